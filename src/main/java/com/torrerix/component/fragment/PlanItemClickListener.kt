@@ -1,0 +1,26 @@
+package com.torrerix.component.fragment
+
+import android.content.Intent
+
+import com.google.gson.Gson
+import com.torrerix.component.activity.CalendarActivity
+import com.torrerix.component.adapter.PlanAdapter
+
+import kotlin.jvm.internal.Ref
+
+import unnamed.StringDecoder
+
+class PlanItemClickListener(private val intentRef: Ref.ObjectRef<Intent>, private val fragment: PlanFragment) : PlanAdapter.OnItemClickListener {
+    // Opens the calendar screen for the clicked plan, passing it as JSON with its position and the background settings
+    override fun onItemClick(position: Int) {
+        intentRef.element =
+            Intent(fragment.requireContext(), CalendarActivity::class.java)
+        val planJson = Gson().toJson(fragment.plans[position])
+        intentRef.element.putExtra(StringDecoder.decode(""), planJson)
+        intentRef.element.putExtra(StringDecoder.decode(""), position)
+        intentRef.element.putExtra(StringDecoder.decode(""), fragment.getBackgroundImage())
+        intentRef.element.putExtra(StringDecoder.decode(""), fragment.getBackgroundColorStart())
+        intentRef.element.putExtra(StringDecoder.decode(""), fragment.getBackgroundColorEnd())
+        fragment.resultLauncher.launch(intentRef.element)
+    }
+}

@@ -1,0 +1,69 @@
+package com.torrerix.education.activity
+
+import android.graphics.Color
+import android.graphics.drawable.GradientDrawable
+import android.text.method.ScrollingMovementMethod
+import android.view.LayoutInflater
+
+import com.google.gson.Gson
+import com.torrerix.component.activity.BaseActivity
+import com.torrerix.component.data.IdiomStoreData
+import com.torrerix.education.databinding.EducationActivityIdiomDetailBinding
+
+import unnamed.ImageLoader2
+import unnamed.StringDecoder
+
+class IdiomDetailActivity : BaseActivity<EducationActivityIdiomDetailBinding>() {
+
+    override fun inflateBinding() = EducationActivityIdiomDetailBinding.inflate(LayoutInflater.from(this))
+
+    override fun onViewReady() {
+        initView()
+        initData()
+    }
+
+    private fun initView() {
+        getBinding().idiomBack.setOnClickListener { onCloseClick() }
+        getBinding().idiomExplain.movementMethod = ScrollingMovementMethod.getInstance()
+        getBinding().idiomFrom.movementMethod = ScrollingMovementMethod.getInstance()
+        getBinding().idiomExample.movementMethod = ScrollingMovementMethod.getInstance()
+        val json = intent.getStringExtra(StringDecoder.decode("")) ?: ""
+        if (json.isBlank()) return
+        Gson().fromJson(json, IdiomStoreData::class.java).let { data ->
+            getBinding().run {
+                idiom1Binding.textView.text = data.name[0].toString()
+                idiom2Binding.textView.text = data.name[1].toString()
+                idiom3Binding.textView.text = data.name[2].toString()
+                idiom4Binding.textView.text = data.name[3].toString()
+                ImageLoader2.with(applicationContext).load(StringDecoder.decode("")).into(idiom1Binding.imageView)
+                ImageLoader2.with(applicationContext).load(StringDecoder.decode("")).into(idiom2Binding.imageView)
+                ImageLoader2.with(applicationContext).load(StringDecoder.decode("")).into(idiom3Binding.imageView)
+                ImageLoader2.with(applicationContext).load(StringDecoder.decode("")).into(idiom4Binding.imageView)
+                idiomExplain.text = data.explain
+                idiomExample.text = data.example
+                idiomFrom.text = data.from
+            }
+        }
+    }
+
+    private fun initData() {
+        val json = intent.getStringExtra(StringDecoder.decode("")) ?: ""
+        if (json.isBlank()) return
+        com.google.gson.Gson().fromJson(json, com.torrerix.component.data.ACommonData::class.java).let { data ->
+            // A background image takes precedence over the gradient colors
+            if (data.bgImgUrl.isNullOrBlank().not()) {
+                com.torrerix.component.util.GlideUtils.loadBackground(data.bgImgUrl ?: "", getBinding().root)
+            } else if (data.bgColorStart.isNullOrBlank().not() && data.bgColorEnd.isNullOrBlank().not()) {
+                val mDrawable = GradientDrawable(
+                    GradientDrawable.Orientation.LEFT_RIGHT,
+                    intArrayOf(Color.parseColor(data.bgColorStart), Color.parseColor(data.bgColorEnd))
+                )
+                getBinding().root.background = mDrawable
+            }
+        }
+    }
+
+    private fun onCloseClick() {
+        finish()
+    }
+}

@@ -1,0 +1,68 @@
+package com.torrerix.education.activity
+
+import android.graphics.Color
+
+import androidx.recyclerview.widget.LinearLayoutManager
+
+import com.torrerix.component.activity.BaseActivity
+import com.torrerix.education.adapter.IdiomErrorNoteOptionsAdapter
+import com.torrerix.education.data.KnowledgeParkourViewData
+import com.torrerix.education.data.MistakesData
+import com.torrerix.education.databinding.EducationActivityIdiomErrorNoteBinding
+import com.torrerix.education.dialog.IdiomErrorNoteDialog
+import com.page.travel.util.GlideUtils
+
+import unnamed.StringDecoder
+
+class IdiomErrorNoteActivity : BaseActivity<EducationActivityIdiomErrorNoteBinding>() {
+    private lateinit var mistakes: MistakesData
+    private lateinit var parkourData: KnowledgeParkourViewData
+    private lateinit var optionsAdapter: IdiomErrorNoteOptionsAdapter
+    private var clicked = false
+    private var correct = false
+
+    override fun onViewReady() {
+        mistakes = intent.getSerializableExtra(StringDecoder.decode("")) as MistakesData
+        parkourData = intent.getSerializableExtra(StringDecoder.decode("")) as KnowledgeParkourViewData
+        initView()
+    }
+
+    override fun inflateBinding(): EducationActivityIdiomErrorNoteBinding {
+        return EducationActivityIdiomErrorNoteBinding.inflate(layoutInflater)
+    }
+
+    private fun initView() {
+        val themeColor = Color.parseColor(parkourData.themeColor)
+        getBinding().questionText.setTextColor(themeColor)
+        getBinding().backNavImage.setOnClickListener { finish() }
+        optionsAdapter = IdiomErrorNoteOptionsAdapter(parkourData)
+        getBinding().questionText.text = "${mistakes.level + 1}.${mistakes.question}"
+        GlideUtils.loadBackground(
+            parkourData.bgImgUrl,
+            getBinding().root
+        )
+        getBinding().optionsList.run {
+            layoutManager = LinearLayoutManager(this@IdiomErrorNoteActivity)
+            optionsAdapter.Oo808obbzf(mistakes.options)
+            optionsAdapter.`o〇〇88obbzf` { _, _, position -> onOptionClick(position) }
+            adapter = optionsAdapter
+        }
+    }
+
+    private fun onOptionClick(position: Int) {
+        // Ignore further taps until the result dialog asks for a retry
+        if (clicked) return
+        clicked = true
+        optionsAdapter.setSelectedPosition(position)
+        correct = mistakes.options[position] == mistakes.answer
+        IdiomErrorNoteDialog(this@IdiomErrorNoteActivity, correct, mistakes.question, object : IdiomErrorNoteDialog.ErrorNoteListener {
+            override fun onRetry() {
+                optionsAdapter.clearSelection()
+                clicked = false
+            }
+            override fun onFinish() {
+                finish()
+            }
+        }).show()
+    }
+}

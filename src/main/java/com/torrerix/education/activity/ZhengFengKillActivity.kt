@@ -1,0 +1,64 @@
+package com.torrerix.education.activity
+
+import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.d.lib.slidelayout.SlideLayout
+import com.torrerix.component.activity.BaseActivity
+import com.torrerix.education.R
+import com.torrerix.education.adapter.KillAdapter
+import com.torrerix.education.data.ExamQuestion
+import com.torrerix.education.data.ZhengFengExmViewData
+import com.torrerix.education.databinding.EducationActivityZhengFengKillBinding
+import com.torrerix.education.viewmodel.ZhengFengExmViewModel
+import unnamed.StringDecoder
+
+class ZhengFengKillActivity : BaseActivity<EducationActivityZhengFengKillBinding>() {
+
+    private var examId = 0
+    private var questions: MutableList<ExamQuestion> = mutableListOf()
+    private lateinit var adapter: KillAdapter
+    private lateinit var viewData: ZhengFengExmViewData
+
+    override fun inflateBinding(): EducationActivityZhengFengKillBinding {
+        return EducationActivityZhengFengKillBinding.inflate(layoutInflater)
+    }
+
+    override fun onPause() {
+        super.onPause()
+        ZhengFengExmViewModel().saveQuestions(this, examId, questions)
+    }
+
+    override fun initData() {
+        viewData = intent.getSerializableExtra(StringDecoder.decode("")) as ZhengFengExmViewData
+        adapter = KillAdapter(viewData)
+        examId = intent.getIntExtra(StringDecoder.decode(""), 0)
+        questions = ZhengFengExmViewModel().loadQuestions(this, examId)
+        viewBinding.recycler.layoutManager = LinearLayoutManager(this)
+        viewBinding.recycler.adapter = adapter
+        viewBinding.emptyContainer.visibility = if (questions.isEmpty()) View.VISIBLE else View.GONE
+        adapter.Oo808obbzf(questions)
+        setupListeners()
+    }
+
+    private fun setupListeners() {
+        viewBinding.backNavButton.setOnClickListener {
+            finish()
+        }
+        adapter.`o0o0〇O〇〇〇bbzf` { adapter, view, position ->
+            if (position == RecyclerView.NO_POSITION || position >= questions.size) return@`o0o0〇O〇〇〇bbzf`
+            when{
+                view.id == R.id.del -> {
+                    val item = adapter.getItem(position) as ExamQuestion
+                    questions.remove(item)
+                    val killAdapter = this@ZhengFengKillActivity.adapter
+                    killAdapter.Oo808obbzf(questions)
+                    viewBinding.emptyContainer.visibility = if (questions.isEmpty()) View.VISIBLE else View.GONE
+
+                    val slideLayout = findViewById<SlideLayout>(R.id.slideLayout)
+                    slideLayout.`〇Obbzf`(false, false)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,71 @@
+package com.torrerix.education.adapter
+
+import android.annotation.SuppressLint
+import android.graphics.Color
+
+import com.torrerix.component.data.BaseJsonViewData
+import com.torrerix.education.databinding.EducationItemRadioBinding
+
+import unnamed.StringDecoder
+
+class RadioBoxAdapter(
+    private val viewData: BaseJsonViewData,
+    private var items: List<String> = emptyList(),
+    private var selectedText: String? = null
+) : BaseViewBindingRecycleViewAdapter<EducationItemRadioBinding>({ layoutInflater ->
+    EducationItemRadioBinding.inflate(layoutInflater)
+}) {
+    private var selectable = true
+
+    @SuppressLint("NotifyDataSetChanged")
+    fun setItems(list: List<String>) {
+        this.items = list
+        this.notifyDataSetChanged()
+    }
+
+    override fun getItemCount(): Int {
+        return items.size
+    }
+
+    fun setSelectable(select: Boolean) {
+        selectable = select
+    }
+
+    @SuppressLint("NotifyDataSetChanged")
+    override fun bindItem(binding: EducationItemRadioBinding, position: Int) {
+        super.bindItem(binding, position)
+
+        val text = items[position]
+
+        if (text == selectedText) {
+            binding.text.setTextColor(Color.WHITE)
+            binding.text.setBackgroundColor(Color.parseColor(viewData.themeColor))
+        } else {
+            binding.text.setTextColor(Color.parseColor(StringDecoder.decode("")))
+            binding.text.setBackgroundColor(Color.parseColor(StringDecoder.decode("")))
+        }
+
+        binding.text.setOnClickListener {
+            if (!selectable) return@setOnClickListener
+            selectedText = text
+            listener?.invoke(text, position)
+            notifyDataSetChanged()
+        }
+
+        binding.text.text = text
+    }
+
+    private var listener: ((String, Int) -> Unit)? = null
+
+    @SuppressLint("NotifyDataSetChanged")
+    fun setSelectedText(text: String?) {
+        this.selectedText = text
+        this.notifyDataSetChanged()
+    }
+
+    fun setListener(listener: ((String, Int) -> Unit)?) {
+        this.listener = listener
+    }
+
+
+}

@@ -1,0 +1,30 @@
+package com.torrerix.education.adapter
+
+import android.view.View
+
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.torrerix.education.R
+import com.torrerix.education.data.ReadBookItemData
+import com.torrerix.education.databinding.EducationBoCaiBookReaderItemBinding
+
+import unnamed.ImageLoader2
+
+class ReadBookQuickAdapter : BaseQuickAdapter<ReadBookItemData, ReadBookQuickAdapter.ViewHolder>(R.layout.education_bo_cai_book_reader_item) {
+
+    override fun convert(holder: ViewHolder, item: ReadBookItemData) {
+        val binding = holder.binding
+        binding.itemWrongTitle.text = item.name
+        binding.itemWrongDate.text = item.content
+        ImageLoader2.with(context).load(item.img).into(binding.itemWrongIv)
+    }
+
+    override fun onViewRecycled(holder: ViewHolder) {
+        super.onViewRecycled(holder)
+        holder.binding.itemWrongIv.setImageResource(0)
+    }
+
+    class ViewHolder(view: View) : BaseViewHolder(view) {
+        val binding = EducationBoCaiBookReaderItemBinding.bind(view)
+    }
+}

@@ -1,0 +1,116 @@
+package com.torrerix.education.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+import com.torrerix.education.R;
+
+import unnamed.StringDecoder;
+
+/**
+ * A view binding class for the layout file {@code education_activity_step_music_icon.xml}.
+ * <p>
+ * This class provides a direct reference to each view with an {@code android:id} in the XML file,
+ * organized into public fields you can use to access them.
+ */
+public final class EducationActivityStepMusicIconBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final ImageView back;
+
+  @NonNull
+  public final ImageView container;
+
+  @NonNull
+  public final ImageView img;
+
+  @NonNull
+  public final RecyclerView recycler;
+
+  @NonNull
+  public final TextView title;
+
+  private EducationActivityStepMusicIconBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ImageView back, @NonNull ImageView container, @NonNull ImageView img,
+      @NonNull RecyclerView recycler, @NonNull TextView title) {
+    this.rootView = rootView;
+    this.back = back;
+    this.container = container;
+    this.img = img;
+    this.recycler = recycler;
+    this.title = title;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static EducationActivityStepMusicIconBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static EducationActivityStepMusicIconBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.education_activity_step_music_icon, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static EducationActivityStepMusicIconBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.back;
+      ImageView back = rootView.findViewById(id);
+      if (back == null) {
+        break missingId;
+      }
+
+      id = R.id.container;
+      ImageView container = rootView.findViewById(id);
+      if (container == null) {
+        break missingId;
+      }
+
+      id = R.id.img;
+      ImageView img = rootView.findViewById(id);
+      if (img == null) {
+        break missingId;
+      }
+
+      id = R.id.recycler;
+      RecyclerView recycler = rootView.findViewById(id);
+      if (recycler == null) {
+        break missingId;
+      }
+
+      id = R.id.title;
+      TextView title = rootView.findViewById(id);
+      if (title == null) {
+        break missingId;
+      }
+
+      return new EducationActivityStepMusicIconBinding((ConstraintLayout) rootView, back, container,
+          img, recycler, title);
+    }
+    String missingId = StringDecoder.decode("").concat(rootView.getResources().getResourceName(id));
+    throw new NullPointerException(missingId);
+  }
+}

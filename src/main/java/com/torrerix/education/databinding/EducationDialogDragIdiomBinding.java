@@ -1,0 +1,243 @@
+package com.torrerix.education.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.torrerix.component.databinding.ComponentIncludeIdiomBinding;
+import com.torrerix.component.view.RoundTextView;
+import com.torrerix.education.R;
+
+import unnamed.StringDecoder;
+
+public final class EducationDialogDragIdiomBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final ImageView closeButton;
+
+  @NonNull
+  public final ComponentIncludeIdiomBinding idiomItem1;
+
+  @NonNull
+  public final ComponentIncludeIdiomBinding idiomItem2;
+
+  @NonNull
+  public final ComponentIncludeIdiomBinding idiomItem3;
+
+  @NonNull
+  public final ComponentIncludeIdiomBinding idiomItem4;
+
+  @NonNull
+  public final TextView idiomExample;
+
+  @NonNull
+  public final TextView idiomExampleTv;
+
+  @NonNull
+  public final TextView idiomExplain;
+
+  @NonNull
+  public final TextView idiomExplainTv;
+
+  @NonNull
+  public final TextView idiomFrom;
+
+  @NonNull
+  public final TextView idiomFromTv;
+
+  @NonNull
+  public final ConstraintLayout idiomLayout;
+
+  @NonNull
+  public final TextView idiomPinyin1;
+
+  @NonNull
+  public final TextView idiomPinyin2;
+
+  @NonNull
+  public final TextView idiomPinyin3;
+
+  @NonNull
+  public final TextView idiomPinyin4;
+
+  @NonNull
+  public final RoundTextView sureButton;
+
+  private EducationDialogDragIdiomBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ImageView close, @NonNull ComponentIncludeIdiomBinding idiom1,
+      @NonNull ComponentIncludeIdiomBinding idiom2, @NonNull ComponentIncludeIdiomBinding idiom3,
+      @NonNull ComponentIncludeIdiomBinding idiom4, @NonNull TextView idiomExample,
+      @NonNull TextView idiomExampleTv, @NonNull TextView idiomExplain,
+      @NonNull TextView idiomExplainTv, @NonNull TextView idiomFrom,
+      @NonNull TextView idiomFromTv, @NonNull ConstraintLayout idiomLayout,
+      @NonNull TextView pinyin1, @NonNull TextView pinyin2, @NonNull TextView pinyin3,
+      @NonNull TextView pinyin4, @NonNull RoundTextView tvSure) {
+    this.rootView = rootView;
+    this.closeButton = close;
+    this.idiomItem1 = idiom1;
+    this.idiomItem2 = idiom2;
+    this.idiomItem3 = idiom3;
+    this.idiomItem4 = idiom4;
+    this.idiomExample = idiomExample;
+    this.idiomExampleTv = idiomExampleTv;
+    this.idiomExplain = idiomExplain;
+    this.idiomExplainTv = idiomExplainTv;
+    this.idiomFrom = idiomFrom;
+    this.idiomFromTv = idiomFromTv;
+    this.idiomLayout = idiomLayout;
+    this.idiomPinyin1 = pinyin1;
+    this.idiomPinyin2 = pinyin2;
+    this.idiomPinyin3 = pinyin3;
+    this.idiomPinyin4 = pinyin4;
+    this.sureButton = tvSure;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static EducationDialogDragIdiomBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static EducationDialogDragIdiomBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.education_dialog_drag_idiom, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static EducationDialogDragIdiomBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.close;
+      ImageView close = (ImageView) rootView.findViewById(id);
+      if (close == null) {
+        break missingId;
+      }
+
+      id = R.id.idiom_1;
+      View idiom1 = rootView.findViewById(id);
+      if (idiom1 == null) {
+        break missingId;
+      }
+      ComponentIncludeIdiomBinding binding_idiom1 = ComponentIncludeIdiomBinding.bind(idiom1);
+
+      id = R.id.idiom_2;
+      View idiom2 = rootView.findViewById(id);
+      if (idiom2 == null) {
+        break missingId;
+      }
+      ComponentIncludeIdiomBinding binding_idiom2 = ComponentIncludeIdiomBinding.bind(idiom2);
+
+      id = R.id.idiom_3;
+      View idiom3 = rootView.findViewById(id);
+      if (idiom3 == null) {
+        break missingId;
+      }
+      ComponentIncludeIdiomBinding binding_idiom3 = ComponentIncludeIdiomBinding.bind(idiom3);
+
+      id = R.id.idiom_4;
+      View idiom4 = rootView.findViewById(id);
+      if (idiom4 == null) {
+        break missingId;
+      }
+      ComponentIncludeIdiomBinding binding_idiom4 = ComponentIncludeIdiomBinding.bind(idiom4);
+
+      id = R.id.idiom_example;
+      TextView idiomExample = (TextView) rootView.findViewById(id);
+      if (idiomExample == null) {
+        break missingId;
+      }
+
+      id = R.id.idiom_exampleTv;
+      TextView idiomExampleTv = (TextView) rootView.findViewById(id);
+      if (idiomExampleTv == null) {
+        break missingId;
+      }
+
+      id = R.id.idiom_explain;
+      TextView idiomExplain = (TextView) rootView.findViewById(id);
+      if (idiomExplain == null) {
+        break missingId;
+      }
+
+      id = R.id.idiom_explainTv;
+      TextView idiomExplainTv = (TextView) rootView.findViewById(id);
+      if (idiomExplainTv == null) {
+        break missingId;
+      }
+
+      id = R.id.idiom_from;
+      TextView idiomFrom = (TextView) rootView.findViewById(id);
+      if (idiomFrom == null) {
+        break missingId;
+      }
+
+      id = R.id.idiom_fromTv;
+      TextView idiomFromTv = (TextView) rootView.findViewById(id);
+      if (idiomFromTv == null) {
+        break missingId;
+      }
+
+      id = R.id.idiom_layout1;
+      ConstraintLayout idiomLayout1 = (ConstraintLayout) rootView.findViewById(id);
+      if (idiomLayout1 == null) {
+        break missingId;
+      }
+
+      id = R.id.pinyin_1;
+      TextView pinyin1 = (TextView) rootView.findViewById(id);
+      if (pinyin1 == null) {
+        break missingId;
+      }
+
+      id = R.id.pinyin_2;
+      TextView pinyin2 = (TextView) rootView.findViewById(id);
+      if (pinyin2 == null) {
+        break missingId;
+      }
+
+      id = R.id.pinyin_3;
+      TextView pinyin3 = (TextView) rootView.findViewById(id);
+      if (pinyin3 == null) {
+        break missingId;
+      }
+
+      id = R.id.pinyin_4;
+      TextView pinyin4 = (TextView) rootView.findViewById(id);
+      if (pinyin4 == null) {
+        break missingId;
+      }
+
+      id = R.id.tvSure;
+      RoundTextView tvSure = (RoundTextView) rootView.findViewById(id);
+      if (tvSure == null) {
+        break missingId;
+      }
+
+      return new EducationDialogDragIdiomBinding((ConstraintLayout) rootView, close,
+          binding_idiom1, binding_idiom2, binding_idiom3, binding_idiom4, idiomExample,
+          idiomExampleTv, idiomExplain, idiomExplainTv, idiomFrom, idiomFromTv, idiomLayout1,
+          pinyin1, pinyin2, pinyin3, pinyin4, tvSure);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException(StringDecoder.decode("").concat(missingId));
+  }
+}

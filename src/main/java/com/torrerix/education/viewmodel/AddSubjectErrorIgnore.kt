@@ -1,0 +1,6 @@
+package com.torrerix.education.viewmodel
+
+object AddSubjectErrorIgnore : (Throwable) -> Unit {
+    override fun invoke(e: Throwable) {
+    }
+}

@@ -1,0 +1,42 @@
+package com.torrerix.page_step.activity
+
+import android.widget.ImageView
+import android.widget.TextView
+import com.torrerix.component.util.GlideUtils
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.withContext
+
+// Flashes between the two image sets three times, then pauses, while tips are playing.
+internal suspend fun AudioActivity.startTipsLoop(scope: CoroutineScope, iconIv: ImageView, itemIv: TextView) {
+    while (isTipsPlaying && scope.isActive) {
+        for (i in 0..2) {
+            if (!isTipsPlaying || !scope.isActive) {
+                GlideUtils.loadInto(tipsIconUrl, iconIv)
+                GlideUtils.loadInto(labelUrl, itemIv)
+            } else {
+                withContext(Dispatchers.Main) {
+                    GlideUtils.loadInto(tipsIconUrl, iconIv)
+                    GlideUtils.loadInto(labelUrl, itemIv)
+                }
+                delay(100)
+                if (isTipsPlaying && scope.isActive) {
+                    withContext(Dispatchers.Main) {
+                        GlideUtils.loadInto(flyIconUrl, iconIv)
+                        GlideUtils.loadInto(flyTextUrl, itemIv)
+                    }
+                    delay(100)
+                } else {
+                    GlideUtils.loadInto(tipsIconUrl, iconIv)
+                    GlideUtils.loadInto(labelUrl, itemIv)
+                }
+
+            }
+        }
+        if (isTipsPlaying) {
+            delay(800)
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface AdDataSource {
+    MarkerFilter getResponse();
+
+    String getSourceName();
+}

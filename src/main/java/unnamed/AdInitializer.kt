@@ -1,0 +1,14 @@
+package unnamed
+
+import com.ju.lang.ad.TorreRixAdSdk
+
+object AdInitializer {
+
+    fun initAdSdkOnce() {
+        val has = PrefsStore.getStoredBool()
+        if (!has) {
+            TorreRixAdSdk.instanceLazy.putExtra(12594, StringDecoder.decode("dg=="))
+            PrefsStore.saveHasFlag(true)
+        }
+    }
+}

@@ -1,0 +1,1290 @@
+package unnamed;
+
+import android.annotation.SuppressLint;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+import android.os.SystemClock;
+
+import androidx.annotation.NonNull;
+
+import com.talratra.guang.adcore.ad.loader.AdLoader;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Observable;
+import java.util.Observer;
+
+public abstract class AdLoadManager2 extends AdLayer implements Observer {
+
+    private static final int MAX_CHAIN_LENGTH = 25;
+
+    public static final int PRICE_UNSET = -1;
+
+    public AdWaterfall request;
+
+    public boolean requestReceived;
+
+    public AdLayer channel;
+
+    public boolean loaded;
+
+    public boolean loading;
+
+    public boolean biddingEnabled;
+
+    public AdLoader primaryLoader;
+
+    private boolean finalized = false;
+    private boolean hasPendingBid;
+    public boolean noFallback;
+
+
+    private boolean exhausted;
+
+
+    public final Handler mainHandler3 = new Handler(Looper.getMainLooper());
+
+    private AdLoader delayedLoader;
+    public static final int MSG_LOAD = 0x1;
+    private AdLoader pendingLoader;
+    public final Handler loadHandler = new Handler(Looper.getMainLooper()) {
+        @Override
+        public void handleMessage(@NonNull Message msg) {
+            long startTime = System.currentTimeMillis();
+            if (msg.what == MSG_LOAD) {
+                AdLoader loader = (AdLoader) msg.obj;
+                AdLoadManager2.getPendingLoaders(AdLoadManager2.this).put(loader, Boolean.TRUE);
+                AppLogger.infoWithFile(AdLoadManager2.this.logKey, AdLoadManager2.this.logPrefix + StringDecoder.decode("") + loader.getAdSource().getSourceName() + StringDecoder.decode("") + loader.getPositionId() + StringDecoder.decode(""), AdLoadManager2.this.enabled);
+            }
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1758191877749L) System.out.println(elapsed + "");
+        }
+    };
+    private ClientConfig policy;
+    private final Map<AdLoader, Boolean> pendingLoaders = new HashMap<>();
+    private double floorPrice = -1;
+
+
+    public boolean paused = false;
+
+    public AdLoadManager2(LayerParams params) {
+        super(params);
+    }
+
+    public void handleWaterfallResult(final AdLoader loader) {
+        long startTime = System.currentTimeMillis();
+        if (isDestroyed()) {long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1758191877750L) System.out.println(elapsed + ""); return;}
+        if (pendingLoader != null && loader == pendingLoader) {
+            if (loading) {
+                AppLogger.infoWithFile(logKey, logPrefix + StringDecoder.decode(""), enabled);
+                if (loader.isBidding() && loader.isServerBidding() && loader.loadSucceeded) {
+                    pending.add(loader);
+                }
+                long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1758191877750L) System.out.println(elapsed + ""); return;
+            }
+            if (loader.isBidding() && loader.isServerBidding()) {
+                mainHandler3.removeCallbacksAndMessages(null);
+                if (loader.loadSucceeded) {
+                    releaseLoader(loader);
+                    prepareShow(loader, primaryLoader);
+                    AdLoader current = getActiveLoader();
+                    String before = "";
+                    if (current != null) before = StringDecoder.decode("") + current.getDisplayName() + StringDecoder.decode("") + current.getPositionId() + StringDecoder.decode("") + current.getEcpm() + StringDecoder.decode("");
+                    AppLogger.info(logKey, logPrefix + StringDecoder.decode("") + before);
+                    AppLogger.infoWithFile(logKey, logPrefix + StringDecoder.decode(""), enabled);
+
+                    applyShowLoader(current);
+                    AdLoader chosen = getActiveLoader();
+                    String after = "";
+                    if (chosen != null) after = StringDecoder.decode("") + chosen.getDisplayName() + StringDecoder.decode("") + chosen.getPositionId() + StringDecoder.decode("") + chosen.getEcpm() + StringDecoder.decode("");
+                    AppLogger.info(logKey, logPrefix + StringDecoder.decode("") + after);
+                    TaskExecutor2.runOnMain(() -> markRoundComplete());
+                    loaded = true;
+                    final AdPositionLoader positionLoader = manager;
+                    if (positionLoader != null) positionLoader.onLayerLoaded(sourceName);
+                    long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1758191877750L) System.out.println(elapsed + ""); return;
+                }
+                AppLogger.info(logKey, logPrefix + StringDecoder.decode("") + pendingLoader.getPositionId());
+                AppLogger.infoWithFile(logKey, logPrefix + StringDecoder.decode("") + pendingLoader.getPositionId(), enabled);
+                restartSelection(pendingLoader);
+            }
+        }
+        if (delayedLoader != null && loader == delayedLoader) {
+            if (loader.loadSucceeded) {
+                mainHandler3.removeCallbacksAndMessages(null);
+                recordLoader(sourceName, loader);
+                delayedLoader = null;
+                AppLogger.infoWithFile(logKey, logPrefix + StringDecoder.decode(""), enabled);
+            } else AppLogger.infoWithFile(logKey, logPrefix + StringDecoder.decode(""), enabled);
+            long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1758191877750L) System.out.println(elapsed + ""); return;
+        }
+        if (biddingEnabled) {
+            if (loader.isServerBidding() && loader.isBidActive() && !loader.loadFinished) {
+                final long uptimeMillis = SystemClock.uptimeMillis();
+                loader.getReportParams().setEndTime(uptimeMillis);
+                if (loader.isServerBidding()) loader.getReportParams().setBidEndTime(uptimeMillis);
+                AppLogger.info(logKey, logPrefix + StringDecoder.decode(""));
+                ErrorReporter3.report(loader.getReportParams(), 500, StringDecoder.decode(""));
+            } else AppLogger.info(logKey, logPrefix + StringDecoder.decode(""));
+            if (requestReceived) completeRound();
+            long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1758191877750L) System.out.println(elapsed + ""); return;
+        }
+        if (isLoaderReady(loader)) {
+            if (loader.loadSucceeded) {
+                releaseLoader(loader);
+            }
+            final AdLoader best = findBestReady();
+            if (best != null) {
+                AppLogger.infoAtLevel(logKey, logPrefix + StringDecoder.decode("") + best.getPositionId() + StringDecoder.decode("") + best.getEcpm(), 2);
+                log.append(StringDecoder.decode(""));
+                detachLoader(best, false);
+                appendLoader(best);
+            }
+            if (isLoadComplete()) {
+                mainHandler3.removeCallbacksAndMessages(null);
+                if (best != null) changed = true;
+                scheduleSelection();
+            } else AppLogger.info(logKey, logPrefix + StringDecoder.decode(""));
+            long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1758191877750L) System.out.println(elapsed + ""); return;
+        }
+        if (isLoadComplete() && hasReadyLoader()) {
+            mainHandler3.removeCallbacksAndMessages(null);
+            changed = true;
+            scheduleSelection();
+            long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1758191877750L) System.out.println(elapsed + ""); return;
+        }
+        if (allLoadersExhausted()) {
+            mainHandler3.removeCallbacksAndMessages(null);
+            AppLogger.info(logKey, logPrefix + StringDecoder.decode(""));
+            setPendingState(true);
+            notifyLoadFailed();
+        }
+        long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1758191877750L) System.out.println(elapsed + "");
+    }
+
+    private void onAllLoadersFailed() {
+        long startTime = System.currentTimeMillis();
+        final AdPositionLoader manager1 = manager;
+        if (manager1 != null) manager1.appendLog(StringDecoder.decode(""));
+        AppLogger.info(logKey, logPrefix + StringDecoder.decode(""));
+        final AdListener callback1 = callback;
+        if (callback1 != null) callback1.onAdFailed(StringDecoder.decode(""));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1758191877751L) System.out.println(elapsed + "");
+    }
+
+    private void reportAndNotify() {
+        long startTime = System.currentTimeMillis();
+        AdLoader loader = getActiveLoader();
+        final AdPositionLoader manager2 = manager;
+        if (manager2 != null && loader != null) {
+            manager2.appendLog(StringDecoder.decode("") + loader.getAdSource().getSourceName());
+            manager.appendLog(StringDecoder.decode("") + loader.getLoaderSummary());
+            manager.appendLog(StringDecoder.decode("") + loader.getStatusText());
+            manager.appendLog(StringDecoder.decode("") + manager.isReady());
+            manager.appendLog(StringDecoder.decode("") + loader.getPositionId());
+        }
+        String loaderName4 = loader != null ? loader.getPositionId() : "";
+        AppLogger.info(logKey, logPrefix + StringDecoder.decode("") + loaderName4 + StringDecoder.decode(""));
+        final AdListener callback2 = callback;
+        if (callback2 != null) callback2.onAdLoaded();
+        long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1758191877751L) System.out.println(elapsed + "");
+    }
+
+    private void handleRequest(final AdWaterfall waterfall) {
+        long startTime = System.currentTimeMillis();
+        request = waterfall;
+        requestReceived = true;
+        if (waterfall == null) {
+            noFallback = true;
+        } else {
+            primaryLoader = waterfall.getActiveLoader();
+            noFallback = primaryLoader == null;
+        }
+        if (!isLoadComplete() && !biddingEnabled) {
+            AppLogger.info(logKey, logPrefix + StringDecoder.decode(""));
+        } else if (debugMode) {
+            scheduleBackupFill();
+        } else {
+            scheduleSelection();
+        }
+        long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1758191877751L) System.out.println(elapsed + "");
+    }
+
+    private void updateFallback(final AdLoader loader) {
+        long startTime = System.currentTimeMillis();
+        if (loader.isCacheable()) {
+            final AdLoader top = getTopBidLoader();
+            if (top != null && top.getEcpm() >= loader.getEcpm()) loader.setFallbackLoader(top);
+            else loader.setFallbackLoader(loader);
+        }
+        long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1758191877750L) System.out.println(elapsed + "");
+    }
+
+    private void scheduleLoadTimeout(final AdLoader loader) {
+        long startTime = System.currentTimeMillis();
+        final Message obtain = Message.obtain(loadHandler, MSG_LOAD, loader);
+        loadHandler.sendMessageDelayed(obtain, timeoutMillis);
+        long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1758191877750L) System.out.println(elapsed + "");
+    }
+
+    private void appendRequestLog(final AdWaterfall waterfall) {
+        long startTime = System.currentTimeMillis();
+        final StringBuffer buffer = (waterfall != null) ? waterfall.getLogBuffer() : null;
+        if (buffer != null) {
+            log.append(StringDecoder.decode(""));
+            log.append(buffer);
+            log.append(StringDecoder.decode(""));
+        }
+        long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1758191877751L) System.out.println(elapsed + "");
+    }
+
+    private AdLoader findBestReady() {
+        long startTime = System.currentTimeMillis();
+        AdLoader candidate = head;
+        if (candidate == null) {long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1758191877750L) System.out.println(elapsed + ""); return null;}
+        AdLoader best = null;
+        while (candidate != null) {
+            if (isLoaderReady(candidate)) {
+                if (best == null && candidate.ecpmValue != null) best = candidate;
+                else if (candidate.ecpmValue != null && candidate.ecpmValue > best.ecpmValue) best = candidate;
+            }
+            candidate = candidate.next();
+        }
+        long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1758191877750L) System.out.println(elapsed + "");
+        return best;
+    }
+
+
+    private boolean allLoadersExhausted() {
+        long startTime = System.currentTimeMillis();
+        AdLoader candidate = head;
+        while (candidate != null) {
+            if (candidate.isBidding() && candidate.isServerBidding() && candidate.isBidActive()) {long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1758191877750L) System.out.println(elapsed + ""); return false;}
+            if (!candidate.loadFinished) {long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1758191877750L) System.out.println(elapsed + ""); return false;}
+            if (!candidate.loadSucceeded) candidate = candidate.next();
+            else {long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1758191877750L) System.out.println(elapsed + ""); return false;}
+        }
+        long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1758191877750L) System.out.println(elapsed + "");
+        return true;
+    }
+
+    public AdLoader findBestFinished() {
+        long startTime = System.currentTimeMillis();
+        AdLoader candidate = head;
+        if (candidate == null) {long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1758191877750L) System.out.println(elapsed + ""); return null;}
+        AdLoader best = null;
+        int budget = MAX_CHAIN_LENGTH;
+        while (candidate != null && budget > 0) {
+            if (isLoaderReady(candidate) && candidate.loadFinished && candidate.loadSucceeded) {
+                if (best == null && candidate.ecpmValue != null) best = candidate;
+                else if (candidate.ecpmValue != null && candidate.ecpmValue > best.ecpmValue) best = candidate;
+            }
+            budget--; candidate = candidate.next();
+        }
+        long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1758191877750L) System.out.println(elapsed + "");
+        return best;
+    }
+
+    private void tryShowAd() {
+        long startTime = System.currentTimeMillis();
+        final AdLoader loader = getActiveLoader();
+        if (loader != null) {
+            if (loader.isBidding() || loader.isClientBidding()) prepareShow(loader, primaryLoader);
+            loader.markSelected();
+        }
+        String before = "";
+        if (loader != null) before = StringDecoder.decode("") + loader.getDisplayName() + StringDecoder.decode("") + loader.getPositionId() + StringDecoder.decode("") + loader.getEcpm() + StringDecoder.decode("");
+        AppLogger.info(logKey, logPrefix + StringDecoder.decode("") + before);
+        AppLogger.info(logKey, logPrefix + StringDecoder.decode(""));
+        reportReadiness();
+        applyShowLoader(loader);
+        final AdLoader chosen = getActiveLoader();
+        String after = "";
+        if (chosen != null) after = StringDecoder.decode("") + chosen.getDisplayName() + StringDecoder.decode("") + chosen.getPositionId() + StringDecoder.decode("") + chosen.getEcpm() + StringDecoder.decode("");
+        AppLogger.info(logKey, logPrefix + StringDecoder.decode("") + after);
+        TaskExecutor2.runOnMain(() -> notifyLoaderReady());
+        loaded = true;
+        final AdPositionLoader manager3 = manager;
+        if (manager3 != null) manager3.onLayerLoaded(sourceName);
+        long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1758191877750L) System.out.println(elapsed + "");
+    }
+
+    private void onLoaderReady(final AdLoader loader) {
+        long startTime = System.currentTimeMillis();
+        AppLogger.info(logKey, logPrefix + StringDecoder.decode("") + loader.getPositionId() + StringDecoder.decode(""));
+        final AdListener callback3 = callback;
+        if (callback3 != null) callback3.onAdLoaded();
+        long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1758191877751L) System.out.println(elapsed + "");
+    }
+
+    private void selectFromParallel() {
+        long startTime = System.currentTimeMillis();
+        if (loaded) {
+            AppLogger.info(logKey, logPrefix + StringDecoder.decode(""));
+            if (getManager() != null) getManager().onLayerLoaded(sourceName);
+            long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1758191877751L) System.out.println(elapsed + "");
+            return;
+        }
+        if (!biddingEnabled && !isLoadComplete()) {
+            AppLogger.info(logKey, logPrefix + StringDecoder.decode(""));
+            long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1758191877751L) System.out.println(elapsed + ""); return;
+        }
+        final AdLoader best = findBestReady();
+        final AdLoader finished = findBestFinished();
+        if (finished == null) AppLogger.info(logKey, logPrefix + StringDecoder.decode(""));
+        else AppLogger.info(logKey, logPrefix + StringDecoder.decode("") + finished.getPositionId() + StringDecoder.decode("") + finished.getEcpm());
+        boolean shouldAppend = false;
+        boolean promoteBackup = false;
+        if (!requestReceived) {
+            AppLogger.debug(logKey, logPrefix + StringDecoder.decode(""));
+            double floor = floorPrice;
+            if (floor >= 0 && finished != null) {
+                double price = finished.getEcpm();
+                if (price >= floor) {
+                    AppLogger.info(logKey, logPrefix + StringDecoder.decode("") + price + StringDecoder.decode("") + floor + StringDecoder.decode(""));
+                    shouldAppend = true;
+                }
+            }
+            if (!shouldAppend) {
+                AppLogger.debug(logKey, logPrefix + StringDecoder.decode(""));
+                long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1758191877751L) System.out.println(elapsed + ""); return;
+            }
+        } else {
+            boolean fallbackNeeded = (best != null && !noFallback && primaryLoader.getBidPrice() > best.getEcpm());
+            promoteBackup = fallbackNeeded;
+            if (fallbackNeeded) AppLogger.info(logKey, logPrefix + StringDecoder.decode("") + primaryLoader.getBidPrice() + StringDecoder.decode("") + best.getEcpm() + StringDecoder.decode(""));
+            else if (best == null) AppLogger.debug(logKey, logPrefix + StringDecoder.decode(""));
+        }
+
+        if (promoteBackup) {
+            AppLogger.info(logKey, logPrefix + StringDecoder.decode("") + primaryLoader.getBidPrice() + StringDecoder.decode("") + best.getEcpm() + StringDecoder.decode(""));
+            changed = true;
+            final AdLayer owner = primaryLoader.getOwnerLayer();
+            if (owner != null) {
+                log.append(StringDecoder.decode(""));
+                owner.detachLoader(primaryLoader, false);
+            }
+            appendLoader(primaryLoader);
+        } else if (shouldAppend) {
+            if (finished.isBidding() && finished.isServerBidding()) hasPendingBid = true;
+            appendLoader(finished);
+        } else {
+            if (!isParallelSettled() && !biddingEnabled) {
+                AppLogger.info(logKey, logPrefix + StringDecoder.decode(""));
+                long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1758191877751L) System.out.println(elapsed + ""); return;
+            }
+            if (finished != null) {
+                AppLogger.info(logKey, logPrefix + StringDecoder.decode(""));
+                if (requestReceived && noFallback) {
+                    AppLogger.info(logKey, logPrefix + StringDecoder.decode(""));
+                    if (finished.isBidding() && finished.isServerBidding()) hasPendingBid = true;
+                    appendLoader(finished);
+                } else {
+                    AppLogger.info(logKey, logPrefix + StringDecoder.decode("") + finished.getEcpm() + StringDecoder.decode("") + primaryLoader.getEcpm());
+                    if (finished.getEcpm() >= primaryLoader.getEcpm()) {
+                        AppLogger.info(logKey, logPrefix + StringDecoder.decode(""));
+                        if (finished.isBidding() && finished.isServerBidding()) hasPendingBid = true;
+                        appendLoader(finished);
+                    } else {
+                        AppLogger.info(logKey, logPrefix + StringDecoder.decode(""));
+                        changed = true;
+                        final AdLoader primary = primaryLoader;
+                        if (primary != null) {
+                            final AdLayer owner = primary.getOwnerLayer();
+                            if (owner != null) {
+                                log.append(StringDecoder.decode(""));
+                                owner.detachLoader(primaryLoader, false);
+                            }
+                        }
+                        appendLoader(primaryLoader);
+                    }
+                }
+            } else if (tryFallbackLoad()) {long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1758191877751L) System.out.println(elapsed + ""); return;}
+        }
+
+        if (hasPendingBid) {
+            changed = findBestFinished() != null;
+            final AdLoader top = getTopBidLoader();
+            if (top instanceof BiddingAdLoader && top.isBidding() && top.isServerBidding()) {
+                pendingLoader = top;
+            }
+        }
+        tryShowAd();
+        long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1758191877751L) System.out.println(elapsed + "");
+    }
+
+    private void restartSelection(final AdLoader loader) {
+        long startTime = System.currentTimeMillis();
+        if (loader != null) {
+            log.append(StringDecoder.decode(""));
+            dropLoader(loader);
+        }
+        loaded = false;
+        changed = false;
+        exhausted = true;
+        if (debugMode) scheduleBackupFill();
+        else scheduleSelection();
+        long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1758191877750L) System.out.println(elapsed + "");
+    }
+
+
+
+    private void notifyLoaderReady() {
+        long startTime = System.currentTimeMillis();
+        final AdLoader loader = getActiveLoader();
+        final AdPositionLoader manager5 = manager;
+        if (manager5 != null && loader != null) {
+            manager5.appendLog(StringDecoder.decode("") + loader.getAdSource().getSourceName());
+            manager.appendLog(StringDecoder.decode("") + loader.getLoaderSummary());
+            manager.appendLog(StringDecoder.decode("") + loader.getStatusText());
+            manager.appendLog(StringDecoder.decode("") + manager.isReady());
+            manager.appendLog(StringDecoder.decode("") + loader.getPositionId());
+        }
+        String loaderName4 = loader != null ? loader.getPositionId() : "";
+        AppLogger.info(logKey, logPrefix + StringDecoder.decode("") + loaderName4 + StringDecoder.decode(""));
+        refreshLoader(loader);
+        final AdListener callback4 = callback;
+        if (callback4 != null) callback4.onAdLoaded();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1758191877751L) System.out.println(elapsed + "");
+    }
+
+    private void markRoundComplete() {
+        long startTime = System.currentTimeMillis();
+        if (manager != null) {
+            final AdLoader loader = getActiveLoader();
+            if (loader != null) {
+                manager.appendLog(StringDecoder.decode("") + loader.getAdSource().getSourceName());
+                manager.appendLog(StringDecoder.decode("") + loader.getLoaderSummary());
+                manager.appendLog(StringDecoder.decode("") + loader.getStatusText());
+                manager.appendLog(StringDecoder.decode("") + manager.isReady());
+                manager.appendLog(StringDecoder.decode("") + loader.getPositionId());
+            }
+        }
+        if (callback != null) {
+            final AdLoader loader = getActiveLoader();
+            String loaderName2 = loader != null ? loader.getPositionId() : "";
+            AppLogger.info(logKey, logPrefix + StringDecoder.decode("") + loaderName2 + StringDecoder.decode(""));
+            callback.onAdLoaded();
+        }
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1758191877751L) System.out.println(elapsed + "");
+    }
+
+    private void selectAndLoad() {
+        long startTime = System.currentTimeMillis();
+        if (loaded) {
+            if (primaryLoader != null) {
+                final AdLoader current = getActiveLoader();
+                if (current != null && current == primaryLoader) {long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1758191877751L) System.out.println(elapsed + ""); return;}
+                if (primaryLoader.getOwnerLayer() != null) {
+                    primaryLoader.getOwnerLayer().recordLoader(sourceName, primaryLoader);
+                    if (primaryLoader.getPositionLoader() != null) primaryLoader.getPositionLoader().onLayerLoaded(sourceName);
+                }
+            }
+            long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1758191877751L) System.out.println(elapsed + "");
+            return;
+        }
+        if (!biddingEnabled && !loading && !isLoadComplete()) {
+            AppLogger.info(logKey, logPrefix + StringDecoder.decode(""));
+            long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1758191877751L) System.out.println(elapsed + "");
+            return;
+        }
+        final AdLoader best = exhausted ? null : findBestReady();
+        if (best == null) AppLogger.info(logKey, logPrefix + StringDecoder.decode(""));
+        else AppLogger.info(logKey, logPrefix + StringDecoder.decode("") + best.getPositionId() + StringDecoder.decode("") + best.getEcpm());
+        AdLoader channelLoader;
+        boolean channelWins;
+        if (!requestReceived) {
+            AppLogger.info(logKey, logPrefix + StringDecoder.decode(""));
+            if (best != null) {
+                final AdLayer layer = channel;
+                if (layer != null) {
+                    final AdLoaderHolder holder = layer.getLoaderHolder();
+                    AdLoader bestOfChannel = holder.bestLoader;
+                    channelLoader = holder.backupLoader;
+                    double bidPrice = best.getBidPrice();
+                    if (bestOfChannel != null) {
+                        double channelPrice = bestOfChannel.getBidPrice();
+                        AppLogger.info(logKey, logPrefix + StringDecoder.decode("") + bestOfChannel.getPositionId() + StringDecoder.decode("") + channelPrice);
+                        if (!(bidPrice >= channelPrice)) {
+                            if (!bestOfChannel.loadSucceeded) {
+                                if (channelLoader == null) {
+                                    AppLogger.info(logKey, logPrefix + StringDecoder.decode(""));
+                                    channelWins = true;
+                                    bestOfChannel = null;
+                                } else {
+                                    final double backupBid = channelLoader.getBidPrice();
+                                    AppLogger.infoAtLevel(logKey, logPrefix + StringDecoder.decode("") + channelLoader.getPositionId() + StringDecoder.decode("") + backupBid, 2);
+                                    if (bidPrice >= backupBid) {
+                                        AppLogger.info(logKey, logPrefix + StringDecoder.decode(""));
+                                        bestOfChannel = channelLoader;
+                                        channelWins = true;
+                                    } else {
+                                        channelWins = false;
+                                        bestOfChannel = null;
+                                    }
+                                }
+                            } else {
+                                channelWins = false;
+                                bestOfChannel = null;
+                            }
+                        } else {
+                            AppLogger.info(logKey, logPrefix + StringDecoder.decode(""));
+                            channelWins = true;
+                        }
+                        channelLoader = bestOfChannel;
+                    } else if (channelLoader != null) {
+                        final double backupBid = channelLoader.getBidPrice();
+                        AppLogger.info(logKey, logPrefix + StringDecoder.decode("") + channelLoader.getPositionId() + StringDecoder.decode("") + backupBid);
+                        if (bidPrice >= backupBid) {
+                            AppLogger.info(logKey, logPrefix + StringDecoder.decode(""));
+                            channelWins = true;
+                        } else {
+                            channelWins = false;
+                            channelLoader = null;
+                        }
+                    } else {
+                        channelWins = false;
+                        channelLoader = null;
+                    }
+                } else {
+                    channelWins = false;
+                    channelLoader = null;
+                }
+            } else {
+                channelWins = false;
+                channelLoader = null;
+            }
+            if (!channelWins) {
+                long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1758191877751L) System.out.println(elapsed + "");
+                return;
+            }
+        } else {
+            channelWins = false;
+            channelLoader = null;
+        }
+
+
+        if (best != null) {
+            AppLogger.info(logKey, logPrefix + StringDecoder.decode(""));
+            boolean useNormalPath = !manager.isFloorEnabled();
+            boolean floorEnabled = manager.isFloorEnabled();
+            Double floor = manager.getFloorPrice();
+            if (floorEnabled) {
+                if (floor != null && best.getEcpm() < floor) {
+                    AppLogger.warn(logKey, logPrefix + StringDecoder.decode("") + best.loaderTag + StringDecoder.decode("") + manager.getFloorPrice() + StringDecoder.decode(""));
+                    applyFallbackChain(best, best, false);
+                    if (tryFallbackLoad()) {long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1758191877751L) System.out.println(elapsed + ""); return;}
+                } else {
+                    AppLogger.infoWithFile(logKey, logPrefix + StringDecoder.decode("") + manager.getFloorPrice(), enabled);
+                    useNormalPath = true;
+                }
+            }
+            if (useNormalPath) {
+                if (!channelWins && (!requestReceived || !noFallback)) {
+                    AppLogger.infoWithFile(logKey, logPrefix + StringDecoder.decode("") + best.getEcpm() + StringDecoder.decode("") + primaryLoader.getEcpm(), enabled);
+                    if (best.getEcpm() >= primaryLoader.getEcpm()) {
+                        AppLogger.infoWithFile(logKey, logPrefix + StringDecoder.decode(""), enabled);
+                        final AdLoader alternative = findBestAlternative(best);
+                        final AdLoader primary = primaryLoader;
+                        best.setBackupLoader(alternative == null || !(alternative.getEcpm() > primaryLoader.getEcpm()) ? primary : alternative);
+                        if (best.isBidding() && best.isServerBidding()) hasPendingBid = true;
+                        appendLoader(best);
+                    } else {
+                        AppLogger.info(logKey, logPrefix + StringDecoder.decode(""));
+                        changed = true;
+                        if (manager.isFloorEnabled() && manager.getFloorPrice() != null
+                                && best.getBidPrice() >= manager.getFloorPrice()) {
+                            AppLogger.infoWithFile(logKey, logPrefix + StringDecoder.decode("") + manager.getFloorPrice(), enabled);
+                            log.append(StringDecoder.decode(""));
+                            detachLoader(best, false);
+                            best.setBackupLoader(null);
+                            if (best.isServerBidding()) {
+                                if (!best.loadSucceeded) {
+                                    loaded = true;
+                                    delayedLoader = best;
+                                    mainHandler3.postDelayed(() -> onDelayedLoadTimeout(best), timeoutMillis);
+                                    ((BiddingAdLoader) best).startBidRequest();
+                                }
+                            } else if (best.loadSucceeded) {
+                                AppLogger.info(logKey, logPrefix + StringDecoder.decode(""));
+                                recordLoader(sourceName, best);
+                                releaseLoader(best);
+                            }
+                        }
+                        final AdLoader primary = primaryLoader;
+                        if (primary != null) {
+                            final AdLayer owner = primary.getOwnerLayer();
+                            if (owner != null) {
+                                log.append(StringDecoder.decode(""));
+                                owner.detachLoader(primaryLoader, false);
+                            }
+                        }
+                        appendLoader(primaryLoader);
+                    }
+                } else {
+                    if (channelWins) AppLogger.infoWithFile(logKey, logPrefix + StringDecoder.decode(""), enabled);
+                    if (requestReceived && noFallback) AppLogger.infoWithFile(logKey, logPrefix + StringDecoder.decode(""), enabled);
+                    final AdLoader alternative = findBestAlternative(best);
+                    best.setBackupLoader(channelLoader == null || !channelLoader.loadFinished || !channelLoader.loadSucceeded
+                            || alternative != null && !(channelLoader.getEcpm() > alternative.getEcpm()) ? alternative : channelLoader);
+                    if (best.isBidding() && best.isServerBidding()) hasPendingBid = true;
+                    appendLoader(best);
+                }
+            }
+        } else if (tryFallbackLoad()) {long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1758191877751L) System.out.println(elapsed + ""); return;}
+        finalizeChain();
+
+
+        if (hasPendingBid) {
+            AppLogger.info(logKey, logPrefix + StringDecoder.decode(""));
+            final AdLoader pendingBid = getTopBidLoader();
+            if (pendingBid == null) {
+                if (!changed) AppLogger.warn(logKey, logPrefix + StringDecoder.decode(""));
+            } else pendingBid.markSelected();
+            if (pendingBid instanceof BiddingAdLoader && pendingBid.isBidding() && pendingBid.isServerBidding() && !pendingBid.loadSucceeded) {
+                AppLogger.infoAtLevel(logKey, logPrefix + StringDecoder.decode(""), 2);
+                pendingLoader = pendingBid;
+                loaded = true;
+                mainHandler3.postDelayed(() -> onLoadTimeout(), timeoutMillis);
+                ((BiddingAdLoader) pendingLoader).startBidRequest();
+                pendingLoader.statRecord.setBidStartTime(SystemClock.uptimeMillis());
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed > 1758191877751L) System.out.println(elapsed + "");
+                return;
+            }
+        }
+
+        AdLoader loader = getActiveLoader();
+        if (loader != null) {
+            if (loader.isBidding() || loader.isClientBidding()) prepareShow(loader, primaryLoader);
+            loader.markSelected();
+        }
+        reportReadiness();
+        String str3 = "";
+        if (loader != null) str3 = StringDecoder.decode("") + loader.getDisplayName() + StringDecoder.decode("") + loader.getPositionId() + StringDecoder.decode("") + loader.getEcpm() + StringDecoder.decode("");
+        AppLogger.info(logKey, logPrefix + StringDecoder.decode("") + str3);
+        AppLogger.infoWithFile(logKey, logPrefix + StringDecoder.decode(""), enabled);
+        applyShowLoader(loader);
+        AdLoader chosen = getActiveLoader();
+        String str4 = "";
+        if (chosen != null) str4 = StringDecoder.decode("") + chosen.getDisplayName() + StringDecoder.decode("") + chosen.getPositionId() + StringDecoder.decode("") + chosen.getEcpm() + StringDecoder.decode("");
+        AppLogger.info(logKey, logPrefix + StringDecoder.decode("") + str4);
+        TaskExecutor2.runOnMain(() -> reportAndNotify());
+        loaded = true;
+        final AdPositionLoader manager8 = manager;
+        if (manager8 != null) manager8.onLayerLoaded(sourceName);
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1758191877751L) System.out.println(elapsed + "");
+    }
+
+    private boolean tryFallbackLoad() {
+        long startTime = System.currentTimeMillis();
+        AppLogger.info(logKey, logPrefix + StringDecoder.decode(""));
+        if (noFallback) {
+            completeWithCurrent();
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1758191877750L) System.out.println(elapsed + "");
+            return true;
+        }
+        AppLogger.info(logKey, logPrefix + StringDecoder.decode("") + UNSET);
+        changed = true;
+        final AdLoader primary = primaryLoader;
+        if (primary != null) {
+            final AdLayer owner = primary.getOwnerLayer();
+            if (owner != null) {
+                log.append(StringDecoder.decode(""));
+                owner.detachLoader(primaryLoader, false);
+            }
+        }
+        appendLoader(primaryLoader);
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1758191877750L) System.out.println(elapsed + "");
+        return false;
+    }
+
+    private void applyFallbackChain(AdLoader loader, final AdLoader fallback, final boolean keepStatus) {
+        long startTime = System.currentTimeMillis();
+        while (loader != null) {
+            if (loader.isBidding()) {
+                if (loader.isServerBidding()) loader.setFallbackLoader(fallback);
+                else if (loader.loadFinished && loader.loadSucceeded) loader.setFallbackLoader(fallback);
+            }
+            loader = loader.next();
+        }
+        setPendingState(false);
+        changed = keepStatus;
+        hasPendingBid = false;
+        final AdLoader primary = primaryLoader;
+        if (primary != null) {
+            final AdLayer owner = primary.getOwnerLayer();
+            if (owner != null) {
+                log.append(StringDecoder.decode(""));
+                owner.detachLoader(primaryLoader, false);
+            }
+            appendLoader(primaryLoader);
+        }
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1758191877750L) System.out.println(elapsed + "");
+    }
+
+
+    public abstract void prepareShow(AdLoader showing, AdLoader primary);
+
+    @Override
+    public void update(final Observable o, final Object arg) {
+        long startTime = System.currentTimeMillis();
+        if (!(arg instanceof AdRecord)) {long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1758191877751L) System.out.println(elapsed + ""); return;}
+        final AdRecord record = (AdRecord) arg;
+        final String action = record.name;
+        if (StringDecoder.decode("").equals(action)) {
+            if (debugMode) scheduleBackupFill();
+            else scheduleSelection();
+            reportReadiness();
+        } else if (StringDecoder.decode("").equals(action)) {
+            appendRequestLog(record.source);
+            handleRequest(record.source);
+        } else if (StringDecoder.decode("").equals(action)) {
+            AppLogger.debug(logKey, logPrefix + StringDecoder.decode("") + record.weight);
+            TaskExecutor2.runOnMain(() -> handlePriceEvent(record));
+        } else if (StringDecoder.decode("").equals(action)) {
+            AppLogger.debug(logKey, logPrefix + StringDecoder.decode(""));
+            if (debugMode) scheduleBackupFill();
+            else scheduleSelection();
+        }
+        long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1758191877751L) System.out.println(elapsed + "");
+    }
+
+    private void handlePriceEvent(final AdRecord record) {
+        long startTime = System.currentTimeMillis();
+        applyFloorPrice(record.weight);
+        long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1758191877751L) System.out.println(elapsed + "");
+    }
+
+    private void applyFloorPrice(final double price) {
+        long startTime = System.currentTimeMillis();
+        floorPrice = price;
+        if (loaded) {AppLogger.debug(logKey, logPrefix + StringDecoder.decode("") + price + StringDecoder.decode("")); long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1758191877751L) System.out.println(elapsed + ""); return;}
+        if (biddingEnabled) {AppLogger.debug(logKey, logPrefix + StringDecoder.decode("") + price + StringDecoder.decode("")); long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1758191877751L) System.out.println(elapsed + ""); return;}
+        if (!isParallelSettled()) {AppLogger.debug(logKey, logPrefix + StringDecoder.decode("") + price + StringDecoder.decode("")); long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1758191877751L) System.out.println(elapsed + ""); return;}
+        final AdLoader finished = findBestFinished();
+        if (finished != null) {
+            if (finished.getEcpm() >= price && price >= 0.0) {
+                AppLogger.debug(logKey, logPrefix + StringDecoder.decode("") + price + StringDecoder.decode("") + finished.getEcpm() + StringDecoder.decode(""));
+                appendLoader(finished);
+                tryShowAd();
+            } else AppLogger.debug(logKey, logPrefix + StringDecoder.decode("") + price + StringDecoder.decode("") + finished.getEcpm() + StringDecoder.decode(""));
+        } else AppLogger.debug(logKey, logPrefix + StringDecoder.decode("") + price + StringDecoder.decode(""));
+        long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1758191877751L) System.out.println(elapsed + "");
+    }
+
+    private void finalizeChain() {
+        long startTime = System.currentTimeMillis();
+        if (finalized) {long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1758191877751L) System.out.println(elapsed + ""); return;}
+        AppLogger.infoAtLevel(logKey, logPrefix + StringDecoder.decode(""), 2);
+        if (head == null) {long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1758191877751L) System.out.println(elapsed + ""); return;}
+        final AdLoader mainBidding = getTopBidLoader();
+        if (mainBidding == null) {long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1758191877751L) System.out.println(elapsed + ""); return;}
+        AdLoader cursor = head;
+        while (cursor != null) {
+            if (cursor != mainBidding) {
+                if (cursor.isBidding()) {
+                    if (cursor.isServerBidding()) {
+                        cursor.setFallbackLoader(mainBidding);
+                    } else if (cursor.loadFinished && cursor.loadSucceeded) {
+                        cursor.setFallbackLoader(mainBidding);
+                    }
+                }
+            }
+            cursor = cursor.next();
+        }
+        setPendingState(false);
+        appendLoader(mainBidding);
+        AppLogger.info(logKey, logPrefix + StringDecoder.decode(""));
+        finalized = true;
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1758191877751L) System.out.println(elapsed + "");
+    }
+
+    private void onLoadTimeout() {
+        long startTime = System.currentTimeMillis();
+        loading = true;
+        AppLogger.info(logKey, logPrefix + StringDecoder.decode(""));
+        restartSelection(pendingLoader);
+        long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1758191877751L) System.out.println(elapsed + "");
+    }
+
+    private void onDelayedLoadTimeout(final AdLoader loader) {
+        long startTime = System.currentTimeMillis();
+        loading = true;
+        AppLogger.info(logKey, logPrefix + StringDecoder.decode(""));
+        restartSelection(loader);
+        long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1758191877751L) System.out.println(elapsed + "");
+    }
+
+    private AdLoader findBestAlternative(final AdLoader excluded) {
+        long startTime = System.currentTimeMillis();
+        AdLoader candidate = head;
+        if (candidate == null) {long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1758191877750L) System.out.println(elapsed + ""); return null;}
+        AdLoader best = null;
+        while (candidate != null) {
+            if (candidate != excluded) {
+                if (candidate.isBidding() && candidate.isServerBidding()) {
+                    if (best == null && candidate.ecpmValue != null) {
+                        best = candidate;
+                        continue;
+                    }
+                    Double value = candidate.ecpmValue;
+                    if (value != null && value > best.ecpmValue) {
+                        best = candidate;
+                        continue;
+                    }
+                }
+                if (candidate.loadFinished && candidate.loadSucceeded) {
+                    if (best != null || candidate.ecpmValue == null) {
+                        Double value = candidate.ecpmValue;
+                        if (value != null && value > best.ecpmValue) {
+                            best = candidate;
+                        }
+                    } else {
+                        best = candidate;
+                    }
+                }
+            }
+            candidate = candidate.next();
+        }
+        long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1758191877751L) System.out.println(elapsed + "");
+        return best;
+    }
+
+    public void scheduleSelection() {
+        long startTime = System.currentTimeMillis();
+        TaskExecutor2.execute(() -> selectAndLoad(), false);
+        long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1758191877750L) System.out.println(elapsed + "");
+    }
+
+    public void scheduleBackupFill() {
+        long startTime = System.currentTimeMillis();
+        TaskExecutor2.execute(() -> selectFromParallel(), false);
+        long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1758191877750L) System.out.println(elapsed + "");
+    }
+
+    public AdLayer getChannel() {
+        long startTime = System.currentTimeMillis();
+        AdLayer layer = channel;
+        long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1758191877751L) System.out.println(elapsed + "");
+        return layer;
+    }
+
+    public static Map getPendingLoaders(final AdLoadManager2 manager2) {
+        long startTime = System.currentTimeMillis();
+        Map<AdLoader, Boolean> map = manager2.pendingLoaders;
+        long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1758191877751L) System.out.println(elapsed + "");
+        return map;
+    }
+
+    @Override
+    public AdLoader getShowLoader(final boolean allowCache) {
+        long startTime = System.currentTimeMillis();
+        if (changed) {
+            if (head != null) {
+                final AdLoader loader = head.findShowable();
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed > 1758191877750L) System.out.println(elapsed + "");
+                return loader;
+            }
+            if (!allowCache) {long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1758191877750L) System.out.println(elapsed + ""); return null;}
+            final AdLoader cached = pickCachedLoader(false);
+            if (cached != null) {
+                AppLogger.infoWithFile(logKey, logPrefix + StringDecoder.decode("") + cached.getPositionId(), enabled);
+                appendLoader(cached);
+                AdLoader loader = getActiveLoader();
+                long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1758191877750L) System.out.println(elapsed + "");
+                return loader;
+            }
+        }
+        long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1758191877750L) System.out.println(elapsed + "");
+        return null;
+    }
+
+    public boolean isParallelSettled() {
+        long startTime = System.currentTimeMillis();
+        AdLoader candidate = head;
+        int budget = MAX_CHAIN_LENGTH;
+        while (candidate != null && budget > 0) {
+            final Boolean bidReturned = pendingLoaders.get(candidate);
+            final boolean hasBid = candidate.isServerBidding() && Boolean.TRUE.equals(bidReturned);
+            if (candidate.loadFinished || hasBid) {
+                budget--;
+                candidate = candidate.next();
+            } else {long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1758191877750L) System.out.println(elapsed + ""); return false;}
+        }
+        long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1758191877750L) System.out.println(elapsed + "");
+        return true;
+    }
+
+    @Override
+    public void startLoad() {
+        long startTime = System.currentTimeMillis();
+        pending.clear();
+        if (!policy.isValid()) {
+            long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1758191877750L) System.out.println(elapsed + "");
+            return;
+        }
+        AdLoader candidate = head;
+        AppLogger.info(logKey, new StringBuilder().append(logPrefix)
+                .append(StringDecoder.decode(""))
+                .append(StringDecoder.decode(debugMode ? "" : "")).toString());
+        while (candidate != null) {
+            String type = StringDecoder.decode(candidate.isClientBidding() ? ""
+                    : candidate.isServerBidding() ? "" : candidate.isBidding() ? "" : "");
+            AppLogger.info(logKey, logPrefix + StringDecoder.decode("") + candidate.getIndex() + StringDecoder.decode("") + candidate.getPositionId() + StringDecoder.decode("") + candidate.getAdSource().getSourceName() + StringDecoder.decode("") + type + StringDecoder.decode(""));
+            candidate.recordState();
+            getManager().recordCandidates(adPositionId);
+            candidate = candidate.next();
+        }
+        mainHandler3.postDelayed(policy.getTimeoutTask(), timeoutMillis);
+        new AdPositionLoader.Reporter(manager).report();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1758191877750L) System.out.println(elapsed + "");
+    }
+
+    public void setChannel(final AdLayer layer) {
+        long startTime = System.currentTimeMillis();
+        channel = layer;
+        long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1758191877751L) System.out.println(elapsed + "");
+    }
+
+    @Override
+    public void onLoaderLoaded(final AdLoader loader) {
+        long startTime = System.currentTimeMillis();
+        AppLogger.info(logKey, logPrefix + StringDecoder.decode("") + loader.getIndex() + StringDecoder.decode("") + loader.getPositionId() + StringDecoder.decode(""));
+        log.append(StringDecoder.decode("")).append(loader.getPositionId()).append(StringDecoder.decode("")).append(loader.getStatusText()).append(StringDecoder.decode(""));
+        if (debugMode) {
+            handleParallelResult(loader);
+            updateFallback(loader);
+        } else handleWaterfallResult(loader);
+        if (!biddingEnabled || requestReceived) reportReadiness();
+        long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1758191877751L) System.out.println(elapsed + "");
+    }
+
+    @Override
+    public void destroy() {
+        long startTime = System.currentTimeMillis();
+        super.destroy();
+        final AdLayer layer = channel;
+        if (layer != null) layer.destroy();
+        mainHandler3.removeCallbacksAndMessages(null);
+        loadHandler.removeCallbacksAndMessages(null);
+        long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1758191877751L) System.out.println(elapsed + "");
+    }
+
+    @Override
+    public void reportReadiness() {
+        long startTime = System.currentTimeMillis();
+        if (debugMode) {evaluateAndReport(); long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1758191877751L) System.out.println(elapsed + ""); return;}
+        final AdLayer layer = request;
+        if (layer != null) {
+            if (!requestReceived) {
+                AppLogger.debugAtLevel(logKey, logPrefix + StringDecoder.decode(""), 2);
+                long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1758191877751L) System.out.println(elapsed + ""); return;}
+            if (!layer.terminated && !layer.isLoadComplete()) {
+                AppLogger.debugAtLevel(logKey, logPrefix + StringDecoder.decode(""), 2);
+                long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1758191877751L) System.out.println(elapsed + ""); return;}
+        } else if (!requestReceived && !biddingEnabled) {
+            AppLogger.debugAtLevel(logKey, logPrefix + StringDecoder.decode(""), 2);
+            long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1758191877751L) System.out.println(elapsed + ""); return;}
+        if (hasPendingBid) {
+            if (loaded && getActiveLoader() != null) {
+                AppLogger.debugAtLevel(logKey, logPrefix + StringDecoder.decode(""), 2);
+                getManager().handleAdResult(adPositionId);
+                long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1758191877751L) System.out.println(elapsed + ""); return;}
+            if (!exhausted) {
+                AppLogger.debugAtLevel(logKey, logPrefix + StringDecoder.decode(""), 2);
+                long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1758191877751L) System.out.println(elapsed + ""); return;}
+        }
+        if (!biddingEnabled && !isLoadComplete()) {
+            AppLogger.debugAtLevel(logKey, logPrefix + StringDecoder.decode(""), 2);
+            long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1758191877751L) System.out.println(elapsed + ""); return;}
+        AppLogger.debug(logKey, logPrefix + StringDecoder.decode(""));
+        getManager().handleAdResult(adPositionId);
+        long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1758191877751L) System.out.println(elapsed + "");
+    }
+
+    private void evaluateAndReport() {
+        long startTime = System.currentTimeMillis();
+        final boolean canReport = biddingEnabled || isParallelSettled();
+        final AdLayer layer = request;
+        final boolean needsLoad = (channel == null) || (requestReceived && request == null) || (layer != null && (layer.isLoadComplete() || request.terminated));
+        AppLogger.debugAtLevel(logKey, logPrefix + StringDecoder.decode("") + canReport + StringDecoder.decode("") + needsLoad, 2);
+        if (canReport && needsLoad) {
+            getManager().handleAdResult(adPositionId);
+        }
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1758191877751L) System.out.println(elapsed + "");
+    }
+
+    public void onLoaderSkipped(final AdLoader loader) {
+        long startTime = System.currentTimeMillis();
+        if (biddingEnabled) loader.setPrice(0.0);
+        loader.markSkipped();
+        markShown(loader);
+        if (debugMode) handleParallelResult(loader);
+        else handleWaterfallResult(loader);
+        if (biddingEnabled) loader.setResultState(2);
+        long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1758191877750L) System.out.println(elapsed + "");
+    }
+
+    private void markShown(final AdLoader loader) {
+        long startTime = System.currentTimeMillis();
+        loader.setShown(true);
+        long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1758191877750L) System.out.println(elapsed + "");
+    }
+
+    public boolean isLoaderReady(AdLoader loader) {
+        long startTime = System.currentTimeMillis();
+        if (loader.isBidding() && loader.isServerBidding() && loader.isBidActive() && !loader.belowFloor) {
+            long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1758191877750L) System.out.println(elapsed + "");
+            return true;
+        }
+        boolean ready = loader.loadFinished && loader.loadSucceeded;
+        long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1758191877750L) System.out.println(elapsed + "");
+        return ready;
+    }
+
+    public void completeWithCurrent() {
+        long startTime = System.currentTimeMillis();
+        reportReadiness();
+        applyShowLoader(null);
+        final AdLoader loader = getActiveLoader();
+        if (loader != null) {
+            hasResult = true;
+            AppLogger.info(logKey, logPrefix + StringDecoder.decode(""));
+            TaskExecutor2.runOnMain(() -> onLoaderReady(loader));
+        } else {
+            AppLogger.info(logKey, logPrefix + StringDecoder.decode("") + UNSET);
+            AppLogger.info(logKey, logPrefix + StringDecoder.decode(""));
+            TaskExecutor2.runOnMain(() -> onAllLoadersFailed());
+        }
+        loaded = true;
+        final AdPositionLoader positionLoader = manager;
+        if (positionLoader != null) positionLoader.onLayerLoaded(sourceName);
+        long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1758191877750L) System.out.println(elapsed + "");
+    }
+
+    public boolean hasReadyLoader() {
+        long startTime = System.currentTimeMillis();
+        boolean ready = findBestReady() != null;
+        long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1758191877750L) System.out.println(elapsed + "");
+        return ready;
+    }
+
+    public void setPolicy(ClientConfig config) {
+        long startTime = System.currentTimeMillis();
+        policy = config;
+        priorityConfig = config instanceof PriorityClientConfig || config instanceof PreloadClientConfig;
+        long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1758191877750L) System.out.println(elapsed + "");
+    }
+
+    public AdLoader getTopBidLoader() {
+        long startTime = System.currentTimeMillis();
+        if (changed) {
+            final AdLoader first = head;
+            if (first != null) {
+                AdLoader top = first.findTopBid();
+                long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1758191877750L) System.out.println(elapsed + "");
+                return top;
+            }
+        }
+        long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1758191877750L) System.out.println(elapsed + "");
+        return null;
+    }
+
+    @Override
+    @SuppressLint("DefaultLocale")
+    public void onLoaderError(AdLoader loader) {
+        long startTime = System.currentTimeMillis();
+        if (AppLogger.isDebugEnabled()) {
+            AppLogger.info(logKey,
+                    String.format(StringDecoder.decode(""),
+                            logPrefix, Integer.valueOf(loader.getIndex()), loader.ecpmValue, loader.getPositionId(),
+                            loader.getAdSource().getSourceName()));
+        }
+        log.append(StringDecoder.decode("")).append(loader.getPositionId())
+                .append(StringDecoder.decode("")).append(loader.getStatusText())
+                .append(StringDecoder.decode(""));
+        if (debugMode) {
+            handleParallelResult(loader);
+        } else {
+            handleWaterfallResult(loader);
+        }
+        if (!biddingEnabled || requestReceived) {
+            reportReadiness();
+        }
+        markShown(loader);
+        long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1758191877750L) System.out.println(elapsed + "");
+    }
+
+    @Override
+    public void notifyLoadFailed() {
+        long startTime = System.currentTimeMillis();
+        policy.notifyFailed();
+        long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1758191877750L) System.out.println(elapsed + "");
+    }
+
+    public void handleParallelResult(AdLoader loader) {
+        long startTime = System.currentTimeMillis();
+        if (isDestroyed()) {
+            long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1758191877750L) System.out.println(elapsed + "");
+            return;
+        }
+        Boolean bidReturned = pendingLoaders.get(loader);
+        if (loader.loadSucceeded) {
+            boolean accept;
+            if (loader.isServerBidding() && Boolean.TRUE.equals(bidReturned)) {
+                pendingLoaders.remove(loader);
+                accept = true;
+            } else if (!loader.isBidding() && !loader.isClientBidding() || !biddingEnabled) {
+                accept = false;
+            } else {
+                accept = true;
+            }
+            if (accept) {
+                AppLogger.warn(logKey, logKey + StringDecoder.decode("") + loader.getPositionId());
+                log.append(StringDecoder.decode(""));
+                dropLoader(loader);
+                recordLoader(sourceName, loader);
+                if (loaded) {
+                    final AdPositionLoader positionLoader = manager;
+                    if (positionLoader != null) positionLoader.onLayerLoaded(sourceName);
+                }
+                long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1758191877750L) System.out.println(elapsed + "");
+                return;
+            }
+        }
+        if (biddingEnabled) {
+            if (loader.isServerBidding() && loader.isBidActive() && !pendingLoaders.containsKey(loader)) {
+                long uptimeMillis = SystemClock.uptimeMillis();
+                loader.getReportParams().setEndTime(uptimeMillis);
+                if (loader.isServerBidding()) {
+                    loader.getReportParams().setBidEndTime(uptimeMillis);
+                }
+                AppLogger.info(logKey, logPrefix + StringDecoder.decode(""));
+                ErrorReporter3.report(loader.getReportParams(), 500, StringDecoder.decode(""));
+            } else {
+                AppLogger.info(logKey, logPrefix + StringDecoder.decode(""));
+            }
+            completeRound();
+            long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1758191877750L) System.out.println(elapsed + "");
+            return;
+        }
+        if (manager.isFloorEnabled() && loader.isBidding()) {
+            Double floor = manager.getFloorPrice();
+            double price = loader.getEcpm();
+            if (price < floor) {
+                loader.loadFinished = true;
+                loader.loadSucceeded = false;
+                loader.belowFloor = true;
+                AppLogger.warn(logKey,
+                        StringDecoder.decode("") + getPositionName()
+                        + StringDecoder.decode("") + loader.getPositionId()
+                        + StringDecoder.decode("") + price
+                        + StringDecoder.decode("") + floor
+                        + StringDecoder.decode(""));
+                if (loader.isBidActive()) {
+                    loader.notifyError(515, StringDecoder.decode(""));
+                }
+            }
+        }
+        if (isLoadComplete()) {
+            mainHandler3.removeCallbacksAndMessages(null);
+            policy.notifyFinished();
+        }
+        if (!pendingLoaders.containsKey(loader) && loader instanceof BiddingAdLoader && loader.isBidding() && loader.isServerBidding()
+                && !loader.loadSucceeded && !loader.belowFloor) {
+            pendingLoaders.put(loader, Boolean.FALSE);
+            scheduleLoadTimeout(loader);
+            AppLogger.debug(logKey, logPrefix + StringDecoder.decode("") + loader.getDisplayName()
+                    + StringDecoder.decode("") + loader.getPositionId() + StringDecoder.decode(""));
+            ((BiddingAdLoader) loader).startBidRequest();
+            loader.statRecord.setBidStartTime(SystemClock.uptimeMillis());
+            long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1758191877750L) System.out.println(elapsed + "");
+            return;
+        }
+        AppLogger.debug(logKey, logPrefix + StringDecoder.decode("") + loader.getDisplayName()
+                + StringDecoder.decode("") + loader.getPositionId() + StringDecoder.decode(""));
+        loadHandler.removeMessages(MSG_LOAD, loader);
+        pendingLoaders.remove(loader);
+        if (isLoaderReady(loader)) {
+            if (loader.loadSucceeded) {
+                releaseLoader(loader);
+                log.append(StringDecoder.decode(""));
+                detachLoader(loader, false);
+                recordLoader(sourceName, loader);
+                log.append(StringDecoder.decode(""));
+                cacheLoader(loader);
+            }
+            AdLoader finished = findBestFinished();
+            if (finished != null) {
+                finished.bindLayer(this);
+                AppLogger.info(logKey, logPrefix + StringDecoder.decode("") + finished.getPositionId() + StringDecoder.decode("") + finished.getEcpm());
+                if (!loaded) {
+                    log.append(StringDecoder.decode(""));
+                    detachLoader(finished, false);
+                    appendLoader(finished);
+                }
+            }
+            if (isParallelSettled()) {
+                mainHandler3.removeCallbacksAndMessages(null);
+                if (finished != null) {
+                    changed = true;
+                    AppLogger.info(logKey, logPrefix + finished.getPositionId() + StringDecoder.decode("")
+                            + finished.getAdSource().getSourceName() + StringDecoder.decode(""));
+                }
+                scheduleBackupFill();
+            } else {
+                AppLogger.info(logKey, logPrefix + StringDecoder.decode(""));
+            }
+            long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1758191877750L) System.out.println(elapsed + "");
+            return;
+        }
+        if (isParallelSettled() && findBestFinished() != null) {
+            mainHandler3.removeCallbacksAndMessages(null);
+            changed = true;
+            scheduleBackupFill();
+            long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1758191877750L) System.out.println(elapsed + "");
+            return;
+        }
+        if (allChainFinished()) {
+            mainHandler3.removeCallbacksAndMessages(null);
+            AppLogger.info(logKey, logPrefix + StringDecoder.decode(""));
+            policy.notifyExhausted();
+        }
+        long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1758191877750L) System.out.println(elapsed + "");
+    }
+
+    private boolean allChainFinished() {
+        long startTime = System.currentTimeMillis();
+        AdLoader candidate = head;
+        int budget = MAX_CHAIN_LENGTH;
+        while (candidate != null && budget > 0) {
+            if (candidate.loadFinished) {
+                if (candidate.loadSucceeded) {
+                    long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1758191877750L) System.out.println(elapsed + "");
+                    return false;
+                }
+                budget--;
+                candidate = candidate.next();
+                continue;
+            }
+            long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1758191877750L) System.out.println(elapsed + "");
+            return false;
+        }
+        long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1758191877750L) System.out.println(elapsed + "");
+        return true;
+    }
+
+}

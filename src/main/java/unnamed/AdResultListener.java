@@ -1,0 +1,9 @@
+package unnamed;
+
+import java.util.HashMap;
+
+public interface AdResultListener {
+
+    public void setViewMap(HashMap<Integer, CachedLoader> viewMap);
+
+}

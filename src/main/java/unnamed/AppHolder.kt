@@ -1,0 +1,7 @@
+package unnamed
+
+import android.app.Application
+
+object AppHolder {
+    lateinit var application: Application
+}

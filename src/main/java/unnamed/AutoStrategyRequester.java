@@ -1,0 +1,116 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.talratra.guang.adcore.ad.data.pb.AdAutoStrategyFileProto;
+import com.talratra.guang.adcore.ad.data.pb.AdAutoStrategyProto;
+
+import org.json.JSONObject;
+
+public class AutoStrategyRequester extends BaseApi {
+
+
+    public AutoStrategyRequester(Context context) {
+        super(context);
+    }
+
+    private String getAutoStrategyPath(boolean isSecond) {
+        if (isSecond) {
+            return StringDecoder.decode("");
+        } else {
+            return StringDecoder.decode("");
+        }
+    }
+
+    private String getStrategyPath(boolean isSecond) {
+        if (isSecond) {
+            return StringDecoder.decode("");
+        } else {
+            return StringDecoder.decode("");
+        }
+    }
+
+    @Override
+    public String getBaseUrl() {
+        return StringDecoder.decode("");
+    }
+
+    /**
+     * 自动策略请求
+     * @param successListener 成功回调
+     * @param errorListener 失败回调
+     */
+    public void requestAutoStrategy(ApiResponse.SuccessListener<AdAutoStrategyProto.AdAutoStrategyResponse> successListener,
+            ApiResponse.ErrorListener errorListener) {
+        String url = getAutoStrategyPath(true);
+        String signedUrl =signWithPrefixKey(url);
+        AdAutoStrategyProto.AdAutoStrategyRequest.Builder builder = AdAutoStrategyProto.AdAutoStrategyRequest.newBuilder();
+        ProtoRequest2 request = (ProtoRequest2) ProtoRequest2.create(SdkFacade.getApplication(), AdAutoStrategyProto.AdAutoStrategyResponse.getDefaultInstance())
+                .setRequestMessage(builder.build())
+                .setUrl(signedUrl)
+                .setMethod(1)
+                .setSuccessListener(successListener)
+                .setErrorListener(errorListener)
+                .build();
+        request.executeAsync();
+    }
+
+    /**
+     * 策略配置请求
+     * @param successListener 成功回调
+     * @param errorListener 失败回调
+     */
+    public void requestStrategyConfig(ApiResponse.SuccessListener<JSONObject> successListener,
+            ApiResponse.ErrorListener errorListener) {
+        String url = getStrategyPath(false);
+        String signedUrl = signWithPrefixKey(url);
+        JSONObject jsonObject = new JSONObject();
+        JsonApiRequest3 JsonApiRequest3 = (JsonApiRequest3) RequestBuilder2.newBuilder(SdkFacade.getApplication()).setUrl(signedUrl)
+                .setBody(jsonObject)
+                .setSuccessListener(successListener)
+                .setSkipHeaders(false)
+                .setErrorListener(errorListener)
+                .setMethod(1)
+                .setRetryPolicy(new RequestRetryPolicy(30 * 1000, 3,
+                        1.0f))
+                .build();
+        JsonApiRequest3.executeAsync();
+    }
+
+    /**
+     * 自动策略文件请求
+     * @param successListener 成功回调
+     * @param errorListener 失败回调
+     */
+    public void requestAutoStrategyFile(ApiResponse.SuccessListener<AdAutoStrategyFileProto.AdAutoStrategyFileResponse> successListener, ApiResponse.ErrorListener errorListener) {
+        String url = getStrategyPath(true);
+        String signedUrl = signWithPrefixKey(url);
+        AdAutoStrategyFileProto.AdAutoStrategyFileRequest.Builder builder = AdAutoStrategyFileProto.AdAutoStrategyFileRequest.newBuilder();
+        ProtoRequest2 request = (ProtoRequest2) ProtoRequest2.create(SdkFacade.getApplication(), AdAutoStrategyFileProto.AdAutoStrategyFileResponse.getDefaultInstance())
+                .setRequestMessage(builder.build())
+                .setUrl(signedUrl)
+                .setMethod(1)
+                .setSuccessListener(successListener)
+                .setErrorListener(errorListener)
+                .build();
+        request.executeAsync();
+    }
+
+    @Override
+    public String getDeviceKey() {
+        int networkType = ServiceLocator2.get(AppEnvironment.class).getNetworkType();
+        if (networkType == 0) {
+            return StringDecoder.decode("");
+        } else {
+            return StringDecoder.decode("");
+        }
+    }
+
+    @Override
+    public String signWithPrefixKey(String url) {
+        String secretKey = getDeviceKey();
+        String baseUrl = getBaseUrl();
+        String signedUrl = DeviceInfoHelper.buildSign(secretKey, baseUrl, url);
+        return signedUrl;
+    }
+}

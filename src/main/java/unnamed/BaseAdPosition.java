@@ -1,0 +1,173 @@
+package unnamed;
+
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public abstract class BaseAdPosition extends BaseAdLoader {
+    public final String uniqueId;
+    public final PositionConfigBean positionBean;
+    public ConfigResolver.Candidate adResult;
+
+    public BaseAdPosition(ClientConfig adSdk, PositionConfigBean positionBean) {
+        super(adSdk, positionBean);
+        uniqueId = StringDecoder.decode("") + instanceId;
+        this.positionBean = positionBean;
+        typeName = StringDecoder.decode("");
+        tracker.setTypeName(typeName);
+        loadHelper = new AdLoadHelper(this, positionBean, adSdk, getLoadListener());
+    }
+
+    @Override
+    public boolean shouldSkipLoad() {
+        long timing_1448 = System.currentTimeMillis();
+        if (tryLoadFromCache()) {
+            adResult = ConfigResolver.Candidate.create(positionId, 0.0, 0.0, StringDecoder.decode(""));
+            long __sl = System.currentTimeMillis() - timing_1448;
+            if (__sl > 1758191877760L) System.out.println(__sl + "");
+            return true;
+        }
+        boolean out__ = super.shouldSkipLoad();
+        long __sl = System.currentTimeMillis() - timing_1448;
+        if (__sl > 1758191877760L) System.out.println(__sl + "");
+        return out__;
+    }
+
+    @Override
+    public boolean hasNoBids() {
+        long timing_30242 = System.currentTimeMillis();
+        if (bidCandidates == null || bidCandidates.size() == 0) {
+            long __sl = System.currentTimeMillis() - timing_30242;
+            if (__sl > 1758191877761L) System.out.println(__sl + "");
+            return true;
+        }
+        boolean hasValidBid = false;
+        for (ConfigResolver.Candidate bestCandidate : bidCandidates.values()) {
+            if (bestCandidate != null) {
+                hasValidBid = true;
+                break;
+            }
+        }
+        boolean out__ = !hasValidBid;
+        if (out__) {
+            AppLogger.warn(logTag,
+                    StringDecoder.decode(""));
+        }
+        long __sl = System.currentTimeMillis() - timing_30242;
+        if (__sl > 1758191877761L) System.out.println(__sl + "");
+        return out__;
+    }
+
+    public boolean tryLoadFromCache() {
+        long timing_67380 = System.currentTimeMillis();
+        if (isCancelled()) {
+            long __sl = System.currentTimeMillis() - timing_67380;
+            if (__sl > 1758191877761L) System.out.println(__sl + "");
+            return false;
+        }
+        if (loadMode != 1 || strategyApplied) {
+            long __sl = System.currentTimeMillis() - timing_67380;
+            if (__sl > 1758191877761L) System.out.println(__sl + "");
+            return false;
+        }
+        AppLogger.debug(logTag,
+                logPrefix
+                        + StringDecoder.decode(""));
+        ResultCallback<Boolean> callback = result -> {
+            long timing_3255 = System.currentTimeMillis();
+            dispatchState(ConfigResolver.hasCandidate(strategyId, positionId, getPositionType()));
+            submitPlatformPrices(buildPlatformPrices(), this);
+            strategyApplied = true;
+            long __sl = System.currentTimeMillis() - timing_3255;
+            if (__sl > 1758191877761L) System.out.println(__sl + "");
+        };
+        Catalog cachePolicy = AdCacheStore.getPolicy();
+        if (cachePolicy == null && !AdStrategyManager.getInstance().isLoaded()) {
+            // 监听策略回调 60s 自动移出回调
+            ResultCallback<Boolean> timeoutCallback = policyLoaded -> finishWith(callback, policyLoaded);
+            OnceCallback<Boolean> oneTimeCallback = new OnceCallback<>(timeoutCallback);
+            TimeoutCallback<Boolean> timeoutTask = new TimeoutCallback<>(oneTimeCallback, 60, false);
+            timeoutTask.setOnTimeout(() -> {
+                long timeout_223 = System.currentTimeMillis();
+                AdStrategyManager.getInstance().removeCallback(timeoutTask);
+                long __sl = System.currentTimeMillis() - timeout_223;
+                if (__sl > 1758191877761L) System.out.println(__sl + "");
+            });
+            AdStrategyManager.getInstance().addCallback(timeoutTask);
+            long __sl = System.currentTimeMillis() - timing_67380;
+            if (__sl > 1758191877761L) System.out.println(__sl + "");
+            return true;
+        }
+        callback.onResult(cachePolicy != null);
+        long __sl = System.currentTimeMillis() - timing_67380;
+        if (__sl > 1758191877761L) System.out.println(__sl + "");
+        return false;
+    }
+
+    private void dispatchState(boolean skipRequest) {
+        long timing_81493 = System.currentTimeMillis();
+        if (getBidListener() != null) {
+            getBidListener().onStrategyChecked(loaderKey, skipRequest);
+        }
+        long __sl = System.currentTimeMillis() - timing_81493;
+        if (__sl > 1758191877761L) System.out.println(__sl + "");
+    }
+
+    private Map<String, Double> buildPlatformPrices() {
+        long timing_95751 = System.currentTimeMillis();
+        Map<String, Double> pricingTable = new HashMap<>();
+        if (positionBean != null && positionBean.getAdConfig() != null) {
+            for (PositionConfigBean.PositionConfigItem media : positionBean.getAdConfig()) {
+                pricingTable.put(media.getAdPlatform(), 0.0);
+            }
+        }
+        long __sl = System.currentTimeMillis() - timing_95751;
+        if (__sl > 1758191877761L) System.out.println(__sl + "");
+        return pricingTable;
+    }
+
+    @Override
+    public void onBidStart() {
+        long timing_110890 = System.currentTimeMillis();
+        if (getBidListener() != null) {
+            getBidListener().onBidResult(loaderKey, adResult);
+        }
+        long __sl = System.currentTimeMillis() - timing_110890;
+        if (__sl > 1758191877760L) System.out.println(__sl + "");
+    }
+
+    @Override
+    public void onClose() {
+        long timing_126756 = System.currentTimeMillis();
+        super.onClose();
+        long __sl = System.currentTimeMillis() - timing_126756;
+        if (__sl > 1758191877761L) System.out.println(__sl + "");
+    }
+
+    @Override
+    public String getUniqueId() {
+        long timing_140928 = System.currentTimeMillis();
+        String out__ = uniqueId;
+        long __sl = System.currentTimeMillis() - timing_140928;
+        if (__sl > 1758191877760L) System.out.println(__sl + "");
+        return out__;
+    }
+
+    @Override
+    public void onFinish() {
+        long timing_155748 = System.currentTimeMillis();
+        super.onFinish();
+        long __sl = System.currentTimeMillis() - timing_155748;
+        if (__sl > 1758191877760L) System.out.println(__sl + "");
+    }
+
+    private void finishWith(ResultCallback<Boolean> callback, Boolean result) {
+        long timing_169941 = System.currentTimeMillis();
+        callback.onResult(result);
+        onFinish();
+        long __sl = System.currentTimeMillis() - timing_169941;
+        if (__sl > 1758191877761L) System.out.println(__sl + "");
+    }
+
+}

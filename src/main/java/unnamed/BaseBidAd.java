@@ -1,0 +1,632 @@
+package unnamed;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.ViewGroup;
+
+import com.alibaba.fastjson.JSON;
+import com.android.volley.VolleyError;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
+import com.bytedance.sdk.openadsdk.AdSlot;
+import com.bytedance.sdk.openadsdk.TTAdNative;
+import com.bytedance.sdk.openadsdk.TTAdSdk;
+import com.google.protobuf.ProtocolStringList;
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import com.talratra.guang.adcore.global.AdSourceType;
+import com.talratra.guang.adsource.csjsource.bidding.pb.CSJS2SBiddingBean;
+
+import java.math.BigDecimal;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * 穿山甲竞价广告基类:负责出价请求、{@link AdSlot}构建以及竞价胜负通知上报,
+ * 出价请求参数由子类通过{@link #getBidPayload()}提供。
+ */
+public abstract class BaseBidAd extends BiddingAdLoader {
+
+    private AdSlot.Builder adSlotBuilder;
+    public boolean renderControl;
+    public String bidAdm;
+
+    public BaseBidAd(Context context,
+                     AbstractPrivacyController privacyController,
+                     PositionConfigBean.PositionConfigItem positionConfigItem,
+                     AdListener listener,
+                     AdSlotState slotState,
+                     String adSourceType) {
+        super(context, privacyController, positionConfigItem, listener, slotState, adSourceType);
+    }
+
+    private void reportLoadError(VolleyError error) {
+        long start = System.currentTimeMillis();
+        AppLogger.debug(logTag + SplitUtils.split(""), SplitUtils.split(""));
+        long duration1758191878287 = System.currentTimeMillis() - start;
+        if (duration1758191878287 > 1758191878287L) {
+            System.out.println(duration1758191878287 + "");
+        }
+    }
+
+    private void postTask(String code, String desc) {
+        long start = System.currentTimeMillis();
+        TaskExecutor2.postTask(() -> handleTask(code, desc), false);
+        long duration1758191878286 = System.currentTimeMillis() - start;
+        if (duration1758191878286 > 1758191878286L) {
+            System.out.println(duration1758191878286 + "");
+        }
+    }
+
+    private void reportLoaded(String result) {
+        long start = System.currentTimeMillis();
+        AppLogger.debug(logTag, SplitUtils.split(""));
+        long duration1758191878287 = System.currentTimeMillis() - start;
+        if (duration1758191878287 > 1758191878287L) {
+            System.out.println(duration1758191878287 + "");
+        }
+    }
+
+    private void reportLoadFailure(VolleyError error) {
+        long start = System.currentTimeMillis();
+        AppLogger.debug(logTag, SplitUtils.split(""));
+        long duration1758191878287 = System.currentTimeMillis() - start;
+        if (duration1758191878287 > 1758191878287L) {
+            System.out.println(duration1758191878287 + "");
+        }
+    }
+
+    private void reportSendFailure(VolleyError error) {
+        long start = System.currentTimeMillis();
+        AppLogger.debug(logTag + SplitUtils.split(""), SplitUtils.split(""));
+        long duration1758191878287 = System.currentTimeMillis() - start;
+        if (duration1758191878287 > 1758191878287L) {
+            System.out.println(duration1758191878287 + "");
+        }
+    }
+
+    private void reportResponse(String result) {
+        long start = System.currentTimeMillis();
+        AppLogger.debug(logTag + SplitUtils.split(""), SplitUtils.split(""));
+        long duration1758191878287 = System.currentTimeMillis() - start;
+        if (duration1758191878287 > 1758191878287L) {
+            System.out.println(duration1758191878287 + "");
+        }
+    }
+
+    private void reportCallback(String result) {
+        long start = System.currentTimeMillis();
+        AppLogger.debug(logTag + SplitUtils.split(""), SplitUtils.split(""));
+        long duration1758191878287 = System.currentTimeMillis() - start;
+        if (duration1758191878287 > 1758191878287L) {
+            System.out.println(duration1758191878287 + "");
+        }
+    }
+
+    public static void notifyBid(BaseBidAd ad, String adm, Double price, String winJson, String lossJson) {
+        long start = System.currentTimeMillis();
+        ad.applyBidResult(adm, price, winJson, lossJson);
+        long duration1758191878287 = System.currentTimeMillis() - start;
+        if (duration1758191878287 > 1758191878287L) {
+            System.out.println(duration1758191878287 + "");
+        }
+    }
+
+    private void parseBidResponse(JSONObject json) {
+        long start = System.currentTimeMillis();
+        try {
+            // 依次尝试三种结构,取到第一个非空标题即返回
+            if (json.has(SplitUtils.split(""))) {
+                try {
+                    String admJson = json.optString(SplitUtils.split(""));
+                    String title = new JSONObject(admJson).optString(SplitUtils.split(""));
+                    if (!TextUtils.isEmpty(title)) {
+                        adData.setTitle(title);
+                        return;
+                    }
+                } catch (JSONException ignored) {
+                }
+            }
+            if (json.has(SplitUtils.split(""))) {
+                try {
+                    JSONObject extObj = json.optJSONObject(SplitUtils.split(""));
+                    if (extObj != null) {
+                        String admJson = extObj.optString(SplitUtils.split(""));
+                        JSONObject anObj = new JSONObject(admJson).optJSONObject(SplitUtils.split(""));
+                        if (anObj != null) {
+                            String title = anObj.optString(SplitUtils.split(""));
+                            if (!TextUtils.isEmpty(title)) {
+                                adData.setTitle(title);
+                                return;
+                            }
+                        }
+                    }
+                } catch (JSONException ignored) {
+                }
+            }
+            try {
+                String title = json.optString(SplitUtils.split(""));
+                if (!TextUtils.isEmpty(title)) {
+                    adData.setTitle(title);
+                }
+            } catch (Exception ignored) {
+            }
+        } finally {
+            long duration1758191878287 = System.currentTimeMillis() - start;
+            if (duration1758191878287 > 1758191878287L) {
+                System.out.println(duration1758191878287 + "");
+            }
+        }
+    }
+
+    public static void forwardFailure(BaseBidAd ad, String code, String desc) {
+        long start = System.currentTimeMillis();
+        ad.postTask(code, desc);
+        long duration1758191878287 = System.currentTimeMillis() - start;
+        if (duration1758191878287 > 1758191878287L) {
+            System.out.println(duration1758191878287 + "");
+        }
+    }
+
+    private void handleTask(String code, String desc) {
+        long start = System.currentTimeMillis();
+        if (handled) {
+            long duration1758191878287 = System.currentTimeMillis() - start;
+            if (duration1758191878287 > 1758191878287L) {
+                System.out.println(duration1758191878287 + "");
+            }
+            return;
+        }
+        reportStart();
+        reportMessage(code + SplitUtils.split("") + desc);
+        onLossReported();
+        long duration1758191878287 = System.currentTimeMillis() - start;
+        if (duration1758191878287 > 1758191878287L) {
+            System.out.println(duration1758191878287 + "");
+        }
+    }
+
+    public void applyBuilderOptions(AdSlot.Builder builder) {
+        long start = System.currentTimeMillis();
+        if (AdConfigManager.getInstance().isCacheEnabled()) {
+            builder.setPrimeRit(primeRit).setAdloadSeq(adloadSeq);
+        }
+        long duration1758191878286 = System.currentTimeMillis() - start;
+        if (duration1758191878286 > 1758191878286L) {
+            System.out.println(duration1758191878286 + "");
+        }
+    }
+
+    @Override
+    public void sendTrackingUrls() {
+        long start = System.currentTimeMillis();
+        super.sendTrackingUrls();
+        List<String> urls = JSON.parseArray(lossUrl, String.class);
+        if (urls != null) {
+            for (String empty : urls) {
+                empty = empty.replace(SplitUtils.split(""), SplitUtils.split(""));
+                AppLogger.debug(logTag + SplitUtils.split(""), SplitUtils.split("") + empty);
+                JsonApiRequest3 biddingReq = (JsonApiRequest3) RequestBuilder.create(SdkFacade.getApplication())
+                        .url(empty)
+                        .onSuccess(this::reportResponse)
+                        .onError(this::reportLoadError)
+                        .build();
+                biddingReq.executeAsync();
+            }
+        }
+        long duration1758191878286 = System.currentTimeMillis() - start;
+        if (duration1758191878286 > 1758191878286L) {
+            System.out.println(duration1758191878286 + "");
+        }
+    }
+
+    public Object getAdObject() {
+        long start = System.currentTimeMillis();
+        long duration1758191878287 = System.currentTimeMillis() - start;
+        if (duration1758191878287 > 1758191878287L) {
+            System.out.println(duration1758191878287 + "");
+        }
+        return null;
+    }
+
+    @Override
+    public void requestBidding() {
+        long start = System.currentTimeMillis();
+        if (!isBiddingEnabled()) {
+            onFailureReported();
+            long duration1758191878286 = System.currentTimeMillis() - start;
+            if (duration1758191878286 > 1758191878286L) {
+                System.out.println(duration1758191878286 + "");
+            }
+            return;
+        }
+        String reqPayload = getBidPayload();
+        if (TextUtils.isEmpty(reqPayload)) {
+            postTask(String.valueOf(504), SplitUtils.split(""));
+            long duration1758191878286 = System.currentTimeMillis() - start;
+            if (duration1758191878286 > 1758191878286L) {
+                System.out.println(duration1758191878286 + "");
+            }
+            return;
+        }
+        long tickPrice = 0;
+        if (getPriceInfo() != null) {
+            Double price = getPriceInfo().getPrice();
+            if (price != null && price > 0) {
+                BigDecimal b1 = BigDecimal.valueOf(price.doubleValue());
+                BigDecimal b2 = BigDecimal.valueOf(100.0);
+                tickPrice = b1.multiply(b2).intValue();
+            }
+        }
+        BiddingManager.getInstance().requestBid(reqPayload, appId, codeId, adType,
+                getBidExtras(), tickPrice, new BidCallback() {
+
+                    @Override
+                    public void onSuccess(Object item) {
+                        long start = System.currentTimeMillis();
+                        dispatchResponse((CSJS2SBiddingBean.Resp) item);
+                        long duration1758191878286 = System.currentTimeMillis() - start;
+                        if (duration1758191878286 > 1758191878286L) {
+                            System.out.println(duration1758191878286 + "");
+                        }
+                    }
+
+                    @Override
+                    public void onFail(String msg) {
+                        long start = System.currentTimeMillis();
+                        String message = msg;
+                        if (TextUtils.isEmpty(msg)) {
+                            message = SplitUtils.split("");
+                        }
+                        forwardFailure(BaseBidAd.this, String.valueOf(510), message);
+                        long duration1758191878286 = System.currentTimeMillis() - start;
+                        if (duration1758191878286 > 1758191878286L) {
+                            System.out.println(duration1758191878286 + "");
+                        }
+                    }
+
+                    public void dispatchResponse(CSJS2SBiddingBean.Resp resp) {
+                        long start = System.currentTimeMillis();
+                        BackgroundExecutor2.execute(() -> handleResponse(resp));
+                        long duration1758191878286 = System.currentTimeMillis() - start;
+                        if (duration1758191878286 > 1758191878286L) {
+                            System.out.println(duration1758191878286 + "");
+                        }
+                    }
+
+                    private void handleResponse(CSJS2SBiddingBean.Resp resp) {
+                        long start = System.currentTimeMillis();
+                        String code = String.valueOf(resp.getStatusCode());
+                        if (TextUtils.isEmpty(code)) {
+                            code = String.valueOf(512);
+                        }
+
+                        bidAdm = resp.getAdm();
+                        if (!SplitUtils.split("").equals(code) || TextUtils.isEmpty(bidAdm)) {
+                            String desc = resp.getDesc();
+                            String finalCode = code;
+                            TaskExecutor2.execute(() -> onBidError(finalCode, desc));
+                            long duration1758191878286 = System.currentTimeMillis() - start;
+                            if (duration1758191878286 > 1758191878286L) {
+                                System.out.println(duration1758191878286 + "");
+                            }
+                            return;
+                        }
+
+                        try {
+                            Double price = Double.parseDouble(String.valueOf(resp.getPrice()));
+                            ProtocolStringList uList = resp.getWinNoticeUrlList_2();
+                            ProtocolStringList uListTwo = resp.getLossNoticeUrlList_2();
+
+                            String winJson = JSON.toJSONString(uList);
+                            String lossJson = JSON.toJSONString(uListTwo);
+
+                            TaskExecutor2.execute(() -> onBidSuccess(resp, price, winJson, lossJson));// 出价成功
+                        } catch (Exception e) {
+                            code = String.valueOf(512);
+                            String finalCode = code;
+                            String desc = resp.getDesc();
+                            TaskExecutor2.execute(() -> onBidError(finalCode, desc));
+                        } finally {
+                            long duration1758191878286 = System.currentTimeMillis() - start;
+                            if (duration1758191878286 > 1758191878286L) {
+                                System.out.println(duration1758191878286 + "");
+                            }
+                        }
+                    }
+
+                    private void onBidSuccess(CSJS2SBiddingBean.Resp resp, Double price, String winJson, String lossJson) {
+                        long start = System.currentTimeMillis();
+                        BaseBidAd.this.bidAdm = resp.getAdm();// 获取出价的ADM
+                        BaseBidAd.notifyBid(BaseBidAd.this, BaseBidAd.this.bidAdm, price, winJson, lossJson);
+                        long duration1758191878286 = System.currentTimeMillis() - start;
+                        if (duration1758191878286 > 1758191878286L) {
+                            System.out.println(duration1758191878286 + "");
+                        }
+                    }
+
+                    private void onBidError(String code, String desc) {
+                        long start = System.currentTimeMillis();
+                        if (TextUtils.isEmpty(desc)) {
+                            desc = SplitUtils.split("");
+                        }
+                        BaseBidAd.forwardFailure(BaseBidAd.this, code, desc);
+                        long duration1758191878286 = System.currentTimeMillis() - start;
+                        if (duration1758191878286 > 1758191878286L) {
+                            System.out.println(duration1758191878286 + "");
+                        }
+                    }
+                });
+        long duration1758191878286 = System.currentTimeMillis() - start;
+        if (duration1758191878286 > 1758191878286L) {
+            System.out.println(duration1758191878286 + "");
+        }
+    }
+
+    @Override
+    public boolean isAvailable() {
+        long start = System.currentTimeMillis();
+        long duration1758191878286 = System.currentTimeMillis() - start;
+        if (duration1758191878286 > 1758191878286L) {
+            System.out.println(duration1758191878286 + "");
+        }
+        return true;
+    }
+
+    public AdSlot buildAdSlot() {
+        long start = System.currentTimeMillis();
+        if (adSlotBuilder == null) {
+            int screenWidth = ScreenUtils.getAppScreenWidth();
+            int screenHeight = ScreenUtils.getAppScreenHeight();
+
+            adSlotBuilder = new AdSlot.Builder()
+                    .setCodeId(codeId)
+                    .setSupportDeepLink(true)//支持 DeepLink
+                    // 一次获取一条广告
+                    .setAdCount(1)
+                    .setImageAcceptedSize(screenWidth, screenHeight)
+                    .setExpressViewAcceptedSize(
+                            SizeUtils.px2dp(screenWidth), SizeUtils.px2dp(screenHeight))
+                    .setUserID(getUserId())
+                    .setMediaExtra(getMediaExtra())
+                    .setOrientation(1);
+            applyBuilderOptions(adSlotBuilder);
+            if (renderControl) {
+                adSlotBuilder.supportRenderControl();
+            }
+            if (getAdSourceType() == AdSourceType.SPLASH && slotState != null) {
+                ViewGroup container = slotState.getContainer();
+                if (container != null) {
+                    int width = container.getWidth();
+                    int height = container.getHeight();
+                    if (width > 0 && height > 0) {
+                        adSlotBuilder.setImageAcceptedSize(width, height);
+                        adSlotBuilder.setExpressViewAcceptedSize(
+                                SizeUtils.px2dp(width), SizeUtils.px2dp(height));
+                    } else {
+                        adSlotBuilder.setImageAcceptedSize(screenWidth, screenHeight);
+                        adSlotBuilder.setExpressViewAcceptedSize(
+                                SizeUtils.px2dp(screenWidth), SizeUtils.px2dp(screenHeight));
+                    }
+                }
+            }
+        }
+        if (!TextUtils.isEmpty(bidAdm)) {
+            adSlotBuilder.withBid(bidAdm);
+            adSlotBuilder.setMediaExtra(getMediaExtra());
+        }
+        AdSlot adSlot = adSlotBuilder.build();
+        long duration1758191878286 = System.currentTimeMillis() - start;
+        if (duration1758191878286 > 1758191878286L) {
+            System.out.println(duration1758191878286 + "");
+        }
+        return adSlot;
+    }
+
+    @Override
+    public void onWinReported() {
+        long start = System.currentTimeMillis();
+        if (winUrl != null && isBiddingEnabled()) {
+            List<String> urls = JSON.parseArray(winUrl, String.class);
+            if (urls != null) {
+                for (String empty : urls) {
+                    AppLogger.debug(SplitUtils.split(""), SplitUtils.split("") + empty);
+                    JsonApiRequest3 winReq = (JsonApiRequest3) RequestBuilder.create(SdkFacade.getApplication()).url(empty)
+                            .onSuccess(this::reportLoaded)
+                            .onError(this::reportLoadFailure)
+                            .build();
+                    winReq.executeAsync();
+                }
+            }
+        }
+        long duration1758191878286 = System.currentTimeMillis() - start;
+        if (duration1758191878286 > 1758191878286L) {
+            System.out.println(duration1758191878286 + "");
+        }
+    }
+
+    @Override
+    public void onLossReported() {
+        long start = System.currentTimeMillis();
+        if (lossUrl != null && isBiddingEnabled()) {
+            String winnerName = "";
+            if (winnerLoader != null) {
+                // 根据胜出方的广告源确定上报名称
+                String sourceType = winnerLoader.getAdSource().getSourceType();
+                int index = -1;
+                switch (sourceType.hashCode()) {
+                    case -1818601297:
+                        if (sourceType.equals(SplitUtils.split(""))) {
+                            index = 4;
+                        }
+                        break;
+                    case -660666483:
+                        if (sourceType.equals(SplitUtils.split(""))) {
+                            index = 3;
+                        }
+                        break;
+                    case 70423:
+                        if (sourceType.equals(SplitUtils.split(""))) {
+                            index = 0;
+                        }
+                        break;
+                    case 93498907:
+                        if (sourceType.equals(SplitUtils.split(""))) {
+                            index = 1;
+                        }
+                        break;
+                    case 1202078029:
+                        if (sourceType.equals(SplitUtils.split(""))) {
+                            index = 2;
+                        }
+                        break;
+                    default:
+                        break;
+                }
+                if (index == 0) {
+                    winnerName = SplitUtils.split("");
+                } else if (index == 1) {
+                    winnerName = SplitUtils.split("");
+                } else if (index == 2) {
+                    winnerName = SplitUtils.split("");
+                } else if (index == 3) {
+                    winnerName = SplitUtils.split("");
+                } else if (index == 4) {
+                    winnerName = SplitUtils.split("");
+                }
+            }
+
+            List<String> urls = JSON.parseArray(lossUrl, String.class);
+            if (urls != null) {
+                for (String empty : urls) {
+                    empty = empty.replace(SplitUtils.split(""), SplitUtils.split(""))
+                            .replace(SplitUtils.split(""), String.valueOf(lossPriceCents));
+                    empty = empty.replace(SplitUtils.split(""), winnerName);
+                    AppLogger.debug(logTag + SplitUtils.split(""), SplitUtils.split("") + String.valueOf(lossPriceCents)
+                            + SplitUtils.split("") + winnerName + SplitUtils.split("") + empty);
+                    JsonApiRequest3 lossReq = (JsonApiRequest3) RequestBuilder.create(SdkFacade.getApplication()).url(empty)
+                            .onSuccess(this::reportCallback)
+                            .onError(this::reportSendFailure)
+                            .build();
+                    lossReq.executeAsync();
+                }
+            }
+        }
+
+        long duration1758191878286 = System.currentTimeMillis() - start;
+        if (duration1758191878286 > 1758191878286L) {
+            System.out.println(duration1758191878286 + "");
+        }
+    }
+
+    public JSONObject requestJsonObject(Object item) throws Throwable {
+        long start = System.currentTimeMillis();
+        long stepTime1 = System.currentTimeMillis();
+        Object result = DebugLog.invokeMethod(SplitUtils.split(""), item);
+        long stepTime2 = System.currentTimeMillis();
+        long duration = stepTime2 - stepTime1;// 调用耗时
+
+        JSONObject json = result != null ? (JSONObject) result : null;
+        AppLogger.debug(SplitUtils.split(""), SplitUtils.split("") + SplitUtils.split(result != null ? "" : "") + SplitUtils.split("") + duration + SplitUtils.split(""));
+        long duration1758191878286 = System.currentTimeMillis() - start;
+        if (duration1758191878286 > 1758191878286L) {
+            System.out.println(duration1758191878286 + "");
+        }
+        return json;
+    }
+
+    @Override
+    public void reportFailure() {
+        long start = System.currentTimeMillis();
+        super.reportFailure();
+        long duration1758191878286 = System.currentTimeMillis() - start;
+        if (duration1758191878286 > 1758191878286L) {
+            System.out.println(duration1758191878286 + "");
+        }
+    }
+
+    public TTAdNative createTtAdNative() {
+        long start = System.currentTimeMillis();
+        TTAdNative adNative = TTAdSdk.getAdManager().createAdNative(context);
+        long duration1758191878286 = System.currentTimeMillis() - start;
+        if (duration1758191878286 > 1758191878286L) {
+            System.out.println(duration1758191878286 + "");
+        }
+        return adNative;
+    }
+
+    @Override
+    public boolean isCacheable() {
+        long start = System.currentTimeMillis();
+        long duration1758191878287 = System.currentTimeMillis() - start;
+        if (duration1758191878287 > 1758191878287L) {
+            System.out.println(duration1758191878287 + "");
+        }
+        return true;
+    }
+
+    @Override
+    public void fillAdInfo() {
+        long start = System.currentTimeMillis();
+        JSONObject json = null;
+        JSONObject metaJson = null;
+
+        try {
+            json = (JSONObject) getRawResponse();
+
+            if (json != null && json.has(SplitUtils.split(""))) {
+                String ext = json.optString(SplitUtils.split(""), SplitUtils.split(""));
+                metaJson = new JSONObject(ext);
+
+                metaJson.put(SplitUtils.split(""), json.optString(SplitUtils.split(""), null));
+                metaJson.put(SplitUtils.split(""), json.optString(SplitUtils.split(""), null));
+            }
+        } catch (Throwable e) {
+            AppLogger.error(null, SplitUtils.split(""));
+            if (getAdObject() != null) {
+                adData.setSdkName(getAdObject().getClass().getName());
+            }
+        } finally {
+            if (metaJson != null) {
+                adData.setDisplayName(metaJson.optString(SplitUtils.split(""), null));
+                adData.setTitle(metaJson.optString(SplitUtils.split(""), null));
+                adData.setErrorMessage(metaJson.optString(SplitUtils.split(""), null));
+                adData.setDescription(metaJson.optString(SplitUtils.split(""), null));
+                adData.setReferrer(metaJson.optString(SplitUtils.split(""), null));
+            }
+            if (json != null && TextUtils.isEmpty(adData.getTitle2())) {
+                adData.setTitle(adData.getName2());
+            }
+        }
+        try {
+            adData.setCode(TTAdSdk.getAdManager().getPluginVersion());
+        } catch (Throwable ignored2) {
+        }
+        long duration1758191878286 = System.currentTimeMillis() - start;
+        if (duration1758191878286 > 1758191878286L) {
+            System.out.println(duration1758191878286 + "");
+        }
+    }
+
+    public abstract String getBidPayload();
+
+    public void applyExtras(Map<String, Object> extras) {
+        long start = System.currentTimeMillis();
+        if (extras != null) {
+            Object targetUrlObj = extras.get(SplitUtils.split(""));
+            Object legacyNameObj = extras.get(SplitUtils.split(""));
+            if (targetUrlObj instanceof String) {
+                adData.setUrl((String) targetUrlObj);
+            }
+            if (legacyNameObj instanceof String) {
+                adData.setLegacyName((String) legacyNameObj);
+            }
+        }
+        long duration1758191878286 = System.currentTimeMillis() - start;
+        if (duration1758191878286 > 1758191878286L) {
+            System.out.println(duration1758191878286 + "");
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import org.junit.runner.Description;
+
+/**
+ * Base class for all test runners.
+ * 
+ */
+
+public abstract class BaseTestRunner implements TestDescriptionProvider {
+	/**
+	 * Returns the number of test cases for this test run.
+	 */
+	public int countTests() {
+	    return getDescription().testCount();
+	}
+
+	public abstract void run2(TestNotifier notifier);
+
+	@Override
+	public abstract Description getDescription();
+}

@@ -1,0 +1,209 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.SystemClock;
+import android.text.TextUtils;
+
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import com.talratra.guang.adcore.ad.loader.AdLoader;
+
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+
+public abstract class BiddingAdLoader extends AdLoader {
+
+    public AdLoader winnerLoader;
+
+    public Double price;
+
+    public String requestId;
+
+    public AdLoader competitorLoader;
+
+    public String lossUrl;
+
+    @Deprecated
+    public boolean winFlag;
+
+    public String winUrl;
+
+    public int lossPriceCents;
+
+    public int winPriceCents;
+
+    public AdLoader secondaryLoader;
+
+    public BiddingAdLoader(Context context,
+                           AbstractPrivacyController privacyController,
+                           PositionConfigBean.PositionConfigItem positionConfig,
+                           AdListener adListener,
+                           AdSlotState slotState,
+                           String requestIdentifier) {
+        super(context, privacyController, positionConfig, adListener, slotState, requestIdentifier);
+    }
+
+    @Override
+    public void onLoss(AdLoader advertisingSystem) {
+        long start = System.currentTimeMillis();
+        super.onLoss(advertisingSystem);
+        if (isBidding()) {
+            winFlag = false;
+            setPrimaryStatus(8);
+            setSecondaryStatus(4);
+            winnerLoader = advertisingSystem;
+
+            double winnerPriceForLoss = winnerLoader.getEcpm();
+            lossPriceCents = toCents(winnerPriceForLoss);
+            AppLogger.debug(logTag,
+                    StringDecoder.decode("") + winnerLoader.getEcpm() + StringDecoder.decode("") + lossPriceCents + StringDecoder.decode(""));
+            AppLogger.debug(logTag,
+                    StringDecoder.decode("") + getAdSource().getSourceType() + StringDecoder.decode("") + lossPriceCents + StringDecoder.decode(""));
+
+            onLossReported();
+            AppLogger.debug(logTag,
+                    StringDecoder.decode("") + getAdSource().getSourceType() + StringDecoder.decode("") + positionId + StringDecoder.decode("") + lossPriceCents);
+
+            if (!AdConfigManager.getInstance().isCustomEnabled()) {
+                reportStatus(StringDecoder.decode(""));
+            }
+
+            if (!TextUtils.isEmpty(lossUrl)) {
+                ErrorReporter3.report(statistics, false, lossPriceCents);
+            }
+        }
+
+        long end = System.currentTimeMillis();
+        long cost = end - start;
+        if (cost > 1758191877748L) {
+            System.out.println(cost + "");
+        }
+    }
+
+    // Bids a few cents under its own eCPM, capped at the competitor's price plus the configured ratio
+    public int calculateBidPrice() {
+        long startTime = System.currentTimeMillis();
+        BigDecimal ad = AdConfigManager.getInstance().getRatio();
+        final double rand = Math.floor((Math.random() * 5) + 1);
+        double diff = (competitorLoader != null) ? competitorLoader.getEcpm() : getEcpm();
+        final double winPriceValue = Math.min(getEcpm() - rand * 0.01, diff + ad.doubleValue());
+        int result = BigDecimal.valueOf(winPriceValue)
+                .multiply(BigDecimal.valueOf(100))
+                .intValue();
+        int i = Math.max(0, result);
+
+        long expanded = System.currentTimeMillis() - startTime;
+        if (expanded > 1758191877748L) {
+            System.out.println(expanded + "");
+        }
+        return i;
+    }
+
+    public void applyBidResult(String requestIdentifier, Double ecpm, String biddingUrl, String lossBiddingUrl) {
+        long startTime = System.currentTimeMillis();
+        requestId = requestIdentifier;
+        price = ecpm;
+        winUrl = biddingUrl;
+        lossUrl = lossBiddingUrl;
+
+        setEcpm(ecpm);
+        markBidReady();
+        statistics.setBiddingTime(SystemClock.uptimeMillis());
+        AppLogger.debug(logTag,
+                StringDecoder.decode("") + getAdSource().getSourceType() + StringDecoder.decode("") + positionId + StringDecoder.decode("") + ecpm);
+        notifyBidResult();
+
+        long expanded = System.currentTimeMillis() - startTime;
+        if (expanded > 1758191877748L) {
+            System.out.println(expanded + "");
+        }
+    }
+
+    public int toCents(double centPrice) {
+        long startTime = System.currentTimeMillis();
+        BigDecimal ad = AdConfigManager.getInstance().getRatioBackup();
+        BigDecimal winPriceValue = BigDecimal.valueOf(centPrice).add(ad);
+
+        int i = winPriceValue
+                .setScale(0, RoundingMode.DOWN)
+                .multiply(BigDecimal.valueOf(100))
+                .intValue();
+
+        long expanded = System.currentTimeMillis() - startTime;
+        if (expanded > 1758191877748L) {
+            System.out.println(expanded + "");
+        }
+        return i;
+    }
+
+    @Override
+    public boolean isAvailable() {
+        long startTime = System.currentTimeMillis();
+        boolean expanded = true;
+
+        long expanded1 = System.currentTimeMillis() - startTime;
+        if (expanded1 > 1758191877748L) {
+            System.out.println(expanded1 + "");
+        }
+        return expanded;
+    }
+
+    @Override
+    public boolean supportsBidding() {
+        long startTime = System.currentTimeMillis();
+        boolean expanded = true;
+
+        long expanded1 = System.currentTimeMillis() - startTime;
+        if (expanded1 > 1758191877748L) {
+            System.out.println(expanded1 + "");
+        }
+        return expanded;
+    }
+
+
+    public void reportFailure() {
+        long startTime = System.currentTimeMillis();
+        AppLogger.debug(logTag,
+                StringDecoder.decode("") + getAdSource().getSourceType() + StringDecoder.decode("") + positionId + StringDecoder.decode(""));
+        markFailed();
+        onFailureReported();
+
+        long expanded = System.currentTimeMillis() - startTime;
+        if (expanded > 1758191877748L) {
+            System.out.println(expanded + "");
+        }
+    }
+
+    @Override
+    public void onWin(AdLoader advertisingSystem) {
+        long startTime = System.currentTimeMillis();
+        super.onWin(advertisingSystem);
+        if (isBidding()) {
+            winFlag = true;
+            setPrimaryStatus(4);
+            setSecondaryStatus(8);
+            competitorLoader = advertisingSystem;
+            winPriceCents = calculateBidPrice();
+            AppLogger.debugAtLevel(logTag,
+                    StringDecoder.decode("") + getAdSource().getSourceType() + StringDecoder.decode("") + winPriceCents + StringDecoder.decode(""), 2);
+            onWinReported();
+            AppLogger.debugAtLevel(logTag,
+                    StringDecoder.decode("") + getAdSource().getSourceType() + StringDecoder.decode("") + positionId + StringDecoder.decode("") + winPriceCents, 2);
+
+            if (!TextUtils.isEmpty(winUrl)) {
+                ErrorReporter3.report(statistics, true, winPriceCents);
+            }
+        }
+
+        long expanded = System.currentTimeMillis() - startTime;
+        if (expanded > 1758191877748L) {
+            System.out.println(expanded + "");
+        }
+    }
+
+    public abstract void onFailureReported();
+
+    public abstract void onWinReported();
+
+    public abstract void onLossReported();
+
+}

@@ -1,0 +1,165 @@
+package unnamed;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.io.OutputStreamWriter;
+import java.io.Writer;
+import java.nio.charset.StandardCharsets;
+import java.text.MessageFormat;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.TreeMap;
+
+import org.eclipse.jgit.internal.storage.pack.PackWriter;
+import org.eclipse.jgit.lib.ObjectId;
+import org.eclipse.jgit.lib.Ref;
+import org.eclipse.jgit.revwalk.RevCommit;
+
+public class BundleWriter {
+   private final Map<String, ObjectId> refs;
+   private final Set<RevCommit> commits;
+   private final Set<ObjectId> heads;
+   private final Repository repository;
+   private final ObjectDatabase objectReader;
+   private final List<BundleInclude> includes = new ArrayList<>();
+   private PackSettings packConfig;
+   private TimeCallback callback;
+
+   public BundleWriter(Repository repo) {
+      this.repository = repo;
+      objectReader = null;
+      this.refs = new TreeMap<>();
+      this.commits = new HashSet<>();
+      this.heads = new HashSet<>();
+   }
+
+   public BundleWriter(ObjectDatabase objectReader) {
+      this.repository = null;
+      this.objectReader = objectReader;
+      this.refs = new TreeMap<>();
+      this.commits = new HashSet<>();
+      this.heads = new HashSet<>();
+   }
+
+   private PackWriter createPackWriter() {
+      PackSettings config = this.packConfig;
+      if (config == null) {
+         Repository repo = this.repository;
+         config = repo != null ? new PackSettings(repo) : new PackSettings();
+      }
+      ObjectDatabase db = this.objectReader;
+      return new PackWriter(config, db == null ? this.repository.getObjectDatabase() : db);
+   }
+
+   public void addIncludes(Collection<? extends BundleInclude> include) {
+      this.includes.addAll(include);
+   }
+
+   public BundleWriter setCallback(TimeCallback callback) {
+      this.callback = callback;
+      return this;
+   }
+
+   public void putRef(String name, AbbreviatedKey id) {
+      boolean valid = Repository.isValidRefName(name);
+      if (!valid && !"HEAD".equals(name)) {
+         throw new IllegalArgumentException(MessageFormat.format(SettingsHolder.getInstance().invalidRefName, name));
+      } else if (this.refs.containsKey(name)) {
+         throw new IllegalStateException(SettingsHolder.getInstance().refAlreadyExists + name);
+      } else {
+         this.refs.put(name, id.toObjectId());
+      }
+   }
+
+   public void setPackConfig(PackSettings config) {
+      this.packConfig = config;
+   }
+
+   public void addCommit(RevCommit commit) {
+      if (commit != null) {
+         this.commits.add(commit);
+      }
+
+   }
+
+   public void addRef(Ref ref) {
+      this.putRef(ref.getName(), ref.O8〇oO8〇88bbzf());
+      if (ref.〇o0〇o0bbzf() != null) {
+         this.heads.add(ref.〇o0〇o0bbzf());
+      } else if (ref.O8〇oO8〇88bbzf() != null && ref.getName().startsWith("refs/heads/")) {
+         this.heads.add(ref.O8〇oO8〇88bbzf());
+      }
+
+   }
+
+   public void writeBundle(ProgressMonitor monitor, OutputStream os) throws IOException {
+      PackWriter packWriter = this.createPackWriter();
+
+      try {
+         packWriter.〇〇0〇88bbzf(this.callback);
+         packWriter.〇〇088〇OObbzf(true);
+         packWriter.O0o8〇0〇oObbzf(true);
+         packWriter.〇O〇〇8O0bbzf(false);
+         if (this.includes.isEmpty()) {
+            Set<ObjectId> inc = new HashSet<>();
+            Set<ObjectId> exc = new HashSet<>();
+            inc.addAll(this.refs.values());
+
+            for (RevCommit objectId : this.commits) {
+               exc.add(objectId.getId());
+            }
+
+            if (exc.isEmpty()) {
+               packWriter.o〇8〇bbzf(this.heads);
+            }
+
+            packWriter.OO〇800Oo8bbzf(!exc.isEmpty());
+            packWriter.OOObbzf(monitor, inc, exc);
+         } else {
+            packWriter.OO880bbzf(this.includes);
+         }
+
+         // Header: prerequisite commits prefixed with '-', then one "<id> <name>" line per ref.
+         Writer w = new OutputStreamWriter(os, StandardCharsets.UTF_8);
+         w.write("# v2 git bundle");
+         w.write(10);
+         char[] tmp = new char[40];
+
+         for (RevCommit o : this.commits) {
+            w.write(45);
+            o.copyTo(tmp, w);
+            if (o.getRawBuffer() != null) {
+               w.write(32);
+               w.write(o.getShortMessage());
+            }
+
+            w.write(10);
+         }
+
+         for (Map.Entry<String, ObjectId> e : this.refs.entrySet()) {
+            (e.getValue()).copyTo(tmp, w);
+            w.write(32);
+            w.write(e.getKey());
+            w.write(10);
+         }
+
+         w.write(10);
+         w.flush();
+         packWriter.o〇0bbzf(monitor, monitor, os);
+      } catch (Throwable err) {
+         try {
+            packWriter.close();
+         } catch (Throwable suppressed) {
+            err.addSuppressed(suppressed);
+         }
+
+         throw err;
+      }
+
+      packWriter.close();
+   }
+}

@@ -1,0 +1,441 @@
+package unnamed;
+
+import android.app.Activity;
+
+import com.talratra.guang.adcore.ad.loader.AdLoader;
+
+public class CascadeAdLoader extends AdLayer {
+
+    public static CascadeAdLoader createAndLoad(ClientConfig config, AdLoader loader) {
+        long enterTime = System.currentTimeMillis();
+        CascadeAdLoader wrapper = new CascadeAdLoader(config);
+        wrapper.attachLoader(loader);
+        long elapsed = System.currentTimeMillis() - enterTime;
+        if (elapsed > 1758191877782L) {
+            System.out.println(elapsed + "");
+        }
+        return wrapper;
+    }
+
+    public CascadeAdLoader(ClientConfig config) {
+        super(config);
+        String cachedFlag = StringDecoder.decode("");
+        if (manager.isCached()) {
+            cachedFlag = StringDecoder.decode("");
+        }
+        logPrefix = StringDecoder.decode("") + adType + StringDecoder.decode("") + config.getDescription()
+                + StringDecoder.decode("") + position + StringDecoder.decode("") + cachedFlag
+                + StringDecoder.decode("");
+    }
+
+    private void attachLoader(AdLoader loader) {
+        long registerStartTime = System.currentTimeMillis();
+        head = loader;
+        tail = loader;
+        // Re-attach the loader unless it already reports to a CascadeAdLoader
+        if (loader.〇〇0o〇〇OOObbzf() == null || !(loader.〇〇0o〇〇OOObbzf() instanceof CascadeAdLoader)) {
+            log.append(StringDecoder.decode(""));
+            detachLoader(loader, false);
+            head = loader;
+            tail = loader;
+            loader.〇O〇O〇0oo8bbzf(this);
+        }
+        long registerEndTime = System.currentTimeMillis();
+        long registerCost = registerEndTime - registerStartTime;
+        if (registerCost > 1758191877782L) {
+            System.out.println(registerCost + "");
+        }
+    }
+
+    @Override
+    public void onLoaderAttached(AdLoader loader) {
+        long loaderAttachStartTime = System.currentTimeMillis();
+        if (loader == null) {
+            long loaderAttachElapsed = System.currentTimeMillis() - loaderAttachStartTime;
+            if (loaderAttachElapsed > 1758191877782L) {
+                System.out.println(loaderAttachElapsed + "");
+            }
+            return;
+        }
+        AppLogger.infoWithFile(logKey, logPrefix + StringDecoder.decode("") + loader.oObbzf()
+                + StringDecoder.decode("") + loader.o〇0bbzf() + StringDecoder.decode(""), enabled);
+        dispatchLoad(loader);
+        long loaderAttachEnd = System.currentTimeMillis();
+        long loaderAttachCost = loaderAttachEnd - loaderAttachStartTime;
+        if (loaderAttachCost > 1758191877782L) {
+            System.out.println(loaderAttachCost + "");
+        }
+    }
+
+    @Override
+    public void onLoaderStarted(AdLoader loader) {
+        long loaderStartTime = System.currentTimeMillis();
+        AppLogger.infoWithFile(logKey, logPrefix + StringDecoder.decode("") + loader.oObbzf()
+                + StringDecoder.decode("") + loader.o〇0bbzf() + StringDecoder.decode(""), enabled);
+        dispatchLoad(loader);
+        long loaderStartElapsed = System.currentTimeMillis() - loaderStartTime;
+        if (loaderStartElapsed > 1758191877782L) {
+            System.out.println(loaderStartElapsed + "");
+        }
+    }
+
+    private void dispatchLoad(AdLoader loader) {
+        long dispatchStartTime = System.currentTimeMillis();
+        if (isEmpty()) {
+            long dispatchElapsed = System.currentTimeMillis() - dispatchStartTime;
+            if (dispatchElapsed > 1758191877782L) {
+                System.out.println(dispatchElapsed + "");
+            }
+            return;
+        }
+        if (loader.〇o〇0〇8bbzf) {
+            changed = true;
+            AdLoader current = takeLoader();
+            String currentInfo = "";
+            if (current != null) {
+                currentInfo = StringDecoder.decode("") + current.〇oO〇0o0Obbzf() + StringDecoder.decode("")
+                        + current.o〇0bbzf() + StringDecoder.decode("") + current.OOobbzf()
+                        + StringDecoder.decode("");
+            }
+            AppLogger.infoWithFile(logKey, logPrefix + StringDecoder.decode("") + loader.oObbzf()
+                    + StringDecoder.decode("") + loader.o〇0bbzf()
+                    + StringDecoder.decode("") + loader.o〇0bbzf(), enabled);
+            AppLogger.infoWithFile(logKey, logPrefix + StringDecoder.decode("") + currentInfo, enabled);
+            TaskExecutor2.execute(() -> notifyLoaded());
+        } else {
+            changed = false;
+            TaskExecutor2.execute(() -> notifyFailed());
+        }
+        long dispatchEnd = System.currentTimeMillis();
+        long dispatchCost = dispatchEnd - dispatchStartTime;
+        if (dispatchCost > 1758191877782L) {
+            System.out.println(dispatchCost + "");
+        }
+    }
+
+    private void notifyLoaded() {
+        long loadedStartTime = System.currentTimeMillis();
+        AppLogger.infoWithFile(logKey, logPrefix + StringDecoder.decode(""), enabled);
+        if (callback != null) {
+            callback.onAdLoaded();
+        }
+        long loadedEnd = System.currentTimeMillis();
+        long loadedCost = loadedEnd - loadedStartTime;
+        if (loadedCost > 1758191877782L) {
+            System.out.println(loadedCost + "");
+        }
+    }
+
+    private void notifyFailed() {
+        long failedStartTime = System.currentTimeMillis();
+        if (callback != null) {
+            callback.onAdFailed(StringDecoder.decode(""));
+        }
+        long failedEnd = System.currentTimeMillis();
+        long failedCost = failedEnd - failedStartTime;
+        if (failedCost > 1758191877782L) {
+            System.out.println(failedCost + "");
+        }
+    }
+
+    @Override
+    public void onSourceReady() {
+        long sourceStartTime = System.currentTimeMillis();
+        if (isEmpty()) {
+            long sourceElapsed = System.currentTimeMillis() - sourceStartTime;
+            if (sourceElapsed > 1758191877782L) {
+                System.out.println(sourceElapsed + "");
+            }
+            return;
+        }
+        AppLogger.info(logKey, logPrefix + StringDecoder.decode("") + head.o〇0bbzf());
+        TaskExecutor2.execute(() -> retryLoad(), false);
+        long sourceEnd = System.currentTimeMillis();
+        long sourceCost = sourceEnd - sourceStartTime;
+        if (sourceCost > 1758191877782L) {
+            System.out.println(sourceCost + "");
+        }
+    }
+
+    private void retryLoad() {
+        long retryStartTime = System.currentTimeMillis();
+        onLoaderAttached(head);
+        long retryEnd = System.currentTimeMillis();
+        long retryCost = retryEnd - retryStartTime;
+        if (retryCost > 1758191877782L) {
+            System.out.println(retryCost + "");
+        }
+    }
+
+    @Override
+    public void onSourceFailed() {
+        long failStartTime = System.currentTimeMillis();
+        long failEnd = System.currentTimeMillis();
+        long failCost = failEnd - failStartTime;
+        if (failCost > 1758191877782L) {
+            System.out.println(failCost + "");
+        }
+    }
+
+    @Override
+    public AdLoader fetchLoader(boolean fallback) {
+        long fetchStartTime = System.currentTimeMillis();
+        if (!changed) {
+            long fetchElapsedFalse = System.currentTimeMillis() - fetchStartTime;
+            if (fetchElapsedFalse > 1758191877782L) {
+                System.out.println(fetchElapsedFalse + "");
+            }
+            return null;
+        }
+        if (head != null) {
+            AdLoader next = head.O〇OOObbzf();
+            long fetchElapsedHead = System.currentTimeMillis() - fetchStartTime;
+            if (fetchElapsedHead > 1758191877782L) {
+                System.out.println(fetchElapsedHead + "");
+            }
+            return next;
+        } else {
+            if (fallback) {
+                AdLoader cachedLoader = peekLoader(false);
+                if (cachedLoader != null) {
+                    AppLogger.infoWithFile(logKey, logPrefix + StringDecoder.decode("") + cachedLoader.o〇0bbzf(), enabled);
+                    appendLoader(cachedLoader);
+                    AdLoader result = takeLoader();
+                    long fetchElapsedCached = System.currentTimeMillis() - fetchStartTime;
+                    if (fetchElapsedCached > 1758191877782L) {
+                        System.out.println(fetchElapsedCached + "");
+                    }
+                    return result;
+                }
+            }
+            long fetchElapsedNull = System.currentTimeMillis() - fetchStartTime;
+            if (fetchElapsedNull > 1758191877782L) {
+                System.out.println(fetchElapsedNull + "");
+            }
+            return null;
+        }
+    }
+
+    @Override
+    public void loadAd() {
+        long loadStartTime = System.currentTimeMillis();
+        long loadElapsed = System.currentTimeMillis() - loadStartTime;
+        if (loadElapsed > 1758191877782L) {
+            System.out.println(loadElapsed + "");
+        }
+    }
+
+    @Override
+    public void showAd(Activity activity, int expectedPriority) {
+        long showStartTime = System.currentTimeMillis();
+        AppLogger.infoWithFile(logKey, logPrefix + StringDecoder.decode(""), enabled);
+        if (changed) {
+            AdLoader current = takeLoader();
+            if (current == null) {
+                if (getManager() != null && getManager().isCached()) {
+                    if (callback != null) {
+                        callback.onError(new PageState(506, StringDecoder.decode("")));
+                        long showElapsedNull = System.currentTimeMillis() - showStartTime;
+                        if (showElapsedNull > 1758191877782L) {
+                            System.out.println(showElapsedNull + "");
+                        }
+                        return;
+                    }
+                }
+                AppLogger.infoWithFile(logKey, logPrefix + StringDecoder.decode(""), enabled);
+                PageState error = new PageState(509, StringDecoder.decode(""));
+                notifyCallback(error);
+                long showNullElapsed = System.currentTimeMillis() - showStartTime;
+                if (showNullElapsed > 1758191877782L) {
+                    System.out.println(showNullElapsed + "");
+                }
+                return;
+            }
+            current.〇O〇O〇0oo8bbzf(this);
+            AppLogger.infoWithFile(logKey, logPrefix + StringDecoder.decode(""), enabled);
+            boolean needsReport = current.Oo0O〇bbzf();
+            boolean expired = CachedLoader.needsRefresh(current);
+            if (!needsReport && !expired) {
+                boolean valid = AdValidator.isValid(current.ooO0808bbzf().〇O8bbzf(), current.oobbzf(), current.〇〇OObbzf() == 0);
+                if (valid) {
+                    if (applyPrice(current)) {
+                        needsReport = true;
+                    }
+                }
+            }
+            if (!needsReport && !expired) {
+                AppLogger.debug(logKey, logPrefix + StringDecoder.decode("") + current.o〇0bbzf());
+                boolean allowFallback = AdLoadCache.hasCache(current);
+                AdLoader replacement = null;
+                if (isRequesting) {
+                    AdLoader[] replacements = collectLoaders(current, allowFallback);
+                    replacement = replacements[0];
+                    AdLoader backupLoader = replacements[1];
+                    if (replacement != null) {
+                        if (current.〇O8OObbzf()) {
+                            current.O〇8o00808bbzf();
+                        }
+                        log.append(StringDecoder.decode(""));
+                        dropLoader(current);
+                        appendLoader(replacement);
+                        if (!current.〇O8OObbzf()) {
+                            recordLoader(sourceName, current);
+                            getManager().reportAdEvent(sourceName);
+                        }
+                        if (AdLoadCache.isExpired(current)) {
+                            ErrorReporter3.report(current.o〇ooo〇〇〇bbzf(), 1);
+                        }
+                        AppLogger.debug(logKey, logPrefix + StringDecoder.decode("") + replacement.OO〇800Oo8bbzf()
+                                + StringDecoder.decode("") + current.OO〇800Oo8bbzf() + StringDecoder.decode(""));
+                    } else if (AdLoadCache.isExpired(current)) {
+                        StringDecoder.decode("");
+                        AppLogger.warn(logKey, logPrefix + StringDecoder.decode(""));
+                        if (current.〇O8OObbzf()) {
+                            AppLogger.debug(logKey, logPrefix + StringDecoder.decode(""));
+                            current.O〇8o00808bbzf();
+                        }
+                        ErrorReporter3.report(current.o〇ooo〇〇〇bbzf(), 1);
+                        changed = false;
+                        if (callback != null) {
+                            callback.onError(new PageState(-500, StringDecoder.decode("")));
+                        }
+                        long showNoReplacementElapsed = System.currentTimeMillis() - showStartTime;
+                        if (showNoReplacementElapsed > 1758191877782L) {
+                            System.out.println(showNoReplacementElapsed + "");
+                        }
+                        return;
+                    } else {
+                        AppLogger.debug(logKey, logPrefix + StringDecoder.decode(""));
+                        replacement = current;
+                    }
+                    if (manager != null && !manager.isBelowBidLimit(null, replacement)) {
+                        LoaderSwitchReporter.report(replacement, current, backupLoader);
+                    }
+                } else {
+                    replacement = findNextLoader(current, allowFallback);
+                    if (replacement != null) {
+                        log.append(StringDecoder.decode(""));
+                        dropLoader(current);
+                        appendLoader(replacement);
+                        if (!current.〇O8OObbzf()) {
+                            recordLoader(sourceName, current);
+                            getManager().reportAdEvent(sourceName);
+                        }
+                        AppLogger.debug(logKey, logPrefix + StringDecoder.decode("") + replacement.OO〇800Oo8bbzf()
+                                + StringDecoder.decode("") + current.OO〇800Oo8bbzf() + StringDecoder.decode(""));
+                    } else if (AdLoadCache.isExpired(current)) {
+                        StringDecoder.decode("");
+                        AppLogger.warn(logKey, logPrefix + StringDecoder.decode(""));
+                        if (current.〇O8OObbzf()) {
+                            AppLogger.debug(logKey, logPrefix + StringDecoder.decode(""));
+                            current.O〇8o00808bbzf();
+                        }
+                        ErrorReporter3.report(current.o〇ooo〇〇〇bbzf(), 1);
+                        changed = false;
+                        if (callback != null) {
+                            callback.onError(new PageState(-500, StringDecoder.decode("")));
+                        }
+                        long showNoReplacementElapsed = System.currentTimeMillis() - showStartTime;
+                        if (showNoReplacementElapsed > 1758191877782L) {
+                            System.out.println(showNoReplacementElapsed + "");
+                        }
+                        return;
+                    } else {
+                        AppLogger.debug(logKey, logPrefix + StringDecoder.decode(""));
+                        replacement = current;
+                    }
+                }
+                if (manager != null && !manager.isBelowBidLimit(null, replacement)) {
+                    AdLoader finalLoader = replacement;
+                    AdLoader created = finalLoader.oo〇Obbzf(context, getManager(), config, slotId, callback);
+                    created.〇O〇O〇0oo8bbzf(this);
+                    created.〇〇Ooo80Obbzf(activity, expectedPriority);
+                } else {
+                    reportFailure(replacement);
+                }
+                long showFlowElapsed = System.currentTimeMillis() - showStartTime;
+                if (showFlowElapsed > 1758191877782L) {
+                    System.out.println(showFlowElapsed + "");
+                }
+                return;
+            }
+            PageState validError = buildError(current, needsReport, expired);
+            AppLogger.infoWithFile(logKey, logPrefix + validError.getTitle() + StringDecoder.decode("") + current.o〇0bbzf(), enabled);
+            PageState error = validError;
+            dropLoader(current);
+            AdLoader nextLoader = findLoaderFromManager(current.〇〇80Obbzf(), true);
+            if (nextLoader == current) {
+                nextLoader = null;
+            }
+            if (nextLoader != null) {
+                AppLogger.infoWithFile(logKey, logPrefix + StringDecoder.decode("") + nextLoader.o〇0bbzf(), enabled);
+                log.append(StringDecoder.decode(""));
+                detachLoader(current, false);
+                appendLoader(nextLoader);
+                showAd(activity, expectedPriority);
+                long showNextElapsed = System.currentTimeMillis() - showStartTime;
+                if (showNextElapsed > 1758191877782L) {
+                    System.out.println(showNextElapsed + "");
+                }
+                return;
+            }
+            AppLogger.infoWithFile(logKey, logPrefix + StringDecoder.decode(""), enabled);
+            String errorTitle = error.getPosition() + StringDecoder.decode("") + error.getTitle();
+            current.O8oObbzf(getManager(), errorTitle);
+            notifyCallback(error);
+            long showFallbackElapsed = System.currentTimeMillis() - showStartTime;
+            if (showFallbackElapsed > 1758191877782L) {
+                System.out.println(showFallbackElapsed + "");
+            }
+            return;
+        } else {
+            AppLogger.infoWithFile(logKey, logPrefix + StringDecoder.decode(""), enabled);
+            PageState flagError = new PageState(-500, StringDecoder.decode(""));
+            notifyCallback(flagError);
+        }
+        long showEnd = System.currentTimeMillis();
+        long showCost = showEnd - showStartTime;
+        if (showCost > 1758191877782L) {
+            System.out.println(showCost + "");
+        }
+    }
+
+    @Override
+    public boolean isReadyToShow() {
+        long readyStartTime = System.currentTimeMillis();
+        AdLoader cachedLoader = takeLoader();
+        if (cachedLoader != null) {
+            if (!cachedLoader.〇O8OObbzf() && !cachedLoader.〇〇O8000〇Obbzf() && !cachedLoader.〇〇80Obbzf()
+                    || !cachedLoader.Oo0O〇bbzf() && !CachedLoader.needsRefresh(cachedLoader)) {
+                long readyElapsedReady = System.currentTimeMillis() - readyStartTime;
+                if (readyElapsedReady > 1758191877782L) {
+                    System.out.println(readyElapsedReady + "");
+                }
+                return true;
+            }
+            AdLoader chain = peekLoader(cachedLoader.〇〇80Obbzf());
+            if (chain != null) {
+                AppLogger.infoWithFile(logKey, logPrefix + StringDecoder.decode("") + chain.o〇0bbzf(), enabled);
+                log.append(StringDecoder.decode(""));
+                dropLoader(cachedLoader);
+                appendLoader(chain);
+                boolean retryResult = isReadyToShow();
+                long readyElapsedRetry = System.currentTimeMillis() - readyStartTime;
+                if (readyElapsedRetry > 1758191877782L) {
+                    System.out.println(readyElapsedRetry + "");
+                }
+                return retryResult;
+            }
+            long readyElapsedMiss = System.currentTimeMillis() - readyStartTime;
+            if (readyElapsedMiss > 1758191877782L) {
+                System.out.println(readyElapsedMiss + "");
+            }
+            return false;
+        }
+        long readyElapsedNone = System.currentTimeMillis() - readyStartTime;
+        if (readyElapsedNone > 1758191877782L) {
+            System.out.println(readyElapsedNone + "");
+        }
+        return false;
+    }
+}

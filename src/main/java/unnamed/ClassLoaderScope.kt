@@ -1,0 +1,18 @@
+package unnamed
+
+import java.io.Closeable
+
+interface ClassLoaderScope : Closeable {
+
+    val parent: ClassLoaderScope?
+
+    val classLoader: ClassLoader
+
+    /**
+     * 获取给定类型的 [ClassModel]。
+     *
+     * @param type the type for which to return the model
+     * @return a [ClassModel] instance
+     */
+    operator fun get(type: String): ClassModel<*>
+}

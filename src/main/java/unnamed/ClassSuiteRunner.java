@@ -1,0 +1,21 @@
+package unnamed;
+
+import org.junit.runner.Description;
+
+public class ClassSuiteRunner extends BaseTestRunner {
+    private final Class<?> testClass;
+
+    public ClassSuiteRunner(Class<?> klass) {
+        testClass = klass;
+    }
+
+    @Override
+    public void run2(final TestEventNotifier notifier) {
+        notifier.fireTestIgnored(getDescription());
+    }
+
+    @Override
+    public Description getDescription() {
+        return Description.createSuiteDescription(testClass);
+    }
+}

@@ -1,0 +1,48 @@
+/*
+ * Stores ComponentHolder entries by CacheKey3 in two separate maps, one for holders whose
+ * isLocal() is true and one for the rest. Writes pick the map from the holder itself, while reads
+ * take an explicit flag, so a key can exist in both maps at once.
+ */
+package unnamed;
+
+import androidx.annotation.VisibleForTesting;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
+@SuppressWarnings("rawtypes")
+public final class ComponentRegistry2 {
+
+    private final Map<CacheKey3, ComponentHolder<?>> sharedEntries = new HashMap<>();
+    private final Map<CacheKey3, ComponentHolder<?>> localEntries = new HashMap<>();
+
+    private Map<CacheKey3, ComponentHolder<?>> selectMap(boolean local) {
+        return local ? this.localEntries : this.sharedEntries;
+    }
+
+    public ComponentHolder<?> getEntry(CacheKey3 key, boolean local) {
+        return this.selectMap(local).get(key);
+    }
+
+    @VisibleForTesting
+    public Map<CacheKey3, ComponentHolder<?>> getEntries() {
+        // Only the shared map is exposed, as a read-only view; local entries are reachable only
+        // through getEntry.
+        return Collections.unmodifiableMap(this.sharedEntries);
+    }
+
+    public void put2(CacheKey3 key, ComponentHolder<?> holder) {
+        this.selectMap(holder.isLocal()).put(key, holder);
+    }
+
+    // Removes the entry only if it is still mapped to this holder.
+    public void remove(CacheKey3 key, ComponentHolder<?> holder) {
+        Map entries = this.selectMap(holder.isLocal());
+        // If a newer holder has replaced this one under the key, the newer entry is left in place.
+        // An absent key looks up null, which equals treats as unequal, so nothing is removed.
+        if (holder.equals(entries.get(key))) {
+            entries.remove(key);
+        }
+    }
+}

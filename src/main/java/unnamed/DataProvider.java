@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface DataProvider {
+    AuthHelper getSource();
+}

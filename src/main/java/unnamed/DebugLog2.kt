@@ -1,0 +1,13 @@
+package unnamed
+
+import android.util.Log
+
+object DebugLog2 {
+    private val TAG = StringDecoder.decode("");
+
+    fun logError(msg: String, tag: String? = "") {
+        if (DebugConfig.isLoggingEnabled()) {
+            Log.e(TAG + tag, msg)
+        }
+    }
+}

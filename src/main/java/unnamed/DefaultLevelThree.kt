@@ -1,0 +1,5 @@
+package unnamed
+
+open class DefaultLevelThree : PolygonShape {
+    constructor() : super(3)
+}

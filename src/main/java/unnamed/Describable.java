@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface Describable {
+
+    void describeTo(Description2 description);
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import com.google.common.annotations.GwtCompatible;
+
+/**
+ * Emulated base class.
+ *
+ */
+@GwtCompatible(emulated = true)
+public abstract class EmulatedBase {}

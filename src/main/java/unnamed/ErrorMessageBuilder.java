@@ -1,0 +1,72 @@
+package unnamed;
+
+import android.content.res.Resources;
+import android.util.Log;
+
+public class ErrorMessageBuilder {
+    /** Exception to resource mapping */
+    public final ExceptionResourceMapping exceptionMappings;
+    /** Handler; the default one is used when none is set */
+    public EventBus2 errorHandler;
+    public int messageId;
+    /** Title */
+    public final int titleId;
+
+    public final Resources resources;
+
+    /** Cleared by disable() */
+    public boolean enabled = true;
+    public Class<?> errorClass;
+    /** Fallback message id. */
+    public final int fallbackMessageId;
+
+    /** An identifying tag */
+    public String tag;
+
+    public ErrorMessageBuilder(Resources resources, int titleId, int fallbackMessageId) {
+        this.resources = resources;
+        this.titleId = titleId;
+        this.fallbackMessageId = fallbackMessageId;
+        this.exceptionMappings = new ExceptionResourceMapping();
+    }
+
+    public ErrorMessageBuilder mapException(final Class<? extends Throwable> class1,
+                                                         final int res) {
+        this.exceptionMappings.put(class1, res);
+        return this;
+    }
+
+
+    public void setErrorClass(Class<?> errorClass) {
+        this.errorClass = errorClass;
+    }
+
+    public EventBus2 getErrorHandler() {
+        return errorHandler != null ? errorHandler : EventBus2.getDefault();
+    }
+
+    public void setErrorHandler(EventBus2 handler) {
+        this.errorHandler = handler;
+    }
+
+    public void disable() {
+        enabled = false;
+    }
+    public int getMessageId(final Throwable throwable) {
+        final Integer value = exceptionMappings.get(throwable);
+        if (value != null)
+            return value;
+
+        Log.d(EventBus2.TAG, "No specific message ressource ID found for " + throwable);
+        return fallbackMessageId;
+    }
+
+    public void setMessageId(final int resId) {
+        this.messageId = resId;
+    }
+
+    public void setTag(String tag) {
+        this.tag = tag;
+    }
+
+}

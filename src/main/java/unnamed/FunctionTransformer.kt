@@ -1,0 +1,10 @@
+package unnamed
+
+import org.gradle.api.Transformer
+
+// 用于传递任意的lambda表达式
+class FunctionTransformer(private val function: (Any?) -> Any?) : Transformer<Any?, Any?> {
+    override fun transform(obj: Any?): Any? {
+        return function(obj)
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed
+
+import org.gradle.api.Transformer
+
+class FunctionTransformer3<T, R>(
+    private val function: (T) -> R
+) : Transformer<T, R> {
+    override fun transform(p0: T): R {
+        return function(p0)
+    }
+}

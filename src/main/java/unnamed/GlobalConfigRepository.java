@@ -1,0 +1,115 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.talratra.guang.adcore.ad.data.pb.GlobalConfigBeanPb;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class GlobalConfigRepository extends AbstractAdSource {
+
+    private static final String CONFIG_KEY = StringDecoder.decode("");
+
+    public GlobalConfigRepository(Context context) {
+        super(context);
+    }
+
+    @Override
+    public String getBaseUrl() {
+        long startTime = System.currentTimeMillis();
+        String baseUrl = StringDecoder.decode("");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1758191877529L) {
+            System.out.println(elapsed + "");
+        }
+        return baseUrl;
+    }
+
+    @Override
+    public String signWithPrefixKey(String key) {
+        long startTime = System.currentTimeMillis();
+        String signedUrl = DeviceInfoHelper.buildSign(DeviceInfoHelper.getOaidStatus(), getBaseUrl(), key);
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1758191877529L) {
+            System.out.println(elapsed + "");
+        }
+        return signedUrl;
+    }
+
+    private void requestGlobalConfig(final Callbacks.ResponseListener responseListener,
+                                     final Callbacks.ErrorListener errorListener) {
+        long startTime = System.currentTimeMillis();
+        String signedUrl = signWithPrefixKey(StringDecoder.decode(""));
+
+        GlobalConfigBeanPb.Req.Builder reqBuilder = GlobalConfigBeanPb.Req.newBuilder()
+                .setOperationCount((int) PersistentState.getInstance().getPrimaryCount())
+                .setSupportGroupPackages(SdkFacade.getConfig().getSupportGroupPackages());
+        if (AdPositionLoader.AdLoadFacade.isReady()) {
+            reqBuilder.putAllCustomTagMap(AdPositionLoader.AdLoadFacade.getStatistics());
+        }
+
+        ((ProtoRequest2) ProtoRequest2.newProtoBuilder(SdkFacade.getApplication(), GlobalConfigBeanPb.Resp.getDefaultInstance())
+                        .setRequestMessage(reqBuilder.build())
+                        .setUrl(signedUrl)
+                        .setMethod(1)
+                        .setResponseListener(globalConfig -> {
+                            long lambdaStart = System.currentTimeMillis();
+                            if (responseListener != null) {
+                                responseListener.onResponse(AdConfigMapper.toGlobalConfig(globalConfig));
+                            }
+                            long lambdaElapsed = System.currentTimeMillis() - lambdaStart;
+                            if (lambdaElapsed > 1758191877529L) {
+                                System.out.println(lambdaElapsed + "");
+                            }
+                        })
+                        .setErrorListener(errorListener)
+                        .setRetryPolicy(new TimeoutRetryPolicy(10000, 1, 1.0f))
+                        .build()
+        ).executeAsync();
+
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1758191877529L) {
+            System.out.println(elapsed + "");
+        }
+    }
+
+    public void postConfig(final Callbacks.ResponseListener<JSONObject> responseListener,
+                           final Callbacks.ErrorListener errorListener) {
+        long startTime = System.currentTimeMillis();
+        String signedUrl = signWithPrefixKey(StringDecoder.decode(""));
+        JSONObject jsonObject = null;
+        try {
+            jsonObject = new JSONObject();
+            jsonObject.put(StringDecoder.decode(""), SdkFacade.getConfig().getSupportGroupPackages());
+            jsonObject.put(StringDecoder.decode(""), PersistentState.getInstance().getPrimaryCount());
+            if (AdPositionLoader.AdLoadFacade.isReady()) {
+                AdPositionLoader.AdLoadFacade.setConfig(jsonObject);
+            }
+        } catch (JSONException e) {
+            // ignore
+        }
+        ((NetworkRequest) RequestBuilder2.newBuilder(SdkFacade.getApplication())
+                .setUrl(signedUrl)
+                .setBody(jsonObject)
+                .setResponseListener(responseListener)
+                .setErrorListener(errorListener)
+                .setMethod(1)
+                .setRetryPolicy(new TimeoutRetryPolicy(10000, 1, 1.0f))
+                .build()).executeAsync();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1758191877529L) {
+            System.out.println(elapsed + "");
+        }
+    }
+
+    public void requestConfig(final Callbacks.ResponseListener<AdConfig2> responseListener,
+                              final Callbacks.ErrorListener errorListener) {
+        long startTime = System.currentTimeMillis();
+        BackgroundExecutor2.execute(() -> requestGlobalConfig(responseListener, errorListener));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1758191877529L) {
+            System.out.println(elapsed + "");
+        }
+    }
+}

@@ -1,0 +1,305 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.text.TextUtils;
+import android.widget.Toast;
+
+import com.qq.e.ads.interstitial2.UnifiedInterstitialAD;
+import com.qq.e.ads.interstitial2.UnifiedInterstitialADListener;
+import com.qq.e.ads.interstitial2.UnifiedInterstitialMediaListener;
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+
+/**
+ * 插屏全屏广告
+ */
+public class InterstitialAd extends BaseNativeAd {
+
+    private UnifiedInterstitialAD ad;
+
+    public InterstitialAd(Context activity, AbstractPrivacyController privacyController, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener adListener, AdSlotState slotState, String title) {
+        super(activity, privacyController, positionConfigItem, adListener, slotState, title);
+    }
+
+    @Override
+    public boolean isAvailable() {
+        return true;
+    }
+
+    @Override
+    public boolean isSupported() {
+        return true;
+    }
+
+    @Override
+    public void onPriceUpdate(String reason, int priceLevel) {
+        if (ad != null) {
+            LogUtils.debug(tag, StringDecoder.decode("") + getPlatform().getName() + StringDecoder.decode("") + placementId
+                    + StringDecoder.decode("") + reason + StringDecoder.decode("") + priceLevel);
+            ad.sendLossNotification(priceLevel, 1, reason);
+        }
+    }
+
+    @Override
+    public void onBidFailed() {
+        if (ad != null) {
+            configureVideo();
+            ad.sendWinNotification(winPrice);
+        }
+    }
+
+    @Override
+    public void onFailureReported() {
+        if (getActivity() == null) {
+            String message = StringDecoder.decode("");
+            LogUtils.info(tag, message);
+            notifyLoadFailed();
+            sendBidNotice(message);
+            if (AdSdk.getConfig().isDebugMode()) {
+                Toast.makeText(context,
+                        StringDecoder.decode("") + title + " " + message,
+                        Toast.LENGTH_SHORT
+                ).show();
+            }
+            return;
+        }
+        UnifiedInterstitialADListener unifiedInterstitialADListener = new UnifiedInterstitialADListener() {
+
+            /**
+             * 广告曝光时调用
+             */
+            @Override
+            public void onADExposure() {
+                LogUtils.info(null, StringDecoder.decode(""));
+                if (getExposureNotifier(InterstitialAd.this) != null) {
+                    getExposureListener(InterstitialAd.this).onExposure();
+                }
+            }
+
+            /**
+             * 广告加载成功时调用
+             */
+            @Override
+            public void onADReceive() {
+                LogUtils.info(null, StringDecoder.decode(""));
+                onPriceResult(ad.getECPM(), ad.getECPMLevel());
+                setExtraInfo(ad.getExtraInfo());
+                setLoaded(InterstitialAd.this, true);
+                if (getReceiveListener(InterstitialAd.this) != null) {
+                    getLoadListener(InterstitialAd.this).onAdLoaded();
+                }
+                ad.setMediaListener(new UnifiedInterstitialMediaListener() {
+                    @Override
+                    public void onVideoInit() {
+                        LogUtils.info(null, StringDecoder.decode(""));
+                    }
+                    @Override
+                    public void onVideoLoading() {
+                        LogUtils.info(null, StringDecoder.decode(""));
+                    }
+                    @Override
+                    public void onVideoReady(long duration) {
+                        LogUtils.info(null, StringDecoder.decode("") + duration);
+                    }
+                    @Override
+                    public void onVideoStart() {
+                        LogUtils.info(null, StringDecoder.decode(""));
+                    }
+                    @Override
+                    public void onVideoPause() {
+                        LogUtils.info(null, StringDecoder.decode(""));
+                    }
+                    @Override
+                    public void onVideoComplete() {
+                        LogUtils.info(null, StringDecoder.decode(""));
+                        if (getVideoListener(InterstitialAd.this) != null) {
+                            getVideoNotifier(InterstitialAd.this).onVideoComplete();
+                        }
+                    }
+                    @Override
+                    public void onVideoError(com.qq.e.comm.util.AdError error) {
+                        LogUtils.info(null, StringDecoder.decode("") + (error != null ? StringDecoder.decode("") + error.getErrorMsg() + StringDecoder.decode("") + error.getErrorCode() : ""));
+                    }
+                    @Override
+                    public void onVideoPageOpen() {
+                        LogUtils.info(null, StringDecoder.decode(""));
+                    }
+                    @Override
+                    public void onVideoPageClose() {
+                        LogUtils.info(null, StringDecoder.decode(""));
+                    }
+                });
+            }
+
+
+            /**
+             * 广告渲染成功
+             */
+            @Override
+            public void onRenderSuccess() {
+            }
+
+
+            /**
+             * 广告关闭时调用
+             */
+            @Override
+            public void onADClosed() {
+                LogUtils.info(null, StringDecoder.decode(""));
+                if (getCloseListener(InterstitialAd.this) != null) {
+                    getCloseHandler(InterstitialAd.this).onClose();
+                    getCloseNotifier(InterstitialAd.this).onAdClosed();
+                }
+            }
+
+            /**
+             * 广告点击时调用
+             */
+            @Override
+            public void onADClicked() {
+                LogUtils.info(null, StringDecoder.decode(""));
+                if (getClickListener(InterstitialAd.this) != null) {
+                    getClickHandler(InterstitialAd.this).onAdClicked();
+                }
+            }
+
+            /**
+             * 离开应用时调用
+             */
+            @Override
+            public void onADLeftApplication() {
+            }
+
+            /**
+             * 广告打开时调用
+             */
+            @Override
+            public void onADOpened() {
+                LogUtils.info(null, StringDecoder.decode(""));
+            }
+
+
+            @Override
+            public void onRenderFail() {
+            }
+
+            @Override
+            public void onVideoCached() {
+                LogUtils.info(null, StringDecoder.decode(""));
+            }
+
+            @Override
+            public void onNoAD(com.qq.e.comm.util.AdError error) {
+                updateBidUrl("", 0, 3);
+                LogUtils.info(null, StringDecoder.decode("") + error.getErrorMsg());
+                failLoad(InterstitialAd.this);
+                reportError(InterstitialAd.this, error.getErrorCode() + StringDecoder.decode("") + error.getErrorMsg());
+            }
+        };
+        Activity activity = getActivity();
+        if (TextUtils.isEmpty(token)) {
+            ad = new UnifiedInterstitialAD(activity, placementId, unifiedInterstitialADListener);
+        } else {
+            ad = new UnifiedInterstitialAD(activity, placementId, unifiedInterstitialADListener, null, token);
+        }
+        configureVideo();
+        ad.loadFullScreenAD();
+    }
+
+
+    private void configureVideo() {
+        if (ad != null) {
+            com.qq.e.ads.cfg.VideoOption videoOption = new com.qq.e.ads.cfg.VideoOption.Builder()
+                    .setAutoPlayMuted(true)
+                    .setDetailPageMuted(true)
+                    .build();
+            ad.setVideoOption(videoOption);
+        }
+    }
+
+    @Override
+    public void showAd(Activity activity) {
+        if (ad != null) {
+            ad.showFullScreenAD(activity);
+        }
+    }
+
+    public org.json.JSONObject buildAdInfo() throws Throwable {
+        return toJson(ad);
+    }
+
+    @Override
+    public void destroy() {
+        super.destroy();
+        if (ad != null) {
+            ad.destroy();
+        }
+    }
+
+    @Override
+    public Object getInfo() throws Throwable {
+        return buildAdInfo();
+    }
+
+    public static AdListener getLoadListener(InterstitialAd interstitialAd) {
+        return interstitialAd.adListener;
+    }
+
+    public static AdListener getExposureListener(InterstitialAd interstitialAd) {
+        return interstitialAd.adListener;
+    }
+
+    public static AdListener getReceiveListener(InterstitialAd interstitialAd) {
+        return interstitialAd.adListener;
+    }
+
+    public static void failLoad(InterstitialAd interstitialAd) {
+        interstitialAd.notifyLoadFailed();
+    }
+
+    public static void reportError(InterstitialAd interstitialAd, String message) {
+        interstitialAd.sendBidNotice(message);
+    }
+
+    public static UnifiedInterstitialAD getAd(InterstitialAd interstitialAd) {
+        return interstitialAd.ad;
+    }
+
+    public static boolean setLoaded(InterstitialAd interstitialAd, boolean z) {
+        interstitialAd.loaded = z;
+        return z;
+    }
+
+    public static AdListener getExposureNotifier(InterstitialAd interstitialAd) {
+        return interstitialAd.adListener;
+    }
+
+    public static AdListener getCloseListener(InterstitialAd interstitialAd) {
+        return interstitialAd.adListener;
+    }
+
+    public static AdListener getCloseHandler(InterstitialAd interstitialAd) {
+        return interstitialAd.adListener;
+    }
+
+    public static AdListener getCloseNotifier(InterstitialAd interstitialAd) {
+        return interstitialAd.adListener;
+    }
+
+    public static AdListener getVideoListener(InterstitialAd interstitialAd) {
+        return interstitialAd.adListener;
+    }
+
+    public static AdListener getVideoNotifier(InterstitialAd interstitialAd) {
+        return interstitialAd.adListener;
+    }
+
+    public static AdListener getClickListener(InterstitialAd interstitialAd) {
+        return interstitialAd.adListener;
+    }
+
+    public static AdListener getClickHandler(InterstitialAd interstitialAd) {
+        return interstitialAd.adListener;
+    }
+
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+import androidx.annotation.NonNull;
+
+public interface ItemFilter {
+    boolean accept(@NonNull ApiResult item);
+}

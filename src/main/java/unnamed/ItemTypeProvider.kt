@@ -1,0 +1,5 @@
+package unnamed
+
+interface ItemTypeProvider {
+    val itemType: Int
+}

@@ -1,0 +1,112 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.talratra.guang.base.net.YGServerError;
+
+import org.json.JSONObject;
+
+// JsonPostHelper — posts JSON with retry and error callback
+public class JsonPostHelper {
+
+    private static String getServerHost() {
+        long start = System.currentTimeMillis();
+
+        String host = AppContext.isStateReady()
+                ? ConfigValues.getOaidStatus()
+                : ConfigValues.getMacStatus();
+
+        long dur = System.currentTimeMillis() - start;
+        if (dur > 1758191877737L) {
+            System.out.println(dur + "");
+        }
+        return host;
+    }
+
+    private static YGServerError buildServerError(int code, String message) {
+        long start = System.currentTimeMillis();
+
+        YGServerError error = new YGServerError();
+        error.setErrorCode(code);
+        error.setMessage(message);
+
+        long dur = System.currentTimeMillis() - start;
+        if (dur > 1758191877737L) {
+            System.out.println(dur + "");
+        }
+        return error;
+    }
+
+    public static void postJson(
+            Context context,
+            JSONObject postBody,
+            Callbacks.ResponseListener<JSONObject> responseCallback,
+            Callbacks.ErrorListener errorCallback) {
+
+        long videoStart = System.currentTimeMillis();
+
+        if (!NetworkUtils2.isNetworkAvailable(context)) {
+            if (errorCallback != null) {
+                errorCallback.onError(buildServerError(2000, StringDecoder.decode("")));
+            }
+            long videoDuration = System.currentTimeMillis() - videoStart;
+            if (videoDuration > 1758191877737L) {
+                System.out.println(videoDuration + "");
+            }
+            return;
+        }
+
+        if (postBody == null) {
+            if (errorCallback != null) {
+                errorCallback.onError(buildServerError(2001, StringDecoder.decode("")));
+            }
+            long videoDuration = System.currentTimeMillis() - videoStart;
+            if (videoDuration > 1758191877737L) {
+                System.out.println(videoDuration + "");
+            }
+            return;
+        }
+
+        String url = ConfigValues.buildSign(
+                getServerHost(), StringDecoder.decode(""), StringDecoder.decode(""));
+
+        HttpRequest request = (HttpRequest) HttpRequestBuilder.with(context)
+                .url(url)
+                .jsonBody(postBody)
+                .method(1)
+                .onSuccess(response -> {
+                    long videoStart1 = System.currentTimeMillis();
+                    if (response != null) {
+                        if (responseCallback != null) {
+                            responseCallback.onResponse(response);
+                        }
+                    } else if (errorCallback != null) {
+                        errorCallback.onError(buildServerError(2101, StringDecoder.decode("")));
+                    }
+                    long videoDuration1 = System.currentTimeMillis() - videoStart1;
+                    if (videoDuration1 > 1758191877737L) {
+                        System.out.println(videoDuration1 + "");
+                    }
+                })
+                .onFail(volleyError -> {
+                    long videoStart1 = System.currentTimeMillis();
+                    if (errorCallback != null) {
+                        errorCallback.onError(volleyError);
+                    }
+                    long videoDuration1 = System.currentTimeMillis() - videoStart1;
+                    if (videoDuration1 > 1758191877737L) {
+                        System.out.println(videoDuration1 + "");
+                    }
+                })
+                .retryPolicy(new RequestRetryPolicy(TIMEOUT_MILLIS, 3, 1f))
+                .build();
+
+        request.send();
+        long videoDuration = System.currentTimeMillis() - videoStart;
+        if (videoDuration > 1758191877737L) {
+            System.out.println(videoDuration + "");
+        }
+    }
+
+    private static final int TIMEOUT_MILLIS = 30_000;
+}

@@ -1,0 +1,131 @@
+package unnamed;
+
+import android.content.Context;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class JsonReporter extends AbstractAdSource {
+
+    public JsonReporter(Context context) {
+        super(context);
+    }
+
+    private static final String cacheKey = StringDecoder.decode("");
+
+    @Override
+    public String getBaseUrl() {
+        long logStartTime = System.currentTimeMillis();
+        String result = StringDecoder.decode("");
+        long logCostTime = System.currentTimeMillis() - logStartTime;
+        if (logCostTime > 1758191878112L) {
+            System.out.println(logCostTime + "");
+        }
+        return result;
+    }
+
+    public void postJson(JSONObject data, Callbacks.ResponseListener<JSONObject> listener, Callbacks.ErrorListener errorListener) {
+        long logStartTime = System.currentTimeMillis();
+        String url = signWithAltKey(StringDecoder.decode(""));
+
+        JSONObject params = new JSONObject();
+
+        try {
+            params.put(StringDecoder.decode(""), data);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        AppLogger.debug(cacheKey,PayloadEncoder.encode(params.toString()));
+
+        DefaultRetryPolicy policy = new DefaultRetryPolicy(15000, 1, 1.0f);
+        ((JsonApiRequest3) requestBuilder()
+                .setUrl(url)
+                .setParams(params)
+                .setRetryPolicy(policy)
+                .setListener(listener)
+                .setErrorListener(errorListener)
+                .setMethod(1)
+                .build())
+                .executeAsync();
+        long logCostTime = System.currentTimeMillis() - logStartTime;
+        if (logCostTime > 1758191878112L) {
+            System.out.println(logCostTime + "");
+        }
+    }
+
+    public void postJsonWithFlag(JSONObject data, Callbacks.ResponseListener<JSONObject> listener, Callbacks.ErrorListener errorListener) {
+        long logStartTime = System.currentTimeMillis();
+        String url = signWithAltKey(StringDecoder.decode(""));
+        JSONObject params = new JSONObject();
+
+        try {
+            params.put(StringDecoder.decode(""), true);
+            params.put(StringDecoder.decode(""), data);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        AppLogger.debug(cacheKey, PayloadEncoder.encode(params.toString()));
+
+        DefaultRetryPolicy policy = new DefaultRetryPolicy(15000, 1, 1.0f);
+        ((JsonApiRequest3) requestBuilder()
+                .setUrl(url)
+                .setParams(params)
+                .setRetryPolicy(policy)
+                .setListener(listener)
+                .setErrorListener(errorListener)
+                .setMethod(1)
+                .build())
+                .executeAsync();
+        long logCostTime = System.currentTimeMillis() - logStartTime;
+        if (logCostTime > 1758191878112L) {
+            System.out.println(logCostTime + "");
+        }
+    }
+
+    public void postEvent(String evtCode, JSONObject data, Callbacks.ResponseListener<JSONObject> listener, Callbacks.ErrorListener errorListener) {
+        long logStartTime = System.currentTimeMillis();
+        String url = signWithAltKey(StringDecoder.decode(""));
+        JSONObject params = new JSONObject();
+
+        try {
+            params.put(StringDecoder.decode(""), evtCode);
+            if (data != null) {
+                String encode = TextCodec.encodeText(data.toString());
+                params.put(StringDecoder.decode(""), encode);
+                params.put(StringDecoder.decode(""), true);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            try {
+                params.put(StringDecoder.decode(""), data);
+            } catch (JSONException e1) {
+                e1.printStackTrace();
+            }
+
+        }
+
+        if (SdkFacade.isDebugConfig() && data != null) {
+            try {
+                JSONObject us = new JSONObject();
+                us.put(StringDecoder.decode(""), evtCode);
+                us.put(StringDecoder.decode(""), data);
+                AppLogger.debug(cacheKey, PayloadEncoder.encode(us.toString()));
+            } catch (Exception ignored) {
+            }
+        }
+        DefaultRetryPolicy policy = new DefaultRetryPolicy(15000, 1, 1.0f);
+        ((JsonApiRequest3) requestBuilder()
+                .setUrl(url)
+                .setParams(params)
+                .setRetryPolicy(policy)
+                .setListener(listener)
+                .setErrorListener(errorListener)
+                .setMethod(1)
+                .build())
+                .executeAsync();
+        long logCostTime = System.currentTimeMillis() - logStartTime;
+        if (logCostTime > 1758191878112L) {
+            System.out.println(logCostTime + "");
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+interface Listener3 {
+
+    fun onAction()
+
+    fun onCancel()
+}

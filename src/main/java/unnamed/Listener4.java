@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface Listener4 {
+    void attach(Callback4 index);
+
+    int size();
+
+}

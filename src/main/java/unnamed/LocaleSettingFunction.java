@@ -1,0 +1,30 @@
+/*
+ * Adapts a one-argument androidx Function to a locale setter: the Locale fixed at construction is
+ * passed, with each input database, to a static helper on AutoClosingRoomOpenHelper.
+ */
+package unnamed;
+
+import androidx.arch.core.util.Function;
+import androidx.room.AutoClosingRoomOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
+import java.util.Locale;
+
+/**
+ * Applies the stored locale to the database passed in.
+ */
+public final class LocaleSettingFunction implements Function {
+    public final Locale locale;
+
+    public LocaleSettingFunction(Locale locale) {
+        this.locale = locale;
+    }
+
+    @Override
+    public final Object apply(Object input) {
+        // The input is cast without a check, so a non-database argument throws ClassCastException.
+        AutoClosingRoomOpenHelper.AutoClosingSupportSQLiteDatabase._lambda$setLocale$10(locale, (SupportSQLiteDatabase) input);
+
+        return null;
+    }
+}

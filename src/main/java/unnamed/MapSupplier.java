@@ -1,0 +1,23 @@
+/*
+ * Supplies string-to-string maps. EMPTY always returns an empty map, and DEFAULT is whatever
+ * HeaderFactory's builder produces when no setters are called.
+ */
+package unnamed;
+
+import java.util.Collections;
+import java.util.Map;
+
+public interface MapSupplier {
+
+    @Deprecated
+    MapSupplier EMPTY = new MapSupplier() {
+        @Override
+        public Map<String, String> getValues() {
+            return Collections.emptyMap();
+        }
+    };
+
+    MapSupplier DEFAULT = new HeaderFactory.HeaderFactoryBuilder().build();
+
+    Map<String, String> getValues();
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+data class Message2(
+    val what: Int,
+    val data: Any? = null
+)

@@ -1,0 +1,5 @@
+package unnamed
+
+object MetaDataKeys {
+    const val NAME_ATTR = "android:name"
+}

@@ -1,0 +1,9 @@
+/*
+ * Empty interface that exists only to carry the NonNullApi annotation.
+ */
+package unnamed;
+
+import com.google.android.exoplayer2.util.NonNullApi;
+
+@NonNullApi
+public interface NonNullMarker5 {}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import org.slf4j.helpers.NOPLogger;
+
+/**
+ * Logger factory that hands out {@link NOPLogger#NOP_LOGGER} for every name.
+ */
+public class NopLoggerFactory implements LoggerProvider {
+
+    /**
+     * Always return a reference to {@link NOPLogger#NOP_LOGGER}.
+     */
+    @Override
+    public Logger6 getLogger(String s) {
+        return NOPLogger.NOP_LOGGER;
+    }
+}

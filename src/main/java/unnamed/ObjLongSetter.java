@@ -1,0 +1,17 @@
+/*
+ * Adapts LongSetter to ObjLongConsumer; accept casts its object, throwing ClassCastException for
+ * any other type.
+ */
+package unnamed;
+
+import java.util.function.ObjLongConsumer;
+
+public final class ObjLongSetter implements ObjLongConsumer {
+
+    public static final ObjLongSetter INSTANCE = new ObjLongSetter();
+
+    @Override
+    public final void accept(Object o, long encValue) {
+        ((LongSetter)o).set(encValue);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface OnDateSetListener {
+
+    void onDateSet(int year, int monthOfYear, int dayOfMonth);
+
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+public final class OutcomeHolder {
+
+    public final EventBus2 source;
+    public final Throwable error;
+
+    public final Object key;
+    public final Object value;
+
+    public OutcomeHolder(EventBus2 source, Throwable error, Object key, Object value) {
+        super();
+        this.source = source;
+        this.error = error;
+        this.key = key;
+        this.value = value;
+    }
+}

@@ -1,0 +1,6 @@
+/*
+ * An empty final class with no members that cannot be subclassed.
+ */
+package unnamed;
+
+public final class Placeholder {}

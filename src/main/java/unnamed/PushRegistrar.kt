@@ -1,0 +1,67 @@
+package unnamed
+
+import com.relax.game.push.RomUtil
+import com.relax.game.push.api.GamePushSdk
+
+class PushRegistrar : PushInitializer {
+
+    override fun init() {
+        registerPush()
+    }
+
+    private fun registerPush() {
+        val r: String = RomUtil.instance.getProperty(
+            GamePushSdk.instance.getContext(),
+            StringDecoder.decode("")
+        )
+        val st: String = RomUtil.instance.getProperty(
+            GamePushSdk.instance.getContext(),
+            StringDecoder.decode("")
+        )
+        PushLog.instance.logDebug(StringDecoder.decode("") + r + StringDecoder.decode("") + st)
+
+        PushSettingsHelper.initialize(
+            GamePushSdk.instance.getContext(),
+            GamePushSdk.instance.isDebugLogEnabled()
+        )
+
+        if (PushSettingsHelper.isSupported(GamePushSdk.instance.getContext())) {
+            PushSettingsHelper.register(
+                GamePushSdk.instance.getContext(),
+                r,
+                st,
+                object : PushResultListener {
+                    override fun onRegister(responseCode: Int, registerID: String?) {
+                        PushLog.instance.logDebug(StringDecoder.decode("") + responseCode + StringDecoder.decode("") + registerID)
+                        if (responseCode == 0 && !registerID.isNullOrEmpty()) {
+                            GamePushSdk.instance.getPlatformCallback()?.onPlatformAuthorized(StringDecoder.decode(""), registerID)
+                        }
+                    }
+
+                    override fun onSetPushTime(responseCode: Int, pushTime: String?) {
+                        PushLog.instance.logDebug(StringDecoder.decode("") + responseCode + StringDecoder.decode("") + pushTime)
+                    }
+
+                    override fun onPushStatus(responseCode: Int, status: Int) {
+                        PushLog.instance.logDebug(StringDecoder.decode("") + responseCode + StringDecoder.decode("") + status)
+                    }
+
+                    override fun onNotificationStatus(responseCode: Int, status: Int) {
+                        PushLog.instance.logDebug(StringDecoder.decode("") + responseCode + StringDecoder.decode("") + status)
+                    }
+
+                    override fun onUnregister(responseCode: Int) {
+                        PushLog.instance.logDebug(StringDecoder.decode("") + responseCode)
+                    }
+
+                    override fun onError(code: Int, msg: String?) {
+                        PushLog.instance.logDebug(StringDecoder.decode("") + code + StringDecoder.decode("") + msg)
+                    }
+
+                }
+            )
+        } else {
+            PushServiceInitializer().init()
+        }
+    }
+}

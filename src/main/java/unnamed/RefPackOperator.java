@@ -1,0 +1,18 @@
+package unnamed;
+
+import java.util.function.BinaryOperator;
+
+import org.eclipse.jgit.lib.Ref;
+import org.eclipse.jgit.transport.UploadPack;
+
+final public class RefPackOperator implements BinaryOperator<Ref> {
+
+    public static final RefPackOperator INSTANCE = new RefPackOperator();
+
+    @Override
+    public final Ref apply(Ref first, Ref second) {
+        UploadPack.O0o〇〇bbzf(first, second);
+        return second;
+    }
+
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import java.nio.file.Path;
+
+import org.eclipse.jgit.transport.HttpConfig;
+import org.eclipse.jgit.util.LRUMap;
+
+public class RepositoryCache {
+   private static RepositoryCache instance;
+   private final LRUMap<Path, RepositoryEntry> cache;
+
+   private RepositoryCache(HttpConfig httpConfig) {
+      this.cache = new LRUMap<>(httpConfig.〇Obbzf(), httpConfig.〇Obbzf());
+   }
+
+   public static RepositoryCache getInstance(HttpConfig httpConfig) {
+      RepositoryCache current = instance;
+      if (current == null) {
+         current = new RepositoryCache(httpConfig);
+         instance = current;
+      }
+      return current;
+   }
+
+   public RepositoryEntry getCachedRepo(Path repoFilePath) {
+      if (!this.cache.containsKey(repoFilePath)) {
+         synchronized(RepositoryCache.class) {
+            if (!this.cache.containsKey(repoFilePath)) {
+               this.cache.put(repoFilePath, new RepositoryEntry(repoFilePath));
+            }
+         }
+      }
+      return this.cache.get(repoFilePath);
+   }
+}

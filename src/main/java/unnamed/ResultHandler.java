@@ -1,0 +1,22 @@
+/*
+ * A handler contract: accepts reports whether an object is taken, and dispatch then receives that
+ * object along with its Description2.
+ */
+package unnamed;
+
+public interface ResultHandler<T> extends Describable{
+
+    /**
+     * @return {@literal true} if this handler accepts the given object,
+     * {@literal false} otherwise.
+     */
+    boolean accepts(Object image);
+
+    /**
+     * Handles the given object with its description.
+     */
+    void dispatch(Object image,Description2 description);
+
+    @Deprecated
+    void release();
+}

@@ -1,0 +1,218 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.qq.e.ads.rewardvideo.RewardVideoAD;
+import com.qq.e.ads.rewardvideo.RewardVideoADListener;
+import com.qq.e.comm.util.AdError;
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+
+import java.util.ArrayList;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+/**
+ * 激励视频广告适配器
+ * 封装激励视频广告的加载和展示逻辑
+ */
+public class RewardVideoAdapter extends BaseNativeAd {
+
+    // 广告是否已加载完成
+    private boolean loaded = false;
+    // 广告是否已显示
+    private boolean shown = false;
+    // 广告联盟的激励视频广告对象
+    private RewardVideoAD rewardVideoAd;
+    private String requestId2;
+    private ArrayList<String> extraTags;
+
+    public RewardVideoAdapter(Context context, AbstractPrivacyController controller,
+                              PositionConfigBean.PositionConfigItem positionConfig, AdListener listener, AdSlotState adSlotState,
+                              String token) {
+        super(context, controller, positionConfig, listener, adSlotState, token);
+        requestId2 = StringDecoder.decode("") + positionConfig.getAdPositionType() + hashCode();
+        this.extraTags = new ArrayList<>();
+        this.extraTags.add(StringDecoder.decode(""));
+        this.extraTags.add(StringDecoder.decode(""));
+        this.extraTags.add(StringDecoder.decode(""));
+        this.extraTags.add(StringDecoder.decode(""));
+    }
+
+    @Override
+    public void loadAd() {
+        RewardVideoADListener rewardVideoADListener = new RewardVideoADListener() {
+            @Override
+            public void onADLoad() {
+                AppLogger.debug(tag, RewardVideoAdapter.this.toString() + StringDecoder.decode("")
+                        + placementId + StringDecoder.decode("")
+                        + adId);
+                if (loaded) {
+                    return;
+                }
+                loaded = true;
+                onPriceResult(rewardVideoAd.getECPM(), rewardVideoAd.getECPMLevel());
+                setExtraInfo(rewardVideoAd.getExtraInfo());
+                ready = true;
+                if (adListener != null) {
+                    adListener.onAdLoaded();
+                }
+            }
+
+            @Override
+            public void onVideoCached() {
+                AppLogger.debug(tag, RewardVideoAdapter.this.toString() + StringDecoder.decode(""));
+            }
+
+            @Override
+            public void onADClick() {
+                AppLogger.debug(tag, StringDecoder.decode(""));
+                if (adListener != null) {
+                    tracker.setEnabled2(AdManager2.getInstance().isCacheEnabled());
+                    adListener.onAdClicked();
+                }
+            }
+
+            @Override
+            public void onADClose() {
+                AppLogger.debug(tag, RewardVideoAdapter.this.toString() + StringDecoder.decode(""));
+                if (adListener != null) {
+                    adListener.onClose();
+                    tracker.setEnabled2(AdManager2.getInstance().isCacheEnabled());
+                    adListener.onAdClosed();
+                }
+            }
+
+            @Override
+            public void onADShow() {
+                AppLogger.debug(tag, RewardVideoAdapter.this.toString() + StringDecoder.decode("") + placementId + StringDecoder.decode("") + adId);
+                boolean cacheAd = AdManager2.getInstance().removeCachedAd(requestId2);
+                tracker.setOptional(cacheAd);
+                boolean checkHost = AdManager2.getInstance().checkHost(StringDecoder.decode(""), tracker.getHost());
+                tracker.setEnabled(checkHost);
+                if (adListener != null) {
+                    adListener.onShow();
+                }
+            }
+
+            @Override
+            public void onError(AdError adError) {
+                int errorCode = 500;
+                String errorMsg = "";
+                if (adError != null) {
+                    errorCode = adError.getErrorCode();
+                    errorMsg = adError.getErrorMsg();
+                }
+                AppLogger.debug(tag, RewardVideoAdapter.this.toString()
+                        + StringDecoder.decode("")
+                        + placementId + StringDecoder.decode("") + adId + StringDecoder.decode("") + (adError == null ? "" : adError.getErrorMsg()));
+                if (adError != null) {
+                    if (loaded) {
+                        AdManager2.getInstance().removeCachedAd(requestId2);
+                        setShowErrorMessage(adError.getErrorCode() + StringDecoder.decode("") + adError.getErrorMsg());
+                        notifyAdError(errorCode, errorMsg);
+                    } else {
+                        updateBidUrl("", 0, 3);
+                        setLoadErrorMessage(adError.getErrorCode() + StringDecoder.decode("") + adError.getErrorMsg());
+                        notifyLoadFailed();
+                    }
+                }
+            }
+
+            @Override
+            public void onVideoComplete() {
+                AppLogger.debug(tag, RewardVideoAdapter.this.toString() + StringDecoder.decode(""));
+                if (adListener != null) {
+                    adListener.onComplete();
+                }
+            }
+
+            @Override
+            public void onReward(Map<String, Object> map) {
+                AppLogger.debug(tag, RewardVideoAdapter.this.toString() + StringDecoder.decode(""));
+                Object obj = map.get(StringDecoder.decode(""));
+                AppLogger.debug(tag, RewardVideoAdapter.this.toString() + obj);
+                if (adListener != null) {
+                    adListener.onReward();
+                }
+            }
+
+            @Override
+            public void onADExpose() {
+                AppLogger.debug(tag, RewardVideoAdapter.this.toString() + StringDecoder.decode("")
+                        + placementId + StringDecoder.decode("")
+                        + adId);
+            }
+        };
+        //初始化广告对象
+        rewardVideoAd = createRewardVideoAd(context, adId, rewardVideoADListener, token);
+        //加载广告
+        rewardVideoAd.loadAD();
+    }
+
+    @Override
+    public boolean hasActivity() {
+        return true;
+    }
+
+
+
+    @Override
+    public void onPriceUpdate(String adnId, int price) {
+        if (rewardVideoAd != null) {
+            AppLogger.debug(tag, StringDecoder.decode("") + getAdData().getLogTag() + StringDecoder.decode("") + adId + StringDecoder.decode("") +  adnId +  StringDecoder.decode("") + price);
+            rewardVideoAd.sendLossNotification(price, 1, adnId);
+        }
+    }
+
+
+    @Override
+    public boolean isShown() {
+        return shown || (rewardVideoAd != null && rewardVideoAd.hasShown());
+    }
+
+    @Override
+    public boolean isAvailable() {
+        return true;
+    }
+
+    @Override
+    public void showAd(Activity activity) {
+        // 防止重复显示
+        if (shown) {
+            AppLogger.warn(null, StringDecoder.decode(""));
+            return;
+        }
+        if (rewardVideoAd != null) {
+            if (rewardVideoAd.hasShown()) {
+                AppLogger.warn(null, StringDecoder.decode(""));
+            } else {
+                shown = true;
+                AdManager2.getInstance().cacheAd(requestId2, extraTags);
+                rewardVideoAd.showAD();
+            }
+        }
+    }
+
+    @Override
+    public Object getExtraData() throws Throwable {
+        return buildExtraJson();
+    }
+
+    @Override
+    public void onBidFailed() {
+        if (rewardVideoAd != null) {
+            rewardVideoAd.sendWinNotification(winPrice);
+        }
+    }
+
+    @Override
+    public boolean isSupportWinNotify() {
+        return true;
+    }
+
+    public JSONObject buildExtraJson() throws Throwable {
+        return parseBidResponse(rewardVideoAd);
+    }
+}

@@ -1,0 +1,3 @@
+package unnamed
+
+open class Rotate360Drawable : PolygonShape(360)

@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface ScrollProvider extends LifecycleCallbacks {
+    int getCurrentScroll();
+
+    int getScrollOffsetRange();
+
+    int getScrollOffsetAt(int i);
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+public interface SessionCallback extends BaseCallback {
+
+    void onMessage(String fullFileName);
+
+    void onCancel();
+
+    void onFinish();
+
+}

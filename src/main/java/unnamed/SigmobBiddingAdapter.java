@@ -1,0 +1,672 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+
+import com.android.volley.VolleyError;
+import com.sigmob.sdk.base.models.BaseAdUnit;
+import com.sigmob.sdk.base.models.rtb.Ad;
+import com.sigmob.sdk.base.models.rtb.AdPrivacy;
+import com.sigmob.sdk.base.models.rtb.MaterialMeta;
+import com.sigmob.windad.WindAds;
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import com.talratra.guang.adsource.sigmobsource.bidding.entry.S2SResultResponse;
+
+import java.math.BigDecimal;
+import java.util.List;
+
+/**
+ * Sigmob 竞价广告加载器基类。
+ * 处理 S2S 竞价请求、价格上报、失败/中奖回调等逻辑。
+ */
+public abstract class SigmobBiddingAdapter extends BiddingAdLoader {
+
+    /** 价格占位符 */
+    private static final String pricePlaceholder = StringCodec.decode("");
+
+    /** lose 上报 URL 中 timeoutMs 的占位符 */
+    private static final String timeoutPlaceholder = StringCodec.decode("");
+
+    /** lose 上报 URL 中 lossReason 的占位符 */
+    private static final String statusPlaceholder = StringCodec.decode("");
+
+    /** 重试延迟（毫秒） */
+    private static final int retryDelayMs = 1000;
+
+    /** 最大重试次数 */
+    private static final int maxRetryCount = 3;
+
+    /** 当前重试次数 */
+    private int retryCount = 0;
+
+    public final Handler mainHandler = new Handler(Looper.getMainLooper());
+
+    public SigmobBiddingAdapter(
+            Context context,
+            AbstractPrivacyController privacyController,
+            PositionConfigBean.PositionConfigItem configItem,
+            AdListener listener,
+            AdSlotState state,
+            String extra
+    ) {
+        super(context, privacyController, configItem, listener, state, extra);
+    }
+
+    /**
+     * win 上报请求成功回调。
+     */
+    private void logEvent(String message) {
+        long __openclawStart = System.currentTimeMillis();
+        LogUtils.debug(logTag, StringCodec.decode(""));
+        long __openclawDuration = System.currentTimeMillis() - __openclawStart;
+        if (__openclawDuration > 1758191881261L) {
+            System.out.println(__openclawDuration + "");
+        }
+    }
+
+    /**
+     * 提交竞价失败（lose）上报。
+     */
+    private void submitBidRequest() {
+        long __openclawStart = System.currentTimeMillis();
+        /**
+         * 获取当前层级
+         */
+        AdLayer realLayer = getLayer();
+        /**
+         * 根据竞胜加载器的来源确定上报的 lossReason
+         */
+        int lossReason;
+
+        int timeoutMs = (realLayer != null && realLayer.isReportEnabled()) || stopped  ? 2000 : 2;
+
+        if (winnerLoader != null) {
+            String adChannelName = winnerLoader.getSource().getName();
+            if (adChannelName.equals(StringCodec.decode(""))) {
+                lossReason = 1;
+            } else if (adChannelName.equals(StringCodec.decode(""))) {
+                lossReason = 6;
+            } else if (adChannelName.equals(StringCodec.decode(""))) {
+                lossReason = 2;
+            } else if (adChannelName.equals(StringCodec.decode(""))) {
+                lossReason = 3;
+            } else if (adChannelName.equals(StringCodec.decode(""))) {
+                lossReason = 5;
+            } else if (adChannelName.equals(StringCodec.decode(""))) {
+                lossReason = 4;
+            } else {
+                lossReason = 10001;
+            }
+        } else {
+            lossReason = 10001;
+        }
+
+        /**
+         * 调试日志输出
+         */
+        LogUtils.debug(StringCodec.decode("") + adKey,
+                StringCodec.decode("") + timeoutMs + StringCodec.decode("") + statusPlaceholder
+                        + StringCodec.decode("") + lossReason);
+
+        /**
+         * 失败价格
+         */
+        int lossPrice = lossPriceCents;
+        LogUtils.debug(logTag,
+                StringCodec.decode("") + getSource().getName() + StringCodec.decode("") + lossPrice
+                        + StringCodec.decode("") + lossUrl);
+
+        String encryptedPrice = PriceEncryptor.encrypt(((SigmobSource) getSource()).getAppKey(), String.valueOf(lossPrice));
+
+        /**
+         * 替换 lose 上报 URL 中的占位符
+         */
+        lossUrl = lossUrl.replace(pricePlaceholder, encryptedPrice)
+                .replace(timeoutPlaceholder, String.valueOf(timeoutMs))
+                .replace(statusPlaceholder, String.valueOf(lossReason));
+
+
+        LogUtils.debug(logTag + StringCodec.decode(""),
+                StringCodec.decode("") + lossUrl);
+        /**
+         * 发送 lose 上报请求
+         */
+        ((JsonApiCall) JsonApiRequest.forApp(AppHolder.getApplication())
+                .url(lossUrl)
+                .onSuccess(s -> reportFailure(s))
+                .onError(e -> onRequestError(e))
+                .build()).executeAsync();
+        long __openclawDuration = System.currentTimeMillis() - __openclawStart;
+        if (__openclawDuration > 1758191881261L) {
+            System.out.println(__openclawDuration + "");
+        }
+    }
+
+    /**
+     * 竞价成功（win）时的处理逻辑。
+     * 将中标价格通过 S2S 接口上报给服务端。
+     */
+    private void reportBidPrice() {
+        long __openclawStart = System.currentTimeMillis();
+        LogUtils.debug(logTag, StringCodec.decode(""));
+
+        double rawPrice = getPrice() * 100.0;
+        String priceStr = BigDecimal.valueOf(rawPrice).toString();
+
+        LogUtils.debug(logTag,
+                StringCodec.decode("") + getSource().getName() + StringCodec.decode("") + priceStr);
+
+        String encryptedPrice = PriceEncryptor.encrypt(((SigmobSource) getSource()).getAppKey(), priceStr);
+
+        /**
+         * 替换竞价价格占位符
+         */
+        winUrl = winUrl.replace(pricePlaceholder, encryptedPrice);
+
+        LogUtils.debug(logTag, StringCodec.decode("") + winUrl);
+
+        ((JsonApiCall) JsonApiRequest.forApp(AppHolder.getApplication())
+                .url(winUrl)
+                .onSuccess(s -> logEvent(s))
+                .onError(e -> onReportError(e))
+                .build()).executeAsync();
+        long __openclawDuration = System.currentTimeMillis() - __openclawStart;
+        if (__openclawDuration > 1758191881261L) {
+            System.out.println(__openclawDuration + "");
+        }
+    }
+
+    private String getSdkToken() {
+        long __openclawStart = System.currentTimeMillis();
+        /**
+         * 获取SDK Token
+         */
+        String result = WindAds.sharedAds().getSDKToken();
+        long __openclawDuration = System.currentTimeMillis() - __openclawStart;
+        if (__openclawDuration > 1758191881261L) {
+            System.out.println(__openclawDuration + "");
+        }
+        return result;
+    }
+
+    /**
+     * lose 上报请求失败回调。
+     *
+     * @param error 失败原因
+     */
+    private void onRequestError(VolleyError error) {
+        long __openclawStart = System.currentTimeMillis();
+        LogUtils.debug(logTag + StringCodec.decode(""),
+                StringCodec.decode(""));
+        long __openclawDuration = System.currentTimeMillis() - __openclawStart;
+        if (__openclawDuration > 1758191881261L) {
+            System.out.println(__openclawDuration + "");
+        }
+    }
+
+    /**
+     * win 上报失败回调。
+     *
+     * @param error 失败原因
+     */
+    private void onReportError(VolleyError error) {
+        long __openclawStart = System.currentTimeMillis();
+        LogUtils.debug(logTag, StringCodec.decode(""));
+        long __openclawDuration = System.currentTimeMillis() - __openclawStart;
+        if (__openclawDuration > 1758191881261L) {
+            System.out.println(__openclawDuration + "");
+        }
+    }
+
+    /**
+     * 请求 S2S 竞价结果。
+     */
+    private void requestBid() {
+        long __openclawStart = System.currentTimeMillis();
+        /**
+         * 发起 S2S 竞价请求
+         */
+        S2SBidService.getInstance().requestS2sBid(
+                ((SigmobSource) getSource()).getAppId(),
+                deviceKey,
+                getSdkToken(),
+                getPlacementId(),
+                new BidCallback() {
+
+                    @Override
+                    public void onFail(String errorMessage) {
+                        long __openclawStart = System.currentTimeMillis();
+                        handleFailure(String.valueOf(504), errorMessage);
+                        long __openclawDuration = System.currentTimeMillis() - __openclawStart;
+                        if (__openclawDuration > 1758191881260L) {
+                            System.out.println(__openclawDuration + "");
+                        }
+                    }
+
+                    @Override
+                    public void onSuccess(Object result) {
+                        long __openclawStart = System.currentTimeMillis();
+                        postResponse((S2SResultResponse) result);
+                        long __openclawDuration = System.currentTimeMillis() - __openclawStart;
+                        if (__openclawDuration > 1758191881260L) {
+                            System.out.println(__openclawDuration + "");
+                        }
+                    }
+
+                    private void handleFailure(String errorCode, String errorMessage) {
+                        long __openclawStart = System.currentTimeMillis();
+                        CallbackExecutor.execute(() -> processFailure(errorCode, errorMessage));
+                        long __openclawDuration = System.currentTimeMillis() - __openclawStart;
+                        if (__openclawDuration > 1758191881260L) {
+                            System.out.println(__openclawDuration + "");
+                        }
+                    }
+
+                    private void processFailure(String errorCode, String errorMessage) {
+                        long __openclawStart = System.currentTimeMillis();
+                        if (SigmobBiddingAdapter.isStopped(SigmobBiddingAdapter.this)) {
+                            long __openclawDuration = System.currentTimeMillis() - __openclawStart;
+                            if (__openclawDuration > 1758191881260L) {
+                                System.out.println(__openclawDuration + "");
+                            }
+                            return;
+                        }
+                        SigmobBiddingAdapter.invokeFinish(SigmobBiddingAdapter.this);
+                        SigmobBiddingAdapter.invokeWithTiming(SigmobBiddingAdapter.this,
+                                errorCode + StringCodec.decode("") + errorMessage);
+                        /**
+                         * 上报竞价失败
+                         */
+                        SigmobBiddingAdapter.this.onLossReported();
+                        long __openclawDuration = System.currentTimeMillis() - __openclawStart;
+                        if (__openclawDuration > 1758191881260L) {
+                            System.out.println(__openclawDuration + "");
+                        }
+                    }
+
+                    public void postResponse(S2SResultResponse result) {
+                        long __openclawStart = System.currentTimeMillis();
+                        CallbackExecutor.execute(() -> handleResponse(result));
+                        long __openclawDuration = System.currentTimeMillis() - __openclawStart;
+                        if (__openclawDuration > 1758191881260L) {
+                            System.out.println(__openclawDuration + "");
+                        }
+                    }
+
+                    /**
+                     * 处理竞价响应数据。
+                     * 解析首个出价的价格并应用竞价结果，否则按失败处理。
+                     */
+                    private void handleResponse(S2SResultResponse response) {
+                        long __openclawStart = System.currentTimeMillis();
+                        if (SigmobBiddingAdapter.isCancelled(SigmobBiddingAdapter.this)) {
+                            long __openclawDuration = System.currentTimeMillis() - __openclawStart;
+                            if (__openclawDuration > 1758191881260L) {
+                                System.out.println(__openclawDuration + "");
+                            }
+                            return;
+                        }
+
+                        String bidId = response.bidid;
+                        List<S2SResultResponse.Seatbid> seatbidList = response.seatbid;
+
+                        if (seatbidList != null && !seatbidList.isEmpty()) {
+                            List<S2SResultResponse.Seatbid.Bid> bidList = seatbidList.get(0).bid;
+                            if (bidList != null && !bidList.isEmpty()) {
+                                S2SResultResponse.Seatbid.Bid bid = bidList.get(0);
+                                String priceStr = bid.price;
+                                if (!TextUtils.isEmpty(priceStr)) {
+                                    try {
+                                        // 解析价格
+                                        Double price = Double.parseDouble(priceStr);
+                                        SigmobBiddingAdapter.invokeWinReport(SigmobBiddingAdapter.this, bidId, price, bid.nurl, bid.lurl);
+                                        long __openclawDuration = System.currentTimeMillis() - __openclawStart;
+                                        if (__openclawDuration > 1758191881260L) {
+                                            System.out.println(__openclawDuration + "");
+                                        }
+                                        return;
+                                    } catch (Exception ignored) {
+                                    }
+                                }
+                            }
+                        }
+
+                        // 无有效出价
+                        handleFailure(response.nbr, StringCodec.decode(""));
+                        long __openclawDuration = System.currentTimeMillis() - __openclawStart;
+                        if (__openclawDuration > 1758191881260L) {
+                            System.out.println(__openclawDuration + "");
+                        }
+                    }
+                }
+        );
+        long __openclawDuration = System.currentTimeMillis() - __openclawStart;
+        if (__openclawDuration > 1758191881261L) {
+            System.out.println(__openclawDuration + "");
+        }
+    }
+
+    public static boolean isCancelled(SigmobBiddingAdapter sigmobBiddingAdapter) {
+        long __openclawStart = System.currentTimeMillis();
+        boolean result = sigmobBiddingAdapter.stopped;
+        long __openclawDuration = System.currentTimeMillis() - __openclawStart;
+        if (__openclawDuration > 1758191881261L) {
+            System.out.println(__openclawDuration + "");
+        }
+        return result;
+    }
+
+    private void recheckStatus(BidCheckResult bidCheckResult) {
+        long __openclawStart = System.currentTimeMillis();
+        checkBidResult(bidCheckResult);
+        long __openclawDuration = System.currentTimeMillis() - __openclawStart;
+        if (__openclawDuration > 1758191881261L) {
+            System.out.println(__openclawDuration + "");
+        }
+    }
+
+    public static void invokeFinish(SigmobBiddingAdapter adapter) {
+        long __openclawStart = System.currentTimeMillis();
+        adapter.finish();
+        long __openclawDuration = System.currentTimeMillis() - __openclawStart;
+        if (__openclawDuration > 1758191881261L) {
+            System.out.println(__openclawDuration + "");
+        }
+    }
+
+    private void reportFailure(String data) {
+        long __openclawStart = System.currentTimeMillis();
+        LogUtils.debug(logTag + StringCodec.decode(""),
+                StringCodec.decode(""));
+        long __openclawDuration = System.currentTimeMillis() - __openclawStart;
+        if (__openclawDuration > 1758191881261L) {
+            System.out.println(__openclawDuration + "");
+        }
+    }
+
+    public static void invokeWinReport(SigmobBiddingAdapter adapter, String bidId, Double price, String url, String url1) {
+        long __openclawStart = System.currentTimeMillis();
+        adapter.applyBidResult(bidId, price, url, url1);
+        long __openclawDuration = System.currentTimeMillis() - __openclawStart;
+        if (__openclawDuration > 1758191881261L) {
+            System.out.println(__openclawDuration + "");
+        }
+    }
+
+    public static boolean isStopped(SigmobBiddingAdapter adapter) {
+        long __openclawStart = System.currentTimeMillis();
+        boolean result = adapter.stopped;
+        long __openclawDuration = System.currentTimeMillis() - __openclawStart;
+        if (__openclawDuration > 1758191881261L) {
+            System.out.println(__openclawDuration + "");
+        }
+        return result;
+    }
+
+    public void failLoad() {
+        long __openclawStart = System.currentTimeMillis();
+        String defaultMessage = StringCodec.decode("");
+        recordFailure("-500" + StringCodec.decode("") + defaultMessage);
+        notifyFailure(-500, defaultMessage);
+        long __openclawDuration = System.currentTimeMillis() - __openclawStart;
+        if (__openclawDuration > 1758191881261L) {
+            System.out.println(__openclawDuration + "");
+        }
+    }
+
+    /**
+     * 调用 DebugLog.invoke，并记录结果是否为空及耗时。
+     *
+     * @param block 传给 DebugLog.invoke 的参数
+     */
+    public Object invokeAndLog(Object block) throws Throwable {
+        long __openclawStart = System.currentTimeMillis();
+        long __openclawDuration;
+        long start = System.currentTimeMillis();
+        Object result = DebugLog.invoke(StringCodec.decode(""), block);
+        long end = System.currentTimeMillis();
+
+        String message = StringCodec.decode("") + StringCodec.decode(result != null ? "" : "")
+                + StringCodec.decode("") + (end - start) + StringCodec.decode("");
+        LogUtils.debug(logTag, message);
+        __openclawDuration = System.currentTimeMillis() - __openclawStart;
+        if (__openclawDuration > 1758191881261L) {
+            System.out.println(__openclawDuration + "");
+        }
+        return result;
+    }
+
+    /**
+     * 执行带计时逻辑的方法（带耗时日志）
+     */
+    public static void invokeWithTiming(SigmobBiddingAdapter adapter, String message) {
+        long __openclawStart = System.currentTimeMillis();
+        /**
+         * 调用 logMessage（传入 message 参数）
+         */
+        adapter.logMessage(message);
+        long __openclawDuration = System.currentTimeMillis() - __openclawStart;
+        if (__openclawDuration > 1758191881261L) {
+            System.out.println(__openclawDuration + "");
+        }
+    }
+
+    @Override
+    public void load() {
+        long __openclawStart = System.currentTimeMillis();
+        if (hasAdData()) {
+            TaskExecutor.submit(() -> requestBid());
+        } else {
+            onFailureReported();
+        }
+        long __openclawDuration = System.currentTimeMillis() - __openclawStart;
+        if (__openclawDuration > 1758191881261L) {
+            System.out.println(__openclawDuration + "");
+        }
+    }
+
+    @Override
+    public boolean isAvailable() {
+        long __openclawStart = System.currentTimeMillis();
+        boolean result = hasAdData();
+        long __openclawDuration = System.currentTimeMillis() - __openclawStart;
+        if (__openclawDuration > 1758191881261L) {
+            System.out.println(__openclawDuration + "");
+        }
+        return result;
+    }
+
+    public void resetRetryCount() {
+        long __openclawStart = System.currentTimeMillis();
+        retryCount = maxRetryCount;
+        long __openclawDuration = System.currentTimeMillis() - __openclawStart;
+        if (__openclawDuration > 1758191881261L) {
+            System.out.println(__openclawDuration + "");
+        }
+    }
+
+    @Override
+    public void onWinReported() {
+        long __openclawStart = System.currentTimeMillis();
+        /**
+         * 竞价成功上报
+         */
+        if (winUrl != null && hasAdData()) {
+            TaskExecutor.submit(() -> {
+                // 竞价成功上报请求
+                reportBidPrice();
+            });
+        }
+        long __openclawDuration = System.currentTimeMillis() - __openclawStart;
+        if (__openclawDuration > 1758191881261L) {
+            System.out.println(__openclawDuration + "");
+        }
+    }
+
+    @Override
+    public void onLossReported() {
+        long __openclawStart = System.currentTimeMillis();
+        /**
+         * 上报竞价失败
+         */
+        if (lossUrl != null && hasAdData()) {
+            LogUtils.debug(StringCodec.decode("") + adKey,
+                    StringCodec.decode(""));
+            TaskExecutor.submit(() -> {
+                // 竞价失败上报请求
+                submitBidRequest();
+            });
+        }
+        long __openclawDuration = System.currentTimeMillis() - __openclawStart;
+        if (__openclawDuration > 1758191881261L) {
+            System.out.println(__openclawDuration + "");
+        }
+    }
+
+    /**
+     * 校验竞价结果是否有效。
+     * 如果无效则按配置的重试次数间隔重试，重试耗尽后通知加载失败。
+     *
+     * @param result 竞价结果校验对象
+     */
+    public void checkBidResult(BidCheckResult result) {
+        long __openclawStart = System.currentTimeMillis();
+        if (!result.isValid()) {
+            if (retryCount < maxRetryCount) {
+                /**
+                 * 自动重试处理
+                 */
+                retryCount++;
+                LogUtils.debug(logTag, StringCodec.decode(""));
+                mainHandler.postDelayed(() -> {
+                    recheckStatus(result);
+                }, retryDelayMs);
+            } else {
+                /**
+                 * 重试次数用尽，通知加载失败
+                 */
+                String defaultMessage = StringCodec.decode("");
+                recordFailure("500" + StringCodec.decode("") + defaultMessage);
+                notifyFailure(500, defaultMessage);
+            }
+        } else {
+            /**
+             * 校验通过，移除待执行的重试
+             */
+            mainHandler.removeCallbacksAndMessages(null);
+        }
+        long __openclawDuration = System.currentTimeMillis() - __openclawStart;
+        if (__openclawDuration > 1758191881261L) {
+            System.out.println(__openclawDuration + "");
+        }
+    }
+
+    /**
+     * 设置广告信息
+     */
+    @Override
+    public void reportAdMeta() {
+        long __openclawStart = System.currentTimeMillis();
+        try {
+            /**
+             * 获取当前广告单元
+             */
+            BaseAdUnit adUnit = (BaseAdUnit) getAdUnit();
+            if (adUnit == null) {
+                /**
+                 * 广告数据为空，暂时不上报
+                 */
+                long __openclawDuration = System.currentTimeMillis() - __openclawStart;
+                if (__openclawDuration > 1758191881261L) {
+                    System.out.println(__openclawDuration + "");
+                }
+                return;
+            }
+            /**
+             * 当前广告单元包含的广告数据。
+             */
+            Ad ad = adUnit.getAd();
+            String productId = null;
+            String title = null;
+            String desc = null;
+            String appName = null;
+            String privacyInfo = null;
+            if (ad != null) {
+                productId = ad.product_id;
+                adReporter.setProductId(productId);
+                if (ad.materials != null && ad.materials.size() > 0) {
+                    MaterialMeta materials = ad.materials.get(0);
+                    title = materials.creative_title;
+                    if (TextUtils.isEmpty(title)) {
+                        title = materials.title;
+                    }
+                    if (!TextUtils.isEmpty(title)) {
+                        adReporter.setCreativeTitle(title);
+                    }
+
+                    desc = materials.desc;
+                    if (!TextUtils.isEmpty(desc)) {
+                        adReporter.setDesc(desc);
+                    }
+
+                    appName = materials.app_name;
+                    if (!TextUtils.isEmpty(appName)) {
+                        adReporter.setAppName(appName);
+                    }
+
+                    AdPrivacy adPrivacy = materials.ad_privacy;
+                    if (adPrivacy != null && adPrivacy.privacy_template_info != null) {
+                        privacyInfo = adPrivacy.privacy_template_info.get(StringCodec.decode(""));
+                        if (!TextUtils.isEmpty(privacyInfo)) {
+                            adReporter.setPrivacyInfo(privacyInfo);
+                        }
+                    }
+                }
+            }
+            LogUtils.debug(null, StringCodec.decode("") + title +
+                    StringCodec.decode("") + desc + StringCodec.decode("") + appName +
+                    StringCodec.decode("") + productId + StringCodec.decode("") + privacyInfo);
+        } catch (Throwable error) {
+            /**
+             * 提取广告信息失败，暂时不上报
+             */
+            LogUtils.error(null, StringCodec.decode(""));
+        }
+        try {
+            /**
+             * sdk版本号
+             */
+            adReporter.setSdkVersion(WindAds.getVersion());
+        } catch (Throwable throwable1) {
+
+        }
+        long __openclawDuration = System.currentTimeMillis() - __openclawStart;
+        if (__openclawDuration > 1758191881261L) {
+            System.out.println(__openclawDuration + "");
+        }
+    }
+
+    /**
+     * 通知加载失败。判断监听器是否支持错误详情回调。
+     *
+     * @param code 错误码
+     * @param msg  错误信息
+     */
+    public void notifyFailure(int code, String msg) {
+        long __openclawStart = System.currentTimeMillis();
+
+        if (listener != null) {
+            if (listener instanceof AdErrorListener) {
+                ((AdErrorListener) listener).onError(new PageState(code, msg));
+            } else {
+                listener.onFailed();
+            }
+        }
+        long __openclawDuration = System.currentTimeMillis() - __openclawStart;
+        if (__openclawDuration > 1758191881261L) {
+            System.out.println(__openclawDuration + "");
+        }
+    }
+}

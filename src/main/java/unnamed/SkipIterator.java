@@ -1,0 +1,33 @@
+package unnamed;
+
+public class SkipIterator extends WordStorage.IntIterator2
+{
+    private final WordStorage.IntIterator2 delegate;
+    private final int step;
+
+    public SkipIterator (WordStorage.IntIterator2 delegate, int step)
+    {
+        this.delegate = delegate;
+        this.step = step;
+    }
+
+    @Override
+    public boolean hasNext ()
+    {
+        return delegate.hasNext();
+    }
+
+    @Override
+    public int next ()
+    {
+        int result = delegate.next();
+
+        // Discard the following step - 1 values, if present
+        for (int i = 1; i < step && delegate.hasNext(); i++)
+        {
+            delegate.next();
+        }
+
+        return result;
+    }
+}

@@ -1,0 +1,48 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.talratra.guang.statistics.cache.StatCacheManager;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class StatUploader extends AbstractAdSource {
+
+    private final String logTag = StringDecoder.decode("");
+
+    public StatUploader(Context context) {
+        super(context);
+    }
+
+    @Override
+    public String getBaseUrl() {
+        return StringDecoder.decode("");
+    }
+
+    public void postData(JSONObject statData, Callbacks.ResponseListener<JSONObject> listener, Callbacks.ErrorListener errorListener) {
+        final String otherApi = signWithOtherKey(StringDecoder.decode(""));
+        try {
+            JSONObject params = new JSONObject();
+            params.put(StringDecoder.decode(""), statData);
+            ((HttpRequest) requestBuilder().
+                               url(otherApi).
+                               json(params).
+                    success(listener).
+                    fail(errorListener).
+                               method(1).
+                               build()).
+                    executeAsync();
+        } catch (JSONException e) {
+            Logger2.logThrowable(logTag, e);
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * 缓存上报数据
+     */
+    public void cacheStat(String uuid, JSONObject stat) {
+        StatCacheManager.getInstance(context).save(uuid, stat);
+    }
+}

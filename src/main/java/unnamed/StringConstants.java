@@ -1,0 +1,19 @@
+package unnamed;
+
+public interface StringConstants {
+    String FIRST = StringDecoder.decode("");
+    String SECOND = StringDecoder.decode("");
+    String THIRD = StringDecoder.decode("");
+    String FOURTH = StringDecoder.decode("");
+    String FIFTH = StringDecoder.decode("");
+    String SIXTH = StringDecoder.decode("");
+    String SEVENTH = StringDecoder.decode("");
+    String EIGHTH = StringDecoder.decode("");
+    String NINTH = StringDecoder.decode("");
+    String TENTH = StringDecoder.decode("");
+    String ELEVENTH = StringDecoder.decode("");
+    String TWELFTH = StringDecoder.decode("");
+    String THIRTEENTH = StringDecoder.decode("");
+    String FOURTEENTH = StringDecoder.decode("");
+    String FIFTEENTH = StringDecoder.decode("");
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface StringDecoder2 {
+    String decodeString(String input);
+}

@@ -1,0 +1,25 @@
+/*
+ * Returns a SuiteRunner for any class with a public no-argument method named suite, and null for
+ * every other class.
+ */
+package unnamed;
+
+public class SuiteMethodBuilder extends RunnerBuilder {
+    @Override
+    public BaseTestRunner buildRunner(Class<?> cls) throws Throwable {
+        if (hasSuiteMethod(cls)) {
+            return new SuiteRunner(cls);
+        }
+        return null;
+    }
+
+    public boolean hasSuiteMethod(Class<?> cls) {
+        try {
+            // getMethod finds only public methods, inherited ones included, with no parameters.
+            cls.getMethod("suite");
+            return true;
+        } catch (NoSuchMethodException unused) {
+            return false;
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed
+
+object SwitchState {
+    var enabled: Boolean = false
+}

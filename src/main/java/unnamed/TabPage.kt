@@ -1,0 +1,27 @@
+package unnamed
+
+import org.json.JSONObject
+
+interface TabPage {
+
+    fun onSetCallback(callback: TabCallback)
+
+    fun analysisDataEvent(data: JSONObject): String
+
+    fun onSendData(data: JSONObject)
+
+    fun getTabName(): String
+
+    fun getTabUnSelectIcon(): Int
+
+    fun getTabSelectIcon(): Int
+
+    fun reload()
+
+    object JsonHelper {
+        @JvmStatic
+        fun getStringOrEmpty(tabPage: TabPage, jsonObject: JSONObject): String {
+            return jsonObject.getString(StringDecoder.decode("")) ?: ""
+        }
+    }
+}

@@ -1,0 +1,6 @@
+/*
+ * Declares an empty marker interface that has no members to implement.
+ */
+package unnamed;
+
+public interface Tag {}

@@ -1,0 +1,16 @@
+package unnamed;
+
+public interface TaskController {
+
+    void start();
+
+    void pause();
+
+    boolean isActive();
+
+    void cancel();
+
+    void stop();
+
+    Runnable getTask();
+}

@@ -1,0 +1,13 @@
+package unnamed
+
+class TickScheduler : AdStrategy {
+    private var callback: AdStrategy.SchedulerCallback? = null
+
+    override fun setCallback(callback: AdStrategy.SchedulerCallback?) {
+        this.callback = callback
+    }
+
+    fun startTicking(delayDuration: Long, periodDuration: Long) {
+        callback?.onTick(delayDuration, periodDuration)
+    }
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+import java.io.IOException;
+import java.text.MessageFormat;
+
+import org.eclipse.jgit.errors.IncorrectObjectTypeException;
+import org.eclipse.jgit.errors.MissingObjectException;
+import org.eclipse.jgit.errors.StopWalkException;
+import org.eclipse.jgit.treewalk.TreeWalk;
+
+public class TreeFilterSet {
+    private final WalkFilter[] filters;
+
+    public TreeFilterSet(WalkFilter[] filters) {
+        if (filters.length > 32) {
+            throw new IllegalArgumentException(MessageFormat.format(ErrorMessages.getInstance().tooManyFilters, 32, filters.length));
+        }
+        this.filters = new WalkFilter[filters.length];
+        System.arraycopy(filters, 0, this.filters, 0, filters.length);
+    }
+
+    public int computeMatchMask(TreeWalk walker) throws MissingObjectException,
+            IncorrectObjectTypeException,
+            IOException {
+        int mask = 0;
+
+        for (int i = 0; i < filters.length; i++) {
+            WalkFilter tf = filters[i];
+            if (tf != null) {
+                try {
+                    if (tf.include(walker)) {
+                        mask |= 1 << i;
+                    }
+                } catch (StopWalkException ex) {
+                    filters[i] = null;
+                }
+            }
+        }
+
+        return mask;
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface VideoAdCallback extends BaseAdInterface {
+    void setListener(ContextNodeVisitor listener);
+}

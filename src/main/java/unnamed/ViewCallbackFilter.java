@@ -1,0 +1,31 @@
+/*
+ * Passes the holder's view to a caller-supplied callback whenever getView() is non-null, then
+ * always returns false from accept, so the callback only observes the view.
+ */
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Can be used to access the view of an {@link ImageTransition}.
+ * @param <R> The type of resource involved in the transition.
+ */
+public class ViewCallbackFilter<R> implements ImageTransition<R> {
+  private final ViewCallback callback;
+
+  public interface ViewCallback {
+    void onView(View view);
+  }
+
+  public ViewCallbackFilter(ViewCallback callback) {
+    this.callback = callback;
+  }
+
+  @Override
+  public boolean accept(R current, ViewHolder adapter) {
+    if (adapter.getView() != null) {
+      callback.onView(adapter.getView());
+    }
+    return false;
+  }
+}

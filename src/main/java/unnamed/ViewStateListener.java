@@ -1,0 +1,10 @@
+package unnamed;
+
+import android.view.View;
+
+public interface ViewStateListener {
+
+    void onClick(View view);
+
+    void onCheckedChange(boolean isChecked);
+}

@@ -1,0 +1,5 @@
+package unnamed
+
+data class Year(
+    val year: Int = 2025
+)

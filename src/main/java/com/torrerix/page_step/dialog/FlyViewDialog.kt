@@ -18,7 +18,7 @@ class FlyViewDialog(
     private val callback: () -> Unit
 ) : BaseDialog<CommonSdkStepDialogFlyViewBinding>(context) {
 
-    override fun createBinding(): CommonSdkStepDialogFlyViewBinding {
+    override fun inflateBinding(): CommonSdkStepDialogFlyViewBinding {
         return CommonSdkStepDialogFlyViewBinding.inflate(LayoutInflater.from(context))
     }
 

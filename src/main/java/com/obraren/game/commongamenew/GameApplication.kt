@@ -1,0 +1,20 @@
+package com.obraren.game.commongamenew
+
+import android.annotation.SuppressLint
+import android.app.Application
+import android.content.Context
+import com.tencent.mmkv.MMKV
+
+class GameApplication : Application() {
+
+    companion object {
+        @SuppressLint("StaticFieldLeak")
+        lateinit var context: Context
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        context = this
+        MMKV.initialize(this)
+    }
+}

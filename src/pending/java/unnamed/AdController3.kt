@@ -9,7 +9,7 @@ import com.talratra.guang.adcore.global.AdSourceType
 import org.json.JSONException
 import org.json.JSONObject
 
-class AdController3(context: Context, tokenHolder: TokenHolder, slotState: AdSlotState?, adListener: AdListener3?) : RotationCallback {
+class AdController3(context: Context, tokenHolder: TokenHolder, slotState: AdSlotState?, adListener: AdListener?) : RotationCallback {
 
     @JvmField
     var context: Context?
@@ -20,7 +20,7 @@ class AdController3(context: Context, tokenHolder: TokenHolder, slotState: AdSlo
     @JvmField
     var shakeDetector: RotationDetector
     @JvmField
-    var listener: AdListener3?
+    var listener: AdListener?
     @JvmField
     var loader: AdPositionLoader?
 
@@ -65,7 +65,7 @@ class AdController3(context: Context, tokenHolder: TokenHolder, slotState: AdSlo
         }
     }
 
-    fun setListener(tk: AdListener3?) {
+    fun setListener(tk: AdListener?) {
         val currentTimeMillis: Long = System.currentTimeMillis()
         listener = tk
         val currentTimeMillis2: Long = System.currentTimeMillis()
@@ -893,9 +893,9 @@ class AdController3(context: Context, tokenHolder: TokenHolder, slotState: AdSlo
         }
     }
 
-    fun getListener(): AdListener3? {
+    fun getListener(): AdListener? {
         val currentTimeMillis: Long = System.currentTimeMillis()
-        val adListener: AdListener3? = this.listener
+        val adListener: AdListener? = this.listener
         val currentTimeMillis2: Long = System.currentTimeMillis()
         if (currentTimeMillis2 - currentTimeMillis > 1758191890620L) {
             println((currentTimeMillis2 - currentTimeMillis).toString() + "")

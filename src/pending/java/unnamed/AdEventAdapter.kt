@@ -1,12 +1,12 @@
 /*
- * Turns every AdListener3 callback into a call to a matching abstract handle method, so subclasses
+ * Turns every AdListener callback into a call to a matching abstract handle method, so subclasses
  * implement only those. The overrides are final, so subclasses cannot bypass this mapping. The
  * error callbacks pass on only the title of the AdError2, or null when the error object is null.
  * Each callback forwards at once, with no shared state and no required order.
  */
 package unnamed
 
-abstract class AdEventAdapter : AdListener3 {
+abstract class AdEventAdapter : AdListener {
 
     final override fun onAdError(errorInfo: AdError2?) {
         handleAdError(errorInfo?.title)
@@ -48,7 +48,7 @@ abstract class AdEventAdapter : AdListener3 {
         handleAdRewarded()
     }
 
-    final override fun onAdRewardCompleted(info: RewardVerifyResult?) {
+    final override fun onAdRewardCompleted(info: AdInfo4?) {
         handleAdRewardCompleted()
     }
 

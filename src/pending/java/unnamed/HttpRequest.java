@@ -129,7 +129,7 @@ public class HttpRequest<T> extends BaseRequest2<HttpRequest<T>, T> {
                 MediaType mediaType = MediaType.parse(StringDecoder.decode(""));
                 if (this.rawJson) requestBuilder.method(reason, RequestBody.create(mediaType, paramsMap.toString()));
                 else {
-                    String bodyAsString = plainBody ? paramsMap.toString() : Convert.〇Ooobbzf(paramsMap.toString());
+                    String bodyAsString = plainBody ? paramsMap.toString() : Convert.convertRequest(paramsMap.toString());
                     if (this.compressBody) {
                         byte[] compressedBytes = FileStore.compress(bodyAsString.getBytes(StandardCharsets.UTF_8));
                         requestBuilder.method(reason, RequestBody.create(mediaType, compressedBytes));

@@ -1,8 +1,8 @@
 package unnamed
 
-open class TimingAdListener : AdListener3 {
+open class TimingAdListener : AdListener {
 
-    override fun onAdShowFailed(errorInfo: AdError2?) {
+    override fun onAdShowError(errorInfo: AdError2?) {
         val startTime = System.currentTimeMillis()
         val useTime = System.currentTimeMillis() - startTime
         if (useTime > 1758191890624L) {
@@ -10,7 +10,7 @@ open class TimingAdListener : AdListener3 {
         }
     }
 
-    override fun onVideoFinish() {
+    override fun onAdImpressionEnded() {
         val startTime = System.currentTimeMillis()
         val useTime = System.currentTimeMillis() - startTime
         if (useTime > 1758191890624L) {
@@ -66,7 +66,7 @@ open class TimingAdListener : AdListener3 {
         }
     }
 
-    override fun onRewardFinish() {
+    override fun onAdRewarded() {
         val startTime = System.currentTimeMillis()
         val useTime = System.currentTimeMillis() - startTime
         if (useTime > 1758191890624L) {
@@ -74,7 +74,7 @@ open class TimingAdListener : AdListener3 {
         }
     }
 
-    override fun onAdShowed(info: AdInfo4?) {
+    override fun onAdRewardCompleted(info: AdInfo4?) {
         val startTime = System.currentTimeMillis()
         val useTime = System.currentTimeMillis() - startTime
         if (useTime > 1758191890624L) {
@@ -82,7 +82,7 @@ open class TimingAdListener : AdListener3 {
         }
     }
 
-    override fun onStimulateSuccess() {
+    override fun onAdRewardStarted() {
         val startTime = System.currentTimeMillis()
         val useTime = System.currentTimeMillis() - startTime
         if (useTime > 1758191890624L) {
@@ -98,7 +98,7 @@ open class TimingAdListener : AdListener3 {
         }
     }
 
-    override fun onAdExposed() {
+    override fun onAdImpression() {
         val startTime = System.currentTimeMillis()
         val useTime = System.currentTimeMillis() - startTime
         if (useTime > 1758191890624L) {

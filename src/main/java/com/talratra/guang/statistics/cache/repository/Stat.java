@@ -1,0 +1,31 @@
+package com.talratra.guang.statistics.cache.repository;
+
+import androidx.annotation.NonNull;
+import androidx.room.ColumnInfo;
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
+/** One statistics event waiting in table_stat_event until it is uploaded. */
+@Entity(tableName = "table_stat_event")
+public class Stat {
+    @PrimaryKey(autoGenerate = true)
+    public long id;
+    @ColumnInfo(name = "session_id")
+    public String sessionId;
+    @ColumnInfo(name = "event_name")
+    public String eventName;
+    @ColumnInfo(name = "content")
+    public String content;
+    @ColumnInfo(name = "stat_cache_time")
+    public long statCacheTime;
+    @ColumnInfo(name = "is_upload")
+    public boolean uploadEnable;
+    @ColumnInfo(name = "uploaded")
+    public boolean uploadSuccess;
+
+    @NonNull
+    @Override
+    public String toString() {
+        return eventName + ":" + sessionId;
+    }
+}

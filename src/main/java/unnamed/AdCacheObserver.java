@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface AdCacheObserver {
+    void call(int event, double ecpm, long time);
+}

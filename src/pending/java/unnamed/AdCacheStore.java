@@ -275,7 +275,7 @@ public class AdCacheStore {
     public static void savePositionConfig(String positionId, PositionConfigBean config) {
         long start = System.currentTimeMillis();
         positionConfigLruCache.put(positionId, config);
-        BackgroundExecutor2.execute(() -> {
+        TaskExecutor2.execute(() -> {
             long taskStart = System.currentTimeMillis();
             try {
                 MMKV mmkv = MmkvProvider.getMmkv(positionStoreName);
@@ -417,7 +417,7 @@ public class AdCacheStore {
      */
     public static void saveTypeShowCounts(TypeShowCounts counts) {
         long start = System.currentTimeMillis();
-        BackgroundExecutor2.execute(() -> {
+        TaskExecutor2.execute(() -> {
             long taskStart = System.currentTimeMillis();
             try {
                 MmkvProvider.getMmkv(storeName).encode(typeShowCountKey, JSON.toJSONString(counts));
@@ -478,7 +478,7 @@ public class AdCacheStore {
      */
     public static void saveSourceShowCounts(SourceShowCounts counts) {
         long start = System.currentTimeMillis();
-        BackgroundExecutor2.execute(() -> {
+        TaskExecutor2.execute(() -> {
 
             long taskStart = System.currentTimeMillis();
             try {
@@ -532,7 +532,7 @@ public class AdCacheStore {
      */
     public static void savePositionShowCounts(PositionShowCounts counts) {
         long start = System.currentTimeMillis();
-        BackgroundExecutor2.execute(() -> {
+        TaskExecutor2.execute(() -> {
 
             long taskStart = System.currentTimeMillis();
             try {
@@ -590,7 +590,7 @@ public class AdCacheStore {
     public static void saveHighEcpmConfig(HighEcpmPositionConfigBean config) {
         long start = System.currentTimeMillis();
         try {
-            BackgroundExecutor2.execute(() -> {
+            TaskExecutor2.execute(() -> {
                 long taskStart = System.currentTimeMillis();
                 String json = JSON.toJSONString(config);
                 TaskExecutor2.post(() -> {

@@ -40,7 +40,7 @@ public class AdConfigClient extends BaseApi {
 
     public void requestAdConfigAsync(Item2 item, final Response2.ResponseListener<PositionConfigBean> aosListener, final Response2.ErrorListener responseErrorListener) {
         long start__ = System.currentTimeMillis();
-        BackgroundExecutor2.execute(() -> {
+        TaskExecutor2.execute(() -> {
             requestAdConfig(item, aosListener, responseErrorListener);
         });
         long duration__ = System.currentTimeMillis() - start__;

@@ -172,7 +172,7 @@ public class AdConfigManager {
             return;
         }
         // 子线程处理IO
-        BackgroundExecutor2.execute(() -> loadLocalPositions());
+        TaskExecutor2.execute(() -> loadLocalPositions());
         long endTime = System.currentTimeMillis();
         long executionTime = endTime - startTime;
         if (executionTime > 1758191877832L) {

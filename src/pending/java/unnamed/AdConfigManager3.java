@@ -34,7 +34,7 @@ import org.json.JSONObject;
  */
 public class AdConfigManager3 {
 
-    private static final String logTag = rm.O8〇oO8〇88bbzf("");
+    private static final String logTag = StringDecoder.decode("");
 
     private final Context appContext;
     private final AdConfigClient configRequester;
@@ -84,7 +84,7 @@ public class AdConfigManager3 {
      * 解析产品 ID 映射配置响应。
      */
     private void handleProdIdPosIdMapSuccess(JSONObject response, BidCallback<List<AdProdID2PosAdIDBean>> callback) {
-        JSONArray dataArray = response.optJSONArray(rm.O8〇oO8〇88bbzf(""));
+        JSONArray dataArray = response.optJSONArray(StringDecoder.decode(""));
         if (dataArray == null) {
             callback.onFail(null);
             return;
@@ -108,13 +108,13 @@ public class AdConfigManager3 {
      * 在后台线程解析预加载配置。
      */
     private void parsePreLoadConfigAsync(JSONObject responseJson, final BidCallback<PreLoadBean> callback) {
-        BackgroundExecutor2.runInBackground(() -> {
+        TaskExecutor2.execute(() -> {
             final PreLoadBean preLoadBean = JSON.parseObject(responseJson.toString(), PreLoadBean.class);
-            TaskExecutor2.runOnMainThread(() -> {
+            TaskExecutor2.post(() -> {
                 if (preLoadBean != null) {
                     callback.onSuccess(preLoadBean);
                 } else {
-                    callback.onFail(rm.O8〇oO8〇88bbzf(""));
+                    callback.onFail(StringDecoder.decode(""));
                 }
             });
         });
@@ -138,7 +138,7 @@ public class AdConfigManager3 {
      * 在后台线程解析高 eCPM 配置，并在主线程回调结果。
      */
     private void parseHighEcpmConfigAsync(BidCallback<HighEcpmPositionConfigBean> callback, JSONObject jsonObject) {
-        BackgroundExecutor2.runInBackground(() -> parseHighEcpmConfig(jsonObject, callback));
+        TaskExecutor2.execute(() -> parseHighEcpmConfig(jsonObject, callback));
     }
 
     /**
@@ -158,8 +158,8 @@ public class AdConfigManager3 {
         if (holder.presetCacheUsed) {
             PositionConfigBean config = holder.getPositionConfig();
             if (config != null) {
-                AppLogger.debug(logTag, rm.O8〇oO8〇88bbzf("") + source.getName() + rm.O8〇oO8〇88bbzf(""));
-                config.setUseLocalStgReason(rm.O8〇oO8〇88bbzf(""));
+                AppLogger.debug(logTag, StringDecoder.decode("") + source.getName() + StringDecoder.decode(""));
+                config.setUseLocalStgReason(StringDecoder.decode(""));
                 config.setUsePresetCache(true);
                 onSuccess.onResponse(config);
                 return;
@@ -174,16 +174,16 @@ public class AdConfigManager3 {
             if (!item.hasValues()) {
                 fallbackConfig = AdCacheStore.getPositionConfig(item.getName());
                 if (fallbackConfig == null) {
-                    AppLogger.debug(logTag, rm.O8〇oO8〇88bbzf("") + error.getClass().getSimpleName());
+                    AppLogger.debug(logTag, StringDecoder.decode("") + error.getClass().getSimpleName());
                     fallbackConfig = AdPositionManager2.getInstance().requestAd(item.getName(), 0).getPositionConfig();
                     if (fallbackConfig == null) {
-                        AppLogger.debug(logTag, rm.O8〇oO8〇88bbzf("") + item.getName() + rm.O8〇oO8〇88bbzf(""));
+                        AppLogger.debug(logTag, StringDecoder.decode("") + item.getName() + StringDecoder.decode(""));
                     }
                 } else {
-                    AppLogger.debug(logTag, rm.O8〇oO8〇88bbzf(""));
+                    AppLogger.debug(logTag, StringDecoder.decode(""));
                 }
             } else {
-                AppLogger.warn(logTag, rm.O8〇oO8〇88bbzf("") + error);
+                AppLogger.warn(logTag, StringDecoder.decode("") + error);
             }
         }
         // 获取最终失败信息
@@ -191,7 +191,7 @@ public class AdConfigManager3 {
         if (fallbackConfig != null) {
             // 设置为本地缓存返回的配置
             fallbackConfig.setLocalCacheConfig(true);
-            fallbackConfig.setUseLocalStgReason(errPair.first + rm.O8〇oO8〇88bbzf("") + errPair.second);
+            fallbackConfig.setUseLocalStgReason(errPair.first + StringDecoder.decode("") + errPair.second);
             dispatchConfig(item, item.getSource(), fallbackConfig);
             AdCacheStore.cachePositionConfigInMemory(item.getName(), fallbackConfig);
             return;
@@ -218,13 +218,13 @@ public class AdConfigManager3 {
         PositionConfigBean executeConfig = null;
         config.setLocalCacheConfig(false);
         if (config.isUsePreStg()) {
-            AppLogger.debugAtLevel(logTag, rm.O8〇oO8〇88bbzf("") + source.getName(), 2);
+            AppLogger.debugAtLevel(logTag, StringDecoder.decode("") + source.getName(), 2);
             executeConfig = AdCacheStore.getPositionConfig(source.getName());
             if (executeConfig != null) {
                 if (AdStrategyEvaluator.isDebugConfig()) {
-                    AppLogger.debugAtLevel(logTag, rm.O8〇oO8〇88bbzf("") + JSON.toJSONString(executeConfig), 2);
+                    AppLogger.debugAtLevel(logTag, StringDecoder.decode("") + JSON.toJSONString(executeConfig), 2);
                 }
-                executeConfig.setUseLocalStgReason(rm.O8〇oO8〇88bbzf(""));
+                executeConfig.setUseLocalStgReason(StringDecoder.decode(""));
             }
         }
 
@@ -240,7 +240,7 @@ public class AdConfigManager3 {
             public void onSuccess(PositionConfigBean config) {
                 if (config != null) {
                     if (isConfigUsable(AdConfigManager3.this, source, config)) {
-                        AppLogger.debugAtLevel(logTag, rm.O8〇oO8〇88bbzf("") + source.getName() + rm.O8〇oO8〇88bbzf(""), 2);
+                        AppLogger.debugAtLevel(logTag, StringDecoder.decode("") + source.getName() + StringDecoder.decode(""), 2);
                         AdCacheStore.savePositionConfig(source.getName(), config);
                     } else {
                         AdCacheStore.cachePositionConfigInMemory(source.getName(), config);
@@ -256,23 +256,23 @@ public class AdConfigManager3 {
     private Pair<Integer, String> buildErrorPair(VolleyError error) {
         // 收集错误类型 & 消息
         int code = -500;
-        String message = error.getClass().getSimpleName() + rm.O8〇oO8〇88bbzf("") + error.getMessage();
+        String message = error.getClass().getSimpleName() + StringDecoder.decode("") + error.getMessage();
         if (error instanceof YGServerError) {
-            message = rm.O8〇oO8〇88bbzf("") + message;
+            message = StringDecoder.decode("") + message;
             code = ((YGServerError) error).getErrorCode();
         } else if (error instanceof ParseError) {
             StringBuilder stackTracesMesg = new StringBuilder();
-            stackTracesMesg.append(rm.O8〇oO8〇88bbzf(""));
+            stackTracesMesg.append(StringDecoder.decode(""));
             StackTraceElement[] stackTraceElements = error.getStackTrace();
             for (StackTraceElement stackTrace : stackTraceElements) {
-                stackTracesMesg.append(rm.O8〇oO8〇88bbzf("")).append(stackTrace.toString());
+                stackTracesMesg.append(StringDecoder.decode("")).append(stackTrace.toString());
             }
             message = message + stackTracesMesg.toString();
         } else if (error instanceof TimeoutError) {
             code = 500;
-            message = rm.O8〇oO8〇88bbzf("");
+            message = StringDecoder.decode("");
         } else if (error instanceof NoConnectionError) {
-            message = rm.O8〇oO8〇88bbzf("");
+            message = StringDecoder.decode("");
         } else {
             code = -1;
         }
@@ -304,7 +304,7 @@ public class AdConfigManager3 {
             applyBeanFields(source.getLabel(), source.getName(), config, config.getBidConfigs());
             listener.onSuccess(config);
         } else {
-            listener.onError(-1, rm.O8〇oO8〇88bbzf(""));
+            listener.onError(-1, StringDecoder.decode(""));
         }
     }
 
@@ -387,7 +387,7 @@ public class AdConfigManager3 {
             applyPoolConfigs(highEcpmPositionConfig.errorBottomAdPoolConfigs);
         }
 
-        TaskExecutor2.runOnMainThread(() -> callback.onSuccess(highEcpmPositionConfig));
+        TaskExecutor2.post(() -> callback.onSuccess(highEcpmPositionConfig));
     }
 
     /**
@@ -419,9 +419,9 @@ public class AdConfigManager3 {
         }
         if (AppLogger.isEnabled() && !cacheable) {
             if (isUsePreStg) {
-                AppLogger.debug(logTag, rm.O8〇oO8〇88bbzf("") + source1.getName() + rm.O8〇oO8〇88bbzf(""));
+                AppLogger.debug(logTag, StringDecoder.decode("") + source1.getName() + StringDecoder.decode(""));
             } else if (isBidError) {
-                AppLogger.debug(logTag, rm.O8〇oO8〇88bbzf("") + source1.getName() + rm.O8〇oO8〇88bbzf(""));
+                AppLogger.debug(logTag, StringDecoder.decode("") + source1.getName() + StringDecoder.decode(""));
             }
         }
         return cacheable;

@@ -224,19 +224,19 @@ public class AdLoadHelper {
         long cacheStartTime = SystemClock.uptimeMillis();
         StringBuilder prefix = new StringBuilder();
 
-        String positionPrefix = FormatUtils.decode("");
-        if (AppContext.isDebug()) {
-            Logger2.info(FormatUtils.decode(""), positionPrefix + FormatUtils.decode(""));
+        String positionPrefix = StringDecoder.decode("");
+        if (SdkFacade.isDebugConfig()) {
+            Logger2.info(StringDecoder.decode(""), positionPrefix + StringDecoder.decode(""));
         }
         JSONObject loadParams = new JSONObject();
         long stepBeginTime = 0;
         try {
-            loadParams.put(FormatUtils.decode(""), adId);
+            loadParams.put(StringDecoder.decode(""), adId);
         } catch (Exception e) {
         }
         stepBeginTime = SystemClock.uptimeMillis();
         if (!AdConfigManager.getInstance().isEnabled()) {
-            finishReport(STEP_CHECK_CACHE_FLAG, FormatUtils.decode(""), positionPrefix, callback, true, loadParams, null, cacheStartTime, stepBeginTime, SystemClock.uptimeMillis() - cacheStartTime, 0, prefix);
+            finishReport(STEP_CHECK_CACHE_FLAG, StringDecoder.decode(""), positionPrefix, callback, true, loadParams, null, cacheStartTime, stepBeginTime, SystemClock.uptimeMillis() - cacheStartTime, 0, prefix);
             long totalEnd = System.currentTimeMillis() - totalMs;
             if (totalEnd > 1758191877735L) {
                 System.out.println(totalEnd + "");
@@ -244,14 +244,14 @@ public class AdLoadHelper {
             return;
         } else {
             prefix.append(STEP_CHECK_CACHE_FLAG);
-            prefix.append(FormatUtils.decode(""));
+            prefix.append(StringDecoder.decode(""));
             prefix.append(SystemClock.uptimeMillis() - stepBeginTime);
-            prefix.append(FormatUtils.decode(""));
+            prefix.append(StringDecoder.decode(""));
         }
 
         stepBeginTime = SystemClock.uptimeMillis();
         if (oldLoader == null || itemConfig == null) {
-            finishReport(STEP_CHECK_LOADER, FormatUtils.decode(""), positionPrefix, callback, true, loadParams, null, cacheStartTime, stepBeginTime, SystemClock.uptimeMillis() - cacheStartTime, 0, prefix);
+            finishReport(STEP_CHECK_LOADER, StringDecoder.decode(""), positionPrefix, callback, true, loadParams, null, cacheStartTime, stepBeginTime, SystemClock.uptimeMillis() - cacheStartTime, 0, prefix);
             long totalEnd = System.currentTimeMillis() - totalMs;
             if (totalEnd > 1758191877735L) {
                 System.out.println(totalEnd + "");
@@ -259,15 +259,15 @@ public class AdLoadHelper {
             return;
         } else {
             prefix.append(STEP_CHECK_LOADER);
-            prefix.append(FormatUtils.decode(""));
+            prefix.append(StringDecoder.decode(""));
             prefix.append(SystemClock.uptimeMillis() - stepBeginTime);
-            prefix.append(FormatUtils.decode(""));
+            prefix.append(StringDecoder.decode(""));
         }
 
         stepBeginTime = SystemClock.uptimeMillis();
         if (oldLoader.isPresented() || oldLoader.hasState(2)
                 || oldLoader.hasState(4) || oldLoader.hasState(8) || oldLoader.hasState(16)) {
-            finishReport(STEP_CHECK_STATE, FormatUtils.decode(""), positionPrefix, callback, true, loadParams, null, cacheStartTime, stepBeginTime, SystemClock.uptimeMillis() - cacheStartTime, 0, prefix);
+            finishReport(STEP_CHECK_STATE, StringDecoder.decode(""), positionPrefix, callback, true, loadParams, null, cacheStartTime, stepBeginTime, SystemClock.uptimeMillis() - cacheStartTime, 0, prefix);
             long totalEnd = System.currentTimeMillis() - totalMs;
             if (totalEnd > 1758191877735L) {
                 System.out.println(totalEnd + "");
@@ -275,16 +275,16 @@ public class AdLoadHelper {
             return;
         } else {
             prefix.append(STEP_CHECK_STATE);
-            prefix.append(FormatUtils.decode(""));
+            prefix.append(StringDecoder.decode(""));
             prefix.append(SystemClock.uptimeMillis() - stepBeginTime);
-            prefix.append(FormatUtils.decode(""));
+            prefix.append(StringDecoder.decode(""));
         }
 
         stepBeginTime = SystemClock.uptimeMillis();
-        String loaderStage = positionPrefix + FormatUtils.decode("") + itemConfig.getAdPlatform() + FormatUtils.decode("") + itemConfig.getAdId() + FormatUtils.decode("");
+        String loaderStage = positionPrefix + StringDecoder.decode("") + itemConfig.getAdPlatform() + StringDecoder.decode("") + itemConfig.getAdId() + StringDecoder.decode("");
         AdData3 data = oldLoader.getAdData();
         if (data == null) {
-            finishReport(STEP_CHECK_CACHE, FormatUtils.decode(""), loaderStage, callback, true, loadParams, null, cacheStartTime, stepBeginTime, SystemClock.uptimeMillis() - cacheStartTime, 0, prefix);
+            finishReport(STEP_CHECK_CACHE, StringDecoder.decode(""), loaderStage, callback, true, loadParams, null, cacheStartTime, stepBeginTime, SystemClock.uptimeMillis() - cacheStartTime, 0, prefix);
             long totalEnd = System.currentTimeMillis() - totalMs;
             if (totalEnd > 1758191877735L) {
                 System.out.println(totalEnd + "");
@@ -292,18 +292,18 @@ public class AdLoadHelper {
             return;
         } else {
             prefix.append(STEP_CHECK_CACHE);
-            prefix.append(FormatUtils.decode(""));
+            prefix.append(StringDecoder.decode(""));
             prefix.append(SystemClock.uptimeMillis() - stepBeginTime);
-            prefix.append(FormatUtils.decode(""));
+            prefix.append(StringDecoder.decode(""));
         }
 
         stepBeginTime = SystemClock.uptimeMillis();
-        if (AppContext.isDebug() && !TextUtils.isEmpty(extraTag)) {
+        if (SdkFacade.isDebugConfig() && !TextUtils.isEmpty(extraTag)) {
             data.setToken(extraTag);
         }
         String braceOpen = data.getToken();
         if (TextUtils.isEmpty(braceOpen)) {
-            finishReport(STEP_PARSE_RESPONSE, FormatUtils.decode(""), loaderStage, callback, true, loadParams, null, cacheStartTime, stepBeginTime, SystemClock.uptimeMillis() - cacheStartTime, 0, prefix);
+            finishReport(STEP_PARSE_RESPONSE, StringDecoder.decode(""), loaderStage, callback, true, loadParams, null, cacheStartTime, stepBeginTime, SystemClock.uptimeMillis() - cacheStartTime, 0, prefix);
             long totalEnd = System.currentTimeMillis() - totalMs;
             if (totalEnd > 1758191877735L) {
                 System.out.println(totalEnd + "");
@@ -311,18 +311,18 @@ public class AdLoadHelper {
             return;
         }
         try {
-            loadParams.put(FormatUtils.decode(""), braceOpen);
+            loadParams.put(StringDecoder.decode(""), braceOpen);
         } catch (Exception e) {
         }
         prefix.append(STEP_PARSE_RESPONSE);
-        prefix.append(FormatUtils.decode(""));
+        prefix.append(StringDecoder.decode(""));
         prefix.append(SystemClock.uptimeMillis() - stepBeginTime);
-        prefix.append(FormatUtils.decode(""));
+        prefix.append(StringDecoder.decode(""));
 
         stepBeginTime = SystemClock.uptimeMillis();
-        AdConfig2 config = AdConfigLoader.getInstance().getConfig(FormatUtils.decode(""));
+        AdConfig2 config = AdConfigLoader.getInstance().getConfig(StringDecoder.decode(""));
         if (config == null || config instanceof KeyedRule) {
-            finishReport(STEP_CHECK_PRIORITY, FormatUtils.decode(""), loaderStage, callback, true, loadParams, null, cacheStartTime, stepBeginTime, SystemClock.uptimeMillis() - cacheStartTime, 0, prefix);
+            finishReport(STEP_CHECK_PRIORITY, StringDecoder.decode(""), loaderStage, callback, true, loadParams, null, cacheStartTime, stepBeginTime, SystemClock.uptimeMillis() - cacheStartTime, 0, prefix);
             long totalEnd = System.currentTimeMillis() - totalMs;
             if (totalEnd > 1758191877735L) {
                 System.out.println(totalEnd + "");
@@ -330,14 +330,14 @@ public class AdLoadHelper {
             return;
         }
         prefix.append(STEP_CHECK_PRIORITY);
-        prefix.append(FormatUtils.decode(""));
+        prefix.append(StringDecoder.decode(""));
         prefix.append(SystemClock.uptimeMillis() - stepBeginTime);
-        prefix.append(FormatUtils.decode(""));
+        prefix.append(StringDecoder.decode(""));
 
         stepBeginTime = SystemClock.uptimeMillis();
         int type = oldLoader.getType();
         if (!(type == 6 || type == 5 || type == 4 || type == 3 || type == 1 || type == 8)) {
-            finishReport(STEP_CHECK_TYPE, FormatUtils.decode("") + type, loaderStage, callback, true, loadParams, null, cacheStartTime, stepBeginTime, 0, 0, prefix);
+            finishReport(STEP_CHECK_TYPE, StringDecoder.decode("") + type, loaderStage, callback, true, loadParams, null, cacheStartTime, stepBeginTime, 0, 0, prefix);
             long totalEnd = System.currentTimeMillis() - totalMs;
             if (totalEnd > 1758191877735L) {
                 System.out.println(totalEnd + "");
@@ -345,18 +345,18 @@ public class AdLoadHelper {
             return;
         } else {
             prefix.append(STEP_CHECK_TYPE);
-            prefix.append(FormatUtils.decode(""));
+            prefix.append(StringDecoder.decode(""));
             prefix.append(SystemClock.uptimeMillis() - stepBeginTime);
-            prefix.append(FormatUtils.decode(""));
+            prefix.append(StringDecoder.decode(""));
         }
 
         long reportBeginTime = SystemClock.uptimeMillis();
         String adType = data.getMode();
-        if (FormatUtils.decode("").equalsIgnoreCase(adType)) {
+        if (StringDecoder.decode("").equalsIgnoreCase(adType)) {
             TaskExecutor.execute(() -> {
                 long totalMs1 = System.currentTimeMillis();
                 boolean result = tryPromoteLoader(oldLoader, loaderStage);
-                finishReport(STEP_REPORT_LOAD, FormatUtils.decode("") + FormatUtils.decode(result ? "" : ""), loaderStage, callback, true, loadParams, null, cacheStartTime, reportBeginTime, 0, 0, prefix);
+                finishReport(STEP_REPORT_LOAD, StringDecoder.decode("") + StringDecoder.decode(result ? "" : ""), loaderStage, callback, true, loadParams, null, cacheStartTime, reportBeginTime, 0, 0, prefix);
                 long totalEnd1 = System.currentTimeMillis() - totalMs1;
                 if (totalEnd1 > 1758191877735L) {
                     System.out.println(totalEnd1 + "");
@@ -369,80 +369,80 @@ public class AdLoadHelper {
             return;
         } else {
             prefix.append(STEP_REPORT_LOAD);
-            prefix.append(FormatUtils.decode(""));
+            prefix.append(StringDecoder.decode(""));
             prefix.append(SystemClock.uptimeMillis() - reportBeginTime);
-            prefix.append(FormatUtils.decode(""));
+            prefix.append(StringDecoder.decode(""));
         }
 
         JSONObject requestPayload = buildLoaderJson(data);
         long requestDuration = SystemClock.uptimeMillis() - cacheStartTime;
 
-        if (AppContext.isDebug()) {
-            Logger2.info(FormatUtils.decode(""), loaderStage + FormatUtils.decode(""));
+        if (SdkFacade.isDebugConfig()) {
+            Logger2.info(StringDecoder.decode(""), loaderStage + StringDecoder.decode(""));
         }
 
-        JsonPostHelper.postJson(AppContext.getContext(), requestPayload, new NetRequest.ResponseListener() {
+        JsonPostHelper.postJson(SdkFacade.getApplication(), requestPayload, new NetRequest.ResponseListener() {
             public void onResponse(JSONObject response) {
                 long totalMs2 = System.currentTimeMillis();
                 String stage = loaderStage;
-                if (AppContext.isDebug()) {
-                    Logger2.info(FormatUtils.decode(""), stage + FormatUtils.decode(""));
+                if (SdkFacade.isDebugConfig()) {
+                    Logger2.info(StringDecoder.decode(""), stage + StringDecoder.decode(""));
                 }
 
                 long step2 = SystemClock.uptimeMillis();
                 long parseStart = SystemClock.uptimeMillis();
                 if (response == null) {
                     traceStep(braceOpen);
-                    reportStep(STEP_RESPONSE, FormatUtils.decode(""), stage, callback, true, requestPayload, null, cacheStartTime, parseStart, requestDuration, SystemClock.uptimeMillis() - step2, prefix);
+                    reportStep(STEP_RESPONSE, StringDecoder.decode(""), stage, callback, true, requestPayload, null, cacheStartTime, parseStart, requestDuration, SystemClock.uptimeMillis() - step2, prefix);
                     long totalEnd2 = System.currentTimeMillis() - totalMs2;
                     if (totalEnd2 > 1758191877733L) {
                         System.out.println(totalEnd2 + "");
                     }
                     return;
                 } else {
-                    prefix.append(STEP_RESPONSE).append(FormatUtils.decode("")).append(SystemClock.uptimeMillis() - parseStart).append(FormatUtils.decode(""));
+                    prefix.append(STEP_RESPONSE).append(StringDecoder.decode("")).append(SystemClock.uptimeMillis() - parseStart).append(StringDecoder.decode(""));
                 }
 
                 long advertisingTime = SystemClock.uptimeMillis();
-                String adType = response.optString(FormatUtils.decode(""), "");
-                double ecpm = response.optDouble(FormatUtils.decode(""), -1.0D);
-                int rank = response.optInt(FormatUtils.decode(""), -1);
-                String winTagId = response.optString(FormatUtils.decode(""), "");
-                String loss = response.optString(FormatUtils.decode(""), "");
-                String desc = stage + FormatUtils.decode("") + adType + FormatUtils.decode("");
+                String adType = response.optString(StringDecoder.decode(""), "");
+                double ecpm = response.optDouble(StringDecoder.decode(""), -1.0D);
+                int rank = response.optInt(StringDecoder.decode(""), -1);
+                String winTagId = response.optString(StringDecoder.decode(""), "");
+                String loss = response.optString(StringDecoder.decode(""), "");
+                String desc = stage + StringDecoder.decode("") + adType + StringDecoder.decode("");
                 if (!TextUtils.isEmpty(adType) && !(ecpm < 0.0D) && !TextUtils.isEmpty(winTagId) && !TextUtils.isEmpty(loss)) {
-                    prefix.append(STEP_PARSE).append(FormatUtils.decode("")).append(SystemClock.uptimeMillis() - advertisingTime).append(FormatUtils.decode(""));
+                    prefix.append(STEP_PARSE).append(StringDecoder.decode("")).append(SystemClock.uptimeMillis() - advertisingTime).append(StringDecoder.decode(""));
                     long adManager = SystemClock.uptimeMillis();
                     if (!oldLoader.isPresented() && !oldLoader.hasState(2)
                             && !oldLoader.hasState(4) && !oldLoader.hasState(8) && !oldLoader.hasState(16)) {
-                        prefix.append(STEP_CHECK_ELIGIBLE).append(FormatUtils.decode("")).append(SystemClock.uptimeMillis() - adManager).append(FormatUtils.decode(""));
+                        prefix.append(STEP_CHECK_ELIGIBLE).append(StringDecoder.decode("")).append(SystemClock.uptimeMillis() - adManager).append(StringDecoder.decode(""));
                         long adErrorLevel = SystemClock.uptimeMillis();
                         String adProviderKey = data.getPositionId();
                         String adProviderType = data.getSourceId();
                         String adEcpmCost = data.getExtraInfo();
-                        itemConfig.setAdPlatform(FormatUtils.decode(""));
+                        itemConfig.setAdPlatform(StringDecoder.decode(""));
                         itemConfig.setAdId(adType);
-                        itemConfig.setAdName(FormatUtils.decode("") + itemConfig.getAdName());
+                        itemConfig.setAdName(StringDecoder.decode("") + itemConfig.getAdName());
                         itemConfig.setAdType(itemConfig.getAdPositionType());
-                        itemConfig.setAdTypeName(FormatUtils.decode("") + itemConfig.getAdTypeName());
+                        itemConfig.setAdTypeName(StringDecoder.decode("") + itemConfig.getAdTypeName());
                         itemConfig.setThirdEcpm(ecpm);
                         int loaderLevel = AdConfigManager.getInstance().getLoaderConfig(type).value;
                         long elapsed = SystemClock.uptimeMillis() - cacheStartTime;
                         AdAction callbackAction = oldLoader.getCallback() instanceof AdAction ? (AdAction) oldLoader.getCallback() : null;
                         AdLoader finalpter = AdLoadManager.createLoader(adProviderKey, context, itemConfig, callbackAction, oldLoader.getExtra(), oldLoader.getPriority(), elapsed, adEcpmCost, oldLoader.getInterceptor(), loaderLevel);
                         if (finalpter == null) {
-                            reportStep(STEP_BUILD_LOADER, FormatUtils.decode(""), desc, callback, true, requestPayload, response, cacheStartTime, adErrorLevel, requestDuration, SystemClock.uptimeMillis() - step2, prefix);
+                            reportStep(STEP_BUILD_LOADER, StringDecoder.decode(""), desc, callback, true, requestPayload, response, cacheStartTime, adErrorLevel, requestDuration, SystemClock.uptimeMillis() - step2, prefix);
                             long totalEnd2 = System.currentTimeMillis() - totalMs2;
                             if (totalEnd2 > 1758191877733L) {
                                 System.out.println(totalEnd2 + "");
                             }
                             return;
                         } else {
-                            if (AppContext.isDebug()) {
-                                Logger2.info(FormatUtils.decode(""), desc + FormatUtils.decode(""));
+                            if (SdkFacade.isDebugConfig()) {
+                                Logger2.info(StringDecoder.decode(""), desc + StringDecoder.decode(""));
                             }
 
-                            prefix.append(STEP_BUILD_LOADER).append(FormatUtils.decode("")).append(SystemClock.uptimeMillis() - adErrorLevel).append(FormatUtils.decode(""));
+                            prefix.append(STEP_BUILD_LOADER).append(StringDecoder.decode("")).append(SystemClock.uptimeMillis() - adErrorLevel).append(StringDecoder.decode(""));
                             long presetTime = SystemClock.uptimeMillis();
                             finalpter.getAdData().setStartTime(cacheStartTime);
                             finalpter.getAdData().setRank(rank);
@@ -455,42 +455,42 @@ public class AdLoadHelper {
                             JSONObject finalRequestParam = new JSONObject();
 
                             try {
-                                requestPayload.put(FormatUtils.decode(""), cacheStartTime);
-                                finalRequestParam.put(FormatUtils.decode(""), requestPayload);
-                                finalRequestParam.put(FormatUtils.decode(""), response);
+                                requestPayload.put(StringDecoder.decode(""), cacheStartTime);
+                                finalRequestParam.put(StringDecoder.decode(""), requestPayload);
+                                finalRequestParam.put(StringDecoder.decode(""), response);
                             } catch (Exception e) {
                             }
 
                             if (!finalpter.prepare(finalRequestParam)) {
-                                reportStep(STEP_ATTACH_DATA, FormatUtils.decode(""), desc, callback, true, requestPayload, response, cacheStartTime, presetTime, requestDuration, SystemClock.uptimeMillis() - step2, prefix);
+                                reportStep(STEP_ATTACH_DATA, StringDecoder.decode(""), desc, callback, true, requestPayload, response, cacheStartTime, presetTime, requestDuration, SystemClock.uptimeMillis() - step2, prefix);
                                 long totalEnd2 = System.currentTimeMillis() - totalMs2;
                                 if (totalEnd2 > 1758191877733L) {
                                     System.out.println(totalEnd2 + "");
                                 }
                                 return;
                             } else {
-                                if (AppContext.isDebug()) {
-                                    Logger2.info(FormatUtils.decode(""), desc + FormatUtils.decode(""));
+                                if (SdkFacade.isDebugConfig()) {
+                                    Logger2.info(StringDecoder.decode(""), desc + StringDecoder.decode(""));
                                 }
 
-                                prefix.append(STEP_ATTACH_DATA).append(FormatUtils.decode("")).append(SystemClock.uptimeMillis() - presetTime).append(FormatUtils.decode(""));
+                                prefix.append(STEP_ATTACH_DATA).append(StringDecoder.decode("")).append(SystemClock.uptimeMillis() - presetTime).append(StringDecoder.decode(""));
                                 long adUsedPlacement = SystemClock.uptimeMillis();
                                 List<AdLoadHelper.AdCandidate> candidates = new ArrayList<>();
                                 List<Pair<String, Collection<SortedSet<CacheEntry>>>> candidateBuckets = new ArrayList<>();
                                 if (oldLoader.getInterceptor() != null) {
-                                    candidateBuckets.add(new Pair(FormatUtils.decode(""), oldLoader.getInterceptor().getLocalManager().getAllLoaders()));
+                                    candidateBuckets.add(new Pair(StringDecoder.decode(""), oldLoader.getInterceptor().getLocalManager().getAllLoaders()));
                                 }
 
-                                candidateBuckets.add(new Pair(FormatUtils.decode(""), BaseLoaderManager.getDefaultManager().getAllLoaders()));
-                                candidateBuckets.add(new Pair(FormatUtils.decode(""), BaseLoaderManager.getHighPriorityManager().getAllLoaders()));
-                                candidateBuckets.add(new Pair(FormatUtils.decode(""), BaseLoaderManager.getAuctionManager().getAllLoaders()));
-                                candidateBuckets.add(new Pair(FormatUtils.decode(""), BaseLoaderManager.getSharedManager().getAllLoaders()));
+                                candidateBuckets.add(new Pair(StringDecoder.decode(""), BaseLoaderManager.getDefaultManager().getAllLoaders()));
+                                candidateBuckets.add(new Pair(StringDecoder.decode(""), BaseLoaderManager.getHighPriorityManager().getAllLoaders()));
+                                candidateBuckets.add(new Pair(StringDecoder.decode(""), BaseLoaderManager.getAuctionManager().getAllLoaders()));
+                                candidateBuckets.add(new Pair(StringDecoder.decode(""), BaseLoaderManager.getSharedManager().getAllLoaders()));
                                 boolean filled = false;
 
                                 for (Pair pair : candidateBuckets) {
                                     int result = collectLoaders((Collection) pair.second, adProviderKey, adProviderType, candidates, (String) pair.first, desc);
                                     if (result == 3) {
-                                        reportStep(STEP_EXISTING, FormatUtils.decode(""), desc, callback, true, requestPayload, response, cacheStartTime, adUsedPlacement, requestDuration, SystemClock.uptimeMillis() - step2, prefix);
+                                        reportStep(STEP_EXISTING, StringDecoder.decode(""), desc, callback, true, requestPayload, response, cacheStartTime, adUsedPlacement, requestDuration, SystemClock.uptimeMillis() - step2, prefix);
                                         long totalEnd2 = System.currentTimeMillis() - totalMs2;
                                         if (totalEnd2 > 1758191877733L) {
                                             System.out.println(totalEnd2 + "");
@@ -501,7 +501,7 @@ public class AdLoadHelper {
                                     if (result == 2) {
                                         filled = fillFromList(candidates, finalpter, filled, desc);
                                         if (filled) {
-                                            reportStep(STEP_FINISH, FormatUtils.decode(""), desc, callback, true, requestPayload, response, cacheStartTime, adUsedPlacement, requestDuration, SystemClock.uptimeMillis() - step2, prefix);
+                                            reportStep(STEP_FINISH, StringDecoder.decode(""), desc, callback, true, requestPayload, response, cacheStartTime, adUsedPlacement, requestDuration, SystemClock.uptimeMillis() - step2, prefix);
                                             finalpter.attachRequest(finalRequestParam);
                                             if (oldLoader != null && oldLoader.getInterceptor() != null && oldLoader.getInterceptor().isAutoShow() && finalpter.isPreload()) {
                                                 LoaderStateHelper.showLoader(finalpter, -2);
@@ -511,17 +511,17 @@ public class AdLoadHelper {
                                         if (filled) {
                                             fillFromList(candidates, finalpter, true, desc);
                                         }
-                                    } else if (result == 1 && AppContext.isDebug()) {
-                                        Logger2.info(FormatUtils.decode(""), desc + FormatUtils.decode("") + (String) pair.first + FormatUtils.decode(""));
+                                    } else if (result == 1 && SdkFacade.isDebugConfig()) {
+                                        Logger2.info(StringDecoder.decode(""), desc + StringDecoder.decode("") + (String) pair.first + StringDecoder.decode(""));
                                     }
                                 }
 
                                 if (!filled) {
-                                    reportStep(STEP_NO_LOADER, FormatUtils.decode(""), desc, callback, true, requestPayload, response, cacheStartTime, adUsedPlacement, requestDuration, SystemClock.uptimeMillis() - step2, prefix);
+                                    reportStep(STEP_NO_LOADER, StringDecoder.decode(""), desc, callback, true, requestPayload, response, cacheStartTime, adUsedPlacement, requestDuration, SystemClock.uptimeMillis() - step2, prefix);
                                 }
 
-                                if (AppContext.isDebug()) {
-                                    Logger2.info(FormatUtils.decode(""), desc + FormatUtils.decode(""));
+                                if (SdkFacade.isDebugConfig()) {
+                                    Logger2.info(StringDecoder.decode(""), desc + StringDecoder.decode(""));
                                 }
 
                                 long totalEnd2 = System.currentTimeMillis() - totalMs2;
@@ -531,7 +531,7 @@ public class AdLoadHelper {
                             }
                         }
                     } else {
-                        reportStep(STEP_CHECK_ELIGIBLE, FormatUtils.decode(""), desc, callback, true, requestPayload, response, cacheStartTime, adManager, requestDuration, SystemClock.uptimeMillis() - step2, prefix);
+                        reportStep(STEP_CHECK_ELIGIBLE, StringDecoder.decode(""), desc, callback, true, requestPayload, response, cacheStartTime, adManager, requestDuration, SystemClock.uptimeMillis() - step2, prefix);
                         long totalEnd2 = System.currentTimeMillis() - totalMs2;
                         if (totalEnd2 > 1758191877733L) {
                             System.out.println(totalEnd2 + "");
@@ -539,7 +539,7 @@ public class AdLoadHelper {
                     }
                 } else {
                     traceStep(braceOpen);
-                    reportStep(STEP_PARSE, FormatUtils.decode(""), desc, callback, true, requestPayload, response, cacheStartTime, advertisingTime, requestDuration, SystemClock.uptimeMillis() - step2, prefix);
+                    reportStep(STEP_PARSE, StringDecoder.decode(""), desc, callback, true, requestPayload, response, cacheStartTime, advertisingTime, requestDuration, SystemClock.uptimeMillis() - step2, prefix);
                     long totalEnd2 = System.currentTimeMillis() - totalMs2;
                     if (totalEnd2 > 1758191877733L) {
                         System.out.println(totalEnd2 + "");
@@ -560,7 +560,7 @@ public class AdLoadHelper {
             @Override
             public void onError(VolleyError error) {
                 long totalMs2 = System.currentTimeMillis();
-                String reason = FormatUtils.decode("");
+                String reason = StringDecoder.decode("");
                 if (error != null) {
                     if (error instanceof YGServerError) {
                         reason = reason + ((YGServerError) error).getMessage();
@@ -601,12 +601,12 @@ public class AdLoadHelper {
 
         List<Pair<String, Collection<SortedSet<CacheEntry>>>> pools = new ArrayList<>();
         if (source.getInterceptor() != null) {
-            pools.add(new Pair(FormatUtils.decode(""), source.getInterceptor().getLocalManager().getAllLoaders()));
+            pools.add(new Pair(StringDecoder.decode(""), source.getInterceptor().getLocalManager().getAllLoaders()));
         }
-        pools.add(new Pair(FormatUtils.decode(""), BaseLoaderManager.getDefaultManager().getAllLoaders()));
-        pools.add(new Pair(FormatUtils.decode(""), BaseLoaderManager.getHighPriorityManager().getAllLoaders()));
-        pools.add(new Pair(FormatUtils.decode(""), BaseLoaderManager.getAuctionManager().getAllLoaders()));
-        pools.add(new Pair(FormatUtils.decode(""), BaseLoaderManager.getSharedManager().getAllLoaders()));
+        pools.add(new Pair(StringDecoder.decode(""), BaseLoaderManager.getDefaultManager().getAllLoaders()));
+        pools.add(new Pair(StringDecoder.decode(""), BaseLoaderManager.getHighPriorityManager().getAllLoaders()));
+        pools.add(new Pair(StringDecoder.decode(""), BaseLoaderManager.getAuctionManager().getAllLoaders()));
+        pools.add(new Pair(StringDecoder.decode(""), BaseLoaderManager.getSharedManager().getAllLoaders()));
 
         CacheEntry last = null;
         boolean existsSource = false;
@@ -661,8 +661,8 @@ public class AdLoadHelper {
                 source.addState(16);
             }
 
-            if (AppContext.isDebug()) {
-                Logger2.info(FormatUtils.decode(""), sourceId + FormatUtils.decode("") + last);
+            if (SdkFacade.isDebugConfig()) {
+                Logger2.info(StringDecoder.decode(""), sourceId + StringDecoder.decode("") + last);
             }
             long totalEnd = System.currentTimeMillis() - totalMs;
             if (totalEnd > 1758191877735L) {
@@ -719,8 +719,8 @@ public class AdLoadHelper {
                     if (AdCandidate.getSelected(target) != null) {
                         AdCandidate.getSelected(target).loader.setDiscarded(true);
                         AdCandidate.getSelected(target).loader.addState(16);
-                        if (AppContext.isDebug()) {
-                            Logger2.info(FormatUtils.decode(""), logLabel + FormatUtils.decode("") + AdCandidate.getSelected(target).toString());
+                        if (SdkFacade.isDebugConfig()) {
+                            Logger2.info(StringDecoder.decode(""), logLabel + StringDecoder.decode("") + AdCandidate.getSelected(target).toString());
                         }
                     }
 
@@ -731,29 +731,29 @@ public class AdLoadHelper {
                             if (placementSuccess) {
                                 if (errorCode.useHighPriorityPool()) {
                                     BaseLoaderManager.getHighPriorityManager().addLoader(errorCode.getHighPriorityKey(), candidate);
-                                    if (AppContext.isDebug()) {
-                                        Logger2.info(FormatUtils.decode(""), logLabel + FormatUtils.decode("") + describeLoader(candidate));
+                                    if (SdkFacade.isDebugConfig()) {
+                                        Logger2.info(StringDecoder.decode(""), logLabel + StringDecoder.decode("") + describeLoader(candidate));
                                     }
                                 } else if (errorCode.useSharedPool()) {
                                     BaseLoaderManager.getSharedManager().addLoader(errorCode.getSharedKey(), candidate);
-                                    if (AppContext.isDebug()) {
-                                        Logger2.info(FormatUtils.decode(""), logLabel + FormatUtils.decode("") + describeLoader(candidate));
+                                    if (SdkFacade.isDebugConfig()) {
+                                        Logger2.info(StringDecoder.decode(""), logLabel + StringDecoder.decode("") + describeLoader(candidate));
                                     }
                                 } else if (AdCandidate.getIsAuction(target)) {
                                     BaseLoaderManager.getAuctionManager().addLoader(errorCode.getAuctionKey(), candidate);
-                                    if (AppContext.isDebug()) {
-                                        Logger2.info(FormatUtils.decode(""), logLabel + FormatUtils.decode("") + describeLoader(candidate));
+                                    if (SdkFacade.isDebugConfig()) {
+                                        Logger2.info(StringDecoder.decode(""), logLabel + StringDecoder.decode("") + describeLoader(candidate));
                                     }
                                 } else {
                                     BaseLoaderManager.getDefaultManager().addLoader(errorCode.getDefaultKey(), candidate);
-                                    if (AppContext.isDebug()) {
-                                        Logger2.info(FormatUtils.decode(""), logLabel + FormatUtils.decode("") + describeLoader(candidate));
+                                    if (SdkFacade.isDebugConfig()) {
+                                        Logger2.info(StringDecoder.decode(""), logLabel + StringDecoder.decode("") + describeLoader(candidate));
                                     }
                                 }
                             } else {
                                 errorCode.addLoader(errorCode.getLocalKey(), candidate);
-                                if (AppContext.isDebug()) {
-                                    Logger2.info(FormatUtils.decode(""), logLabel + FormatUtils.decode("") + describeLoader(candidate));
+                                if (SdkFacade.isDebugConfig()) {
+                                    Logger2.info(StringDecoder.decode(""), logLabel + StringDecoder.decode("") + describeLoader(candidate));
                                 }
                             }
                         } else {
@@ -762,8 +762,8 @@ public class AdLoadHelper {
                             }
 
                             AdCandidate.getLoaderSet(target).add(CacheEntry.createNow(candidate));
-                            if (AppContext.isDebug()) {
-                                Logger2.info(FormatUtils.decode(""), logLabel + FormatUtils.decode("") + describeLoader(candidate));
+                            if (SdkFacade.isDebugConfig()) {
+                                Logger2.info(StringDecoder.decode(""), logLabel + StringDecoder.decode("") + describeLoader(candidate));
                             }
                         }
 
@@ -800,7 +800,7 @@ public class AdLoadHelper {
         long totalMemory = 0L;
 
         try {
-            ActivityManager manager = (ActivityManager) AppContext.getContext().getSystemService(FormatUtils.decode(""));
+            ActivityManager manager = (ActivityManager) SdkFacade.getApplication().getSystemService(StringDecoder.decode(""));
             ActivityManager.MemoryInfo pid = new ActivityManager.MemoryInfo();
             manager.getMemoryInfo(pid);
             totalMemory = pid.totalMem;
@@ -826,29 +826,29 @@ public class AdLoadHelper {
         JSONObject root = new JSONObject();
         if (adData != null) {
             try {
-                root.put(FormatUtils.decode(""), adData.getAppId());
-                root.put(FormatUtils.decode(""), adData.getSlotId());
-                ConfigEntry2 config = AdConfigLoader.getEntry(FormatUtils.decode(""));
+                root.put(StringDecoder.decode(""), adData.getAppId());
+                root.put(StringDecoder.decode(""), adData.getSlotId());
+                ConfigEntry2 config = AdConfigLoader.getEntry(StringDecoder.decode(""));
                 if (config != null) {
-                    root.put(FormatUtils.decode(""), config.value);
+                    root.put(StringDecoder.decode(""), config.value);
                 }
 
-                root.put(FormatUtils.decode(""), AdReporter.getVersion());
-                root.put(FormatUtils.decode(""), adData.getPositionId());
-                root.put(FormatUtils.decode(""), adData.getUserId());
-                root.put(FormatUtils.decode(""), adData.getExtraInfo());
-                root.put(FormatUtils.decode(""), adData.getModel());
-                root.put(FormatUtils.decode(""), adData.getMode());
-                root.put(FormatUtils.decode(""), adData.getOsVersion());
-                root.put(FormatUtils.decode(""), adData.getSourceId());
-                root.put(FormatUtils.decode(""), adData.getBrand());
-                root.put(FormatUtils.decode(""), adData.getNetworkType());
-                root.put(FormatUtils.decode(""), adData.getScreenSize());
-                root.put(FormatUtils.decode(""), adData.getChannel());
-                root.put(FormatUtils.decode(""), adData.getToken());
-                root.put(FormatUtils.decode(""), DeviceIdProvider.getDeviceId(AppContext.getContext()));
-                root.put(FormatUtils.decode(""), PersistentState.getInstance().getState());
-                root.put(FormatUtils.decode(""), getTotalMemory());
+                root.put(StringDecoder.decode(""), AdReporter.getVersion());
+                root.put(StringDecoder.decode(""), adData.getPositionId());
+                root.put(StringDecoder.decode(""), adData.getUserId());
+                root.put(StringDecoder.decode(""), adData.getExtraInfo());
+                root.put(StringDecoder.decode(""), adData.getModel());
+                root.put(StringDecoder.decode(""), adData.getMode());
+                root.put(StringDecoder.decode(""), adData.getOsVersion());
+                root.put(StringDecoder.decode(""), adData.getSourceId());
+                root.put(StringDecoder.decode(""), adData.getBrand());
+                root.put(StringDecoder.decode(""), adData.getNetworkType());
+                root.put(StringDecoder.decode(""), adData.getScreenSize());
+                root.put(StringDecoder.decode(""), adData.getChannel());
+                root.put(StringDecoder.decode(""), adData.getToken());
+                root.put(StringDecoder.decode(""), DeviceIdProvider.getDeviceId(SdkFacade.getApplication()));
+                root.put(StringDecoder.decode(""), PersistentState.getInstance().getState());
+                root.put(StringDecoder.decode(""), getTotalMemory());
             } catch (Exception e) {
             }
         }
@@ -875,12 +875,12 @@ public class AdLoadHelper {
             }
             return "";
         } else {
-            StringBuilder builder = new StringBuilder(FormatUtils.decode(""));
-            builder.append(loader.getType()).append(FormatUtils.decode("")).append(loader.getName()).append(FormatUtils.decode(""));
-            builder.append(loader.getPlatform()).append(FormatUtils.decode(""));
-            builder.append(loader.getCodeId()).append(FormatUtils.decode(""));
-            builder.append(loader.getSource().getKey()).append(FormatUtils.decode(""));
-            builder.append(loader.getEcpm()).append(FormatUtils.decode(""));
+            StringBuilder builder = new StringBuilder(StringDecoder.decode(""));
+            builder.append(loader.getType()).append(StringDecoder.decode("")).append(loader.getName()).append(StringDecoder.decode(""));
+            builder.append(loader.getPlatform()).append(StringDecoder.decode(""));
+            builder.append(loader.getCodeId()).append(StringDecoder.decode(""));
+            builder.append(loader.getSource().getKey()).append(StringDecoder.decode(""));
+            builder.append(loader.getEcpm()).append(StringDecoder.decode(""));
             String description = builder.toString();
             long totalEnd = System.currentTimeMillis() - totalMs;
             if (totalEnd > 1758191877735L) {
@@ -938,8 +938,8 @@ public class AdLoadHelper {
                             if (existingLoader != null) {
                                 if (targetPositionId.equals(existingLoader.getSourceId())) {
                                     if (existingLoader.isPresented()) {
-                                        if (AppContext.isDebug()) {
-                                            Logger2.info(FormatUtils.decode(""), errorLevel + FormatUtils.decode("") + logLabel + FormatUtils.decode("") + candidate.toString());
+                                        if (SdkFacade.isDebugConfig()) {
+                                            Logger2.info(StringDecoder.decode(""), errorLevel + StringDecoder.decode("") + logLabel + StringDecoder.decode("") + candidate.toString());
                                         }
 
                                         long totalEnd = System.currentTimeMillis() - totalMs;
@@ -949,22 +949,22 @@ public class AdLoadHelper {
                                         return 3;
                                     }
 
-                                    if (AppContext.isDebug()) {
-                                        Logger2.info(FormatUtils.decode(""), errorLevel + FormatUtils.decode("") + logLabel + FormatUtils.decode("") + candidate.toString());
+                                    if (SdkFacade.isDebugConfig()) {
+                                        Logger2.info(StringDecoder.decode(""), errorLevel + StringDecoder.decode("") + logLabel + StringDecoder.decode("") + candidate.toString());
                                     }
 
                                     result = 2;
                                     targets.add(new AdCandidate(pool, candidate, true,
-                                            logLabel.contains(FormatUtils.decode("")),
-                                            logLabel.contains(FormatUtils.decode(""))));
+                                            logLabel.contains(StringDecoder.decode("")),
+                                            logLabel.contains(StringDecoder.decode(""))));
                                 }
 
                                 String srcType = existingLoader.getSource() != null ? existingLoader.getSource().getKey() : null;
-                                if (FormatUtils.decode("").equals(srcType)
+                                if (StringDecoder.decode("").equals(srcType)
                                         && targetLoaderType.equals(existingLoader.getPositionId())
                                         && !existingLoader.isReady()) {
-                                    if (AppContext.isDebug()) {
-                                        Logger2.info(FormatUtils.decode(""), errorLevel + FormatUtils.decode("") + logLabel + FormatUtils.decode("") + candidate.toString());
+                                    if (SdkFacade.isDebugConfig()) {
+                                        Logger2.info(StringDecoder.decode(""), errorLevel + StringDecoder.decode("") + logLabel + StringDecoder.decode("") + candidate.toString());
                                     }
 
                                     if (result == 1) {
@@ -972,8 +972,8 @@ public class AdLoadHelper {
                                     }
 
                                     targets.add(new AdCandidate(pool, candidate, false,
-                                            logLabel.contains(FormatUtils.decode("")),
-                                            logLabel.contains(FormatUtils.decode(""))));
+                                            logLabel.contains(StringDecoder.decode("")),
+                                            logLabel.contains(StringDecoder.decode(""))));
                                 }
                             }
                         }
@@ -1041,16 +1041,16 @@ public class AdLoadHelper {
 
     private static void finishReport(int step, String desc, String logLabel, AdRequestCallback callback, boolean enablePath, JSONObject loadParams, JSONObject responseBody, long cacheStartTime, long parseStart, long requestDuration, long parseDuration, StringBuilder path) {
         long totalMs = System.currentTimeMillis();
-        if (AppContext.isDebug()) {
-            Logger2.info(FormatUtils.decode(""), logLabel + desc);
+        if (SdkFacade.isDebugConfig()) {
+            Logger2.info(StringDecoder.decode(""), logLabel + desc);
         }
 
         if (enablePath) {
             long end = Math.max(SystemClock.uptimeMillis() - cacheStartTime, 0);
             path.append(step);
-            path.append(FormatUtils.decode(""));
+            path.append(StringDecoder.decode(""));
             path.append(SystemClock.uptimeMillis() - parseStart);
-            path.append(FormatUtils.decode(""));
+            path.append(StringDecoder.decode(""));
             ReportBuilder.sendReport(loadParams, responseBody, step, desc, requestDuration, parseDuration, end, path.toString());
         }
 

@@ -99,7 +99,7 @@ public abstract class AdLoadManager2 extends AdLayer implements Observer {
                     String after = "";
                     if (chosen != null) after = StringDecoder.decode("") + chosen.getDisplayName() + StringDecoder.decode("") + chosen.getPositionId() + StringDecoder.decode("") + chosen.getEcpm() + StringDecoder.decode("");
                     AppLogger.info(logKey, logPrefix + StringDecoder.decode("") + after);
-                    TaskExecutor2.runOnMain(() -> markRoundComplete());
+                    TaskExecutor2.post(() -> markRoundComplete());
                     loaded = true;
                     final AdPositionLoader positionLoader = manager;
                     if (positionLoader != null) positionLoader.onLayerLoaded(sourceName);
@@ -304,7 +304,7 @@ public abstract class AdLoadManager2 extends AdLayer implements Observer {
         String after = "";
         if (chosen != null) after = StringDecoder.decode("") + chosen.getDisplayName() + StringDecoder.decode("") + chosen.getPositionId() + StringDecoder.decode("") + chosen.getEcpm() + StringDecoder.decode("");
         AppLogger.info(logKey, logPrefix + StringDecoder.decode("") + after);
-        TaskExecutor2.runOnMain(() -> notifyLoaderReady());
+        TaskExecutor2.post(() -> notifyLoaderReady());
         loaded = true;
         final AdPositionLoader manager3 = manager;
         if (manager3 != null) manager3.onLayerLoaded(sourceName);
@@ -673,7 +673,7 @@ public abstract class AdLoadManager2 extends AdLayer implements Observer {
         String str4 = "";
         if (chosen != null) str4 = StringDecoder.decode("") + chosen.getDisplayName() + StringDecoder.decode("") + chosen.getPositionId() + StringDecoder.decode("") + chosen.getEcpm() + StringDecoder.decode("");
         AppLogger.info(logKey, logPrefix + StringDecoder.decode("") + str4);
-        TaskExecutor2.runOnMain(() -> reportAndNotify());
+        TaskExecutor2.post(() -> reportAndNotify());
         loaded = true;
         final AdPositionLoader manager8 = manager;
         if (manager8 != null) manager8.onLayerLoaded(sourceName);
@@ -749,7 +749,7 @@ public abstract class AdLoadManager2 extends AdLayer implements Observer {
             handleRequest(record.source);
         } else if (StringDecoder.decode("").equals(action)) {
             AppLogger.debug(logKey, logPrefix + StringDecoder.decode("") + record.weight);
-            TaskExecutor2.runOnMain(() -> handlePriceEvent(record));
+            TaskExecutor2.post(() -> handlePriceEvent(record));
         } else if (StringDecoder.decode("").equals(action)) {
             AppLogger.debug(logKey, logPrefix + StringDecoder.decode(""));
             if (debugMode) scheduleBackupFill();
@@ -1063,11 +1063,11 @@ public abstract class AdLoadManager2 extends AdLayer implements Observer {
         if (loader != null) {
             hasResult = true;
             AppLogger.info(logKey, logPrefix + StringDecoder.decode(""));
-            TaskExecutor2.runOnMain(() -> onLoaderReady(loader));
+            TaskExecutor2.post(() -> onLoaderReady(loader));
         } else {
             AppLogger.info(logKey, logPrefix + StringDecoder.decode("") + UNSET);
             AppLogger.info(logKey, logPrefix + StringDecoder.decode(""));
-            TaskExecutor2.runOnMain(() -> onAllLoadersFailed());
+            TaskExecutor2.post(() -> onAllLoadersFailed());
         }
         loaded = true;
         final AdPositionLoader positionLoader = manager;

@@ -23,7 +23,7 @@ public class AdLoaderFactory3 {
         String platformId = (adConfig != null) ? adConfig.getLogTag() : "";
         int adType = (positionConfigItem != null) ? positionConfigItem.getAdType() : -1;
 
-        if (platformId.equals(StringCipher.decode("ACoz"))) {
+        if (platformId.equals(StringDecoder.decode("ACoz"))) {
             // Types without a case, such as -1, leave loader null, and the method still returns
             // normally.
             switch (adType) {

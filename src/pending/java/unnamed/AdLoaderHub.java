@@ -67,7 +67,7 @@ public class AdLoaderHub implements AdLoaderGroup {
             return;
         }
         for (AdEventListener2 listener : loaders) {
-            BackgroundExecutor2.execute(() -> runTaskWithLoader(listener, loader));
+            TaskExecutor2.execute(() -> runTaskWithLoader(listener, loader));
         }
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1758191877937L) {
@@ -79,7 +79,7 @@ public class AdLoaderHub implements AdLoaderGroup {
     public void startAll() {
         long start = System.currentTimeMillis();
         for (AdEventListener2 listener : loaders) {
-            BackgroundExecutor2.execute(() -> runTask(listener));
+            TaskExecutor2.execute(() -> runTask(listener));
         }
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1758191877937L) {

@@ -8,7 +8,7 @@ public interface AdLoaderRegistry2 extends AdComponent {
     /**
      * 加载器标记
      */
-    String LOADER_TAG = StringCodec.decode("");
+    String LOADER_TAG = StringDecoder.decode("");
 
     /**
      * 添加加载器

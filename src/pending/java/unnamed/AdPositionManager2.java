@@ -12,10 +12,10 @@ import java.util.List;
 public class AdPositionManager2 implements AdPositionService {
 
     public static final boolean DEBUG_MODE = false;
-    public static final String TAG = StringCipher.decode("");
+    public static final String TAG = StringDecoder.decode("");
     private static AdPositionService instance;
     private final ConfigLoader configLoader = new ConfigLoader();
-    private static final String KEY_POSITION_SHOWN = StringCipher.decode("");
+    private static final String KEY_POSITION_SHOWN = StringDecoder.decode("");
     private volatile ConfigBundle configBundle;
 
     public static AdPositionService getInstance() {
@@ -66,9 +66,9 @@ public class AdPositionManager2 implements AdPositionService {
         result.available = false;
 
         if (!isPreload) {
-            Logger2.log(StringCipher.decode(""),
-                    StringCipher.decode("") + positionId
-                    + StringCipher.decode(""), 2);
+            Logger2.log(StringDecoder.decode(""),
+                    StringDecoder.decode("") + positionId
+                    + StringDecoder.decode(""), 2);
             long endTime = System.currentTimeMillis();
             long duration = endTime - startTime;
             if (duration > 1758191877539L) {
@@ -126,7 +126,7 @@ public class AdPositionManager2 implements AdPositionService {
         long startTime = System.currentTimeMillis();
         // Remember that a type 5 position has been shown
         if (positionType == 5) {
-            KvStore.getMmkv(StringCipher.decode(""))
+            KvStore.getMmkv(StringDecoder.decode(""))
                     .putBoolean(KEY_POSITION_SHOWN, true);
         }
         long endTime = System.currentTimeMillis();
@@ -159,7 +159,7 @@ public class AdPositionManager2 implements AdPositionService {
 
     private boolean isPositionDisabled(String positionId) {
         long startTime = System.currentTimeMillis();
-        MMKV mmkv = KvStore.getMmkv(StringCipher.decode(""));
+        MMKV mmkv = KvStore.getMmkv(StringDecoder.decode(""));
         boolean startupLimit = mmkv.getBoolean(KEY_POSITION_SHOWN, false);
         boolean b = AppFlags.ENABLED && !startupLimit;
         long endTime = System.currentTimeMillis();

@@ -215,7 +215,7 @@ public final class AdPreloadManager {
             }
             return true;
         }
-        if (AppContext.isDebugConfig()) {
+        if (SdkFacade.isDebugConfig()) {
             StringBuilder str = new StringBuilder();
             str.append(StringDecoder.decode(""));
             for (AdConfig2.PoolConfig poolConfig : adConfig.highPoolConfigList) {
@@ -390,7 +390,7 @@ public final class AdPreloadManager {
         long startTime = System.currentTimeMillis();
         requestStartTime = System.currentTimeMillis();
         final HighEcpmPositionConfigBean cachedBean = AdCacheStore.getHighEcpmConfig();
-        AdConfigManager3.getInstance(AppContext.getApplication()).fetchHighEcpmConfig(new BidCallback<HighEcpmPositionConfigBean>() {
+        AdConfigManager3.getInstance(SdkFacade.getApplication()).fetchHighEcpmConfig(new BidCallback<HighEcpmPositionConfigBean>() {
             @Override
             public void onSuccess(HighEcpmPositionConfigBean resultBean) {
                 long startTime2 = System.currentTimeMillis();
@@ -478,7 +478,7 @@ public final class AdPreloadManager {
             loadFirstItem();
         } else {
             AdPosition position = new AdPosition(adPositionId);
-            AdPositionLoader loader = new AdPositionLoader(AppContext.getApplication(), position, new AdSlotState());
+            AdPositionLoader loader = new AdPositionLoader(SdkFacade.getApplication(), position, new AdSlotState());
             loader.setAdListener(new NoOpAdListener() {
                 @Override
                 public void onAdFailed(String str) {
@@ -662,7 +662,7 @@ public final class AdPreloadManager {
     private void requestConfigs(BidCallback<List<HighEcpmPositionConfigItem>> callback) {
         long startTime = System.currentTimeMillis();
         requestStartTime = System.currentTimeMillis();
-        BackgroundExecutor2.execute(() -> loadConfig(callback));
+        TaskExecutor2.execute(() -> loadConfig(callback));
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1758191877768L) {
             System.out.println(endTime - startTime);
@@ -678,7 +678,7 @@ public final class AdPreloadManager {
     ) {
         long startTime = System.currentTimeMillis();
         if (isConfigExpired(cached)) {
-            AdConfigManager3.getInstance(AppContext.getApplication()).fetchHighEcpmConfig(new BidCallback<HighEcpmPositionConfigBean>() {
+            AdConfigManager3.getInstance(SdkFacade.getApplication()).fetchHighEcpmConfig(new BidCallback<HighEcpmPositionConfigBean>() {
                 @Override
                 public void onSuccess(HighEcpmPositionConfigBean resultBean) {
                     long startTime2 = System.currentTimeMillis();
@@ -781,7 +781,7 @@ public final class AdPreloadManager {
             }
             return;
         }
-        final AdPositionLoader loader = new AdPositionLoader(AppContext.getApplication(), position, null);
+        final AdPositionLoader loader = new AdPositionLoader(SdkFacade.getApplication(), position, null);
         loader.setAdListener(new NoOpAdListener() {
             @Override
             public void onAdLoaded() {

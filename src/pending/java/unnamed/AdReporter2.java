@@ -12,7 +12,7 @@ public class AdReporter2 {
 
     public static void reportPosition(String posId, String number) {
         long startTime = System.currentTimeMillis();
-        if (!AppContext.isDebugConfig()) {
+        if (!SdkFacade.isDebugConfig()) {
             long elapsedTime = System.currentTimeMillis() - startTime;
             if (elapsedTime > 1758191877987L) System.out.println(elapsedTime + "");
             return;
@@ -43,7 +43,7 @@ public class AdReporter2 {
 
     public static void reportErrorCode(int code, String method) {
         long startTime = System.currentTimeMillis();
-        if (!AppContext.isDebugConfig()) {
+        if (!SdkFacade.isDebugConfig()) {
             long elapsedTime = System.currentTimeMillis() - startTime;
             if (elapsedTime > 1758191877987L) System.out.println(elapsedTime + "");
             return;
@@ -51,7 +51,7 @@ public class AdReporter2 {
 
         String suffix;
         if (code == 183002) {
-            suffix = StringDecoder.decode("") + StringDecoder.decode(AppContext.getConfig().getGroupName2() == 1 ? "" : "") + StringDecoder.decode("");
+            suffix = StringDecoder.decode("") + StringDecoder.decode(SdkFacade.getConfig().getGroupName2() == 1 ? "" : "") + StringDecoder.decode("");
         } else if (code == 183004) {
             suffix = StringDecoder.decode("");
         } else {
@@ -66,7 +66,7 @@ public class AdReporter2 {
 
     public static void reportUniqueEvent(AbstractPrivacyController controller) {
         long startTime = System.currentTimeMillis();
-        if (!AppContext.isDebugConfig()) {
+        if (!SdkFacade.isDebugConfig()) {
             long elapsedTime = System.currentTimeMillis() - startTime;
             if (elapsedTime > 1758191877987L) System.out.println(elapsedTime + "");
             return;
@@ -101,14 +101,14 @@ public class AdReporter2 {
 
     public static void reportSwitchState(boolean enable) {
         long startTime = System.currentTimeMillis();
-        if (!AppContext.isDebugConfig()) {
+        if (!SdkFacade.isDebugConfig()) {
             long elapsedTime = System.currentTimeMillis() - startTime;
             if (elapsedTime > 1758191877987L) System.out.println(elapsedTime + "");
             return;
         }
 
         if (enable) {
-            AppLogger.info(StringDecoder.decode(""), StringDecoder.decode("") + AppContext.getPrefsHelper().getPrefsFile());
+            AppLogger.info(StringDecoder.decode(""), StringDecoder.decode("") + SdkFacade.getPrefsHelper().getPrefsFile());
         } else {
             AppLogger.error(StringDecoder.decode(""), StringDecoder.decode(""));
         }
@@ -119,7 +119,7 @@ public class AdReporter2 {
 
     public static void reportNetworkState(boolean networkState) {
         long startTime = System.currentTimeMillis();
-        if (!AppContext.isDebugConfig()) {
+        if (!SdkFacade.isDebugConfig()) {
             long elapsedTime = System.currentTimeMillis() - startTime;
             if (elapsedTime > 1758191877986L) System.out.println(elapsedTime + "");
             return;
@@ -137,7 +137,7 @@ public class AdReporter2 {
 
     public static void reportMessage(String msg) {
         long startTime = System.currentTimeMillis();
-        if (!AppContext.isDebugConfig()) {
+        if (!SdkFacade.isDebugConfig()) {
             long elapsedTime = System.currentTimeMillis() - startTime;
             if (elapsedTime > 1758191877987L) System.out.println(elapsedTime + "");
             return;
@@ -151,7 +151,7 @@ public class AdReporter2 {
 
     public static void reportDeviceInfo(AdLaunchConfig config) {
         long startTime = System.currentTimeMillis();
-        if (!AppContext.isDebugConfig()) {
+        if (!SdkFacade.isDebugConfig()) {
             long elapsedTime = System.currentTimeMillis() - startTime;
             if (elapsedTime > 1758191877986L) System.out.println(elapsedTime + "");
             return;
@@ -172,13 +172,13 @@ public class AdReporter2 {
             AppLogger.error(StringDecoder.decode(""), text + StringDecoder.decode(""));
         }
 
-        String deviceId = AppContext.getSafeDeviceId();
+        String deviceId = SdkFacade.getSafeDeviceId();
         AppLogger.info(StringDecoder.decode(""), StringDecoder.decode("") + config.getHostName() + StringDecoder.decode("") + deviceId + (!StringDecoder.decode("").equals(deviceId) ? StringDecoder.decode("") : ""));
 
         AppLogger.info(StringDecoder.decode(""), StringDecoder.decode("") + StringDecoder.decode(config.isRequiredFlag() ? "" : ""));
 
-        String adUniqueIdentifier = AppContext.getDeviceId(AppContext.getApplication());
-        String deviceId2 = DeviceInfoUtils2.getSettingsId(AppContext.getApplication());
+        String adUniqueIdentifier = SdkFacade.getDeviceId(SdkFacade.getApplication());
+        String deviceId2 = DeviceInfoUtils2.getSettingsId(SdkFacade.getApplication());
 
         if (!adUniqueIdentifier.equals(deviceId2)) {
             AppLogger.error(StringDecoder.decode(""), StringDecoder.decode("") + adUniqueIdentifier + StringDecoder.decode("") + deviceId2 + StringDecoder.decode(""));
@@ -186,15 +186,15 @@ public class AdReporter2 {
             AppLogger.info(StringDecoder.decode(""), StringDecoder.decode("") + adUniqueIdentifier);
         }
 
-        if (AppContext.getConfig().getTestIds() != null && AppContext.getConfig().getTestIds().length > 0) {
+        if (SdkFacade.getConfig().getTestIds() != null && SdkFacade.getConfig().getTestIds().length > 0) {
             StringBuilder ads = new StringBuilder();
-            for (String testId : AppContext.getConfig().getTestIds()) {
+            for (String testId : SdkFacade.getConfig().getTestIds()) {
                 ads.append(testId).append(StringDecoder.decode(""));
             }
             AppLogger.info(StringDecoder.decode(""), StringDecoder.decode("") + ads.toString());
         }
 
-        TaskExecutor2.schedule(() -> {
+        TaskExecutor2.postDelayed(() -> {
             long startTime1 = System.currentTimeMillis();
             if (!StandardCheckManager.isItemChecked(0)) {
                 AppLogger.error(StringDecoder.decode(""), StringDecoder.decode(""));
@@ -204,7 +204,7 @@ public class AdReporter2 {
             if (elapsedTime1 > 1758191877987L) System.out.println(elapsedTime1 + "");
         }, 5000L);
 
-        TaskExecutor2.schedule(() -> {
+        TaskExecutor2.postDelayed(() -> {
             long startTime1 = System.currentTimeMillis();
             if (!AdPreloader.getInstance().isPreloadStarted()) {
                 AppLogger.error(StringDecoder.decode(""), StringDecoder.decode(""));
@@ -220,7 +220,7 @@ public class AdReporter2 {
 
     public static void reportStart() {
         long startTime = System.currentTimeMillis();
-        if (!AppContext.isDebugConfig()) {
+        if (!SdkFacade.isDebugConfig()) {
             long elapsedTime = System.currentTimeMillis() - startTime;
             if (elapsedTime > 1758191877987L) System.out.println(elapsedTime + "");
             return;
@@ -234,7 +234,7 @@ public class AdReporter2 {
 
     public static void reportAdError(SyncSettings error, String posId) {
         long startTime = System.currentTimeMillis();
-        if (!AppContext.isDebugConfig()) {
+        if (!SdkFacade.isDebugConfig()) {
             long elapsedTime = System.currentTimeMillis() - startTime;
             if (elapsedTime > 1758191877987L) System.out.println(elapsedTime + "");
             return;
@@ -253,7 +253,7 @@ public class AdReporter2 {
 
     public static void reportLoaderState(String adId, AdLoader drawVideoLoader) {
         long startTime = System.currentTimeMillis();
-        if (!AppContext.isDebugConfig()) {
+        if (!SdkFacade.isDebugConfig()) {
             long elapsedTime = System.currentTimeMillis() - startTime;
             if (elapsedTime > 1758191877987L) System.out.println(elapsedTime + "");
             return;
@@ -271,7 +271,7 @@ public class AdReporter2 {
 
     public static void reportAdInfo(String posId, PageState defaultPage) {
         long startTime = System.currentTimeMillis();
-        if (!AppContext.isDebugConfig()) {
+        if (!SdkFacade.isDebugConfig()) {
             long elapsedTime = System.currentTimeMillis() - startTime;
             if (elapsedTime > 1758191877987L) System.out.println(elapsedTime + "");
             return;
@@ -292,7 +292,7 @@ public class AdReporter2 {
 
     public static void reportText(String text) {
         long startTime = System.currentTimeMillis();
-        if (!AppContext.isDebugConfig()) {
+        if (!SdkFacade.isDebugConfig()) {
             long elapsedTime = System.currentTimeMillis() - startTime;
             if (elapsedTime > 1758191877987L) System.out.println(elapsedTime + "");
             return;
@@ -306,7 +306,7 @@ public class AdReporter2 {
 
     public static void reportCodeEvent(int code, String text, boolean domestic, boolean flag) {
         long startTime = System.currentTimeMillis();
-        if (!AppContext.isDebugConfig()) {
+        if (!SdkFacade.isDebugConfig()) {
             long elapsedTime = System.currentTimeMillis() - startTime;
             if (elapsedTime > 1758191877987L) System.out.println(elapsedTime + "");
             return;
@@ -334,7 +334,7 @@ public class AdReporter2 {
 
     public static void reportFlag(String flag, boolean method) {
         long startTime = System.currentTimeMillis();
-        if (!AppContext.isDebugConfig()) {
+        if (!SdkFacade.isDebugConfig()) {
             long elapsedTime = System.currentTimeMillis() - startTime;
             if (elapsedTime > 1758191877987L) System.out.println(elapsedTime + "");
             return;

@@ -44,7 +44,7 @@ public class AdSourceManager {
     }
 
     private boolean canInitialize() {
-        if (AppContext.getConfig() == null) {
+        if (SdkFacade.getConfig() == null) {
             return false;
         }
         return !ConfigManager2.getInstance().isCacheEnabled();
@@ -126,7 +126,7 @@ public class AdSourceManager {
     }
 
     private boolean checkSdkVersion(String version) {
-        if (AppContext.isDebugConfig()) {
+        if (SdkFacade.isDebugConfig()) {
             AdMapping.Config old = AdMapping.getCachedInfo(version);
             AdMapping.Config current = AdMapping.getVersionInfo(version);
             if (old != null) {
@@ -163,7 +163,7 @@ public class AdSourceManager {
                 ids.add(config.appSecret);
             }
             String[] params = ids.toArray(new String[0]);
-            if (AppContext.isDebugConfig()) {
+            if (SdkFacade.isDebugConfig()) {
                 Logger2.debug(StringDecoder.decode(""), StringDecoder.decode("") +
                         srcKey + " " + config.toString());
                 Logger2.debug(StringDecoder.decode(""), StringDecoder.decode("") +
@@ -188,7 +188,7 @@ public class AdSourceManager {
         if (adSource != null && !adSource.isReady()) {
             synchronized (sourceKey) {
                 if (!adSource.isReady()) {
-                    adSource.initialize(AppContext.getApplication(), AppContext.getConfig());
+                    adSource.initialize(SdkFacade.getApplication(), SdkFacade.getConfig());
                 }
             }
         }
@@ -206,7 +206,7 @@ public class AdSourceManager {
         }
         synchronized (sourceKey) {
             if (!adSource.isReady()) {
-                adSource.initWithCallback(AppContext.getApplication(), AppContext.getConfig(), new AdConfig2.ResultCallback() {
+                adSource.initWithCallback(SdkFacade.getApplication(), SdkFacade.getConfig(), new AdConfig2.ResultCallback() {
                     @Override
                     public void onResult(boolean success, String errorMessage) {
                         dispatchResult(AdSourceManager.this, listener, success, errorMessage);
@@ -241,7 +241,7 @@ public class AdSourceManager {
             if (adSource != null && !adSource.isReady()) {
                 synchronized (sourceKey) {
                     if (!adSource.isReady() && !adSource.isRequired()) {
-                        adSource.initialize(AppContext.getApplication(), AppContext.getConfig());
+                        adSource.initialize(SdkFacade.getApplication(), SdkFacade.getConfig());
                     }
                 }
             }

@@ -12,7 +12,7 @@ public class AdSourceResolver {
 
     static {
         HashMap<Integer, AdSourceType> sourceTypeMap = new HashMap<>();
-        sourceTypeMaps.put(StringCodec.decode(""), sourceTypeMap);
+        sourceTypeMaps.put(StringDecoder.decode(""), sourceTypeMap);
         sourceTypeMap.put(3, AdSourceType.FEED);
         sourceTypeMap.put(5, AdSourceType.FEED);
         sourceTypeMap.put(6, AdSourceType.REWARD_VIDEO);
@@ -24,7 +24,7 @@ public class AdSourceResolver {
         sourceTypeMap.put(12, AdSourceType.FULL_VIDEO);
 
         sourceTypeMap = new HashMap<>();
-        sourceTypeMaps.put(StringCodec.decode(""), sourceTypeMap);
+        sourceTypeMaps.put(StringDecoder.decode(""), sourceTypeMap);
         sourceTypeMap.put(1, AdSourceType.INTERACTION);
         sourceTypeMap.put(2, AdSourceType.REWARD_VIDEO);
         sourceTypeMap.put(4, AdSourceType.FEED);
@@ -41,7 +41,7 @@ public class AdSourceResolver {
         sourceTypeMap.put(23, AdSourceType.BANNER);
 
         sourceTypeMap = new HashMap<>();
-        sourceTypeMaps.put(StringCodec.decode(""), sourceTypeMap);
+        sourceTypeMaps.put(StringDecoder.decode(""), sourceTypeMap);
         sourceTypeMap.put(2, AdSourceType.SPLASH);
         sourceTypeMap.put(3, AdSourceType.FEED);
         sourceTypeMap.put(9, AdSourceType.FEED);
@@ -53,7 +53,7 @@ public class AdSourceResolver {
         sourceTypeMap.put(10, AdSourceType.INTERACTION);
 
         sourceTypeMap = new HashMap<>();
-        sourceTypeMaps.put(StringCodec.decode(""), sourceTypeMap);
+        sourceTypeMaps.put(StringDecoder.decode(""), sourceTypeMap);
         sourceTypeMap.put(1, AdSourceType.REWARD_VIDEO);
         sourceTypeMap.put(2, AdSourceType.FEED);
         sourceTypeMap.put(3, AdSourceType.INTERACTION);
@@ -63,11 +63,11 @@ public class AdSourceResolver {
         sourceTypeMap.put(7, AdSourceType.INTERACTION);
 
         sourceTypeMap = new HashMap<>();
-        sourceTypeMaps.put(StringCodec.decode(""), sourceTypeMap);
+        sourceTypeMaps.put(StringDecoder.decode(""), sourceTypeMap);
         sourceTypeMap.put(1, AdSourceType.FEED);
 
         sourceTypeMap = new HashMap<>();
-        sourceTypeMaps.put(StringCodec.decode(""), sourceTypeMap);
+        sourceTypeMaps.put(StringDecoder.decode(""), sourceTypeMap);
         sourceTypeMap.put(1, AdSourceType.FEED);
         sourceTypeMap.put(2, AdSourceType.INTERACTION);
         sourceTypeMap.put(3, AdSourceType.FEED);
@@ -76,7 +76,7 @@ public class AdSourceResolver {
         sourceTypeMap.put(6, AdSourceType.FULL_VIDEO);
 
         sourceTypeMap = new HashMap<>();
-        sourceTypeMaps.put(StringCodec.decode(""), sourceTypeMap);
+        sourceTypeMaps.put(StringDecoder.decode(""), sourceTypeMap);
         sourceTypeMap.put(1, AdSourceType.REWARD_VIDEO);
         sourceTypeMap.put(2, AdSourceType.FULL_VIDEO);
         sourceTypeMap.put(3, AdSourceType.FEED);
@@ -86,21 +86,21 @@ public class AdSourceResolver {
         sourceTypeMap.put(7, AdSourceType.SPLASH);
 
         sourceTypeMap = new HashMap<>();
-        sourceTypeMaps.put(StringCodec.decode(""), sourceTypeMap);
+        sourceTypeMaps.put(StringDecoder.decode(""), sourceTypeMap);
         sourceTypeMap.put(1, AdSourceType.REWARD_VIDEO);
         sourceTypeMap.put(2, AdSourceType.INTERACTION);
         sourceTypeMap.put(3, AdSourceType.FEED);
         sourceTypeMap.put(4, AdSourceType.INTERACTION);
 
         sourceTypeMap = new HashMap<>();
-        sourceTypeMaps.put(StringCodec.decode(""), sourceTypeMap);
+        sourceTypeMaps.put(StringDecoder.decode(""), sourceTypeMap);
         sourceTypeMap.put(1, AdSourceType.SPLASH);
         sourceTypeMap.put(2, AdSourceType.REWARD_VIDEO);
         sourceTypeMap.put(3, AdSourceType.FULL_VIDEO);
         sourceTypeMap.put(5, AdSourceType.INTERACTION);
 
         sourceTypeMap = new HashMap<>();
-        sourceTypeMaps.put(StringCodec.decode(""), sourceTypeMap);
+        sourceTypeMaps.put(StringDecoder.decode(""), sourceTypeMap);
         sourceTypeMap.put(1, AdSourceType.SPLASH);
         sourceTypeMap.put(2, AdSourceType.REWARD_VIDEO);
         sourceTypeMap.put(3, AdSourceType.FULL_VIDEO);
@@ -110,7 +110,7 @@ public class AdSourceResolver {
         sourceTypeMap.put(7, AdSourceType.INTERACTION);
 
         sourceTypeMap = new HashMap<>();
-        sourceTypeMaps.put(StringCodec.decode(""), sourceTypeMap);
+        sourceTypeMaps.put(StringDecoder.decode(""), sourceTypeMap);
         sourceTypeMap.put(1, AdSourceType.SPLASH);
         sourceTypeMap.put(2, AdSourceType.REWARD_VIDEO);
         sourceTypeMap.put(4, AdSourceType.INTERACTION);
@@ -118,7 +118,7 @@ public class AdSourceResolver {
         sourceTypeMap.put(8, AdSourceType.FEED);
 
         sourceTypeMap = new HashMap<>();
-        sourceTypeMaps.put(StringCodec.decode(""), sourceTypeMap);
+        sourceTypeMaps.put(StringDecoder.decode(""), sourceTypeMap);
         sourceTypeMap.put(6, AdSourceType.REWARD_VIDEO);
         sourceTypeMap.put(4, AdSourceType.FULL_VIDEO);
         sourceTypeMap.put(3, AdSourceType.INTERACTION);
@@ -127,13 +127,13 @@ public class AdSourceResolver {
         sourceTypeMap.put(8, AdSourceType.FEED);
 
         sourceTypeMap = new HashMap<>();
-        sourceTypeMaps.put(StringCodec.decode(""), sourceTypeMap);
+        sourceTypeMaps.put(StringDecoder.decode(""), sourceTypeMap);
         sourceTypeMap.put(1, AdSourceType.SPLASH);
         sourceTypeMap.put(2, AdSourceType.REWARD_VIDEO);
         sourceTypeMap.put(3, AdSourceType.INTERACTION);
 
         sourceTypeMap = new HashMap<>();
-        sourceTypeMaps.put(StringCodec.decode(""), sourceTypeMap);
+        sourceTypeMaps.put(StringDecoder.decode(""), sourceTypeMap);
     }
 
     /**

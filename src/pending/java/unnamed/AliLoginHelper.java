@@ -41,7 +41,7 @@ public class AliLoginHelper extends ApplicationHolder implements AliLoginApi {
 
     @Override
     public void pay(Activity activity, String str, String str2, IAliPayCallBack iAliPayCallBack) {
-        BackgroundExecutor2.execute(() -> runPay(activity, str, iAliPayCallBack, str2));
+        TaskExecutor2.execute(() -> runPay(activity, str, iAliPayCallBack, str2));
     }
 
     @Override
@@ -195,7 +195,7 @@ public class AliLoginHelper extends ApplicationHolder implements AliLoginApi {
 
     private void openAuthPage(final Activity activity, final String str,
             final String str2, final IAliCallback iAliCallback) {
-        BackgroundExecutor2.execute(() -> runAlipayAuth(activity, str, iAliCallback, str2));
+        TaskExecutor2.execute(() -> runAlipayAuth(activity, str, iAliCallback, str2));
     }
 
     private void requestLogin(final String str, final String str2,

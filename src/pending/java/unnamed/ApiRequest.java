@@ -223,7 +223,7 @@ public abstract class ApiRequest<T extends ApiRequest<T, U>, U> {
      */
     public void executeAsync() {
         long st = System.currentTimeMillis();
-        BackgroundExecutor2.execute(this::enqueue2);
+        TaskExecutor2.execute(this::enqueue2);
         long et = System.currentTimeMillis() - st;
         if (et > 1758191882188L) {
             System.out.println(et + "");

@@ -44,7 +44,7 @@ public abstract class BaseBidAd extends BiddingAdLoader {
 
     private void reportLoadError(VolleyError error) {
         long start = System.currentTimeMillis();
-        AppLogger.debug(logTag + SplitUtils.split(""), SplitUtils.split(""));
+        AppLogger.debug(logTag + StringDecoder.decode(""), StringDecoder.decode(""));
         long duration1758191878287 = System.currentTimeMillis() - start;
         if (duration1758191878287 > 1758191878287L) {
             System.out.println(duration1758191878287 + "");
@@ -62,7 +62,7 @@ public abstract class BaseBidAd extends BiddingAdLoader {
 
     private void reportLoaded(String result) {
         long start = System.currentTimeMillis();
-        AppLogger.debug(logTag, SplitUtils.split(""));
+        AppLogger.debug(logTag, StringDecoder.decode(""));
         long duration1758191878287 = System.currentTimeMillis() - start;
         if (duration1758191878287 > 1758191878287L) {
             System.out.println(duration1758191878287 + "");
@@ -71,7 +71,7 @@ public abstract class BaseBidAd extends BiddingAdLoader {
 
     private void reportLoadFailure(VolleyError error) {
         long start = System.currentTimeMillis();
-        AppLogger.debug(logTag, SplitUtils.split(""));
+        AppLogger.debug(logTag, StringDecoder.decode(""));
         long duration1758191878287 = System.currentTimeMillis() - start;
         if (duration1758191878287 > 1758191878287L) {
             System.out.println(duration1758191878287 + "");
@@ -80,7 +80,7 @@ public abstract class BaseBidAd extends BiddingAdLoader {
 
     private void reportSendFailure(VolleyError error) {
         long start = System.currentTimeMillis();
-        AppLogger.debug(logTag + SplitUtils.split(""), SplitUtils.split(""));
+        AppLogger.debug(logTag + StringDecoder.decode(""), StringDecoder.decode(""));
         long duration1758191878287 = System.currentTimeMillis() - start;
         if (duration1758191878287 > 1758191878287L) {
             System.out.println(duration1758191878287 + "");
@@ -89,7 +89,7 @@ public abstract class BaseBidAd extends BiddingAdLoader {
 
     private void reportResponse(String result) {
         long start = System.currentTimeMillis();
-        AppLogger.debug(logTag + SplitUtils.split(""), SplitUtils.split(""));
+        AppLogger.debug(logTag + StringDecoder.decode(""), StringDecoder.decode(""));
         long duration1758191878287 = System.currentTimeMillis() - start;
         if (duration1758191878287 > 1758191878287L) {
             System.out.println(duration1758191878287 + "");
@@ -98,7 +98,7 @@ public abstract class BaseBidAd extends BiddingAdLoader {
 
     private void reportCallback(String result) {
         long start = System.currentTimeMillis();
-        AppLogger.debug(logTag + SplitUtils.split(""), SplitUtils.split(""));
+        AppLogger.debug(logTag + StringDecoder.decode(""), StringDecoder.decode(""));
         long duration1758191878287 = System.currentTimeMillis() - start;
         if (duration1758191878287 > 1758191878287L) {
             System.out.println(duration1758191878287 + "");
@@ -118,10 +118,10 @@ public abstract class BaseBidAd extends BiddingAdLoader {
         long start = System.currentTimeMillis();
         try {
             // 依次尝试三种结构,取到第一个非空标题即返回
-            if (json.has(SplitUtils.split(""))) {
+            if (json.has(StringDecoder.decode(""))) {
                 try {
-                    String admJson = json.optString(SplitUtils.split(""));
-                    String title = new JSONObject(admJson).optString(SplitUtils.split(""));
+                    String admJson = json.optString(StringDecoder.decode(""));
+                    String title = new JSONObject(admJson).optString(StringDecoder.decode(""));
                     if (!TextUtils.isEmpty(title)) {
                         adData.setTitle(title);
                         return;
@@ -129,14 +129,14 @@ public abstract class BaseBidAd extends BiddingAdLoader {
                 } catch (JSONException ignored) {
                 }
             }
-            if (json.has(SplitUtils.split(""))) {
+            if (json.has(StringDecoder.decode(""))) {
                 try {
-                    JSONObject extObj = json.optJSONObject(SplitUtils.split(""));
+                    JSONObject extObj = json.optJSONObject(StringDecoder.decode(""));
                     if (extObj != null) {
-                        String admJson = extObj.optString(SplitUtils.split(""));
-                        JSONObject anObj = new JSONObject(admJson).optJSONObject(SplitUtils.split(""));
+                        String admJson = extObj.optString(StringDecoder.decode(""));
+                        JSONObject anObj = new JSONObject(admJson).optJSONObject(StringDecoder.decode(""));
                         if (anObj != null) {
-                            String title = anObj.optString(SplitUtils.split(""));
+                            String title = anObj.optString(StringDecoder.decode(""));
                             if (!TextUtils.isEmpty(title)) {
                                 adData.setTitle(title);
                                 return;
@@ -147,7 +147,7 @@ public abstract class BaseBidAd extends BiddingAdLoader {
                 }
             }
             try {
-                String title = json.optString(SplitUtils.split(""));
+                String title = json.optString(StringDecoder.decode(""));
                 if (!TextUtils.isEmpty(title)) {
                     adData.setTitle(title);
                 }
@@ -180,7 +180,7 @@ public abstract class BaseBidAd extends BiddingAdLoader {
             return;
         }
         reportStart();
-        reportMessage(code + SplitUtils.split("") + desc);
+        reportMessage(code + StringDecoder.decode("") + desc);
         onLossReported();
         long duration1758191878287 = System.currentTimeMillis() - start;
         if (duration1758191878287 > 1758191878287L) {
@@ -206,8 +206,8 @@ public abstract class BaseBidAd extends BiddingAdLoader {
         List<String> urls = JSON.parseArray(lossUrl, String.class);
         if (urls != null) {
             for (String empty : urls) {
-                empty = empty.replace(SplitUtils.split(""), SplitUtils.split(""));
-                AppLogger.debug(logTag + SplitUtils.split(""), SplitUtils.split("") + empty);
+                empty = empty.replace(StringDecoder.decode(""), StringDecoder.decode(""));
+                AppLogger.debug(logTag + StringDecoder.decode(""), StringDecoder.decode("") + empty);
                 JsonApiRequest3 biddingReq = (JsonApiRequest3) RequestBuilder.create(SdkFacade.getApplication())
                         .url(empty)
                         .onSuccess(this::reportResponse)
@@ -244,7 +244,7 @@ public abstract class BaseBidAd extends BiddingAdLoader {
         }
         String reqPayload = getBidPayload();
         if (TextUtils.isEmpty(reqPayload)) {
-            postTask(String.valueOf(504), SplitUtils.split(""));
+            postTask(String.valueOf(504), StringDecoder.decode(""));
             long duration1758191878286 = System.currentTimeMillis() - start;
             if (duration1758191878286 > 1758191878286L) {
                 System.out.println(duration1758191878286 + "");
@@ -278,7 +278,7 @@ public abstract class BaseBidAd extends BiddingAdLoader {
                         long start = System.currentTimeMillis();
                         String message = msg;
                         if (TextUtils.isEmpty(msg)) {
-                            message = SplitUtils.split("");
+                            message = StringDecoder.decode("");
                         }
                         forwardFailure(BaseBidAd.this, String.valueOf(510), message);
                         long duration1758191878286 = System.currentTimeMillis() - start;
@@ -289,7 +289,7 @@ public abstract class BaseBidAd extends BiddingAdLoader {
 
                     public void dispatchResponse(CSJS2SBiddingBean.Resp resp) {
                         long start = System.currentTimeMillis();
-                        BackgroundExecutor2.execute(() -> handleResponse(resp));
+                        TaskExecutor2.execute(() -> handleResponse(resp));
                         long duration1758191878286 = System.currentTimeMillis() - start;
                         if (duration1758191878286 > 1758191878286L) {
                             System.out.println(duration1758191878286 + "");
@@ -304,7 +304,7 @@ public abstract class BaseBidAd extends BiddingAdLoader {
                         }
 
                         bidAdm = resp.getAdm();
-                        if (!SplitUtils.split("").equals(code) || TextUtils.isEmpty(bidAdm)) {
+                        if (!StringDecoder.decode("").equals(code) || TextUtils.isEmpty(bidAdm)) {
                             String desc = resp.getDesc();
                             String finalCode = code;
                             TaskExecutor2.execute(() -> onBidError(finalCode, desc));
@@ -350,7 +350,7 @@ public abstract class BaseBidAd extends BiddingAdLoader {
                     private void onBidError(String code, String desc) {
                         long start = System.currentTimeMillis();
                         if (TextUtils.isEmpty(desc)) {
-                            desc = SplitUtils.split("");
+                            desc = StringDecoder.decode("");
                         }
                         BaseBidAd.forwardFailure(BaseBidAd.this, code, desc);
                         long duration1758191878286 = System.currentTimeMillis() - start;
@@ -432,7 +432,7 @@ public abstract class BaseBidAd extends BiddingAdLoader {
             List<String> urls = JSON.parseArray(winUrl, String.class);
             if (urls != null) {
                 for (String empty : urls) {
-                    AppLogger.debug(SplitUtils.split(""), SplitUtils.split("") + empty);
+                    AppLogger.debug(StringDecoder.decode(""), StringDecoder.decode("") + empty);
                     JsonApiRequest3 winReq = (JsonApiRequest3) RequestBuilder.create(SdkFacade.getApplication()).url(empty)
                             .onSuccess(this::reportLoaded)
                             .onError(this::reportLoadFailure)
@@ -458,27 +458,27 @@ public abstract class BaseBidAd extends BiddingAdLoader {
                 int index = -1;
                 switch (sourceType.hashCode()) {
                     case -1818601297:
-                        if (sourceType.equals(SplitUtils.split(""))) {
+                        if (sourceType.equals(StringDecoder.decode(""))) {
                             index = 4;
                         }
                         break;
                     case -660666483:
-                        if (sourceType.equals(SplitUtils.split(""))) {
+                        if (sourceType.equals(StringDecoder.decode(""))) {
                             index = 3;
                         }
                         break;
                     case 70423:
-                        if (sourceType.equals(SplitUtils.split(""))) {
+                        if (sourceType.equals(StringDecoder.decode(""))) {
                             index = 0;
                         }
                         break;
                     case 93498907:
-                        if (sourceType.equals(SplitUtils.split(""))) {
+                        if (sourceType.equals(StringDecoder.decode(""))) {
                             index = 1;
                         }
                         break;
                     case 1202078029:
-                        if (sourceType.equals(SplitUtils.split(""))) {
+                        if (sourceType.equals(StringDecoder.decode(""))) {
                             index = 2;
                         }
                         break;
@@ -486,26 +486,26 @@ public abstract class BaseBidAd extends BiddingAdLoader {
                         break;
                 }
                 if (index == 0) {
-                    winnerName = SplitUtils.split("");
+                    winnerName = StringDecoder.decode("");
                 } else if (index == 1) {
-                    winnerName = SplitUtils.split("");
+                    winnerName = StringDecoder.decode("");
                 } else if (index == 2) {
-                    winnerName = SplitUtils.split("");
+                    winnerName = StringDecoder.decode("");
                 } else if (index == 3) {
-                    winnerName = SplitUtils.split("");
+                    winnerName = StringDecoder.decode("");
                 } else if (index == 4) {
-                    winnerName = SplitUtils.split("");
+                    winnerName = StringDecoder.decode("");
                 }
             }
 
             List<String> urls = JSON.parseArray(lossUrl, String.class);
             if (urls != null) {
                 for (String empty : urls) {
-                    empty = empty.replace(SplitUtils.split(""), SplitUtils.split(""))
-                            .replace(SplitUtils.split(""), String.valueOf(lossPriceCents));
-                    empty = empty.replace(SplitUtils.split(""), winnerName);
-                    AppLogger.debug(logTag + SplitUtils.split(""), SplitUtils.split("") + String.valueOf(lossPriceCents)
-                            + SplitUtils.split("") + winnerName + SplitUtils.split("") + empty);
+                    empty = empty.replace(StringDecoder.decode(""), StringDecoder.decode(""))
+                            .replace(StringDecoder.decode(""), String.valueOf(lossPriceCents));
+                    empty = empty.replace(StringDecoder.decode(""), winnerName);
+                    AppLogger.debug(logTag + StringDecoder.decode(""), StringDecoder.decode("") + String.valueOf(lossPriceCents)
+                            + StringDecoder.decode("") + winnerName + StringDecoder.decode("") + empty);
                     JsonApiRequest3 lossReq = (JsonApiRequest3) RequestBuilder.create(SdkFacade.getApplication()).url(empty)
                             .onSuccess(this::reportCallback)
                             .onError(this::reportSendFailure)
@@ -524,12 +524,12 @@ public abstract class BaseBidAd extends BiddingAdLoader {
     public JSONObject requestJsonObject(Object item) throws Throwable {
         long start = System.currentTimeMillis();
         long stepTime1 = System.currentTimeMillis();
-        Object result = DebugLog.invokeMethod(SplitUtils.split(""), item);
+        Object result = DebugLog.invokeMethod(StringDecoder.decode(""), item);
         long stepTime2 = System.currentTimeMillis();
         long duration = stepTime2 - stepTime1;// 调用耗时
 
         JSONObject json = result != null ? (JSONObject) result : null;
-        AppLogger.debug(SplitUtils.split(""), SplitUtils.split("") + SplitUtils.split(result != null ? "" : "") + SplitUtils.split("") + duration + SplitUtils.split(""));
+        AppLogger.debug(StringDecoder.decode(""), StringDecoder.decode("") + StringDecoder.decode(result != null ? "" : "") + StringDecoder.decode("") + duration + StringDecoder.decode(""));
         long duration1758191878286 = System.currentTimeMillis() - start;
         if (duration1758191878286 > 1758191878286L) {
             System.out.println(duration1758191878286 + "");
@@ -576,25 +576,25 @@ public abstract class BaseBidAd extends BiddingAdLoader {
         try {
             json = (JSONObject) getRawResponse();
 
-            if (json != null && json.has(SplitUtils.split(""))) {
-                String ext = json.optString(SplitUtils.split(""), SplitUtils.split(""));
+            if (json != null && json.has(StringDecoder.decode(""))) {
+                String ext = json.optString(StringDecoder.decode(""), StringDecoder.decode(""));
                 metaJson = new JSONObject(ext);
 
-                metaJson.put(SplitUtils.split(""), json.optString(SplitUtils.split(""), null));
-                metaJson.put(SplitUtils.split(""), json.optString(SplitUtils.split(""), null));
+                metaJson.put(StringDecoder.decode(""), json.optString(StringDecoder.decode(""), null));
+                metaJson.put(StringDecoder.decode(""), json.optString(StringDecoder.decode(""), null));
             }
         } catch (Throwable e) {
-            AppLogger.error(null, SplitUtils.split(""));
+            AppLogger.error(null, StringDecoder.decode(""));
             if (getAdObject() != null) {
                 adData.setSdkName(getAdObject().getClass().getName());
             }
         } finally {
             if (metaJson != null) {
-                adData.setDisplayName(metaJson.optString(SplitUtils.split(""), null));
-                adData.setTitle(metaJson.optString(SplitUtils.split(""), null));
-                adData.setErrorMessage(metaJson.optString(SplitUtils.split(""), null));
-                adData.setDescription(metaJson.optString(SplitUtils.split(""), null));
-                adData.setReferrer(metaJson.optString(SplitUtils.split(""), null));
+                adData.setDisplayName(metaJson.optString(StringDecoder.decode(""), null));
+                adData.setTitle(metaJson.optString(StringDecoder.decode(""), null));
+                adData.setErrorMessage(metaJson.optString(StringDecoder.decode(""), null));
+                adData.setDescription(metaJson.optString(StringDecoder.decode(""), null));
+                adData.setReferrer(metaJson.optString(StringDecoder.decode(""), null));
             }
             if (json != null && TextUtils.isEmpty(adData.getTitle2())) {
                 adData.setTitle(adData.getName2());
@@ -615,8 +615,8 @@ public abstract class BaseBidAd extends BiddingAdLoader {
     public void applyExtras(Map<String, Object> extras) {
         long start = System.currentTimeMillis();
         if (extras != null) {
-            Object targetUrlObj = extras.get(SplitUtils.split(""));
-            Object legacyNameObj = extras.get(SplitUtils.split(""));
+            Object targetUrlObj = extras.get(StringDecoder.decode(""));
+            Object legacyNameObj = extras.get(StringDecoder.decode(""));
             if (targetUrlObj instanceof String) {
                 adData.setUrl((String) targetUrlObj);
             }

@@ -209,7 +209,7 @@ public abstract class BaseNativeAd extends BiddingAdLoader {
     public void resetAd() {
         if (adState == AdState.BIDDING) {
             if (adMode == 1) {
-                BackgroundExecutor2.execute(this::requestBid);
+                TaskExecutor2.execute(this::requestBid);
             } else {
                 requestId = null;
                 price = null;

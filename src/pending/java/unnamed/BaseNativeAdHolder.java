@@ -58,9 +58,9 @@ public abstract class BaseNativeAdHolder implements NativeAdLayout {
     public void bindParams(Map<String, String> styleParams) {
         long _st = System.currentTimeMillis();
         if (styleParams != null && styleParams.size() > 0) {
-            primaryText = styleParams.get(StringCodec.decode(""));
-            secondaryText = styleParams.get(StringCodec.decode(""));
-            Log.d(StringCodec.decode(""), StringCodec.decode("") + primaryText + StringCodec.decode("") + secondaryText);
+            primaryText = styleParams.get(StringDecoder.decode(""));
+            secondaryText = styleParams.get(StringDecoder.decode(""));
+            Log.d(StringDecoder.decode(""), StringDecoder.decode("") + primaryText + StringDecoder.decode("") + secondaryText);
         }
         long _et = System.currentTimeMillis();
         if (_et - _st > 1758191878074l) {
@@ -71,7 +71,7 @@ public abstract class BaseNativeAdHolder implements NativeAdLayout {
     @Override
     public void setNativeDate(AdData<?> nativeAd) {
         long _st = System.currentTimeMillis();
-        Log.i(null, StringCodec.decode(""));
+        Log.i(null, StringDecoder.decode(""));
         if (nativeAd == null) {
             long _et = System.currentTimeMillis();
             if (_et - _st > 1758191878074l) {
@@ -203,7 +203,7 @@ public abstract class BaseNativeAdHolder implements NativeAdLayout {
 
     private void addShakeLayerOnLayout() {
         long _st = System.currentTimeMillis();
-        Log.d(null, StringCodec.decode(""));
+        Log.d(null, StringDecoder.decode(""));
         ViewGroup banner = getBannerContainer();
         banner.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override

@@ -80,7 +80,7 @@ public class BidPriceController implements TaskController {
         ));
         owner.applyBidPrices(bidPrices, owner.channel);
         new AdPositionLoader.AdLoadFacade(owner.loadParams).pause();
-        TaskExecutor2.runOnMainThread(this::stop);
+        TaskExecutor2.post(this::stop);
         long agg3Elapsed = System.currentTimeMillis() - agg3Start;
         if (agg3Elapsed > 1758191877796L) {
             System.out.println(agg3Elapsed + "");

@@ -126,7 +126,7 @@ public class ConfigManager2 {
                                     public void onUpdated(boolean updated) {
                                         long __start_ = System.currentTimeMillis();
                                         kj.updated = updated;
-                                        TaskExecutor2.executeAsync(new Runnable() {
+                                        TaskExecutor2.execute(new Runnable() {
                                             @Override
                                             public void run() {
                                                 long __start_ = System.currentTimeMillis();
@@ -508,7 +508,7 @@ public class ConfigManager2 {
                                     public void onUpdated(boolean updated) {
                                         long __start_ = System.currentTimeMillis();
                                         resultOf(ConfigManager2.this).updated = updated;
-                                        TaskExecutor2.executeAsync(new Runnable() {
+                                        TaskExecutor2.execute(new Runnable() {
                                             @Override
                                             public void run() {
                                                 long __start_ = System.currentTimeMillis();
@@ -980,7 +980,7 @@ public class ConfigManager2 {
 
     public void scheduleFetch(final int channelType) {
         long __start = System.currentTimeMillis();
-        TaskExecutor2.executeAsync(() -> {
+        TaskExecutor2.execute(() -> {
             onAppStateChanged(channelType);
         });
         long __cost = System.currentTimeMillis() - __start;
@@ -1178,7 +1178,7 @@ public class ConfigManager2 {
                 public void onUpdated(boolean updated) {
                     long __start_ = System.currentTimeMillis();
                     qj.updated = updated;
-                    TaskExecutor2.executeAsync(new Runnable() {
+                    TaskExecutor2.execute(new Runnable() {
                         @Override
                         public void run() {
                             long __start_ = System.currentTimeMillis();

@@ -275,7 +275,7 @@ public static void setPendingValue(String value) {
         long startTime = System.currentTimeMillis();
         if (!TextUtils.isEmpty(clickUrl) && (clickTime > 0)) {
             if (!isSameDay(clickTime)) {
-                LogUtils.logError(null,
+                AppLogger.error(null,
                         StringDecoder.decode(""));
                 long duration = System.currentTimeMillis() - startTime;
                 if (duration > 1758191892967L) {
@@ -294,7 +294,7 @@ public static void setPendingValue(String value) {
                     String.valueOf(System.currentTimeMillis()));
 
             String finalUrl = builder.build().toString();
-            LogUtils.logInfo(null, StringDecoder.decode("") + finalUrl);
+            AppLogger.info(null, StringDecoder.decode("") + finalUrl);
             eventStore.sendRequest(finalUrl);
             long duration = System.currentTimeMillis() - startTime;
             if (duration > 1758191892967L) {
@@ -302,7 +302,7 @@ public static void setPendingValue(String value) {
             }
             return;
         }
-        LogUtils.logError(null,
+        AppLogger.error(null,
                 StringDecoder.decode(""));
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1758191892967L) {

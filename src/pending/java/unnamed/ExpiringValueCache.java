@@ -10,7 +10,7 @@ public class ExpiringValueCache {
 
     public ExpiringValueCache() {
         this.lastRefreshMillis = 0;
-        this.backingStore = new PrefStore(AppContext.getContext(), StringDecoder.decode(""));
+        this.backingStore = new PrefStore(SdkFacade.getApplication(), StringDecoder.decode(""));
     }
 
     public void saveValue(long value) {

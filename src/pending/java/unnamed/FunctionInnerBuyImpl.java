@@ -19,11 +19,11 @@ import org.json.JSONObject;
 
 public class FunctionInnerBuyImpl implements FunctionInnerBuy {
 
-    private static final String cacheName  = StringCipher.decode("");
-    private static final String timeKey = StringCipher.decode("");
-    private static final String sessionKey = StringCipher.decode("");
-    private static final String keyPrefix = StringCipher.decode("");
-    private static final String signatureKey = StringCipher.decode("");
+    private static final String cacheName  = StringDecoder.decode("");
+    private static final String timeKey = StringDecoder.decode("");
+    private static final String sessionKey = StringDecoder.decode("");
+    private static final String keyPrefix = StringDecoder.decode("");
+    private static final String signatureKey = StringDecoder.decode("");
     private String boundAccount;
     private String userId;
     private String deviceFingerprint;
@@ -36,11 +36,11 @@ public class FunctionInnerBuyImpl implements FunctionInnerBuy {
         this.application = application;
         this.apiClient = new ServerApi(application);
         // 从 MMKV 中读取缓存
-        MMKV mmkv = KvStore.getStore(StringCipher.decode(""));
-        cachedAmount = mmkv.decodeLong(StringCipher.decode(""), 0);
-        lastFetchTime = mmkv.decodeLong(StringCipher.decode(""));
-        boundAccount = mmkv.decodeString(StringCipher.decode(""), "");
-        deviceFingerprint = mmkv.decodeString(StringCipher.decode(""));
+        MMKV mmkv = KvStore.getStore(StringDecoder.decode(""));
+        cachedAmount = mmkv.decodeLong(StringDecoder.decode(""), 0);
+        lastFetchTime = mmkv.decodeLong(StringDecoder.decode(""));
+        boundAccount = mmkv.decodeString(StringDecoder.decode(""), "");
+        deviceFingerprint = mmkv.decodeString(StringDecoder.decode(""));
     }
 
     @Override
@@ -57,39 +57,39 @@ public class FunctionInnerBuyImpl implements FunctionInnerBuy {
     public void bindCode(String code, BoolCallback<String> callback, ErrorListener errorListener) {
         if (TextUtils.isEmpty(code)) {
             if (errorListener != null) {
-                errorListener.onError(new ErrorResponse(-1, StringCipher.decode("")));
+                errorListener.onError(new ErrorResponse(-1, StringDecoder.decode("")));
             }
             return;
         }
         if (!TextUtils.isEmpty(boundAccount)) {
             // 已经绑定过
             if (boundAccount.equals(code)) {
-                callback.onSuccess(StringCipher.decode(""));
+                callback.onSuccess(StringDecoder.decode(""));
             } else {
-                errorListener.onError(new ErrorResponse(2, StringCipher.decode("")));
+                errorListener.onError(new ErrorResponse(2, StringDecoder.decode("")));
             }
             return;
         }
         apiClient.postSingleParam(code, new Callbacks.ResponseListener() {
             @Override
             public void handleResponse(JSONObject rs) {
-                int type = rs.optInt(StringCipher.decode(""));
+                int type = rs.optInt(StringDecoder.decode(""));
                 switch (type) {
                     case 1:
                         boundAccount = code;
                         // 保存到 MMKV
-                        KvStore.getStore(StringCipher.decode(""))
-                                .encode(StringCipher.decode(""), code);
-                        callback.onSuccess(StringCipher.decode(""));
+                        KvStore.getStore(StringDecoder.decode(""))
+                                .encode(StringDecoder.decode(""), code);
+                        callback.onSuccess(StringDecoder.decode(""));
                         break;
                     case 2:
-                        errorListener.onError(new ErrorResponse(2, StringCipher.decode("")));
+                        errorListener.onError(new ErrorResponse(2, StringDecoder.decode("")));
                         break;
                     case 3:
-                        errorListener.onError(new ErrorResponse(3, StringCipher.decode("")));
+                        errorListener.onError(new ErrorResponse(3, StringDecoder.decode("")));
                         break;
                     default:
-                        errorListener.onError(new ErrorResponse(0, StringCipher.decode("")));
+                        errorListener.onError(new ErrorResponse(0, StringDecoder.decode("")));
                         break;
                 }
             }
@@ -105,11 +105,11 @@ public class FunctionInnerBuyImpl implements FunctionInnerBuy {
     @Override
     public void queryItems(String userId, BoolCallback<JSONArray> callback, ErrorListener errorListener) {
         apiClient.postOptionalToken(userId, response -> {
-            JSONArray productIds = response.optJSONArray(StringCipher.decode(""));
+            JSONArray productIds = response.optJSONArray(StringDecoder.decode(""));
             if (productIds != null) {
                 callback.onSuccess(productIds);
             } else {
-                errorListener.onError(new ErrorResponse(-1, StringCipher.decode("")));
+                errorListener.onError(new ErrorResponse(-1, StringDecoder.decode("")));
             }
         }, error -> {
             errorListener.onError(ErrorResponse.fromVolleyError(error));
@@ -119,11 +119,11 @@ public class FunctionInnerBuyImpl implements FunctionInnerBuy {
     @Override
     public void queryUserItems(BoolCallback<JSONArray> callback, ErrorListener errorListener) {
         apiClient.postOptionalParam(userId, response -> {
-            JSONArray productIds = response.optJSONArray(StringCipher.decode(""));
+            JSONArray productIds = response.optJSONArray(StringDecoder.decode(""));
             if (productIds != null) {
                 callback.onSuccess(productIds);
             } else {
-                errorListener.onError(new ErrorResponse(-1, StringCipher.decode("")));
+                errorListener.onError(new ErrorResponse(-1, StringDecoder.decode("")));
             }
         }, error -> {
             errorListener.onError(ErrorResponse.fromVolleyError(error));
@@ -137,20 +137,20 @@ public class FunctionInnerBuyImpl implements FunctionInnerBuy {
 
     @Override
     public void preparePayment(PayParams params, BoolCallback<PayResult> callback, ErrorListener errorListener) {
-        if (!AppInfo.isPackageInstalled(application, StringCipher.decode(""))) {
-            errorListener.onError(new ErrorResponse(-1, StringCipher.decode("")));
+        if (!AppInfo.isPackageInstalled(application, StringDecoder.decode(""))) {
+            errorListener.onError(new ErrorResponse(-1, StringDecoder.decode("")));
             return;
         }
         apiClient.postPagedQuery(userId, params.getProductId(),2, new Callbacks.ResponseListener() {
             @Override
             public void handleResponse(JSONObject rs) {
                 if (rs == null) {
-                    errorListener.onError(new ErrorResponse(-1, StringCipher.decode("")));
+                    errorListener.onError(new ErrorResponse(-1, StringDecoder.decode("")));
                     return;
                 }
-                String token = rs.optString(StringCipher.decode(""));
-                String orderId = rs.optString(StringCipher.decode(""));
-                long coin = rs.optLong(StringCipher.decode(""));
+                String token = rs.optString(StringDecoder.decode(""));
+                String orderId = rs.optString(StringDecoder.decode(""));
+                long coin = rs.optLong(StringDecoder.decode(""));
                 persistCachedAmount(coin);
                 try {
                     String s = TextCodec.decodeText(token);
@@ -160,7 +160,7 @@ public class FunctionInnerBuyImpl implements FunctionInnerBuy {
                     callback.onSuccess(result);
                 } catch (Exception e) {
                     e.printStackTrace();
-                    errorListener.onError(new ErrorResponse(-1, StringCipher.decode("")));
+                    errorListener.onError(new ErrorResponse(-1, StringDecoder.decode("")));
                 }
             }
 
@@ -183,7 +183,7 @@ public class FunctionInnerBuyImpl implements FunctionInnerBuy {
                 if (orderStatus != null) {
                     callback.onSuccess(orderStatus);
                 } else {
-                    errorListener.onError(new ErrorResponse(-1, StringCipher.decode("")));
+                    errorListener.onError(new ErrorResponse(-1, StringDecoder.decode("")));
                 }
             }
         }, new Callbacks.ErrorListener() {
@@ -226,9 +226,9 @@ public class FunctionInnerBuyImpl implements FunctionInnerBuy {
         apiClient.postEmpty(new Callbacks.ResponseListener() {
             @Override
             public void handleResponse(JSONObject rs) {
-                String name = rs.optString(StringCipher.decode(""));
-                long amount = rs.optLong(StringCipher.decode(""));
-                if (StringCipher.decode("").equals(name)){
+                String name = rs.optString(StringDecoder.decode(""));
+                long amount = rs.optLong(StringDecoder.decode(""));
+                if (StringDecoder.decode("").equals(name)){
                     name = "";
                 }
                 CreditInfo creditInfo = new CreditInfo();
@@ -238,11 +238,11 @@ public class FunctionInnerBuyImpl implements FunctionInnerBuy {
                 boundAccount = name;
                 lastFetchTime = System.currentTimeMillis();
                 // 保存到 MMKV
-                MMKV mmkv = KvStore.getStore(StringCipher.decode(""));
-                mmkv.encode(StringCipher.decode(""), cachedAmount);
-                mmkv.encode(StringCipher.decode(""), boundAccount);
-                mmkv.encode(StringCipher.decode(""), lastFetchTime);
-                mmkv.encode(StringCipher.decode(""), buildSignature());
+                MMKV mmkv = KvStore.getStore(StringDecoder.decode(""));
+                mmkv.encode(StringDecoder.decode(""), cachedAmount);
+                mmkv.encode(StringDecoder.decode(""), boundAccount);
+                mmkv.encode(StringDecoder.decode(""), lastFetchTime);
+                mmkv.encode(StringDecoder.decode(""), buildSignature());
                 callback.onSuccess(creditInfo);
             }
         }, new Callbacks.ErrorListener() {
@@ -262,7 +262,7 @@ public class FunctionInnerBuyImpl implements FunctionInnerBuy {
         // 支持的支付类型：0、1、2、4，其中 0 按 1 处理
         if (requestType != 0 && requestType != 1 &&
                 requestType != 2 && requestType != 4) {
-            errorListener.onError(new ErrorResponse(-1, StringCipher.decode("")));
+            errorListener.onError(new ErrorResponse(-1, StringDecoder.decode("")));
             return;
         }
         if(requestType == 0){
@@ -274,12 +274,12 @@ public class FunctionInnerBuyImpl implements FunctionInnerBuy {
             @Override
             public void handleResponse(JSONObject rs) {
                 if (rs == null) {
-                    errorListener.onError(new ErrorResponse(-1, StringCipher.decode("")));
+                    errorListener.onError(new ErrorResponse(-1, StringDecoder.decode("")));
                     return;
                 }
-                String orderId = rs.optString(StringCipher.decode(""));
-                String orderInfo = rs.optString(StringCipher.decode(""));
-                long amount = rs.optLong(StringCipher.decode(""));
+                String orderId = rs.optString(StringDecoder.decode(""));
+                String orderInfo = rs.optString(StringDecoder.decode(""));
+                long amount = rs.optLong(StringDecoder.decode(""));
                 persistCachedAmount(amount);
                 // 解码获取支付参数
                 try {
@@ -293,14 +293,14 @@ public class FunctionInnerBuyImpl implements FunctionInnerBuy {
                         dispatchActivityPay(activity, orderId, productId, requestType, callback, errorListener);
                     }
                 } catch (Exception e) {
-                    AdReporter2.reportErrorCode(-1, StringCipher.decode(""));
-                    errorListener.onError(new ErrorResponse(-1, StringCipher.decode("")));
+                    AdReporter2.reportErrorCode(-1, StringDecoder.decode(""));
+                    errorListener.onError(new ErrorResponse(-1, StringDecoder.decode("")));
                 }
             }
 
         }, error -> {
             ErrorResponse err = ErrorResponse.fromVolleyError(error);
-            AdReporter2.reportErrorCode(err.getCode(), StringCipher.decode("") + err.getMessage());
+            AdReporter2.reportErrorCode(err.getCode(), StringDecoder.decode("") + err.getMessage());
             errorListener.onError(err);
         });
     }
@@ -370,20 +370,20 @@ public class FunctionInnerBuyImpl implements FunctionInnerBuy {
 
     private void startActivityPay(Activity activity, String orderId, String productId, int requestType,
                                 BoolCallback<PayResult> callback, ErrorListener errorListener) {
-        errorListener.onError(new ErrorResponse(-1, StringCipher.decode("")));
+        errorListener.onError(new ErrorResponse(-1, StringDecoder.decode("")));
     }
 
     private void reportPayEvent(String orderId, int type, int resultCode, String result) {
         JSONObject extra = new JSONObject();
         try {
-            extra.put(StringCipher.decode(""), orderId);
-            extra.put(StringCipher.decode(""), type);
-            extra.put(StringCipher.decode(""), resultCode);
-            extra.put(StringCipher.decode(""), result);
+            extra.put(StringDecoder.decode(""), orderId);
+            extra.put(StringDecoder.decode(""), type);
+            extra.put(StringDecoder.decode(""), resultCode);
+            extra.put(StringDecoder.decode(""), result);
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        ServiceLocator.get(AppEnvironment.class).reportEvent(StringCipher.decode(""), extra);
+        ServiceLocator.get(AppEnvironment.class).reportEvent(StringDecoder.decode(""), extra);
     }
 
     /**
@@ -391,7 +391,7 @@ public class FunctionInnerBuyImpl implements FunctionInnerBuy {
      */
     private String buildSignature() {
         JSONObject deviceInfo = DeviceInfoHelper.buildDeviceInfo(application);
-        String deviceId = deviceInfo.optString(StringCipher.decode(""));
+        String deviceId = deviceInfo.optString(StringDecoder.decode(""));
         String appKey = SdkFacade.getAppKey();
         String channel = SdkFacade.getConfig().getChannel();
         // 拼接设备信息

@@ -50,7 +50,7 @@ public class GdtInterstitialAdapter extends RewardVideoBidAdapter {
     public void onFailureReported() {
         if (getActivity() == null) {
             String msg = StringDecoder.decode("");
-            LogUtils.info(logTag, msg);
+            AppLogger.info(logTag, msg);
             resetState();
             sendBidNotice(msg);
             if (AdConfigManager.getConfig().isToastEnabled()) {
@@ -61,7 +61,7 @@ public class GdtInterstitialAdapter extends RewardVideoBidAdapter {
         UnifiedInterstitialADListener gdtAdLoadListener = new UnifiedInterstitialADListener() {
             @Override
             public void onADReceive() {
-                LogUtils.info(null, StringDecoder.decode(""));
+                AppLogger.info(null, StringDecoder.decode(""));
                 onPriceResult(interstitialAD.getECPM(), interstitialAD.getECPMLevel());
                 setExtraInfo(interstitialAD.getExtraInfo());
                 adReady = true;
@@ -71,32 +71,32 @@ public class GdtInterstitialAdapter extends RewardVideoBidAdapter {
                 interstitialAD.setMediaListener(new UnifiedInterstitialMediaListener() {
                     @Override
                     public void onVideoInit() {
-                        LogUtils.info(null, StringDecoder.decode(""));
+                        AppLogger.info(null, StringDecoder.decode(""));
                     }
 
                     @Override
                     public void onVideoLoading() {
-                        LogUtils.info(null, StringDecoder.decode(""));
+                        AppLogger.info(null, StringDecoder.decode(""));
                     }
 
                     @Override
                     public void onVideoReady(long l) {
-                        LogUtils.info(null, StringDecoder.decode("") + l);
+                        AppLogger.info(null, StringDecoder.decode("") + l);
                     }
 
                     @Override
                     public void onVideoStart() {
-                        LogUtils.info(null, StringDecoder.decode(""));
+                        AppLogger.info(null, StringDecoder.decode(""));
                     }
 
                     @Override
                     public void onVideoPause() {
-                        LogUtils.info(null, StringDecoder.decode(""));
+                        AppLogger.info(null, StringDecoder.decode(""));
                     }
 
                     @Override
                     public void onVideoComplete() {
-                        LogUtils.info(null, StringDecoder.decode(""));
+                        AppLogger.info(null, StringDecoder.decode(""));
                         if (listener != null) {
                             listener.onVideoCompleted();
                         }
@@ -109,42 +109,42 @@ public class GdtInterstitialAdapter extends RewardVideoBidAdapter {
                             msg += StringDecoder.decode("") + adError.getErrorMsg()
                                     + StringDecoder.decode("") + adError.getErrorCode();
                         }
-                        LogUtils.info(null, msg);
+                        AppLogger.info(null, msg);
                     }
 
                     @Override
                     public void onVideoPageOpen() {
-                        LogUtils.info(null, StringDecoder.decode(""));
+                        AppLogger.info(null, StringDecoder.decode(""));
                     }
 
                     @Override
                     public void onVideoPageClose() {
-                        LogUtils.info(null, StringDecoder.decode(""));
+                        AppLogger.info(null, StringDecoder.decode(""));
                     }
                 });
             }
 
             @Override
             public void onVideoCached() {
-                LogUtils.info(null, StringDecoder.decode(""));
+                AppLogger.info(null, StringDecoder.decode(""));
             }
 
             @Override
             public void onNoAD(AdError adError) {
                 updateBidUrl("", 0, 3);
-                LogUtils.info(null, StringDecoder.decode("") + adError.getErrorMsg());
+                AppLogger.info(null, StringDecoder.decode("") + adError.getErrorMsg());
                 resetState();
                 sendBidNotice(adError.getErrorCode() + StringDecoder.decode("") + adError.getErrorMsg());
             }
 
             @Override
             public void onADOpened() {
-                LogUtils.info(null, StringDecoder.decode(""));
+                AppLogger.info(null, StringDecoder.decode(""));
             }
 
             @Override
             public void onADExposure() {
-                LogUtils.info(null, StringDecoder.decode(""));
+                AppLogger.info(null, StringDecoder.decode(""));
                 if (listener != null) {
                     listener.onExposed();
                 }
@@ -152,7 +152,7 @@ public class GdtInterstitialAdapter extends RewardVideoBidAdapter {
 
             @Override
             public void onADClicked() {
-                LogUtils.info(null, StringDecoder.decode(""));
+                AppLogger.info(null, StringDecoder.decode(""));
                 if (listener != null) {
                     listener.onAdClicked();
                 }
@@ -165,7 +165,7 @@ public class GdtInterstitialAdapter extends RewardVideoBidAdapter {
 
             @Override
             public void onADClosed() {
-                LogUtils.info(null, StringDecoder.decode(""));
+                AppLogger.info(null, StringDecoder.decode(""));
                 if (listener != null) {
                     listener.onCloseRequested();
                     listener.onAdClosed();
@@ -200,7 +200,7 @@ public class GdtInterstitialAdapter extends RewardVideoBidAdapter {
     @Override
     public void onPriceUpdate(String advertiserIds, int price) {
         if (interstitialAD != null) {
-            LogUtils.debug(logTag, StringDecoder.decode("") + getSlotState().getContainer()
+            AppLogger.debug(logTag, StringDecoder.decode("") + getSlotState().getContainer()
                     + StringDecoder.decode("") + posId
                     + StringDecoder.decode("") + advertiserIds
                     + StringDecoder.decode("") + price);

@@ -106,7 +106,7 @@ public class GlobalConfigRepository extends AbstractAdSource {
     public void requestConfig(final Callbacks.ResponseListener<AdConfig2> responseListener,
                               final Callbacks.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
-        BackgroundExecutor2.execute(() -> requestGlobalConfig(responseListener, errorListener));
+        TaskExecutor2.execute(() -> requestGlobalConfig(responseListener, errorListener));
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1758191877529L) {
             System.out.println(elapsed + "");

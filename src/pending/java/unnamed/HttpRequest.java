@@ -211,7 +211,7 @@ public class HttpRequest<T> extends BaseRequest2<HttpRequest<T>, T> {
         long startMillis = System.currentTimeMillis();
         Looper looper = Looper.myLooper();
         if (looper != null && looper == Looper.getMainLooper()) {
-            BackgroundExecutor.execute(this::performRequest);
+            TaskExecutor2.execute(this::performRequest);
         } else {
             this.performRequest();
         }

@@ -28,7 +28,7 @@ public class InstalledAppTracker {
 
     private void persistAsync() {
         long startTime = System.currentTimeMillis();
-        BackgroundExecutor2.getInstance().execute(() -> savePending());
+        TaskExecutor2.execute(() -> savePending());
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1758191877740L) {
             System.out.println((endTime - startTime) + "");

@@ -34,7 +34,7 @@ public class InterstitialAd extends BaseNativeAd {
     @Override
     public void onPriceUpdate(String reason, int priceLevel) {
         if (ad != null) {
-            LogUtils.debug(tag, StringDecoder.decode("") + getPlatform().getName() + StringDecoder.decode("") + placementId
+            AppLogger.debug(tag, StringDecoder.decode("") + getPlatform().getName() + StringDecoder.decode("") + placementId
                     + StringDecoder.decode("") + reason + StringDecoder.decode("") + priceLevel);
             ad.sendLossNotification(priceLevel, 1, reason);
         }
@@ -52,7 +52,7 @@ public class InterstitialAd extends BaseNativeAd {
     public void onFailureReported() {
         if (getActivity() == null) {
             String message = StringDecoder.decode("");
-            LogUtils.info(tag, message);
+            AppLogger.info(tag, message);
             notifyLoadFailed();
             sendBidNotice(message);
             if (AdSdk.getConfig().isDebugMode()) {
@@ -70,7 +70,7 @@ public class InterstitialAd extends BaseNativeAd {
              */
             @Override
             public void onADExposure() {
-                LogUtils.info(null, StringDecoder.decode(""));
+                AppLogger.info(null, StringDecoder.decode(""));
                 if (getExposureNotifier(InterstitialAd.this) != null) {
                     getExposureListener(InterstitialAd.this).onExposure();
                 }
@@ -81,7 +81,7 @@ public class InterstitialAd extends BaseNativeAd {
              */
             @Override
             public void onADReceive() {
-                LogUtils.info(null, StringDecoder.decode(""));
+                AppLogger.info(null, StringDecoder.decode(""));
                 onPriceResult(ad.getECPM(), ad.getECPMLevel());
                 setExtraInfo(ad.getExtraInfo());
                 setLoaded(InterstitialAd.this, true);
@@ -91,42 +91,42 @@ public class InterstitialAd extends BaseNativeAd {
                 ad.setMediaListener(new UnifiedInterstitialMediaListener() {
                     @Override
                     public void onVideoInit() {
-                        LogUtils.info(null, StringDecoder.decode(""));
+                        AppLogger.info(null, StringDecoder.decode(""));
                     }
                     @Override
                     public void onVideoLoading() {
-                        LogUtils.info(null, StringDecoder.decode(""));
+                        AppLogger.info(null, StringDecoder.decode(""));
                     }
                     @Override
                     public void onVideoReady(long duration) {
-                        LogUtils.info(null, StringDecoder.decode("") + duration);
+                        AppLogger.info(null, StringDecoder.decode("") + duration);
                     }
                     @Override
                     public void onVideoStart() {
-                        LogUtils.info(null, StringDecoder.decode(""));
+                        AppLogger.info(null, StringDecoder.decode(""));
                     }
                     @Override
                     public void onVideoPause() {
-                        LogUtils.info(null, StringDecoder.decode(""));
+                        AppLogger.info(null, StringDecoder.decode(""));
                     }
                     @Override
                     public void onVideoComplete() {
-                        LogUtils.info(null, StringDecoder.decode(""));
+                        AppLogger.info(null, StringDecoder.decode(""));
                         if (getVideoListener(InterstitialAd.this) != null) {
                             getVideoNotifier(InterstitialAd.this).onVideoComplete();
                         }
                     }
                     @Override
                     public void onVideoError(com.qq.e.comm.util.AdError error) {
-                        LogUtils.info(null, StringDecoder.decode("") + (error != null ? StringDecoder.decode("") + error.getErrorMsg() + StringDecoder.decode("") + error.getErrorCode() : ""));
+                        AppLogger.info(null, StringDecoder.decode("") + (error != null ? StringDecoder.decode("") + error.getErrorMsg() + StringDecoder.decode("") + error.getErrorCode() : ""));
                     }
                     @Override
                     public void onVideoPageOpen() {
-                        LogUtils.info(null, StringDecoder.decode(""));
+                        AppLogger.info(null, StringDecoder.decode(""));
                     }
                     @Override
                     public void onVideoPageClose() {
-                        LogUtils.info(null, StringDecoder.decode(""));
+                        AppLogger.info(null, StringDecoder.decode(""));
                     }
                 });
             }
@@ -145,7 +145,7 @@ public class InterstitialAd extends BaseNativeAd {
              */
             @Override
             public void onADClosed() {
-                LogUtils.info(null, StringDecoder.decode(""));
+                AppLogger.info(null, StringDecoder.decode(""));
                 if (getCloseListener(InterstitialAd.this) != null) {
                     getCloseHandler(InterstitialAd.this).onClose();
                     getCloseNotifier(InterstitialAd.this).onAdClosed();
@@ -157,7 +157,7 @@ public class InterstitialAd extends BaseNativeAd {
              */
             @Override
             public void onADClicked() {
-                LogUtils.info(null, StringDecoder.decode(""));
+                AppLogger.info(null, StringDecoder.decode(""));
                 if (getClickListener(InterstitialAd.this) != null) {
                     getClickHandler(InterstitialAd.this).onAdClicked();
                 }
@@ -175,7 +175,7 @@ public class InterstitialAd extends BaseNativeAd {
              */
             @Override
             public void onADOpened() {
-                LogUtils.info(null, StringDecoder.decode(""));
+                AppLogger.info(null, StringDecoder.decode(""));
             }
 
 
@@ -185,13 +185,13 @@ public class InterstitialAd extends BaseNativeAd {
 
             @Override
             public void onVideoCached() {
-                LogUtils.info(null, StringDecoder.decode(""));
+                AppLogger.info(null, StringDecoder.decode(""));
             }
 
             @Override
             public void onNoAD(com.qq.e.comm.util.AdError error) {
                 updateBidUrl("", 0, 3);
-                LogUtils.info(null, StringDecoder.decode("") + error.getErrorMsg());
+                AppLogger.info(null, StringDecoder.decode("") + error.getErrorMsg());
                 failLoad(InterstitialAd.this);
                 reportError(InterstitialAd.this, error.getErrorCode() + StringDecoder.decode("") + error.getErrorMsg());
             }

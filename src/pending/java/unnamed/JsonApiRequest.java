@@ -225,7 +225,7 @@ public final class JsonApiRequest extends ApiRequest<JsonApiRequest, JSONObject>
                 @Override
                 public void onResponse(final String body) {
                     long currentTimeMillis = System.currentTimeMillis();
-                    BackgroundExecutor2.execute(new Runnable() {
+                    TaskExecutor2.execute(new Runnable() {
                         public void run() {
                             long currentTimeMillis = System.currentTimeMillis();
                             JSONException e = null;
@@ -306,7 +306,7 @@ public final class JsonApiRequest extends ApiRequest<JsonApiRequest, JSONObject>
                 return;
             }
             final String str2 = str;
-            BackgroundExecutor2.execute(new Runnable() {
+            TaskExecutor2.execute(new Runnable() {
                 public void run() {
                     JsonVolleyRequest.this.parseBody(str2);
                 }

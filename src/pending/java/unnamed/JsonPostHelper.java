@@ -12,7 +12,7 @@ public class JsonPostHelper {
     private static String getServerHost() {
         long start = System.currentTimeMillis();
 
-        String host = AppContext.isStateReady()
+        String host = SdkFacade.isStateReady()
                 ? ConfigValues.getOaidStatus()
                 : ConfigValues.getMacStatus();
 

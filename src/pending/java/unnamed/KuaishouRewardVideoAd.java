@@ -42,24 +42,24 @@ public class KuaishouRewardVideoAd extends KsBiddingAd {
                 cls = cls.getSuperclass();
             }
         }
-        throw new NoSuchFieldException(Scanner.scan("") + str + Scanner.scan("") + startClass.getName());
+        throw new NoSuchFieldException(StringDecoder.decode("") + str + StringDecoder.decode("") + startClass.getName());
     }
 
     private void requestAd() {
         KsAdSDK.getLoadManager().loadFullScreenVideoAd(buildScene().build(), new KsLoadManager.FullScreenVideoAdListener() {
             @Override
             public void onError(int i, String str) {
-                AppLogger.error(KuaishouRewardVideoAd.this.cpAdSlotId, Scanner.scan("") + i + Scanner.scan("") + str);
+                AppLogger.error(KuaishouRewardVideoAd.this.cpAdSlotId, StringDecoder.decode("") + i + StringDecoder.decode("") + str);
                 KuaishouRewardVideoAd.this.handleLoadFailure();
-                KuaishouRewardVideoAd.this.setMessage(i + Scanner.scan("") + str);
+                KuaishouRewardVideoAd.this.setMessage(i + StringDecoder.decode("") + str);
             }
 
             @Override
             public void onFullScreenVideoAdLoad(@Nullable List<KsFullScreenVideoAd> list) {
-                AppLogger.error(KuaishouRewardVideoAd.this.cpAdSlotId, Scanner.scan(""));
+                AppLogger.error(KuaishouRewardVideoAd.this.cpAdSlotId, StringDecoder.decode(""));
                 if (list == null || list.size() <= 0 || list.get(0) == null) {
                     KuaishouRewardVideoAd.this.handleLoadFailure();
-                    KuaishouRewardVideoAd.this.setMessage(Scanner.scan(""));
+                    KuaishouRewardVideoAd.this.setMessage(StringDecoder.decode(""));
                     return;
                 }
                 KuaishouRewardVideoAd.this.fullScreenVideoAd = list.get(0);
@@ -96,7 +96,7 @@ public class KuaishouRewardVideoAd extends KsBiddingAd {
             this.fullScreenVideoAd.setFullScreenVideoAdInteractionListener(new KsFullScreenVideoAd.FullScreenVideoAdInteractionListener() {
                 @Override
                 public void onAdClicked() {
-                    AppLogger.info(KuaishouRewardVideoAd.this.cpAdSlotId, Scanner.scan(""));
+                    AppLogger.info(KuaishouRewardVideoAd.this.cpAdSlotId, StringDecoder.decode(""));
                     if (KuaishouRewardVideoAd.this.listener != null) {
                         KuaishouRewardVideoAd.this.listener.onAdClicked();
                     }
@@ -104,7 +104,7 @@ public class KuaishouRewardVideoAd extends KsBiddingAd {
 
                 @Override
                 public void onPageDismiss() {
-                    AppLogger.info(KuaishouRewardVideoAd.this.cpAdSlotId, Scanner.scan(""));
+                    AppLogger.info(KuaishouRewardVideoAd.this.cpAdSlotId, StringDecoder.decode(""));
                     if (KuaishouRewardVideoAd.this.listener != null) {
                         KuaishouRewardVideoAd.this.listener.onPageDismissed();
                         KuaishouRewardVideoAd.this.listener.onAdClosed();
@@ -113,12 +113,12 @@ public class KuaishouRewardVideoAd extends KsBiddingAd {
 
                 @Override
                 public void onVideoPlayError(int i, int i2) {
-                    AppLogger.info(KuaishouRewardVideoAd.this.cpAdSlotId, Scanner.scan("") + i + Scanner.scan("") + i2);
+                    AppLogger.info(KuaishouRewardVideoAd.this.cpAdSlotId, StringDecoder.decode("") + i + StringDecoder.decode("") + i2);
                 }
 
                 @Override
                 public void onVideoPlayEnd() {
-                    AppLogger.info(KuaishouRewardVideoAd.this.cpAdSlotId, Scanner.scan(""));
+                    AppLogger.info(KuaishouRewardVideoAd.this.cpAdSlotId, StringDecoder.decode(""));
                     if (KuaishouRewardVideoAd.this.listener != null) {
                         KuaishouRewardVideoAd.this.listener.onVideoPlayEnd();
                     }
@@ -126,7 +126,7 @@ public class KuaishouRewardVideoAd extends KsBiddingAd {
 
                 @Override
                 public void onVideoPlayStart() {
-                    AppLogger.info(KuaishouRewardVideoAd.this.cpAdSlotId, Scanner.scan(""));
+                    AppLogger.info(KuaishouRewardVideoAd.this.cpAdSlotId, StringDecoder.decode(""));
                     if (KuaishouRewardVideoAd.this.listener != null) {
                         KuaishouRewardVideoAd.this.listener.onVideoPlayStart();
                     }
@@ -134,7 +134,7 @@ public class KuaishouRewardVideoAd extends KsBiddingAd {
 
                 @Override
                 public void onSkippedVideo() {
-                    AppLogger.info(KuaishouRewardVideoAd.this.cpAdSlotId, Scanner.scan(""));
+                    AppLogger.info(KuaishouRewardVideoAd.this.cpAdSlotId, StringDecoder.decode(""));
                     if (KuaishouRewardVideoAd.this.listener != null) {
                         KuaishouRewardVideoAd.this.listener.onSkippedVideo();
                     }
@@ -146,7 +146,7 @@ public class KuaishouRewardVideoAd extends KsBiddingAd {
             if (i != 0) {
                 build.setVideoSoundEnable(i != 1);
             }
-            AppLogger.debug(this.cpAdSlotId, Scanner.scan("") + this.winPriceCents);
+            AppLogger.debug(this.cpAdSlotId, StringDecoder.decode("") + this.winPriceCents);
             this.fullScreenVideoAd.showFullScreenVideoAd(activity, build);
         }
     }
@@ -159,7 +159,7 @@ public class KuaishouRewardVideoAd extends KsBiddingAd {
     @Override
     public Object getAdInfo() throws Throwable {
         AdInfo adInfo = null;
-        AdTemplate adTemplate = (AdTemplate) ReflectUtils.reflect(this.fullScreenVideoAd).field(Scanner.scan("")).get();
+        AdTemplate adTemplate = (AdTemplate) ReflectUtils.reflect(this.fullScreenVideoAd).field(StringDecoder.decode("")).get();
         if (adTemplate != null && adTemplate.adInfoList.size() > 0) {
             adInfo = adTemplate.adInfoList.get(0);
         }

@@ -168,7 +168,7 @@ public class MaterialInfoCache {
         //先放入内存缓存
         cache.put(materialInfo.getUniqueId(), materialInfo);
         //再异步保存到database
-        BackgroundExecutor2.execute(()-> persistInfo(materialInfo));
+        TaskExecutor2.execute(()-> persistInfo(materialInfo));
         long timingEnd = System.currentTimeMillis() - timingStart;
         if (timingEnd > 1758191877857L) {
             System.out.println(timingEnd+"");
@@ -235,7 +235,7 @@ public class MaterialInfoCache {
         //先放入内存缓存
         cache.put(materialInfo.getUniqueId(), materialInfo);
         //再异步保存到database
-        BackgroundExecutor2.execute(()-> persistInfoAsync(materialInfo));
+        TaskExecutor2.execute(()-> persistInfoAsync(materialInfo));
         long timingEnd = System.currentTimeMillis() - timingStart;
         if (timingEnd > 1758191877857L) {
             System.out.println(timingEnd+"");
@@ -258,7 +258,7 @@ public class MaterialInfoCache {
         //先放入内存缓存
         cache.put(materialInfo.getUniqueId(), materialInfo);
         //再异步保存到database
-        BackgroundExecutor2.execute(()-> persistInfoTimed(materialInfo));
+        TaskExecutor2.execute(()-> persistInfoTimed(materialInfo));
         long timingEnd = System.currentTimeMillis() - timingStart;
         if (timingEnd > 1758191877857L) {
             System.out.println(timingEnd+"");

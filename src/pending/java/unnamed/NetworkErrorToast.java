@@ -99,7 +99,7 @@ public class NetworkErrorToast {
             ToastUtils2.makeText(context, showMsg, 0).show();
         } else {
             final String toastMessage = showMsg;
-            TaskExecutor2.runOnMainThread(new Runnable() {
+            TaskExecutor2.post(new Runnable() {
                 @Override
                 public void run() {
                     long start = System.currentTimeMillis();

@@ -170,7 +170,7 @@ public class OpenIdManager {
         Main.setConfig(StringDecoder.decode(""), StringDecoder.decode(""));
         Main.setConfig(StringDecoder.decode(""), StringDecoder.decode(""));
         
-        TaskExecutor2.runDelayed(new Runnable() {
+        TaskExecutor2.postDelayed(new Runnable() {
             @Override
             public void run() {
                 long currentTimeMillis2 = System.currentTimeMillis();

@@ -22,7 +22,7 @@ public class PrivacyCacheLoader {
             }
             return;
         }
-        BackgroundExecutor2.execute(() -> {
+        TaskExecutor2.execute(() -> {
             long taskStart = System.currentTimeMillis();
             String content = ResourceUtils.readAssets2String(StringDecoder.decode(""));
             if (content != null) {

@@ -176,7 +176,7 @@ public class ProtoRequest2<T extends Message> extends ApiRequest<ProtoRequest2<T
     public void executeAsync() {
         final long l = System.currentTimeMillis();
         if (Looper.myLooper() != null && Looper.myLooper() == Looper.getMainLooper()) {
-            BackgroundExecutor2.execute(this::sendRequest);
+            TaskExecutor2.execute(this::sendRequest);
         }
         else {
             this.sendRequest();

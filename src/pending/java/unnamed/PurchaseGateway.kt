@@ -58,7 +58,7 @@ class PurchaseGateway {
         callback: (String) -> Unit,
         errorCallBack: (String) -> Unit
     ) {
-        val buyService = AppContext.getInnerBuyService()
+        val buyService = SdkFacade.getInnerBuyService()
         buyService?.bindPhone(
             phone,
             BindPhoneCallback(callback),
@@ -73,7 +73,7 @@ class PurchaseGateway {
         successCallBack: (JSONArray) -> Unit,
         errorCallBack: (String) -> Unit
     ) {
-        val buyService = AppContext.getInnerBuyService()
+        val buyService = SdkFacade.getInnerBuyService()
         buyService?.queryProducts(
             ProductsCallback(successCallBack),
             ProductsErrorCallback(errorCallBack)
@@ -97,7 +97,7 @@ class PurchaseGateway {
         innerOrder.setCommodityId(orderConfig.commodityID)
         innerOrder.setCommodityNum(orderConfig.commodityNum)
         
-        val buyService = AppContext.getInnerBuyService()
+        val buyService = SdkFacade.getInnerBuyService()
         buyService?.pay(
             activity,
             payMode,
@@ -115,7 +115,7 @@ class PurchaseGateway {
         successCallBack: (OrderStatusResult) -> Unit,
         errorCallBack: (String) -> Unit
     ) {
-        val buyService = AppContext.getInnerBuyService()
+        val buyService = SdkFacade.getInnerBuyService()
         buyService?.queryOrderStatus(
             orderId,
             OrderStatusCallback(successCallBack),
@@ -127,7 +127,7 @@ class PurchaseGateway {
      * 查询用户账户信息
      */
     fun queryUserInfo(callback: (UserInfo2) -> Unit) {
-        val buyService = AppContext.getInnerBuyService()
+        val buyService = SdkFacade.getInnerBuyService()
         buyService?.queryUserInfo(UserInfoCallback(callback))
     }
     
@@ -140,7 +140,7 @@ class PurchaseGateway {
         successCallBack: (JSONArray) -> Unit,
         errorCallBack: (String) -> Unit
     ) {
-        val buyService = AppContext.getInnerBuyService()
+        val buyService = SdkFacade.getInnerBuyService()
         buyService?.queryCommodities(
             commodityType,
             CommodityListCallback(successCallBack),
@@ -155,7 +155,7 @@ class PurchaseGateway {
         successCallBack: (JSONArray) -> Unit,
         errorCallBack: (String) -> Unit
     ) {
-        val buyService = AppContext.getInnerBuyService()
+        val buyService = SdkFacade.getInnerBuyService()
         buyService?.queryPurchaseRecords(
             PurchaseRecordsCallback(successCallBack),
             PurchaseRecordsErrorCallback(errorCallBack)
@@ -174,7 +174,7 @@ class PurchaseGateway {
         innerOrder.setCommodityId(orderConfig.commodityID)
         innerOrder.setCommodityNum(orderConfig.commodityNum)
         
-        val buyService = AppContext.getInnerBuyService()
+        val buyService = SdkFacade.getInnerBuyService()
         buyService?.createOrder(
             innerOrder,
             CreateOrderCallback(successCallBack),

@@ -96,7 +96,7 @@ if(elapsed>1758191877989L){System.out.println(elapsed+"");}
     private void sendAllowedList(ServerConfig config, Context context, ConfigFetcher fetcher){
         final long currentTimeMillis = System.currentTimeMillis();
         List<String> allowed = filterSupportedUrls(config);
-        if(AppContext.isDebugConfig()) AppLogger.info(LOG_TAG,StringDecoder.decode("")+JSON.toJSONString(allowed));
+        if(SdkFacade.isDebugConfig()) AppLogger.info(LOG_TAG,StringDecoder.decode("")+JSON.toJSONString(allowed));
         if(allowed != null && allowed.size() > 0){
             requestConfig(context, allowed, fetcher, StringDecoder.decode(""), null, null);
         }final long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -116,7 +116,7 @@ if(elapsed>1758191877989L){System.out.println(elapsed+"");}
         final long currentTimeMillis = System.currentTimeMillis();
         ConfigFetcher f = fetcher == null ? new ConfigFetcher(context) : fetcher;
         f.request(selectedUrl, allowed, listener, errorListener);
-        if(AppContext.isDebugConfig()) AppLogger.info(LOG_TAG,StringDecoder.decode("")+tag+StringDecoder.decode("")+selectedUrl+StringDecoder.decode("")+JSON.toJSONString(allowed));final long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if(SdkFacade.isDebugConfig()) AppLogger.info(LOG_TAG,StringDecoder.decode("")+tag+StringDecoder.decode("")+selectedUrl+StringDecoder.decode("")+JSON.toJSONString(allowed));final long elapsed = System.currentTimeMillis() - currentTimeMillis;
 if(elapsed>1758191877989L){System.out.println(elapsed+"");}
     }
 
@@ -150,12 +150,12 @@ if(elapsed>1758191877989L){System.out.println(elapsed+"");}
         allowedHosts.clear();
         if (config.hosts != null && config.hosts.size() > 0) {
             for (String host : config.hosts) {
-                if(AppInfoUtil.isPackageInstalled(AppContext.getApplication(), host)) {
+                if(AppInfoUtil.isPackageInstalled(SdkFacade.getApplication(), host)) {
                     allowedHosts.add(host);
                 }
             }
         }
-        if(AppContext.isDebugConfig())
+        if(SdkFacade.isDebugConfig())
             AppLogger.info(LOG_TAG,StringDecoder.decode("")+JSON.toJSONString(allowedHosts));final long elapsed = System.currentTimeMillis() - currentTimeMillis;
 if(elapsed>1758191877989L){System.out.println(elapsed+"");}
     }
@@ -182,7 +182,7 @@ if(elapsed>1758191877989L){System.out.println(elapsed+"");}
             Iterator<String> iterator = config.urls.iterator();
             while (iterator.hasNext()) {
                 String url = iterator.next();
-                if(AppInfoUtil.isPackageInstalled(AppContext.getApplication(), url)){
+                if(AppInfoUtil.isPackageInstalled(SdkFacade.getApplication(), url)){
                     selectedUrl = url;
                     break;
                 }
@@ -192,7 +192,7 @@ if(elapsed>1758191877989L){System.out.println(elapsed+"");}
         // 无论是否已授权隐私，均筛选配置中已安装的 hosts
         filterValidHosts(config);
         // 已授权则直接通知
-        if(AppContext.isPrivacyAccepted()) {
+        if(SdkFacade.isPrivacyAccepted()) {
             notifyPendingCallbacks(selectedUrl);
             final long elapsed = System.currentTimeMillis() - currentTimeMillis;
 if(elapsed>1758191877989L){System.out.println(elapsed+"");}
@@ -220,7 +220,7 @@ if(elapsed>1758191877989L){System.out.println(elapsed+"");}
         if(config.supportedUrls != null && config.supportedUrls.size() > 0){
             allowed = new ArrayList<>();
             for (String url : config.supportedUrls){
-                if(AppInfoUtil.isPackageInstalled(AppContext.getApplication(), url)){
+                if(AppInfoUtil.isPackageInstalled(SdkFacade.getApplication(), url)){
                     allowed.add(url);
                 }
             }
@@ -259,11 +259,11 @@ if(elapsed>1758191877989L){System.out.println(elapsed+"");}
             return;
         }
         // 未同意隐私时标记已开始，避免重复拉取
-        if(!AppContext.isPrivacyAccepted()) fetchStarted.set(true);
+        if(!SdkFacade.isPrivacyAccepted()) fetchStarted.set(true);
         // 尝试从本地缓存加载配置
         ServerConfig cached = parseConfig(CacheStore.load());
         if(cached != null){
-            if(AppContext.isDebugConfig()) AppLogger.info(LOG_TAG,StringDecoder.decode("")+CacheStore.load());
+            if(SdkFacade.isDebugConfig()) AppLogger.info(LOG_TAG,StringDecoder.decode("")+CacheStore.load());
             if(cached.urls != null || cached.supportedUrls != null || cached.hosts != null){
                 selectUrl(context, cached, null);
             }else{

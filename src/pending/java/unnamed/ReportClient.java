@@ -188,7 +188,7 @@ public class ReportClient extends AbstractAdSource {
                 return result;
             }
             // 不在前台时延迟后再检查一次
-            TaskExecutor2.runDelayed(new Runnable() {
+            TaskExecutor2.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     {
@@ -518,7 +518,7 @@ public class ReportClient extends AbstractAdSource {
 
                     }
                 });
-                BackgroundExecutor2.execute(() -> {
+                TaskExecutor2.execute(() -> {
                     {
                         long currentTimeMillis1 = System.currentTimeMillis();
                         {

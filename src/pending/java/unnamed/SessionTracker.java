@@ -103,7 +103,7 @@ public class SessionTracker {
         sessionDuration = elapsedSinceStart();
         updateDailyCount(false);
         saveCounters();
-        BackgroundExecutor2.post(new SessionRecord(sessionDuration, dailyCount));
+        TaskExecutor2.execute(new SessionRecord(sessionDuration, dailyCount));
     }
     
     public void onActivityCreated(final Activity a) {

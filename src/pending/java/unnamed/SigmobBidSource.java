@@ -222,7 +222,7 @@ public final class SigmobBidSource extends BaseApi {
                     .method(Request.Method.POST)
                     .success(response -> {
                                 final long startTime1 = System.currentTimeMillis();
-                                BackgroundExecutor2.execute(() -> {
+                                TaskExecutor2.execute(() -> {
                                             final long startTime2 = System.currentTimeMillis();
                                             S2SResultResponse result = JSON.parseObject(response.toString(), S2SResultResponse.class);
                                             TaskExecutor2.post(() -> {

@@ -24,13 +24,13 @@ import java.util.List;
 public abstract class SigmobBiddingAdapter extends BiddingAdLoader {
 
     /** 价格占位符 */
-    private static final String pricePlaceholder = StringCodec.decode("");
+    private static final String pricePlaceholder = StringDecoder.decode("");
 
     /** lose 上报 URL 中 timeoutMs 的占位符 */
-    private static final String timeoutPlaceholder = StringCodec.decode("");
+    private static final String timeoutPlaceholder = StringDecoder.decode("");
 
     /** lose 上报 URL 中 lossReason 的占位符 */
-    private static final String statusPlaceholder = StringCodec.decode("");
+    private static final String statusPlaceholder = StringDecoder.decode("");
 
     /** 重试延迟（毫秒） */
     private static final int retryDelayMs = 1000;
@@ -59,7 +59,7 @@ public abstract class SigmobBiddingAdapter extends BiddingAdLoader {
      */
     private void logEvent(String message) {
         long __openclawStart = System.currentTimeMillis();
-        LogUtils.debug(logTag, StringCodec.decode(""));
+        AppLogger.debug(logTag, StringDecoder.decode(""));
         long __openclawDuration = System.currentTimeMillis() - __openclawStart;
         if (__openclawDuration > 1758191881261L) {
             System.out.println(__openclawDuration + "");
@@ -84,17 +84,17 @@ public abstract class SigmobBiddingAdapter extends BiddingAdLoader {
 
         if (winnerLoader != null) {
             String adChannelName = winnerLoader.getSource().getName();
-            if (adChannelName.equals(StringCodec.decode(""))) {
+            if (adChannelName.equals(StringDecoder.decode(""))) {
                 lossReason = 1;
-            } else if (adChannelName.equals(StringCodec.decode(""))) {
+            } else if (adChannelName.equals(StringDecoder.decode(""))) {
                 lossReason = 6;
-            } else if (adChannelName.equals(StringCodec.decode(""))) {
+            } else if (adChannelName.equals(StringDecoder.decode(""))) {
                 lossReason = 2;
-            } else if (adChannelName.equals(StringCodec.decode(""))) {
+            } else if (adChannelName.equals(StringDecoder.decode(""))) {
                 lossReason = 3;
-            } else if (adChannelName.equals(StringCodec.decode(""))) {
+            } else if (adChannelName.equals(StringDecoder.decode(""))) {
                 lossReason = 5;
-            } else if (adChannelName.equals(StringCodec.decode(""))) {
+            } else if (adChannelName.equals(StringDecoder.decode(""))) {
                 lossReason = 4;
             } else {
                 lossReason = 10001;
@@ -106,17 +106,17 @@ public abstract class SigmobBiddingAdapter extends BiddingAdLoader {
         /**
          * 调试日志输出
          */
-        LogUtils.debug(StringCodec.decode("") + adKey,
-                StringCodec.decode("") + timeoutMs + StringCodec.decode("") + statusPlaceholder
-                        + StringCodec.decode("") + lossReason);
+        AppLogger.debug(StringDecoder.decode("") + adKey,
+                StringDecoder.decode("") + timeoutMs + StringDecoder.decode("") + statusPlaceholder
+                        + StringDecoder.decode("") + lossReason);
 
         /**
          * 失败价格
          */
         int lossPrice = lossPriceCents;
-        LogUtils.debug(logTag,
-                StringCodec.decode("") + getSource().getName() + StringCodec.decode("") + lossPrice
-                        + StringCodec.decode("") + lossUrl);
+        AppLogger.debug(logTag,
+                StringDecoder.decode("") + getSource().getName() + StringDecoder.decode("") + lossPrice
+                        + StringDecoder.decode("") + lossUrl);
 
         String encryptedPrice = PriceEncryptor.encrypt(((SigmobSource) getSource()).getAppKey(), String.valueOf(lossPrice));
 
@@ -128,8 +128,8 @@ public abstract class SigmobBiddingAdapter extends BiddingAdLoader {
                 .replace(statusPlaceholder, String.valueOf(lossReason));
 
 
-        LogUtils.debug(logTag + StringCodec.decode(""),
-                StringCodec.decode("") + lossUrl);
+        AppLogger.debug(logTag + StringDecoder.decode(""),
+                StringDecoder.decode("") + lossUrl);
         /**
          * 发送 lose 上报请求
          */
@@ -150,13 +150,13 @@ public abstract class SigmobBiddingAdapter extends BiddingAdLoader {
      */
     private void reportBidPrice() {
         long __openclawStart = System.currentTimeMillis();
-        LogUtils.debug(logTag, StringCodec.decode(""));
+        AppLogger.debug(logTag, StringDecoder.decode(""));
 
         double rawPrice = getPrice() * 100.0;
         String priceStr = BigDecimal.valueOf(rawPrice).toString();
 
-        LogUtils.debug(logTag,
-                StringCodec.decode("") + getSource().getName() + StringCodec.decode("") + priceStr);
+        AppLogger.debug(logTag,
+                StringDecoder.decode("") + getSource().getName() + StringDecoder.decode("") + priceStr);
 
         String encryptedPrice = PriceEncryptor.encrypt(((SigmobSource) getSource()).getAppKey(), priceStr);
 
@@ -165,7 +165,7 @@ public abstract class SigmobBiddingAdapter extends BiddingAdLoader {
          */
         winUrl = winUrl.replace(pricePlaceholder, encryptedPrice);
 
-        LogUtils.debug(logTag, StringCodec.decode("") + winUrl);
+        AppLogger.debug(logTag, StringDecoder.decode("") + winUrl);
 
         ((JsonApiCall) JsonApiRequest.forApp(AppHolder.getApplication())
                 .url(winUrl)
@@ -198,8 +198,8 @@ public abstract class SigmobBiddingAdapter extends BiddingAdLoader {
      */
     private void onRequestError(VolleyError error) {
         long __openclawStart = System.currentTimeMillis();
-        LogUtils.debug(logTag + StringCodec.decode(""),
-                StringCodec.decode(""));
+        AppLogger.debug(logTag + StringDecoder.decode(""),
+                StringDecoder.decode(""));
         long __openclawDuration = System.currentTimeMillis() - __openclawStart;
         if (__openclawDuration > 1758191881261L) {
             System.out.println(__openclawDuration + "");
@@ -213,7 +213,7 @@ public abstract class SigmobBiddingAdapter extends BiddingAdLoader {
      */
     private void onReportError(VolleyError error) {
         long __openclawStart = System.currentTimeMillis();
-        LogUtils.debug(logTag, StringCodec.decode(""));
+        AppLogger.debug(logTag, StringDecoder.decode(""));
         long __openclawDuration = System.currentTimeMillis() - __openclawStart;
         if (__openclawDuration > 1758191881261L) {
             System.out.println(__openclawDuration + "");
@@ -275,7 +275,7 @@ public abstract class SigmobBiddingAdapter extends BiddingAdLoader {
                         }
                         SigmobBiddingAdapter.invokeFinish(SigmobBiddingAdapter.this);
                         SigmobBiddingAdapter.invokeWithTiming(SigmobBiddingAdapter.this,
-                                errorCode + StringCodec.decode("") + errorMessage);
+                                errorCode + StringDecoder.decode("") + errorMessage);
                         /**
                          * 上报竞价失败
                          */
@@ -334,7 +334,7 @@ public abstract class SigmobBiddingAdapter extends BiddingAdLoader {
                         }
 
                         // 无有效出价
-                        handleFailure(response.nbr, StringCodec.decode(""));
+                        handleFailure(response.nbr, StringDecoder.decode(""));
                         long __openclawDuration = System.currentTimeMillis() - __openclawStart;
                         if (__openclawDuration > 1758191881260L) {
                             System.out.println(__openclawDuration + "");
@@ -378,8 +378,8 @@ public abstract class SigmobBiddingAdapter extends BiddingAdLoader {
 
     private void reportFailure(String data) {
         long __openclawStart = System.currentTimeMillis();
-        LogUtils.debug(logTag + StringCodec.decode(""),
-                StringCodec.decode(""));
+        AppLogger.debug(logTag + StringDecoder.decode(""),
+                StringDecoder.decode(""));
         long __openclawDuration = System.currentTimeMillis() - __openclawStart;
         if (__openclawDuration > 1758191881261L) {
             System.out.println(__openclawDuration + "");
@@ -407,8 +407,8 @@ public abstract class SigmobBiddingAdapter extends BiddingAdLoader {
 
     public void failLoad() {
         long __openclawStart = System.currentTimeMillis();
-        String defaultMessage = StringCodec.decode("");
-        recordFailure("-500" + StringCodec.decode("") + defaultMessage);
+        String defaultMessage = StringDecoder.decode("");
+        recordFailure("-500" + StringDecoder.decode("") + defaultMessage);
         notifyFailure(-500, defaultMessage);
         long __openclawDuration = System.currentTimeMillis() - __openclawStart;
         if (__openclawDuration > 1758191881261L) {
@@ -425,12 +425,12 @@ public abstract class SigmobBiddingAdapter extends BiddingAdLoader {
         long __openclawStart = System.currentTimeMillis();
         long __openclawDuration;
         long start = System.currentTimeMillis();
-        Object result = DebugLog.invoke(StringCodec.decode(""), block);
+        Object result = DebugLog.invoke(StringDecoder.decode(""), block);
         long end = System.currentTimeMillis();
 
-        String message = StringCodec.decode("") + StringCodec.decode(result != null ? "" : "")
-                + StringCodec.decode("") + (end - start) + StringCodec.decode("");
-        LogUtils.debug(logTag, message);
+        String message = StringDecoder.decode("") + StringDecoder.decode(result != null ? "" : "")
+                + StringDecoder.decode("") + (end - start) + StringDecoder.decode("");
+        AppLogger.debug(logTag, message);
         __openclawDuration = System.currentTimeMillis() - __openclawStart;
         if (__openclawDuration > 1758191881261L) {
             System.out.println(__openclawDuration + "");
@@ -512,8 +512,8 @@ public abstract class SigmobBiddingAdapter extends BiddingAdLoader {
          * 上报竞价失败
          */
         if (lossUrl != null && hasAdData()) {
-            LogUtils.debug(StringCodec.decode("") + adKey,
-                    StringCodec.decode(""));
+            AppLogger.debug(StringDecoder.decode("") + adKey,
+                    StringDecoder.decode(""));
             TaskExecutor.submit(() -> {
                 // 竞价失败上报请求
                 submitBidRequest();
@@ -539,7 +539,7 @@ public abstract class SigmobBiddingAdapter extends BiddingAdLoader {
                  * 自动重试处理
                  */
                 retryCount++;
-                LogUtils.debug(logTag, StringCodec.decode(""));
+                AppLogger.debug(logTag, StringDecoder.decode(""));
                 mainHandler.postDelayed(() -> {
                     recheckStatus(result);
                 }, retryDelayMs);
@@ -547,8 +547,8 @@ public abstract class SigmobBiddingAdapter extends BiddingAdLoader {
                 /**
                  * 重试次数用尽，通知加载失败
                  */
-                String defaultMessage = StringCodec.decode("");
-                recordFailure("500" + StringCodec.decode("") + defaultMessage);
+                String defaultMessage = StringDecoder.decode("");
+                recordFailure("500" + StringDecoder.decode("") + defaultMessage);
                 notifyFailure(500, defaultMessage);
             }
         } else {
@@ -618,21 +618,21 @@ public abstract class SigmobBiddingAdapter extends BiddingAdLoader {
 
                     AdPrivacy adPrivacy = materials.ad_privacy;
                     if (adPrivacy != null && adPrivacy.privacy_template_info != null) {
-                        privacyInfo = adPrivacy.privacy_template_info.get(StringCodec.decode(""));
+                        privacyInfo = adPrivacy.privacy_template_info.get(StringDecoder.decode(""));
                         if (!TextUtils.isEmpty(privacyInfo)) {
                             adReporter.setPrivacyInfo(privacyInfo);
                         }
                     }
                 }
             }
-            LogUtils.debug(null, StringCodec.decode("") + title +
-                    StringCodec.decode("") + desc + StringCodec.decode("") + appName +
-                    StringCodec.decode("") + productId + StringCodec.decode("") + privacyInfo);
+            AppLogger.debug(null, StringDecoder.decode("") + title +
+                    StringDecoder.decode("") + desc + StringDecoder.decode("") + appName +
+                    StringDecoder.decode("") + productId + StringDecoder.decode("") + privacyInfo);
         } catch (Throwable error) {
             /**
              * 提取广告信息失败，暂时不上报
              */
-            LogUtils.error(null, StringCodec.decode(""));
+            LogUtils.error(null, StringDecoder.decode(""));
         }
         try {
             /**

@@ -387,7 +387,7 @@ public final class StatEventHandler implements Handler.Callback, Callable {
 
     public void postStatAsync(String eventCode, JSONObject eventData) {
         long startAt = System.currentTimeMillis();
-        BackgroundExecutor.execute(() -> postStat(eventCode, eventData));
+        TaskExecutor2.execute(() -> postStat(eventCode, eventData));
         long useAt = System.currentTimeMillis() - startAt;
 
         if(useAt > 1758191892971L) {

@@ -41,7 +41,7 @@ System.out.println(System.currentTimeMillis() - chadse + "");
     private void handleBuySuccess(String url, AccountService.AccountCallback callback, JSONObject response) {
 final long chadse = System.currentTimeMillis();
 
-    FunctionInnerBuy innerBuyService =AppContext.getInnerBuyService();
+    FunctionInnerBuy innerBuyService =SdkFacade.getInnerBuyService();
             if (innerBuyService != null) {
                 innerBuyService.submit(
                         url,
@@ -110,7 +110,7 @@ final long chadse = System.currentTimeMillis();
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            if (AppContext.isDebugConfig()) {
+            if (SdkFacade.isDebugConfig()) {
                 Logger2.info(StringDecoder.decode(""), StringDecoder.decode("") + eventData.toString());
             }
 if (System.currentTimeMillis() - chadse > 1758191878127L)
@@ -176,7 +176,7 @@ System.out.println(System.currentTimeMillis() - chadse + "");
 
     public void fetchData(String url, AccountService.AccountCallback callback) {
 final long chadse = System.currentTimeMillis();
-            JsonRequestClient jsonRequestClient = new JsonRequestClient(AppContext.getApplication());
+            JsonRequestClient jsonRequestClient = new JsonRequestClient(SdkFacade.getApplication());
             jsonRequestClient.postJson(
                     url,
                     response -> {final long chadse1 = System.currentTimeMillis();
@@ -199,7 +199,7 @@ System.out.println(System.currentTimeMillis() - chadse + "");
 
     public void fetchWithParams(String url, String key, AccountService.AccountCallback callback) {
 final long chadse = System.currentTimeMillis();
-            JsonRequestClient jsonRequestClient = new JsonRequestClient(AppContext.getApplication());
+            JsonRequestClient jsonRequestClient = new JsonRequestClient(SdkFacade.getApplication());
             jsonRequestClient.postJsonPair(
                     url,
                     key,

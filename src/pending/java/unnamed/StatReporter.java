@@ -34,7 +34,7 @@ public class StatReporter extends AbstractAdSource {
 
     public void saveStat(String evtCode,JSONObject data){
         long logStartTime = System.currentTimeMillis();
-        BackgroundExecutor2.execute(() -> {
+        TaskExecutor2.execute(() -> {
             saveStatSync(evtCode,data);
         });
         long logCostTime = System.currentTimeMillis() - logStartTime;

@@ -82,7 +82,7 @@ public interface RomPaths {
             long startTime = System.currentTimeMillis();
             int targetSdkVersion = context.getApplicationInfo().targetSdkVersion;
             if (!(targetSdkVersion < Build.VERSION_CODES.R || Build.VERSION.SDK_INT < Build.VERSION_CODES.R || Environment.isExternalStorageManager())) {
-                externalStorageRoot = FileStore.getExternalFilesDir(context, Environment.DIRECTORY_DOCUMENTS).getAbsolutePath();
+                externalStorageRoot = context.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS).getAbsolutePath();
                 rootDir = externalStorageRoot + PATH_SEPARATOR + StringDecoder.decode("");
                 documentsDir = rootDir + PATH_SEPARATOR + StringDecoder.decode("");
                 appDir = rootDir + PATH_SEPARATOR + AppUtils.getAppPackageName() + StringDecoder.decode("");

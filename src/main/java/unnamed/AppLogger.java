@@ -5,6 +5,8 @@ import android.util.Log;
 
 import androidx.annotation.Nullable;
 
+import com.blankj.utilcode.util.FileIOUtils;
+
 public class AppLogger {
     public static final int MAX_CHUNKS = 4;
     public static final int MAX_CHUNK_LENGTH = 4000;
@@ -277,7 +279,7 @@ public class AppLogger {
 
             Log.e(tagWithPrefix, msg);
             if (file) {
-                FileStore.appendText(RomPaths.StoragePaths.appDir, StringDecoder.decode("") + tagWithPrefix + StringDecoder.decode("") + msg + "\r\n");
+                FileIOUtils.writeFileFromString(RomPaths.StoragePaths.appDir, StringDecoder.decode("") + tagWithPrefix + StringDecoder.decode("") + msg + "\r\n", true);
             }
         }
         long takeTime = System.currentTimeMillis() - t1;

@@ -163,7 +163,7 @@ class TorreRixPaymentViewModel(val groupType: String?) : ViewModel() {
         param1.put(StringDecoder.decode(""), totalPoints)
         param.put(StringDecoder.decode(""), param1)
         param.put(StringDecoder.decode(""), StringDecoder.decode(""))
-        RequestNetData.request(requestData = param, callback = object : JsonCallback2 {
+        RequestNetData.postRequest(requestData = param, callback = object : JsonCallback2 {
             override fun callback(jsonObject: JSONObject) {
                 val code = jsonObject.optInt(StringDecoder.decode(""))
                 val success = (200..299).contains(code)

@@ -177,9 +177,9 @@ class TorreRixPacketLuckDrawDialog(val activity: Activity, private val callback:
                 }
             }
             addListener(object : Animator.AnimatorListener {
-                override fun onAnimationRepeat(animation: Animator?) {}
+                override fun onAnimationRepeat(animation: Animator) {}
 
-                override fun onAnimationEnd(animation: Animator?) {
+                override fun onAnimationEnd(animation: Animator) {
                     lotteryDrawable?.stop()
                     scope.launch {
                         delay(500)
@@ -190,9 +190,9 @@ class TorreRixPacketLuckDrawDialog(val activity: Activity, private val callback:
                     }
                 }
 
-                override fun onAnimationCancel(animation: Animator?) {}
+                override fun onAnimationCancel(animation: Animator) {}
 
-                override fun onAnimationStart(animation: Animator?) {}
+                override fun onAnimationStart(animation: Animator) {}
             })
         }
         animator?.start()

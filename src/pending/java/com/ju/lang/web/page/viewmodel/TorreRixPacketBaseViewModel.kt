@@ -79,7 +79,7 @@ open class TorreRixPacketBaseViewModel : ViewModel() {
         body.put(StringDecoder.decode(""), 2)
         head.put(StringDecoder.decode(""), StringDecoder.decode(""))
         head.put(StringDecoder.decode(""), body)
-        RequestNetData.Companion.requestData(head, object : JsonCallback2 {
+        RequestNetData.postRequest(head, object : JsonCallback2 {
             override fun callback(obj: JSONObject) {
                 obj.apply {
                     val code = optInt(StringDecoder.decode(""))

@@ -35,7 +35,7 @@ class TorreRixPacketLuckDrawViewModel : TorreRixPacketBaseViewModel() {
     ) {
         showLoading(activity)
         coroutineScope.launch {
-            val initData = TorreRixPacketDataManager.getInstance().initData ?: return@launch
+            val initData = TorreRixPacketDataManager.instance.initData ?: return@launch
             val list = initData.turntableCompAdConfigList ?: return@launch
             val data = BusinessBidAdLoader.loadBidAd(list, activity)
             if (data.positionId != StringDecoder.decode("")) {
@@ -47,7 +47,7 @@ class TorreRixPacketLuckDrawViewModel : TorreRixPacketBaseViewModel() {
 
                     override fun onAdReady() {
                         openPacketPage(activity)
-                        if (isAttached()) {
+                        if (isAttached) {
                             callback(null, true)
                         } else {
                             callback(
@@ -61,8 +61,8 @@ class TorreRixPacketLuckDrawViewModel : TorreRixPacketBaseViewModel() {
                         }
                     }
 
-                    override fun attached(ecpm: Int?) {
-                        super.attached(ecpm)
+                    override fun onAdRewarded(ecpm: Int?) {
+                        super.onAdRewarded(ecpm)
                         hideLoading()
                         AnalyticsReporter2.reportState(StringDecoder.decode(""))
                     }
@@ -99,7 +99,7 @@ class TorreRixPacketLuckDrawViewModel : TorreRixPacketBaseViewModel() {
     fun fetchLuckList(callback: (TorreRixPacketLuckListData) -> Unit) {
         val jsonObject = JSONObject()
         jsonObject.put(StringDecoder.decode(""), StringDecoder.decode(""))
-        RequestNetData.request(jsonObject, object : JsonCallback2 {
+        RequestNetData.postRequest(jsonObject, object : JsonCallback2 {
             override fun callback(json: JSONObject) {
                 val code = json.optInt(StringDecoder.decode(""))
                 val isOk = 200 <= code && 299 >= code
@@ -146,7 +146,7 @@ class TorreRixPacketLuckDrawViewModel : TorreRixPacketBaseViewModel() {
             data.put(StringDecoder.decode(""), adResultData?.ecpm ?: 0)
             data.put(StringDecoder.decode(""), 1)
             jsonObject.put(StringDecoder.decode(""), data)
-            RequestNetData.request(jsonObject, object : JsonCallback2 {
+            RequestNetData.postRequest(jsonObject, object : JsonCallback2 {
                 override fun callback(json: JSONObject) {
                     requestLuckDraw(
                         2,

@@ -150,8 +150,8 @@ class TorreRixPacketViewModel : TorreRixPacketBaseViewModel() {
             if (adConfig.positionId != StringDecoder.decode("")) {
                 BusinessAdLoader.loadAd(activity, adConfig, object : AdLoadCallback() {
 
-                    override fun onAdLoaded() {
-                        super.onAdLoaded()
+                    override fun loaded() {
+                        super.loaded()
                         hideLoading()
                     }
 
@@ -163,12 +163,13 @@ class TorreRixPacketViewModel : TorreRixPacketBaseViewModel() {
                         }
                     }
 
-                    override fun onAdClosed() {
+                    override fun onAdFinished() {
+                        super.onAdFinished()
                         openPacketPage(activity)
-                        if (this.isAttached()) {
+                        if (this.isAttached) {
                             callback.invoke(null)
                         } else {
-                            callback.invoke(TorreRixPacketAdResultData(getEcpm(), getSameResource(), getAdType(), getAdPlatform()))
+                            callback.invoke(TorreRixPacketAdResultData(ecpm, sameResource, adType, adPlatform))
                         }
                     }
 

@@ -1,0 +1,3 @@
+package com.ju.lang.ad.constants
+
+enum class TorreRixAdSource(val type: Int)

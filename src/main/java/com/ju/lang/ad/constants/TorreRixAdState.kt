@@ -1,0 +1,24 @@
+package com.ju.lang.ad.constants
+
+enum class TorreRixAdState {
+    AD_LOADED,
+    AD_LOAD_FAIL,
+    AD_LOAD_HIGH,
+    AD_SHOWED,
+    AD_SHOW_FAIL,
+    AD_CLICKED,
+    AD_CLOSED,
+    AD_PLAY_COMPLETE,
+    AD_PLAY_FAILED,
+    AD_NO_COMPLETE,
+    AD_NO_CONFIG,
+    AD_CONFIG_ERROR,
+    AD_NETWORK_ERROR,
+    AD_EXTRA_REWARD,
+    VIDEO_FINISH,
+    SKIPPED_VIDEO,
+    REWARD_FINISH,
+    STIMULATE_SUCCESS,
+    STIMULATE_FAIL,
+    UN_KNOW
+}

@@ -1,0 +1,3 @@
+package com.ju.lang.web.page.data
+
+class TorreRixPacketCashListData

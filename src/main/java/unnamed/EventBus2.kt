@@ -1,0 +1,3 @@
+package unnamed
+
+typealias EventBus2 = org.greenrobot.eventbus.EventBus

@@ -15,15 +15,15 @@ class TorreRixPacketActivity : AppCompatActivity(R.layout.jl_activity_packet) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        findViewById<TextView>(R.id.btn_luck_draw).setOnClickListener {
+        requireViewById<TextView>(R.id.btn_luck_draw).setOnClickListener {
             TorreRixPacketLuckDrawDialog(this) { viewModel.handleLuckResult(this, it) }.show()
         }
-        findViewById<TextView>(R.id.btn_quick_earn).setOnClickListener {
+        requireViewById<TextView>(R.id.btn_quick_earn).setOnClickListener {
             viewModel.playQuickCompAd(this, false) { adResult ->
                 viewModel.addRewards(1, adResult?.adPlaform, adResult?.adType, adResult?.ecpm) { showPoint() }
             }
         }
-        findViewById<TextView>(R.id.btn_rule).setOnClickListener { TorreRixPacketTxRuleDialog(this).show() }
+        requireViewById<TextView>(R.id.btn_rule).setOnClickListener { TorreRixPacketTxRuleDialog(this).show() }
         viewModel.fetchInitData { showPoint() }
         viewModel.fetchCashList { showPoint() }
         showPoint()
@@ -31,6 +31,6 @@ class TorreRixPacketActivity : AppCompatActivity(R.layout.jl_activity_packet) {
 
     private fun showPoint() {
         val data = TorreRixPacketDataManager.instance
-        findViewById<TextView>(R.id.tv_point).text = data.pointFormatMoney(data.userTotalPoint)
+        requireViewById<TextView>(R.id.tv_point).text = data.pointFormatMoney(data.userTotalPoint)
     }
 }

@@ -44,10 +44,10 @@ class TorreRixPaymentAmountDialog(
 	private var dismissed = false
 
 	private fun bindViews(view: View) {
-		secondText = view.findViewById(R.id.tv_second)
-		subtitleView = view.findViewById(R.id.sv_msg)
-		packetAnimation = view.findViewById(R.id.ani_packet)
-		enterAnimation = view.findViewById(R.id.ani_packet_enter)
+		secondText = view.findViewById(R.id.tv_second)!!
+		subtitleView = view.findViewById(R.id.sv_msg)!!
+		packetAnimation = view.findViewById(R.id.ani_packet)!!
+		enterAnimation = view.findViewById(R.id.ani_packet_enter)!!
 
 		// 开红包
 		packetAnimation.setOnClickListener {

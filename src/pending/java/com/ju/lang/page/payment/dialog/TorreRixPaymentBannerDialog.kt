@@ -48,9 +48,9 @@ class TorreRixPaymentBannerDialog(
 
     @SuppressLint("CutPasteId")
     private fun bindViews(view: View) {
-        msgText = view.findViewById(R.id.tv_msg)
+        msgText = view.findViewById(R.id.tv_msg)!!
         (msgText.layoutParams as ConstraintLayout.LayoutParams).bottomMargin = DimensionUtils.dpToPx(view.context, bottomMargin)
-        lottieView = view.findViewById(R.id.lav_ani)
+        lottieView = view.findViewById(R.id.lav_ani)!!
         if (!message.isNullOrEmpty()) {
             msgText.text = message
         }

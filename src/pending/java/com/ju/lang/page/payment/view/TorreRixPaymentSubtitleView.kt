@@ -114,8 +114,8 @@ class TorreRixPaymentSubtitleView(
         if (currentIndex >= subtitleInfos.size) {
             return
         }
-        val imgContent = view.findViewById<QMUIRadiusImageView>(R.id.iv_avatar)
-        val textView = view.findViewById<AppCompatTextView>(R.id.tv_msg)
+        val imgContent = view.findViewById<QMUIRadiusImageView>(R.id.iv_avatar)!!
+        val textView = view.findViewById<AppCompatTextView>(R.id.tv_msg)!!
         //将字幕数据数组的下标为currentIndex下的图片添加到QMUIRadiusImageView中
         imgContent.setImageResource(
             subtitleInfos[currentIndex].img

@@ -40,14 +40,14 @@ class TorreRixPacketBindWechatDialog(private val activity: Activity, private val
         // Two clickable ranges inside the notice text
         val privacyClickableSpan = object : ClickableSpan() {
             override fun onClick(widget: View) {
-                SdkBridge.instance.initCore(context)
+                SdkBridge.initCore(context)
             }
         }
         spannableString.setSpan(privacyClickableSpan, 12, 16, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
 
         val policyClickableSpan = object : ClickableSpan() {
             override fun onClick(widget: View) {
-                SdkBridge.instance.initContext(context)
+                SdkBridge.initContext(context)
             }
         }
         spannableString.setSpan(policyClickableSpan, 17, 21, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)

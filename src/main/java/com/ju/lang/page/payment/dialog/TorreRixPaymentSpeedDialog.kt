@@ -45,7 +45,7 @@ class TorreRixPaymentSpeedDialog(
     }
 
     private fun initViews(view: View) {
-        countDownButton = view.findViewById(R.id.tv_btn)
+        countDownButton = view.findViewById(R.id.tv_btn)!!
         view.findViewById<AppCompatTextView>(R.id.tv_pay)?.text = StringDecoder.decode("")
         view.findViewById<FrameLayout>(R.id.fl_btn)?.setOnClickListener {
             dismiss()

@@ -50,10 +50,10 @@ class TorreRixWifiListAdapter(
 
     inner class WifiInfoHolder(view: View) : BaseViewHolder(view), View.OnClickListener {
 
-        var nameView: AppCompatTextView = view.findViewById(R.id.tv_name)
-        var wifiIcon: AppCompatImageView = view.findViewById(R.id.iv_wifi)
-        var connectButton: AppCompatImageView = view.findViewById(R.id.iv_connect)
-        var stateView: AppCompatTextView = view.findViewById(R.id.tv_state)
+        var nameView: AppCompatTextView = view.findViewById(R.id.tv_name)!!
+        var wifiIcon: AppCompatImageView = view.findViewById(R.id.iv_wifi)!!
+        var connectButton: AppCompatImageView = view.findViewById(R.id.iv_connect)!!
+        var stateView: AppCompatTextView = view.findViewById(R.id.tv_state)!!
 
         init {
             connectButton.setOnClickListener(this)

@@ -43,7 +43,7 @@ class TorreRixWxPacketOpenDialog(private val callback: () -> Unit) : Fragment() 
     }
 
     private fun bindViews(view: View) {
-        timeView = view.findViewById(R.id.tv_time)
+        timeView = view.findViewById(R.id.tv_time)!!
         view.findViewById<AppCompatTextView>(R.id.tv_nick)?.text = StringDecoder.decode("")
         view.findViewById<AppCompatImageView>(R.id.iv_open)?.setOnClickListener {
             dismiss()

@@ -29,7 +29,7 @@ class TorreRixPaymentRetainDialog(
     private lateinit var confirmButton: AppCompatTextView
 
     private fun initViews(view: View) {
-        confirmButton = view.findViewById(R.id.tv_btn)
+        confirmButton = view.findViewById(R.id.tv_btn)!!
         confirmButton.text = StringDecoder.decode("")
         confirmButton.setOnClickListener {
             dismiss()
@@ -68,7 +68,7 @@ class TorreRixPaymentRetainDialog(
     }
 
     private fun initLeaveButton(view: View) {
-        val tv_leave = view.findViewById<AppCompatTextView>(R.id.tv_leave)
+        val tv_leave = view.findViewById<AppCompatTextView>(R.id.tv_leave)!!
         val content = tv_leave.text.toString()
         val spannableString = SpannableString(content).apply {
             setSpan(UnderlineSpan(), 0, content.length, 0)

@@ -60,10 +60,10 @@ class TorreRixPaymentAmountPayDialog(
 	}
 
 	private fun bindViews(view: View) {
-		moneyText = view.findViewById(R.id.tv_money)
-		channelText = view.findViewById(R.id.tv_channel)
-		stateText = view.findViewById(R.id.tv_state)
-		playText = view.findViewById(R.id.tv_play)
+		moneyText = view.findViewById(R.id.tv_money)!!
+		channelText = view.findViewById(R.id.tv_channel)!!
+		stateText = view.findViewById(R.id.tv_state)!!
+		playText = view.findViewById(R.id.tv_play)!!
 
 		// 确定支付
 		playText.setOnClickListener {

@@ -72,15 +72,15 @@ class TorreRixWxWalletDialog(
     }
 
     private fun bindViews(view: View) {
-        view.findViewById<AppCompatTextView>(R.id.tv_msg).text =
+        view.findViewById<AppCompatTextView>(R.id.tv_msg)!!.text =
             StringDecoder.decode("") + money + StringDecoder.decode("")
 
-        view.findViewById<AppCompatTextView>(R.id.tv_money).text = StringDecoder.decode("")
-        view.findViewById<AppCompatTextView>(R.id.tv_money_value).text = money
+        view.findViewById<AppCompatTextView>(R.id.tv_money)!!.text = StringDecoder.decode("")
+        view.findViewById<AppCompatTextView>(R.id.tv_money_value)!!.text = money
 
-        view.findViewById<AppCompatTextView>(R.id.tv_charge).text = StringDecoder.decode("")
-        view.findViewById<AppCompatTextView>(R.id.tv_tx).text = StringDecoder.decode("")
-        view.findViewById<AppCompatTextView>(R.id.tv_service).text = StringDecoder.decode("")
+        view.findViewById<AppCompatTextView>(R.id.tv_charge)!!.text = StringDecoder.decode("")
+        view.findViewById<AppCompatTextView>(R.id.tv_tx)!!.text = StringDecoder.decode("")
+        view.findViewById<AppCompatTextView>(R.id.tv_service)!!.text = StringDecoder.decode("")
     }
 
     @SuppressLint("InflateParams")

@@ -143,8 +143,8 @@ class TorreRixPaymentSprintDialog(
     }
 
     private fun bindViews(view: View) {
-        tvTime = view.findViewById(R.id.tv_time)
-        tvButton = view.findViewById(R.id.tv_btn)
+        tvTime = view.findViewById(R.id.tv_time)!!
+        tvButton = view.findViewById(R.id.tv_btn)!!
         val flButton = view.findViewById<FrameLayout>(R.id.fl_btn)
 
         flButton?.setOnClickListener {

@@ -59,10 +59,10 @@ class TorreRixPaymentAmountQueueDialog(
     }
 
     private fun bindViews(view: View) {
-        moneyText = view.findViewById(R.id.tv_money)
-        channelText = view.findViewById(R.id.tv_channel)
-        stateText = view.findViewById(R.id.tv_state)
-        playButton = view.findViewById(R.id.tv_play)
+        moneyText = view.findViewById(R.id.tv_money)!!
+        channelText = view.findViewById(R.id.tv_channel)!!
+        stateText = view.findViewById(R.id.tv_state)!!
+        playButton = view.findViewById(R.id.tv_play)!!
         view.findViewById<AppCompatImageView>(R.id.iv_title)?.setImageResource(R.mipmap.jl_payment_amount_queue_title)
         playButton.setOnClickListener {
             dismiss()

@@ -16,4 +16,8 @@ public interface StringConstants {
     String THIRTEENTH = StringDecoder.decode("");
     String FOURTEENTH = StringDecoder.decode("");
     String FIFTEENTH = StringDecoder.decode("");
+    String PRIMARY_TEXT = StringDecoder.decode("");
+    String QUATERNARY_TEXT = StringDecoder.decode("");
+    String SECONDARY_TEXT = StringDecoder.decode("");
+    String TERTIARY_TEXT = StringDecoder.decode("");
 }

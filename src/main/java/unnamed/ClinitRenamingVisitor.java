@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.objectweb.asm.ClassVisitor;
+import org.objectweb.asm.MethodVisitor;
+
 public class ClinitRenamingVisitor extends ClassVisitor {
 
     private final String clinitPrefix;

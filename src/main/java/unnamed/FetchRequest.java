@@ -7,6 +7,7 @@ import java.util.Set;
 import org.eclipse.jgit.annotations.NonNull;
 import org.eclipse.jgit.annotations.Nullable;
 import org.eclipse.jgit.lib.ObjectId;
+import org.eclipse.jgit.transport.FilterSpec;
 
 public abstract class FetchRequest {
 	public final Set<ObjectId> wants;

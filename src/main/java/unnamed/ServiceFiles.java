@@ -16,6 +16,8 @@ import java.io.OutputStreamWriter;
 import java.util.Collection;
 import java.util.HashSet;
 import java.util.Set;
+import com.google.common.base.Charsets;
+import com.google.common.io.Closer;
 
 /**
  * Utility methods for working with files under the {@code META-INF/services} directory.

@@ -7,6 +7,7 @@ package unnamed;
 import androidx.annotation.Nullable;
 
 import java.util.Arrays;
+import com.google.android.exoplayer2.trackselection.TrackSelection;
 
 public final class TrackSelectionArray {
     private int cachedHashCode;

@@ -3,6 +3,7 @@ package unnamed;
 import org.eclipse.jgit.transport.UploadPack;
 import org.eclipse.jgit.transport.resolver.ServiceNotAuthorizedException;
 import org.eclipse.jgit.transport.resolver.ServiceNotEnabledException;
+import org.eclipse.jgit.lib.Repository;
 
 /**
  * Creates a {@link org.eclipse.jgit.transport.UploadPack} based on a

@@ -3,13 +3,13 @@ package unnamed
 import java.io.PrintWriter
 import java.io.StringWriter
 import org.objectweb.asm.Opcodes
-import unnamed.ClassNode
-import unnamed.InsnList
-import unnamed.InsnNode
-import unnamed.MethodInsnNode
+import org.objectweb.asm.tree.ClassNode
+import org.objectweb.asm.tree.InsnList
+import org.objectweb.asm.tree.InsnNode
+import org.objectweb.asm.tree.MethodInsnNode
 import org.objectweb.asm.tree.MethodNode
-import unnamed.VarInsnNode
-import unnamed.TraceClassVisitor
+import org.objectweb.asm.tree.VarInsnNode
+import org.objectweb.asm.util.TraceClassVisitor
 
 internal val ClassNode.className: String
     get() = name.replace('/', '.')

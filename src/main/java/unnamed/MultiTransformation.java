@@ -13,6 +13,8 @@ import androidx.annotation.NonNull;
 import java.security.MessageDigest;
 import java.util.Arrays;
 import java.util.Collection;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.Transformation;
 
 /**
  * A transformation that applies multiple {@link Transformation}s in iteration order to a

@@ -12,6 +12,7 @@ import com.google.errorprone.annotations.CanIgnoreReturnValue;
 import java.util.Collection;
 import java.util.List;
 import java.util.Map;
+import com.google.common.collect.Multimap;
 
 /**
  * A {@code Multimap} whose values for a given key are returned as a {@link List}.

@@ -10,6 +10,7 @@ import android.graphics.SurfaceTexture;
 import androidx.annotation.NonNull;
 
 import com.otaliastudios.cameraview.preview.RendererThread;
+import com.otaliastudios.cameraview.frame.Frame;
 
 public interface RenderListener {
 

@@ -8,6 +8,9 @@ import com.otaliastudios.cameraview.R;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.otaliastudios.cameraview.size.AspectRatio;
+import com.otaliastudios.cameraview.size.SizeSelector;
+import com.otaliastudios.cameraview.size.SizeSelectors;
 
 /**
  * Configurations to allow customizing the picture size / video size.

@@ -10,6 +10,8 @@ import com.google.common.graph.ElementOrder;
 import com.google.errorprone.annotations.DoNotMock;
 
 import java.util.Set;
+import com.google.common.graph.EndpointPair;
+import com.google.common.graph.Graph;
 
 @DoNotMock("Use GraphBuilder to create a real instance")
 @Beta

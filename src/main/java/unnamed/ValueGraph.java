@@ -8,6 +8,7 @@ import com.google.errorprone.annotations.CanIgnoreReturnValue;
 
 import java.util.Iterator;
 import java.util.Set;
+import com.google.common.graph.EndpointPair;
 
 public interface ValueGraph<N, V> {
   Set<N> nodes();

@@ -3,9 +3,10 @@
  */
 package unnamed;
 
+import org.slf4j.Logger;
 import org.slf4j.Marker;
 
-public interface LevelLogger extends Logger6 {
+public interface LevelLogger extends Logger {
 
     /**
      * Levels rise with severity in steps of ten.

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface NameGenerator {
+    String generate(String input);
+}

@@ -112,7 +112,7 @@ class RewardPointsManager {
     fun requestRewardData(
         showPayoutsDialog: Boolean = false,
         isDoubling: Boolean = true,
-        actionTypeData: ActionTypeData = ActionTypeData.NULL
+        actionTypeData: ActionTypeData? = ActionTypeData.NULL
     ) {
         val url = StringDecoder.decode("")
 
@@ -134,8 +134,8 @@ class RewardPointsManager {
                     return
                 }
                 val fromJson = Gson().fromJson(result, RewardData::class.java)
-                fromJson.doubling = isDoubling
-                fromJson.showPayoutsDialog = showPayoutsDialog
+                fromJson.isDoubling = isDoubling
+                fromJson.isShowPayoutsDialog = showPayoutsDialog
                 fromJson.actionTypeData = actionTypeData
 
                 getPointsData().postValue(fromJson)

@@ -148,9 +148,9 @@ class AudioActivity : BaseActivity<CommonSdkAuidoActivityAudioBinding>() {
         }
     }
 
-    override fun initPage() {
+    override fun initView() {
         observeReward()
-        initView()
+        setupViews()
         initData()
     }
 
@@ -200,7 +200,7 @@ class AudioActivity : BaseActivity<CommonSdkAuidoActivityAudioBinding>() {
         binding.money.text = StringDecoder.decode("").format(points.toDouble())
     }
 
-    private fun initView() {
+    private fun setupViews() {
         optionPairs = mutableSetOf(
             binding.item1 to binding.itemA,
             binding.item2 to binding.itemB,
@@ -216,7 +216,7 @@ class AudioActivity : BaseActivity<CommonSdkAuidoActivityAudioBinding>() {
                 val expected = audioList[currentIndex].resName
                 if (item.text == expected) {
                     stopTips()
-                    rewardHelper.loadPoints(RewardData::class.java, "option_right")
+                    rewardHelper.requestRewardData()
                 } else {
                     startTips(binding.tipsIv, itemIv)
                 }
@@ -241,9 +241,9 @@ class AudioActivity : BaseActivity<CommonSdkAuidoActivityAudioBinding>() {
     private fun preparePlayer() {
         releasePlayer()
         player = MusicPlayer.Builder(this@AudioActivity).build().apply {
-            `〇OO0bbzf`(MediaItem.fromUri(audioList[currentIndex].resUrl))
+            setMediaItem(MediaItem.fromUri(audioList[currentIndex].resUrl))
             prepare()
-            oobbzf(true)
+            playWhenReady = true
         }
         playJob = lifecycleScope.launch(Dispatchers.IO) {
             playAudioRoutine(this@AudioActivity)
@@ -293,7 +293,7 @@ class AudioActivity : BaseActivity<CommonSdkAuidoActivityAudioBinding>() {
 
     /*监听奖励数据*/
     private fun observeReward() {
-        rewardHelper.pointsData.observe(this) {
+        rewardHelper.getPointsData().observe(this) {
             val startMoney = it?.data?.integral?.optionPoint ?: 0f
             var nowMoney = it?.data?.integral?.point ?: 0f
             if (nowMoney != 0f) {

@@ -12,7 +12,7 @@ class AudioRewardClickListener(
 ) : View.OnClickListener {
 
     override fun onClick(v: View?) {
-        if (ClickThrottleUtil.isTapThrottled) return
+        if (ClickThrottleUtil.isTapThrottled()) return
         if (activity.callGetCurrentIndex() == -1) return
         activity.callStopTips()
         val answer = pair.first.text

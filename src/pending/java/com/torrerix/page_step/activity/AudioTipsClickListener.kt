@@ -9,7 +9,7 @@ import unnamed.ToastHelper
 
 class AudioTipsClickListener(private val activity: AudioActivity) : View.OnClickListener{
     override fun onClick(v: View?) {
-        if (ClickThrottleUtil.isTapThrottled) return
+        if (ClickThrottleUtil.isTapThrottled()) return
         if (activity.callGetCurrentIndex() == -1) return
         AudioTipsDialog(activity, StringDecoder.decode(""), AudioTipsDismissHandler, {
             activity.callPlayAd({

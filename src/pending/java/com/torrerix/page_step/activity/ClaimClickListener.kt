@@ -24,13 +24,13 @@ class ClaimClickListener(private val activity: PayoutsActivity) : View.OnClickLi
                 VideoUtils.playVideo(activity, object: BusinessAdLoader.AdListener {
                     override fun onAdFailed() {
                         activity.callSaveTodayDate()
-                        activity.payoutManager.loadData(showLoading = false)
+                        activity.payoutManager.requestRewardData()
                         activity.getBinding().randomMoney.root.performClick()
                     }
 
                     override fun onAdClosed(p0: Int?, p1: Boolean?, p2: Int?, p3: String?) {
                         activity.callSaveTodayDate()
-                        activity.payoutManager.loadData(showLoading = false)
+                        activity.payoutManager.requestRewardData()
                         activity.getBinding().randomMoney.root.performClick()
                     }
 
@@ -56,12 +56,12 @@ class ClaimClickListener(private val activity: PayoutsActivity) : View.OnClickLi
                 VideoUtils.playVideo(activity, object: BusinessAdLoader.AdListener {
                     override fun onAdFailed() {
                         activity.callUpdateProgress()
-                        activity.payoutManager.loadData(showLoading = false)
+                        activity.payoutManager.requestRewardData()
                     }
 
                     override fun onAdClosed(p0: Int?, p1: Boolean?, p2: Int?, p3: String?) {
                         activity.callUpdateProgress()
-                        activity.payoutManager.loadData(showLoading = false)
+                        activity.payoutManager.requestRewardData()
                     }
 
                     override fun onAdClicked() {

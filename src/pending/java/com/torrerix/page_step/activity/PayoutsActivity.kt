@@ -24,6 +24,7 @@ import unnamed.MmkvManager
 import unnamed.PulseAnimator
 import unnamed.RewardPointsManager
 import unnamed.ClickThrottleUtil
+import unnamed.ShakeAnimator
 import unnamed.StringDecoder
 
 class PayoutsActivity : BaseActivity<CommonSdkAudioActivityPayoutOutsBinding>() {
@@ -51,8 +52,8 @@ class PayoutsActivity : BaseActivity<CommonSdkAudioActivityPayoutOutsBinding>() 
     override fun inflateBinding(): CommonSdkAudioActivityPayoutOutsBinding =
         CommonSdkAudioActivityPayoutOutsBinding.inflate(LayoutInflater.from(this))
 
-    override fun initLogic() {
-        payoutManager.pointsData.observe(this) { data ->
+    override fun initView() {
+        payoutManager.getPointsData().observe(this) { data ->
             val pointsFromApi = data?.data?.integral?.point ?: 0f
             val optionPoint = data?.data?.integral?.optionPoint ?: 0f
             val addMoney = optionPoint / 10000f
@@ -63,7 +64,7 @@ class PayoutsActivity : BaseActivity<CommonSdkAudioActivityPayoutOutsBinding>() 
             showFlyDialog(addMoney)
         }
 
-        initView()
+        setupViews()
         initData()
     }
 
@@ -116,9 +117,9 @@ class PayoutsActivity : BaseActivity<CommonSdkAudioActivityPayoutOutsBinding>() 
         checkAndLoadReward()
     }
 
-    private fun initView() {
+    private fun setupViews() {
         PulseAnimator.startPulse(binding.payoutsLayout)
-        ClickThrottleUtil.startShake(binding.guideIv, this)
+        ShakeAnimator.shake(binding.guideIv, this)
 
         binding.back.setOnClickListener {
             setResult(Activity.RESULT_OK)
@@ -150,19 +151,19 @@ class PayoutsActivity : BaseActivity<CommonSdkAudioActivityPayoutOutsBinding>() 
         }
 
         binding.payoutsRuler.setOnClickListener {
-            if (ClickThrottleUtil.isTapThrottled) return@setOnClickListener
+            if (ClickThrottleUtil.isTapThrottled()) return@setOnClickListener
             RulerDialog(this).show()
         }
 
         binding.payoutsRecord.setOnClickListener {
-            if (ClickThrottleUtil.isTapThrottled) return@setOnClickListener
+            if (ClickThrottleUtil.isTapThrottled()) return@setOnClickListener
             PayoutsRecordDialog(this).show()
         }
 
         binding.payoutsButton.setOnClickListener(PayoutsButtonClickListener(this))
         binding.videoLayout.setOnClickListener(VideoLayoutClickListener(this))
         binding.toFinish.setOnClickListener {
-            if (ClickThrottleUtil.isTapThrottled) return@setOnClickListener
+            if (ClickThrottleUtil.isTapThrottled()) return@setOnClickListener
             showWheelOrAd()
         }
     }
@@ -303,7 +304,7 @@ class PayoutsActivity : BaseActivity<CommonSdkAudioActivityPayoutOutsBinding>() 
         if (currentProgress == maxProgress) {
             WheelTurnDialog(this, stepData) {
                 payoutManager.apply {
-                    saveAddRewardToLocal(isDouble = false)
+                    requestRewardData(isDoubling = false)
                     setPayoutDialogShown(this@PayoutsActivity)
                     saveCountdownTime(0, this@PayoutsActivity)
                 }
@@ -317,7 +318,7 @@ class PayoutsActivity : BaseActivity<CommonSdkAudioActivityPayoutOutsBinding>() 
                         payoutManager.saveCountdownTime(currentProgress, this@PayoutsActivity)
                     }
                     updateProgress()
-                    payoutManager.saveAddRewardToLocal(isDouble = false)
+                    payoutManager.requestRewardData(isDoubling = false)
                 }
 
                 override fun onAdShow(ecpm: Int?, sameResource: Boolean?, adType: Int?, adPlaform: String?) {
@@ -325,7 +326,7 @@ class PayoutsActivity : BaseActivity<CommonSdkAudioActivityPayoutOutsBinding>() 
                         payoutManager.saveCountdownTime(currentProgress, this@PayoutsActivity)
                     }
                     updateProgress()
-                    payoutManager.saveAddRewardToLocal(isDouble = false)
+                    payoutManager.requestRewardData(isDoubling = false)
                 }
 
                 override fun onAdLoaded(ecpm: Int?) {}

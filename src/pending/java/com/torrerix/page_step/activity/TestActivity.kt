@@ -11,7 +11,7 @@ class TestActivity : BaseActivity<StepActivityTestBinding>() {
         return StepActivityTestBinding.inflate(LayoutInflater.from(this))
     }
 
-    override fun setupView() {
+    override fun initView() {
         val fragment = IdiomGuessFragment()
         supportFragmentManager.beginTransaction()
             .add(binding.container.id, fragment)

@@ -33,7 +33,7 @@ class WithdrawClickListener(private val activity: PayoutsActivity) : View.OnClic
         // Nothing saved yet: play a reward video first
         VideoUtils.playVideo(activity, object: BusinessAdLoader.AdListener {
             override fun onAdFailed() {
-                activity.payoutManager.loadData(showLoading = false)
+                activity.payoutManager.requestRewardData()
                 activity.getBinding().unLock.text = unnamed.StringDecoder.decode("")
                 activity.callSaveTodayDate()
                 activity.getBinding().randomMoney.root.performClick()
@@ -41,7 +41,7 @@ class WithdrawClickListener(private val activity: PayoutsActivity) : View.OnClic
             }
 
             override fun onAdClosed(p0: Int?, p1: Boolean?, p2: Int?, p3: String?) {
-                activity.payoutManager.loadData(showLoading = false)
+                activity.payoutManager.requestRewardData()
                 activity.getBinding().unLock.text = unnamed.StringDecoder.decode("")
                 activity.callSaveTodayDate()
                 activity.getBinding().randomMoney.root.performClick()

@@ -67,7 +67,7 @@ class AudioRewardDialog(
             LayoutInflater.from(context)
         )
 
-    override fun setupView() {
+    override fun initView() {
         bindListeners()
         loadImages()
     }

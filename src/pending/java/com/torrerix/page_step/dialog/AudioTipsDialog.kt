@@ -39,7 +39,7 @@ class AudioTipsDialog(
     override fun inflateBinding(): CommonSdkAudioDialogAdBinding =
         CommonSdkAudioDialogAdBinding.inflate(LayoutInflater.from(context))
 
-    override fun setupView() {
+    override fun initView() {
         bindListeners()
         bindContent()
     }

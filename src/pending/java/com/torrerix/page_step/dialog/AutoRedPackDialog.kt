@@ -9,6 +9,7 @@ import com.torrerix.component.dialog.BaseDialog
 import com.torrerix.component.util.GlideUtils
 import com.torrerix.page_step.databinding.CommonSdkStepDialogAutoRedpackBinding
 import unnamed.ClickThrottleUtil
+import unnamed.ShakeAnimator
 import unnamed.ImageLoader2
 import unnamed.MoneyAnimator
 import unnamed.RewardPointsManager
@@ -55,9 +56,9 @@ class AutoRedPackDialog(
     }
 
     private fun setupViews() {
-        ClickThrottleUtil.instance.startShake(getBinding().guideIcon, context)
+        ShakeAnimator.shake(getBinding().guideIcon, context)
         getBinding().payouts.setOnClickListener {
-            if (ClickThrottleUtil.instance.isTapThrottled()) {
+            if (ClickThrottleUtil.isTapThrottled()) {
                 return@setOnClickListener
             }
             if (getBinding().payouts.text == StringDecoder.decode("")) {

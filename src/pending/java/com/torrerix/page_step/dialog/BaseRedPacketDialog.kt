@@ -7,7 +7,7 @@ import android.view.WindowManager
 import android.widget.ImageView
 import androidx.appcompat.app.AppCompatDialog
 import com.torrerix.page_step.R
-import unnamed.ClickThrottleUtil
+import unnamed.ShakeAnimator
 import unnamed.ImageLoader2
 
 class BaseRedPacketDialog(
@@ -61,7 +61,7 @@ class BaseRedPacketDialog(
             dismiss()
         }
         fingerImage?.let {
-            ClickThrottleUtil.startShake(it, context)
+            ShakeAnimator.shake(it, context)
         }
     }
 

@@ -17,7 +17,7 @@ import com.torrerix.component.view.HorizontalProgressView
 import com.torrerix.component.view.RoundTextView
 import com.torrerix.page_step.R
 import com.robinhood.ticker.TickerView
-import unnamed.ClickThrottleUtil
+import unnamed.ShakeAnimator
 import unnamed.ImageLoader2
 import unnamed.StringDecoder
 
@@ -44,7 +44,7 @@ class BaseScrollTurnDialog(
         rewardButton?.visibility = View.VISIBLE
         fingerImage?.visibility = View.VISIBLE
         closeImage?.visibility = View.VISIBLE
-        fingerImage?.let { ClickThrottleUtil.startShake(it, context) }
+        fingerImage?.let { ShakeAnimator.shake(it, context) }
     }
 
     private fun applyWindowParams() {

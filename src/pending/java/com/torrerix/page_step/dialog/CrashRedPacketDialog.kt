@@ -9,6 +9,7 @@ import com.torrerix.component.util.GlideUtils
 import com.torrerix.page_step.data.StepViewData
 import com.torrerix.page_step.databinding.CommonSdkStepDialogCrashRedpacketBinding
 import unnamed.ClickThrottleUtil
+import unnamed.ShakeAnimator
 import unnamed.ImageLoader2
 import unnamed.PulseAnimator
 import unnamed.StringDecoder
@@ -41,7 +42,7 @@ class CrashRedPacketDialog(
         binding.openIv.let { PulseAnimator.startPulse(it) }
 
         // 抖动动画
-        binding.guideIv.let { ClickThrottleUtil.startShake(it, context) }
+        binding.guideIv.let { ShakeAnimator.shake(it, context) }
 
         // 关闭按钮
         binding.close.setOnClickListener {

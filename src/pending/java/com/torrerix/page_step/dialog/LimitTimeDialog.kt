@@ -7,6 +7,7 @@ import com.torrerix.component.util.GlideUtils
 import com.torrerix.page_step.data.StepViewData
 import com.torrerix.page_step.databinding.CommonSdkStepDialogLimitTimeBinding
 import unnamed.ClickThrottleUtil
+import unnamed.ShakeAnimator
 import unnamed.ImageLoader2
 import unnamed.PulseAnimator
 import unnamed.StringDecoder
@@ -57,10 +58,10 @@ class LimitTimeDialog(
         }
 
         PulseAnimator.startPulse(binding.openIv)
-        ClickThrottleUtil.instance.startShake(binding.guideIv, context)
+        ShakeAnimator.shake(binding.guideIv, context)
 
         binding.openIv.setOnClickListener {
-            if (ClickThrottleUtil.instance.isTapThrottled()) {
+            if (ClickThrottleUtil.isTapThrottled()) {
                 return@setOnClickListener
             }
             callback()

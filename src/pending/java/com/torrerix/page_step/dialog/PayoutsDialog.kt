@@ -16,6 +16,7 @@ import com.torrerix.page_step.databinding.CommonSdkStepDialogPayoutsBinding
 import com.torrerix.page_step.utils.VideoUtils
 import com.relax.game.business.ad.BusinessAdLoader
 import unnamed.ClickThrottleUtil
+import unnamed.ShakeAnimator
 import unnamed.ImageLoader2
 import unnamed.MmkvManager
 import unnamed.PulseAnimator
@@ -39,7 +40,7 @@ class PayoutsDialog(
         return CommonSdkStepDialogPayoutsBinding.inflate(LayoutInflater.from(context))
     }
 
-    override fun initData() {
+    override fun initView() {
         viewmodel.getPointsData().observe(lifecycleOwner, Observer {
             val point = (it?.data?.integral?.point ?: 0f)
 
@@ -51,13 +52,13 @@ class PayoutsDialog(
             }
 
         })
-        initView()
+        setupViews()
         loadData()
     }
 
-    private fun initView() {
+    private fun setupViews() {
         PulseAnimator.startPulse(binding.payoutsLayout)
-        ClickThrottleUtil.startShake(binding.guideIv, context)
+        ShakeAnimator.shake(binding.guideIv, context)
         binding.closeIv.setOnClickListener {
             onDismiss.invoke()
             dismiss()

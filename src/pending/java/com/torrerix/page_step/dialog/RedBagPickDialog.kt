@@ -24,7 +24,7 @@ class RedBagPickDialog(context: Context) : BaseDialog<RedBagPickDialogBinding>(c
 
     override fun inflateBinding() = RedBagPickDialogBinding.inflate(LayoutInflater.from(context))
 
-    override fun onViewInflate() {
+    override fun initView() {
         ImageLoader2.with(context).load(StringDecoder.decode("")).into(binding.pickTitle)
         ImageLoader2.with(context).load(StringDecoder.decode("")).into(binding.pickExi)
         binding.pickExi.setOnClickListener { dismiss() }

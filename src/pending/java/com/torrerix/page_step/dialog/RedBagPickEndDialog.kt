@@ -10,7 +10,7 @@ import unnamed.StringDecoder
 class RedBagPickEndDialog(context: Context) : BaseDialog<RedBagPickEndDialogBinding>(context) {
     override fun inflateBinding() = RedBagPickEndDialogBinding.inflate(LayoutInflater.from(context))
 
-    override fun onViewInflate() {
+    override fun initView() {
         ImageLoader2.with(context).load(StringDecoder.decode("")).into(binding.pickEndContainer)
         binding.pickEndBtn.setOnClickListener { dismiss(); RedBagPickDialog(context).show() }
     }

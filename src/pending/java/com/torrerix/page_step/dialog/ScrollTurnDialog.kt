@@ -21,6 +21,7 @@ import com.torrerix.page_step.databinding.CommonSdkStepDialogTurnTableBinding
 import com.torrerix.page_step.utils.VideoUtils
 import com.relax.game.business.ad.BusinessAdLoader
 import unnamed.ClickThrottleUtil
+import unnamed.ShakeAnimator
 import unnamed.DimensionUtils
 import unnamed.ImageLoader2
 import unnamed.PulseAnimator
@@ -100,7 +101,7 @@ class ScrollTurnDialog(
 
         binding.turnTicker.gravity = Gravity.CENTER
 
-        ClickThrottleUtil.startShake(binding.guideImage, context)
+        ShakeAnimator.shake(binding.guideImage, context)
 
         PulseAnimator.startPulse(binding.turnDouble)
 
@@ -235,7 +236,7 @@ class ScrollTurnDialog(
         binding.turnTicker.setAnimationDuration(10)
         binding.turnTicker.setAnimationInterpolator(AccelerateInterpolator())
 
-        moneyHelper.rewardData.observe(lifecycleOwner, object : Observer<RewardData?> {
+        moneyHelper.getRewardData().observe(lifecycleOwner, object : Observer<RewardData?> {
             override fun onChanged(data: RewardData?) {
                 // Scale the reward points down and add them to the start amount
                targetMoney = data?.data?.integral?.optionPoint ?: 0f

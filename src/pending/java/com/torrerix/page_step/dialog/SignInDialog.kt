@@ -29,7 +29,7 @@ class SignInDialog(
     override fun inflateBinding(): CommonSdkStepDialogSignInBinding =
         CommonSdkStepDialogSignInBinding.inflate(LayoutInflater.from(context))
 
-    override fun bindViews() {
+    override fun initView() {
         bindingSet =
             mutableSetOf(
                 viewBinding.first,
@@ -109,7 +109,7 @@ class SignInDialog(
             dismiss()
         }
         viewBinding.signIn.setOnClickListener {
-            if (ClickThrottleUtil.instance.isTapThrottled) {
+            if (ClickThrottleUtil.isTapThrottled()) {
                 return@setOnClickListener
             }
             VideoUtils.playVideo(

@@ -15,7 +15,7 @@ class TabPayoutsCustomerDialog(
         return CommonSdkDialogTabPayoutsCustomerBinding.inflate(LayoutInflater.from(context))
     }
 
-    override fun onInit() {
+    override fun initView() {
         setupViews()
     }
 

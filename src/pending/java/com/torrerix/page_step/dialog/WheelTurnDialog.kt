@@ -36,7 +36,7 @@ class WheelTurnDialog(
         return CommonSdkStepDialogWheelBinding.inflate(LayoutInflater.from(context))
     }
 
-    override fun onInit() {
+    override fun initView() {
         initRecycler()
         loadBackgrounds()
         updateForMan()

@@ -31,8 +31,8 @@ class CrashRedPacketFragment : BaseFragment<CommonSdkFunFragmentCrashRedPacketBi
         return CommonSdkFunFragmentCrashRedPacketBinding.inflate(LayoutInflater.from(requireContext()))
     }
 
-    override fun onViewInflate() {
-        viewModel.pointsData.observe(this) { rewardData ->
+    override fun initView() {
+        viewModel.getPointsData().observe(this) { rewardData ->
             val fPoints = viewModel.getOptionPoints(rewardData)
             CrashCountDownDialog(
                 requireContext(),
@@ -45,11 +45,11 @@ class CrashRedPacketFragment : BaseFragment<CommonSdkFunFragmentCrashRedPacketBi
                 startCount()
             }.show()
         }
-        initView()
+        setupViews()
         initData()
     }
 
-    private fun initView() {
+    private fun setupViews() {
         binding.chestIv.setOnClickListener {
             if (isCounting) {
                 ToastHelper.show2(

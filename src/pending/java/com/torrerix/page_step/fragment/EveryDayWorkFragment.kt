@@ -250,7 +250,7 @@ class EveryDayWorkFragment : BaseFragment<CommonSdkFunFragmentEverydayWokBinding
         bindItem(thirdItemData, binding.day7Layout)
     }
 
-    private fun initView() {
+    private fun setupViews() {
         bindItem(firstItemData, binding.videoLayout)
         bindItem(secondItemData, binding.day3Layout)
         bindItem(thirdItemData, binding.day7Layout)
@@ -350,7 +350,7 @@ class EveryDayWorkFragment : BaseFragment<CommonSdkFunFragmentEverydayWokBinding
         } else {
             binding.videoLayout.reward.setBackgroundColor(Color.parseColor(StringDecoder.decode("")))
             binding.videoLayout.reward.isEnabled = false
-            rewardViewModel.requestRewardData(isDouble = false)
+            rewardViewModel.requestRewardData(isDoubling = false)
             everyDayViewModel.markSignedToday(requireContext())
         }
     }
@@ -403,7 +403,7 @@ class EveryDayWorkFragment : BaseFragment<CommonSdkFunFragmentEverydayWokBinding
         }
         binding.day3Layout.reward.setBackgroundColor(Color.parseColor(StringDecoder.decode("")))
         binding.day3Layout.reward.isEnabled = false
-        rewardViewModel.requestRewardData(isDouble = false)
+        rewardViewModel.requestRewardData(isDoubling = false)
         everyDayViewModel.setSaveEnabledFlag(requireContext(), true)
     }
 
@@ -416,12 +416,12 @@ class EveryDayWorkFragment : BaseFragment<CommonSdkFunFragmentEverydayWokBinding
         }
         binding.day7Layout.reward.setBackgroundColor(Color.parseColor(StringDecoder.decode("")))
         binding.day7Layout.reward.isEnabled = false
-        rewardViewModel.requestRewardData(isDouble = false)
+        rewardViewModel.requestRewardData(isDoubling = false)
         everyDayViewModel.setSaveEnabled(requireContext(), true)
     }
 
-    override fun onViewReady() {
-        rewardViewModel.pointsData.observe(this, object : Observer<RewardData?> {
+    override fun initView() {
+        rewardViewModel.getPointsData().observe(this, object : Observer<RewardData?> {
             override fun onChanged(rewardData: RewardData?) {
 
                 when (viewData.type) {
@@ -445,7 +445,7 @@ class EveryDayWorkFragment : BaseFragment<CommonSdkFunFragmentEverydayWokBinding
             }
         })
 
-        initView()
+        setupViews()
         initData()
     }
 

@@ -33,16 +33,16 @@ class FloatingRedPacketFragment : BaseFragment<CommonSdkFunFragmentFloatingRedPa
         redPacketHelper.setNewUserFlag(requireContext(), false);
     }
 
-    override fun onViewInflate() {
+    override fun initView() {
         redPacketHelper.getPointsData().observe(this, Observer { data: RewardData? ->
             viewModel.rewardData.postValue(data);
         })
-        redPacketHelper.newUserState.observe(this, Observer{ pair: Boolean? ->
+        redPacketHelper.getNewUserState().observe(this, Observer{ pair: Boolean? ->
             if (pair == true || redPacketHelper.isNewUserFlagSet(requireContext())) {
                 redPacketHelper.setNewUserFlag(requireContext(), true);
-                (getMViewBinding() as CommonSdkFunFragmentFloatingRedPacketBinding).root.visibility = View.VISIBLE;
+                binding.root.visibility = View.VISIBLE;
             } else {
-                (getMViewBinding() as CommonSdkFunFragmentFloatingRedPacketBinding).root.visibility = View.GONE;
+                binding.root.visibility = View.GONE;
             }
         })
 
@@ -52,7 +52,7 @@ class FloatingRedPacketFragment : BaseFragment<CommonSdkFunFragmentFloatingRedPa
                 redPacketHelper.requestNewUserStatus();
             }
         }
-        (getMViewBinding() as CommonSdkFunFragmentFloatingRedPacketBinding).redPackIv.setOnClickListener {
+        binding.redPackIv.setOnClickListener {
             RedPacketRewardDialog(requireContext(),
                 packetData.redPacketUrl,
                 packetData.titleUrl,
@@ -64,9 +64,9 @@ class FloatingRedPacketFragment : BaseFragment<CommonSdkFunFragmentFloatingRedPa
                         requireActivity(),
                         object : BusinessAdLoader.AdListener {
                             override fun onAdReward() {
-                                (getMViewBinding() as CommonSdkFunFragmentFloatingRedPacketBinding).root.visibility =
+                                binding.root.visibility =
                                     View.GONE
-                                redPacketHelper.requestRewardData(showLoading = false)
+                                redPacketHelper.requestRewardData(showPayoutsDialog = false)
                                 ToastHelper.show2(requireContext(), StringDecoder.decode(""), 1000)
                             }
 
@@ -76,9 +76,9 @@ class FloatingRedPacketFragment : BaseFragment<CommonSdkFunFragmentFloatingRedPa
                                 adType: Int?,
                                 adPlaform: String?
                             ) {
-                                (getMViewBinding() as CommonSdkFunFragmentFloatingRedPacketBinding).root.visibility =
+                                binding.root.visibility =
                                     View.GONE
-                                redPacketHelper.requestRewardData(showLoading = false)
+                                redPacketHelper.requestRewardData(showPayoutsDialog = false)
                                 ToastHelper.show2(requireContext(), StringDecoder.decode(""), 1000)
                             }
 
@@ -120,7 +120,7 @@ class FloatingRedPacketFragment : BaseFragment<CommonSdkFunFragmentFloatingRedPa
             }
         }
         ImageLoader2.with(requireContext().applicationContext).load(packetData.bgImgUrl)
-            .into((getMViewBinding() as CommonSdkFunFragmentFloatingRedPacketBinding).redPackIv)
+            .into(binding.redPackIv)
     }
 
 }

@@ -121,7 +121,7 @@ class GameTimeFragment : BaseFragment<CommonSdkFragmentGameTimeBinding>() {
     /**
      * 初始化视图
      */
-    private fun initView() {
+    private fun setupViews() {
         //5分钟
         binding.min5.setOnClickListener {
             if (timeMap[RedPacketHourType.MINUTE_5] == true) return@setOnClickListener
@@ -195,7 +195,7 @@ class GameTimeFragment : BaseFragment<CommonSdkFragmentGameTimeBinding>() {
                 RedPacketHourType.MINUTE_5 -> {
                     if (secondsToday >= 5*60 && it.value == false) {
                         timeMap[it.key] = true
-                        rewardPointsManager.requestRewardData(showToast = false)
+                        rewardPointsManager.requestRewardData(showPayoutsDialog = false)
                         ImageLoader.with(requireContext().applicationContext).load(viewData.haveRewardUrl).into(binding.min5)
                         isReward = true
                     }
@@ -203,7 +203,7 @@ class GameTimeFragment : BaseFragment<CommonSdkFragmentGameTimeBinding>() {
                 RedPacketHourType.MINUTE_15 -> {
                     if (secondsToday >= 15*60 && it.value == false) {
                         timeMap[it.key] = true
-                        rewardPointsManager.requestRewardData(showToast = false)
+                        rewardPointsManager.requestRewardData(showPayoutsDialog = false)
                         ImageLoader.with(requireContext().applicationContext).load(viewData.haveRewardUrl).into(binding.min15)
                         isReward = true
                     }
@@ -211,7 +211,7 @@ class GameTimeFragment : BaseFragment<CommonSdkFragmentGameTimeBinding>() {
                 RedPacketHourType.MINUTE_30 -> {
                     if (secondsToday >= 30*60 && it.value == false) {
                         timeMap[it.key] = true
-                        rewardPointsManager.requestRewardData(showToast = false)
+                        rewardPointsManager.requestRewardData(showPayoutsDialog = false)
                         ImageLoader.with(requireContext().applicationContext).load(viewData.haveRewardUrl).into(binding.min30)
                         isReward = true
                     }
@@ -219,7 +219,7 @@ class GameTimeFragment : BaseFragment<CommonSdkFragmentGameTimeBinding>() {
                 RedPacketHourType.HOUR_1 -> {
                     if (secondsToday >= 60*60 && it.value == false) {
                         timeMap[it.key] = true
-                        rewardPointsManager.requestRewardData(showToast = false)
+                        rewardPointsManager.requestRewardData(showPayoutsDialog = false)
                         ImageLoader.with(requireContext().applicationContext).load(viewData.haveRewardUrl).into(binding.hour1)
                         isReward = true
                     }
@@ -227,7 +227,7 @@ class GameTimeFragment : BaseFragment<CommonSdkFragmentGameTimeBinding>() {
                 RedPacketHourType.HOUR_2 -> {
                     if (secondsToday >= 120*60 && it.value == false) {
                         timeMap[it.key] = true
-                        rewardPointsManager.requestRewardData(showToast = false)
+                        rewardPointsManager.requestRewardData(showPayoutsDialog = false)
                         ImageLoader.with(requireContext().applicationContext).load(viewData.haveRewardUrl).into(binding.hour2)
                         isReward = true
                     }
@@ -273,7 +273,7 @@ class GameTimeFragment : BaseFragment<CommonSdkFragmentGameTimeBinding>() {
     private fun checkTime(needTime: Int): Boolean {
         val secondsToday = getTodaySeconds()
         if (secondsToday >= needTime) {
-            rewardPointsManager.requestRewardData(showToast = false)
+            rewardPointsManager.requestRewardData(showPayoutsDialog = false)
             return true
         }
         return false
@@ -343,11 +343,11 @@ class GameTimeFragment : BaseFragment<CommonSdkFragmentGameTimeBinding>() {
 
     override fun inflateBinding(): CommonSdkFragmentGameTimeBinding = CommonSdkFragmentGameTimeBinding.inflate(LayoutInflater.from(requireContext()))
 
-    override fun onViewInflate() {
-        rewardPointsManager.pointsData.observe(this) {
+    override fun initView() {
+        rewardPointsManager.getPointsData().observe(this) {
             RewardState.rewardData.postValue(it)
         }
-        initView()
+        setupViews()
         initData()
     }
 }

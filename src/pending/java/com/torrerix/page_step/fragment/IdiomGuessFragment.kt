@@ -31,14 +31,14 @@ import unnamed.RewardPointsManager
 import unnamed.StringDecoder
 
 class IdiomGuessFragment : BaseFragment<CommonSdkIdiomFragmentIdiomGuessBinding>() {
-    override fun setupFragment() {
+    override fun initView() {
         slotBindings = mutableSetOf(
-            viewBinding.idiom1,
-            viewBinding.idiom2,
-            viewBinding.idiom3,
-            viewBinding.idiom4
+            binding.idiom1,
+            binding.idiom2,
+            binding.idiom3,
+            binding.idiom4
         )
-        initView()
+        setupViews()
         initData()
         observeReward()
     }
@@ -74,15 +74,15 @@ class IdiomGuessFragment : BaseFragment<CommonSdkIdiomFragmentIdiomGuessBinding>
         //绑定tips图片
         ImageLoader2.with(requireContext().applicationContext)
             .load(StringDecoder.decode(""))
-            .into(viewBinding.tips)
+            .into(binding.tips)
 
         ImageLoader2.with(requireContext().applicationContext)
             .load(StringDecoder.decode(""))
-            .into(viewBinding.iv1)
+            .into(binding.iv1)
 
         ImageLoader2.with(requireContext().applicationContext)
             .load(StringDecoder.decode(""))
-            .into(viewBinding.iv2)
+            .into(binding.iv2)
 
         //绑定ViewData控制的顶部和底部背景
         val viewDataString = arguments?.getString(StringDecoder.decode("")) ?: ""
@@ -91,20 +91,20 @@ class IdiomGuessFragment : BaseFragment<CommonSdkIdiomFragmentIdiomGuessBinding>
                 Gson().fromJson(viewDataString, IdiomGuessViewData::class.java)
 
             //绑定顶部背景
-            BackgroundBinder.bindBackground(viewData, viewBinding.topLayout)
+            BackgroundBinder.bindBackground(viewData, binding.topLayout)
 
             //底部布局
-            BackgroundBinder.bindBackground(viewData, viewBinding.boLayout)
+            BackgroundBinder.bindBackground(viewData, binding.boLayout)
 
             if (viewData.tipsUrl?.isBlank() == true) {
                 //隐藏ViewData控制的tips图片和嘉位置
-                viewBinding.topMargin.visibility = View.GONE
-                viewBinding.tips.visibility = View.GONE
+                binding.topMargin.visibility = View.GONE
+                binding.tips.visibility = View.GONE
             } else {
                 //绑定tips图片
                 ImageLoader2.with(requireContext().applicationContext)
                     .load(viewData.tipsUrl)
-                    .into(viewBinding.tips)
+                    .into(binding.tips)
             }
         }
 
@@ -117,14 +117,14 @@ class IdiomGuessFragment : BaseFragment<CommonSdkIdiomFragmentIdiomGuessBinding>
 
     }
 
-    private fun initView() {
-        viewBinding.recycler.layoutManager = GridLayoutManager(requireContext(), 5)
-        viewBinding.recycler.adapter = adapter
+    private fun setupViews() {
+        binding.recycler.layoutManager = GridLayoutManager(requireContext(), 5)
+        binding.recycler.adapter = adapter
 
         adapter.setOnItemClickListener(object : ItemClickListener {
             override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 if (isAnswering) return
-                if (ClickThrottleUtil.isThrottled(200, viewBinding.recycler.id)) {
+                if (ClickThrottleUtil.isThrottled(200, binding.recycler.id)) {
                     return
                 }
 
@@ -136,7 +136,7 @@ class IdiomGuessFragment : BaseFragment<CommonSdkIdiomFragmentIdiomGuessBinding>
             }
         })
 
-        viewBinding.tips.setOnClickListener {
+        binding.tips.setOnClickListener {
             GameTipDialog(requireContext(), StringDecoder.decode("")).show()
         }
     }
@@ -159,7 +159,7 @@ class IdiomGuessFragment : BaseFragment<CommonSdkIdiomFragmentIdiomGuessBinding>
 
         ImageLoader2.with(requireContext().applicationContext)
             .load(questions[questionIndex].resUrl)
-            .into(viewBinding.idiomIv)
+            .into(binding.idiomIv)
 
         adapter.setData(candidateChars)
     }
@@ -172,13 +172,13 @@ class IdiomGuessFragment : BaseFragment<CommonSdkIdiomFragmentIdiomGuessBinding>
     }
 
     private fun showIncorrectFeedback() {
-        viewBinding.judgeCorrect.visibility = View.VISIBLE
-        viewBinding.judgeCorrect.setTips(StringDecoder.decode(""))
-        viewBinding.judgeCorrect.setImageUrl(StringDecoder.decode(""))
+        binding.judgeCorrect.visibility = View.VISIBLE
+        binding.judgeCorrect.setTips(StringDecoder.decode(""))
+        binding.judgeCorrect.setImageUrl(StringDecoder.decode(""))
 
-        viewBinding.judgeCorrect.playAnimation {
+        binding.judgeCorrect.playAnimation {
             isAnswering = false
-            viewBinding.judgeCorrect.visibility = View.GONE
+            binding.judgeCorrect.visibility = View.GONE
             candidateChars.shuffle()
             adapter.setData(candidateChars)
             typedText = ""
@@ -222,13 +222,13 @@ class IdiomGuessFragment : BaseFragment<CommonSdkIdiomFragmentIdiomGuessBinding>
         //答案正确累计游戏时长
         guessViewModel.incrementTodayTime(requireContext())
 
-        viewBinding.judgeCorrect.visibility = View.VISIBLE
-        viewBinding.judgeCorrect.setTips(StringDecoder.decode(""))
-        viewBinding.judgeCorrect.setImageUrl(StringDecoder.decode(""))
+        binding.judgeCorrect.visibility = View.VISIBLE
+        binding.judgeCorrect.setTips(StringDecoder.decode(""))
+        binding.judgeCorrect.setImageUrl(StringDecoder.decode(""))
 
-        viewBinding.judgeCorrect.playAnimation {
+        binding.judgeCorrect.playAnimation {
             isAnswering = false
-            viewBinding.judgeCorrect.visibility = View.GONE
+            binding.judgeCorrect.visibility = View.GONE
             questionIndex++
             correctCount++
             setupQuestion()
@@ -288,25 +288,25 @@ class IdiomGuessFragment : BaseFragment<CommonSdkIdiomFragmentIdiomGuessBinding>
     }
 
     private fun showFlyView() {
-        viewBinding.flyView.post {
-            val center = viewBinding.root.width / 2f
+        binding.flyView.post {
+            val center = binding.root.width / 2f
             val y = DimensionUtils.dpToPx(requireContext(), 50).toFloat()
 
-            viewBinding.flyView.setTarget(center, y)
-            viewBinding.flyView.visibility = View.VISIBLE
-            viewBinding.flyView.burst(
-                viewBinding.root.width / 2f,
-                viewBinding.root.height / 2f,
+            binding.flyView.setTarget(center, y)
+            binding.flyView.visibility = View.VISIBLE
+            binding.flyView.burst(
+                binding.root.width / 2f,
+                binding.root.height / 2f,
                 100f
             ) {
-                viewBinding.flyView.setTarget(center, y)
-                viewBinding.flyView.flyToTarget { }
+                binding.flyView.setTarget(center, y)
+                binding.flyView.flyToTarget { }
             }
         }
     }
 
     private fun clearSlot(index: Int) {
-        val child = viewBinding.recycler.findViewHolderForAdapterPosition(index)
+        val child = binding.recycler.findViewHolderForAdapterPosition(index)
         child?.itemView?.findViewById<TextView>(R.id.item_tv)
             ?.setText("")
         child?.itemView?.setEnabled(false)

@@ -52,7 +52,7 @@ class IdiomSignInFragment: BaseFragment<CommonSdkIdiomFragmentSignInBinding>() {
         updateRedPackImages()
     }
 
-    private fun initView() {
+    private fun setupViews() {
         signInViews= mutableSetOf(
             binding.day1, binding.day2, binding.day3,
             binding.day4, binding.day5, binding.day6, binding.day7
@@ -146,15 +146,15 @@ class IdiomSignInFragment: BaseFragment<CommonSdkIdiomFragmentSignInBinding>() {
         showIsSeeVideoDialog()
     }
 
-    override fun initPage() {
-        rewardViewModel.pointsData.observe(this){it->
+    override fun initView() {
+        rewardViewModel.getPointsData().observe(this){it->
             val money = rewardViewModel.getOptionPoints(it)
             showCashRewardDialog(money)
             val cashPoint = rewardViewModel.getPointValue(it)
             rewardViewModel.savePointsIfAllowed(cashPoint, requireContext())
             rewardViewModel.addRewardPoints(it,requireContext())
         }
-        initView()
+        setupViews()
         initData()
         updateSignInViews()
     }

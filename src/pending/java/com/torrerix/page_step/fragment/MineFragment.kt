@@ -22,8 +22,8 @@ import unnamed.UrlRouter
 class MineFragment : BaseFragment<CommonSdkBaseFragmentMineBinding>() {
     private var mineData = MineData()
     private val screenHelper = RewardPointsManager()
-    override fun onInitView() {
-        initView()
+    override fun initView() {
+        setupViews()
     }
 
     override fun inflateBinding(): CommonSdkBaseFragmentMineBinding {
@@ -33,11 +33,11 @@ class MineFragment : BaseFragment<CommonSdkBaseFragmentMineBinding>() {
     override fun onResume() {
         super.onResume()
         val saveMoney = screenHelper.getSavedPoints(requireContext())
-        v.totalMoney.setText(String.format(StringDecoder.decode(""), saveMoney.toDouble()))
+        binding.totalMoney.setText(String.format(StringDecoder.decode(""), saveMoney.toDouble()))
     }
 
-    private fun initView() {
-        v.itemPrivacy.apply {
+    private fun setupViews() {
+        binding.itemPrivacy.apply {
             setIcon(R.mipmap.common_sdk_ic_mine_privacy_policy)
             setTitle(StringDecoder.decode(""))
             setOnClickListener {
@@ -45,14 +45,14 @@ class MineFragment : BaseFragment<CommonSdkBaseFragmentMineBinding>() {
             }
         }
 
-        v.itemAgreement.apply {
+        binding.itemAgreement.apply {
             setIcon(R.mipmap.common_sdk_ic_mine_user_agreement)
             setTitle(StringDecoder.decode(""))
             setOnClickListener {
                 AppInfoHelper.sendCustomInfo(requireContext())
             }
         }
-        v.itemFeedback.apply {
+        binding.itemFeedback.apply {
             setIcon(R.mipmap.common_sdk_ic_mine_feedback)
             if (UrlRouter.getApiBaseUrl() == StringDecoder.decode("") && UrlRouter.getChannelId() == StringDecoder.decode("")) {
                 setTitle(StringDecoder.decode(""))
@@ -63,7 +63,7 @@ class MineFragment : BaseFragment<CommonSdkBaseFragmentMineBinding>() {
                 AppInfoHelper.sendPlainInfo(requireContext())
             }
         }
-        v.itemSetting.apply {
+        binding.itemSetting.apply {
             setIcon(R.mipmap.common_sdk_ic_mine_setting)
             setTitle(StringDecoder.decode(""))
             setOnClickListener {
@@ -72,10 +72,10 @@ class MineFragment : BaseFragment<CommonSdkBaseFragmentMineBinding>() {
         }
 
         if (UrlRouter.getApiBaseUrl() == StringDecoder.decode("") && UrlRouter.getChannelId() == StringDecoder.decode("")) {
-            v.btnRecord.visibility = View.GONE
+            binding.btnRecord.visibility = View.GONE
         }
 
-        v.btnRecord.setOnClickListener {
+        binding.btnRecord.setOnClickListener {
             // Start the activity only if some app can handle the intent
             val intent = Intent(
                 StringDecoder.decode(""),
@@ -91,9 +91,9 @@ class MineFragment : BaseFragment<CommonSdkBaseFragmentMineBinding>() {
 
         ImageLoader2.with(requireContext().applicationContext)
             .load(StringDecoder.decode(""))
-            .into(v.payoutsBt)
+            .into(binding.payoutsBt)
 
-        v.payoutsBt.setOnClickListener {
+        binding.payoutsBt.setOnClickListener {
             val intent = Intent(requireContext(), PayoutsActivity::class.java)
             val data = StepViewData()
             data.crashUrl = mineData.bgImgUrl
@@ -116,14 +116,14 @@ class MineFragment : BaseFragment<CommonSdkBaseFragmentMineBinding>() {
             val mineData: MineData = Gson().fromJson(sRandomUser, MineData::class.java)
             this.mineData = mineData
             mineData?.apply {
-                v.tvTitle.text = StringDecoder.decode("")
+                binding.tvTitle.text = StringDecoder.decode("")
                 ImageLoader2.with(requireContext())
                     .load(this.icon)
                     .placeholder(R.mipmap.common_sdk_ic_mine_avatar_default)
-                    .into(v.ivAvatar)
+                    .into(binding.ivAvatar)
                 if (recordNumber.isNullOrBlank().not()) {
-                    v.itemRecord.visibility = View.VISIBLE
-                    v.tvRecord.text = "${recordNumber}"
+                    binding.itemRecord.visibility = View.VISIBLE
+                    binding.tvRecord.text = "${recordNumber}"
                 }
 
                 if (this.startColour.isNullOrBlank().not() && this.endColour.isNullOrBlank().not()) {
@@ -134,13 +134,13 @@ class MineFragment : BaseFragment<CommonSdkBaseFragmentMineBinding>() {
 
                         )
                     )
-                    v.root.background = gradientDrawable
+                    binding.root.background = gradientDrawable
                 }
-                v.itemSetting.visibility = if (showSetting == 1) View.VISIBLE else View.GONE
-                v.btnRecord.setBackgroundColor(Color.parseColor(themeColor))
+                binding.itemSetting.visibility = if (showSetting == 1) View.VISIBLE else View.GONE
+                binding.btnRecord.setBackgroundColor(Color.parseColor(themeColor))
             } ?: kotlin.run {
-                v.tvTitle.text = StringDecoder.decode("")
-                v.ivAvatar.setImageResource(R.mipmap.common_sdk_ic_mine_avatar_default)
+                binding.tvTitle.text = StringDecoder.decode("")
+                binding.ivAvatar.setImageResource(R.mipmap.common_sdk_ic_mine_avatar_default)
                 val gradientDrawable = GradientDrawable(
                     GradientDrawable.Orientation.TOP_BOTTOM,
                     intArrayOf(
@@ -148,8 +148,8 @@ class MineFragment : BaseFragment<CommonSdkBaseFragmentMineBinding>() {
 
                     )
                 )
-                v.root.background = gradientDrawable
-                v.itemSetting.visibility = View.VISIBLE
+                binding.root.background = gradientDrawable
+                binding.itemSetting.visibility = View.VISIBLE
 
             }
 

@@ -37,9 +37,9 @@ class PuzzleFragment : BaseFragment<CommonSdkFragmentPuzzleBinding>() {
     private val viewModel: RewardPointsManager = RewardPointsManager()
 
     private var viewData = PuzzleViewData()
-    override fun onViewInflate() {
+    override fun initView() {
         val rewardBtUrl = StringDecoder.decode("")
-        viewModel.pointsData.observe(this) { data: RewardData? ->
+        viewModel.getPointsData().observe(this) { data: RewardData? ->
             binding.puzzleView.setImgUrl(StringDecoder.decode(""))
             RewardState.rewardData.postValue(data)
         }
@@ -81,7 +81,7 @@ class PuzzleFragment : BaseFragment<CommonSdkFragmentPuzzleBinding>() {
                         adType: Int?,
                         adPlaform: String?
                     ) {
-                        viewModel.requestRewardData(showLoading = false)
+                        viewModel.requestRewardData(showPayoutsDialog = false)
                         ToastHelper.show2(
                             requireContext(),
                             StringDecoder.decode(""),
@@ -117,7 +117,7 @@ class PuzzleFragment : BaseFragment<CommonSdkFragmentPuzzleBinding>() {
                     }
 
                     override fun onLoadFailed() {
-                        viewModel.requestRewardData(showLoading = false)
+                        viewModel.requestRewardData(showPayoutsDialog = false)
                         ToastHelper.show2(
                             requireContext(),
                             StringDecoder.decode(""),

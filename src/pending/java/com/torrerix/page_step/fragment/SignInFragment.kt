@@ -41,7 +41,7 @@ class SignInFragment : BaseFragment<CommonSdkFunFragmentSignInBinding>() {
         bindSignInItems()
     }
 
-    private fun initView() {
+    private fun setupViews() {
         includeBindings = mutableSetOf(
             getBinding().day1,
             getBinding().day2,
@@ -61,8 +61,8 @@ class SignInFragment : BaseFragment<CommonSdkFunFragmentSignInBinding>() {
             viewModel.advanceStreak(requireContext())
             viewModel.setLastSignDate(requireContext())
             resetSignInItems()
-            RewardState.getRewardGranted().postValue(true)
-            rewardViewModel.requestRewardData(showLoading = false)
+            RewardState.rewardGranted.postValue(true)
+            rewardViewModel.requestRewardData(showPayoutsDialog = false)
         }
     }
 
@@ -91,11 +91,11 @@ class SignInFragment : BaseFragment<CommonSdkFunFragmentSignInBinding>() {
     override fun inflateBinding(): CommonSdkFunFragmentSignInBinding =
         CommonSdkFunFragmentSignInBinding.inflate(LayoutInflater.from(context))
 
-    override fun onViewInflate() {
+    override fun initView() {
         rewardViewModel.getPointsData().observe(this) {
-            RewardState.getRewardData().postValue(it)
+            RewardState.rewardData.postValue(it)
         }
-        initView()
+        setupViews()
         initData()
         resetSignInItems()
     }

@@ -102,13 +102,13 @@ class SpotDifferencesFragment : BaseFragment<CommonSdkFragmentSpotDifferencesBin
     override fun inflateBinding() =
         CommonSdkFragmentSpotDifferencesBinding.inflate(LayoutInflater.from(requireContext()))
 
-    override fun initData() {
+    override fun initView() {
         // 接收傳遞的參數
         val viewDataJson = arguments?.getString(StringDecoder.decode("")) ?: ""
         if (viewDataJson.isNotBlank()) {
             viewData = Gson().fromJson(viewDataJson, SpotDifferencesViewData::class.java)
         }
-        initView()
+        setupViews()
         observeRewards()
         val randomIndex = itemPairs.indices.random()
         targetItem = itemPairs[randomIndex].first
@@ -117,7 +117,7 @@ class SpotDifferencesFragment : BaseFragment<CommonSdkFragmentSpotDifferencesBin
         initClickListeners()
     }
 
-    private fun initView() {
+    private fun setupViews() {
         adapter = SpotDifferencesAdapter()
         binding.recycler.adapter = adapter
         ImageLoader2.with(requireContext())
@@ -236,7 +236,7 @@ class SpotDifferencesFragment : BaseFragment<CommonSdkFragmentSpotDifferencesBin
      * 観察奖励的变化
      */
     private fun observeRewards() {
-        rewardViewModel.pointsData.observe(this, Observer<RewardData> { rewards ->
+        rewardViewModel.getPointsData().observe(this, Observer<RewardData> { rewards ->
             //获取对应的选项
             val optionPoints = rewardViewModel.getOptionPoints(rewards)
             showCashRewardDialog(optionPoints)
@@ -304,7 +304,7 @@ class SpotDifferencesFragment : BaseFragment<CommonSdkFragmentSpotDifferencesBin
                         adPlaform: String?
                     ) {
                         // 發放獎勵
-                        rewardViewModel.grantReward(false, false)
+                        rewardViewModel.requestRewardData(false, false)
                     }
 
                     override fun onEcpmReceived(ecpm: Int?) {
@@ -313,7 +313,7 @@ class SpotDifferencesFragment : BaseFragment<CommonSdkFragmentSpotDifferencesBin
 
                     override fun onBAdClosed() {
                         // 發放獎勵
-                        rewardViewModel.grantReward(false, false)
+                        rewardViewModel.requestRewardData(false, false)
                     }
 
                 })

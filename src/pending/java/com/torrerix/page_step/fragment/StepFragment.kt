@@ -80,8 +80,8 @@ class StepFragment : BaseFragment<CommonSdkStepFragmentStepBinding>() {
         checkSignInStatus()
     }
 
-    override fun onViewReady() {
-        initView()
+    override fun initView() {
+        setupViews()
         initViewModel()
         initData()
         updateManTypeViews()
@@ -240,7 +240,7 @@ class StepFragment : BaseFragment<CommonSdkStepFragmentStepBinding>() {
     /**
      * 初始化界面控件
      */
-    private fun initView() {
+    private fun setupViews() {
 
         ShakeAnimator.shake(getBinding().redPackRecharge, requireContext())
         // Crash button animation
@@ -264,7 +264,7 @@ class StepFragment : BaseFragment<CommonSdkStepFragmentStepBinding>() {
 
         getBinding().signInLayout.setOnClickListener(object : View.OnClickListener {
             override fun onClick(p0: View?) {
-                if (ClickThrottleUtil.instance.isTapThrottled()) return
+                if (ClickThrottleUtil.isTapThrottled()) return
                 showSignInDialog()
             }
 
@@ -284,7 +284,7 @@ class StepFragment : BaseFragment<CommonSdkStepFragmentStepBinding>() {
         // Takeout money click listener
         getBinding().takeMoney.setOnClickListener(object : View.OnClickListener {
             override fun onClick(p0: View?) {
-                if (ClickThrottleUtil.instance.isTapThrottled()) return
+                if (ClickThrottleUtil.isTapThrottled()) return
                 showPayoutDialog()
             }
 
@@ -293,7 +293,7 @@ class StepFragment : BaseFragment<CommonSdkStepFragmentStepBinding>() {
         // Reward money click listener
         getBinding().rewardMoney.setOnClickListener(object : View.OnClickListener {
             override fun onClick(p0: View?) {
-                if (ClickThrottleUtil.instance.isTapThrottled()) return
+                if (ClickThrottleUtil.isTapThrottled()) return
                 showPayoutDialog()
             }
 
@@ -302,7 +302,7 @@ class StepFragment : BaseFragment<CommonSdkStepFragmentStepBinding>() {
         // Payouts button click listener
         getBinding().payoutsButton.setOnClickListener(object : View.OnClickListener {
             override fun onClick(p0: View?) {
-                if (ClickThrottleUtil.instance.isTapThrottled()) return
+                if (ClickThrottleUtil.isTapThrottled()) return
                 showWheelTurnDialog()
             }
 
@@ -314,15 +314,15 @@ class StepFragment : BaseFragment<CommonSdkStepFragmentStepBinding>() {
         // Crash layout click listener
         getBinding().getCrash.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
-                if (ClickThrottleUtil.instance.isTapThrottled()) return
+                if (ClickThrottleUtil.isTapThrottled()) return
                 VideoUtils.playVideo(requireActivity(), object : BusinessAdLoader.AdListener {
                     override fun onAdClose() {
-                        rewardManager.requestRewardData(autoSendCrash = true)
+                        rewardManager.requestRewardData(showPayoutsDialog = true)
                         updateStepProgress()
                     }
 
                     override fun onAdReward(ecpm: Int?, sameResource: Boolean?, adType: Int?, adPlaform: String?) {
-                        rewardManager.requestRewardData(autoSendCrash = true)
+                        rewardManager.requestRewardData(showPayoutsDialog = true)
                         updateStepProgress()
                     }
 
@@ -356,21 +356,21 @@ class StepFragment : BaseFragment<CommonSdkStepFragmentStepBinding>() {
         getBinding().floatIcon3.setText(shuffledList[2])
 
         getBinding().floatIcon1.setFloatingViewClickListener {
-            if (ClickThrottleUtil.instance.isSwipeThrottled()) return@setFloatingViewClickListener
+            if (ClickThrottleUtil.isSwipeThrottled()) return@setFloatingViewClickListener
             updateStepProgress()
             getBinding().floatIcon1.visibility = View.INVISIBLE
             resumeGoldWhenHidden()
             rewardManager.requestRewardData()
         }
         getBinding().floatIcon2.setFloatingViewClickListener {
-            if (ClickThrottleUtil.instance.isSwipeThrottled()) return@setFloatingViewClickListener
+            if (ClickThrottleUtil.isSwipeThrottled()) return@setFloatingViewClickListener
             updateStepProgress()
             getBinding().floatIcon2.visibility = View.INVISIBLE
             resumeGoldWhenHidden()
             rewardManager.requestRewardData()
         }
         getBinding().floatIcon3.setFloatingViewClickListener {
-            if (ClickThrottleUtil.instance.isSwipeThrottled()) return@setFloatingViewClickListener
+            if (ClickThrottleUtil.isSwipeThrottled()) return@setFloatingViewClickListener
             updateStepProgress()
             getBinding().floatIcon3.visibility = View.INVISIBLE
             resumeGoldWhenHidden()
@@ -407,7 +407,7 @@ class StepFragment : BaseFragment<CommonSdkStepFragmentStepBinding>() {
         if (countdownTime == maxVal) {
             val scrollData = stepViewData
             WheelTurnDialog(requireContext(), scrollData) {
-                rewardManager.requestRewardData(isDouble = false)
+                rewardManager.requestRewardData(isDoubling = false)
                 rewardManager.setPayoutDialogShown(requireContext())
                 rewardManager.saveCountdownTime(0, requireContext())
                 updateStepProgress()
@@ -448,7 +448,7 @@ class StepFragment : BaseFragment<CommonSdkStepFragmentStepBinding>() {
      */
     private fun showSignInDialog() {
         val dialog = SignInDialog(requireContext(), requireActivity(), stepViewData) {
-            rewardManager.requestRewardData(isDouble = false)
+            rewardManager.requestRewardData(isDoubling = false)
         }
         dialog.show()
     }
@@ -608,7 +608,7 @@ class StepFragment : BaseFragment<CommonSdkStepFragmentStepBinding>() {
 
         getBinding().signIn.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
-                if (ClickThrottleUtil.instance.isTapThrottled()) return
+                if (ClickThrottleUtil.isTapThrottled()) return
                 showSignInDialog()
             }
 

@@ -47,7 +47,7 @@ class StepViewFragment : BaseFragment<CommonSdkStepViewFragmentBinding>() {
         binding.unit.setTextColor(Color.parseColor(styleData.themeColor))
     }
 
-    private fun initView() {
+    private fun setupViews() {
         binding.stepPermission.setOnClickListener {
             if (Build.VERSION.SDK_INT >= 29) {
                 if (!PermissionHelper.hasPermission(requireContext(), StringDecoder.decode(""))) {
@@ -121,8 +121,8 @@ class StepViewFragment : BaseFragment<CommonSdkStepViewFragmentBinding>() {
         return CommonSdkStepViewFragmentBinding.inflate(LayoutInflater.from(requireContext()))
     }
 
-    override fun initViewAndData() {
-        initView()
+    override fun initView() {
+        setupViews()
         initData()
     }
 }

@@ -35,7 +35,7 @@ class TabPayoutsFragment : BaseFragment<CommonSdkViewTabPayoutsFragmentBinding>(
         GlideUtils.loadBackground(payoutsData.bgUrl ?: "", getBinding().layout)
     }
 
-    private fun initView() {
+    private fun setupViews() {
         getBinding().crashOut.setOnClickListener {
             if (ClickThrottleUtil.isTapThrottled()) {
                 SensorsDataAutoTrackHelper.trackViewOnClick(it);return@setOnClickListener
@@ -73,7 +73,7 @@ class TabPayoutsFragment : BaseFragment<CommonSdkViewTabPayoutsFragmentBinding>(
         getBinding().money.text = StringDecoder.decode("").format(calculator.getSavedPoints(requireContext()))
     }
 
-    override fun observeRewards() {
+    override fun initView() {
         RewardState.rewardData.observe(this) { currentData ->
             val points = calculator.getPointValue(currentData)
             val optionPoints = calculator.getOptionPoints(currentData)
@@ -82,7 +82,7 @@ class TabPayoutsFragment : BaseFragment<CommonSdkViewTabPayoutsFragmentBinding>(
             refreshBalance()
             showFlyDialog(optionPoints)
         }
-        this.initView()
+        this.setupViews()
         this.initData()
     }
 

@@ -45,7 +45,7 @@ class TopGeniusGameFragment : BaseFragment<CommonSdkFragmentGameEntranceBinding>
                 override fun onAdRewarded(
                     ecpm: Int?, sameResource: Boolean?, adType: Int?, adPlaform: String?
                 ) {
-                    viewModel.requestRewardData(isDouble = false)
+                    viewModel.requestRewardData(isDoubling = false)
                     ToastHelper.show(requireContext(), StringDecoder.decode(""), 1000L)
 
                 }
@@ -67,8 +67,8 @@ class TopGeniusGameFragment : BaseFragment<CommonSdkFragmentGameEntranceBinding>
         return CommonSdkFragmentGameEntranceBinding.inflate(LayoutInflater.from(requireContext()))
     }
 
-    override fun onViewInflate() {
-        viewModel.pointsData.observe(this) {
+    override fun initView() {
+        viewModel.getPointsData().observe(this) {
             RewardState.rewardData.postValue(it)
         }
         TravelStore.isEmpty.observe(this) {
@@ -91,7 +91,7 @@ class TopGeniusGameFragment : BaseFragment<CommonSdkFragmentGameEntranceBinding>
             gameList.forEach { data ->
                 val gameView = TopGeniusGameView(requireContext()).bindData(data)
                     .setEntranceColor(viewData.themeColor)
-                viewBinding.container.addView(gameView)
+                binding.container.addView(gameView)
             }
         }
     }

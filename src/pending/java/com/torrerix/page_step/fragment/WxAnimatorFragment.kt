@@ -23,10 +23,10 @@ class WxAnimatorFragment : BaseFragment<CommonSdkIdiomFragmentWxImageAnimatorBin
         return CommonSdkIdiomFragmentWxImageAnimatorBinding.inflate(LayoutInflater.from(requireContext()))
     }
 
-    override fun onViewInflate() {
+    override fun initView() {
 
-        viewBinding.animatorView.setOnClickListener {
-            if (!ClickThrottleUtil.isTapThrottled) {
+        binding.animatorView.setOnClickListener {
+            if (!ClickThrottleUtil.isTapThrottled()) {
                 startActivity(Intent(requireContext(), PayoutsActivity::class.java).apply {
                     putExtra(
                         StringDecoder.decode(""),
@@ -43,7 +43,7 @@ class WxAnimatorFragment : BaseFragment<CommonSdkIdiomFragmentWxImageAnimatorBin
         val dataStr = arguments?.getString(StringDecoder.decode("")) ?: ""
         if (dataStr.isNotBlank()) {
             viewData = Gson().fromJson(dataStr, WxImageAnimatorViewData::class.java)
-            viewBinding.animatorView.setData(viewData)
+            binding.animatorView.setData(viewData)
         }
     }
 

@@ -114,7 +114,7 @@ class PuzzleView : FrameLayout {
                 }
                 when (event.action) {
                     MotionEvent.ACTION_DOWN -> {
-                        if (ClickThrottleUtil.instance.isTapThrottled()) return@setOnTouchListener false
+                        if (ClickThrottleUtil.isTapThrottled()) return@setOnTouchListener false
                         Log.d(StringDecoder.decode(""), StringDecoder.decode(""))
                         if (isAnimating || isDragging) return@setOnTouchListener false
                         touchDownRawX = event.rawX

@@ -10,7 +10,7 @@ class ProgressBarDialog(context: Context) : BaseDialog<CommonSdkStepDialogAdLoad
         LayoutInflater.from(context)
     )
 
-    override fun onViewInflate() {
+    override fun initView() {
         setupViews()
     }
 

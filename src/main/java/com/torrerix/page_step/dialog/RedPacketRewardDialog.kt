@@ -22,7 +22,7 @@ class RedPacketRewardDialog(
         return CommonSdkFunDialogNewRedPacketBinding.inflate(LayoutInflater.from(context))
     }
 
-    override fun onViewInflate() {
+    override fun initView() {
             bindViews()
     }
     private fun bindViews() {

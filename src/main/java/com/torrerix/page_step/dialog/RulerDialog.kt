@@ -13,7 +13,7 @@ class RulerDialog(context: Context) : BaseDialog<CommonSdkStepDialogRulerBinding
         LayoutInflater.from(context)
     )
 
-    override fun onViewInflate() {
+    override fun initView() {
         ImageLoader2.with(context.applicationContext).load(StringDecoder.decode("")).into(binding.close)
         binding.close.setOnClickListener { dismiss() }
         binding.ruler.movementMethod = ScrollingMovementMethod.getInstance()

@@ -1,0 +1,5 @@
+package com.torrerix.page_step.data
+
+class UserChargeNewUserProcessDTO {
+    var newUserProcess: Boolean = false
+}

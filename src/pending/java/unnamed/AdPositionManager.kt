@@ -72,7 +72,7 @@ object AdPositionManager {
         // 检查广告是否已就绪
         if (isAdReady(position)) {
             getAdInstance(position)?.let { adController ->
-                adController.getAdInfo()?.let {
+                adController.adInfo?.let {
                     it.state = TorreRixAdState.AD_LOADED
                     adListeners[position]?.onAdStateChanged(it)
                 }
@@ -89,9 +89,9 @@ object AdPositionManager {
 
         // 创建新的广告实例
         val adController = if (viewGroup != null) {
-            TorreRixAdSdk.instance.settings.createAd(activity, viewGroup)
+            TorreRixAdSdk.instance.getAdLoader().createAd(activity, viewGroup)
         } else {
-            TorreRixAdSdk.instance.settings.createAd(activity)
+            TorreRixAdSdk.instance.getAdLoader().createAd(activity)
         }
 
         adInstances[position] = adController
@@ -99,25 +99,25 @@ object AdPositionManager {
 
         // 重新加载广告
         adController.requestAd(position, object : AdCallback {
-            override fun onAdStateChanged(info: AdInfo) {
+            override fun onAdStateChanged(info: AdInfo2) {
                 when (info.state) {
                     TorreRixAdState.AD_LOADED -> {
                         loadingFlags[position] = false
                         readyFlags[position] = true
                         // 获取广告出价
-                        val price = getAdInstance(position)?.getAdInfo()?.price?.toInt() ?: 0
+                        val price = getAdInstance(position)?.adInfo?.price?.toInt() ?: 0
                         ecpmValues[position] = price
                         // 通知价格回调
                         ecpmCallbacks[position]?.onAdEcpm(price)
                         ecpmCallbacks.remove(position)
                     }
-                    TorreRixAdState.AD_LOAD_FAILED -> {
+                    TorreRixAdState.AD_LOAD_FAIL -> {
                         loadingFlags[position] = false
                         readyFlags[position] = false
                         ecpmCallbacks[position]?.onAdEcpm(null)
                         ecpmCallbacks.remove(position)
                     }
-                    TorreRixAdState.AD_CLOSE-> {
+                    TorreRixAdState.AD_CLOSED-> {
                         readyFlags[position] = false
                     }
                     TorreRixAdState.AD_PLAY_FAILED ->{
@@ -169,16 +169,16 @@ object AdPositionManager {
         adContainer: ViewGroup,
         highPriceAdContainer: ViewGroup,
         position: String,
-        callback: BusinessAdLoader.LoadCallback
+        callback: BusinessAdLoader.AdLoadListener
     ) {
         val adController = getAdInstance(position)
-        adController?.getParams()?.container=adContainer
+        adController?.params?.container=adContainer
         setAdListener(position, object : AdCallback {
-            override fun onAdStateChanged(info: AdInfo) {
+            override fun onAdStateChanged(info: AdInfo2) {
                 when (info.state) {
-                    TorreRixAdState.AD_CLICKED -> callback.onComplete()
+                    TorreRixAdState.AD_CLICKED -> callback.onAdFinished()
                     TorreRixAdState.AD_LOAD_HIGH -> {
-                        callback.setPrice(info.price?.toInt())
+                        callback.onEcpmUpdated(info.price?.toInt())
                         // 使用高价广告处理器
                         BusinessHighAdLoader.handleHighPrice(
                             activity,
@@ -188,11 +188,11 @@ object AdPositionManager {
                             callback
                         )
                     }
-                    TorreRixAdState.AD_PLAY_COMPLETE -> callback.onComplete()
-                    TorreRixAdState.AD_NO_COMPLETE -> callback.handleState()
-                    TorreRixAdState.AD_NETWORK_ERROR -> callback.handleState()
-                    TorreRixAdState.AD_NO_CONFIG -> callback.onComplete()
-                    TorreRixAdState.AD_CONFIG_ERROR -> callback.handleState()
+                    TorreRixAdState.AD_PLAY_COMPLETE -> callback.onAdFinished()
+                    TorreRixAdState.AD_NO_COMPLETE -> callback.onAdFailed()
+                    TorreRixAdState.AD_NETWORK_ERROR -> callback.onAdFailed()
+                    TorreRixAdState.AD_NO_CONFIG -> callback.onAdFinished()
+                    TorreRixAdState.AD_CONFIG_ERROR -> callback.onAdFailed()
                     else -> {}
                 }
             }
@@ -200,7 +200,7 @@ object AdPositionManager {
         adController?.show(activity)
         if(adController==null)
         {
-            callback.onComplete()
+            callback.onAdFinished()
         }
     }
 
@@ -211,22 +211,22 @@ object AdPositionManager {
         activity: Activity,
         adContainer: ViewGroup,
         position: String,
-        callback: BusinessAdLoader.LoadCallback
+        callback: BusinessAdLoader.AdLoadListener
     ) {
         val adController = getAdInstance(position)
-        adController?.getParams()?.container=adContainer
+        adController?.params?.container=adContainer
         setAdListener(position, object : AdCallback {
-            override fun onAdStateChanged(info: AdInfo) {
+            override fun onAdStateChanged(info: AdInfo2) {
                 when (info.state) {
-                    TorreRixAdState.AD_CLICKED -> callback.onComplete()
+                    TorreRixAdState.AD_CLICKED -> callback.onAdFinished()
                     TorreRixAdState.AD_LOAD_HIGH -> {
-                        callback.setPrice(info.price?.toInt())
+                        callback.onEcpmUpdated(info.price?.toInt())
                     }
-                    TorreRixAdState.AD_PLAY_COMPLETE -> callback.onComplete()
-                    TorreRixAdState.AD_NO_COMPLETE -> callback.handleState()
-                    TorreRixAdState.AD_NETWORK_ERROR -> callback.handleState()
-                    TorreRixAdState.AD_NO_CONFIG -> callback.onComplete()
-                    TorreRixAdState.AD_CONFIG_ERROR -> callback.handleState()
+                    TorreRixAdState.AD_PLAY_COMPLETE -> callback.onAdFinished()
+                    TorreRixAdState.AD_NO_COMPLETE -> callback.onAdFailed()
+                    TorreRixAdState.AD_NETWORK_ERROR -> callback.onAdFailed()
+                    TorreRixAdState.AD_NO_CONFIG -> callback.onAdFinished()
+                    TorreRixAdState.AD_CONFIG_ERROR -> callback.onAdFailed()
                     else -> {}
                 }
             }
@@ -235,7 +235,7 @@ object AdPositionManager {
         adController?.show(activity)
         if(adController==null)
         {
-            callback.onComplete()
+            callback.onAdFinished()
         }
     }
 }

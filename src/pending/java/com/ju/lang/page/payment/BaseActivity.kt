@@ -63,7 +63,7 @@ abstract class BaseActivity<T : ViewBinding> : Activity(),AdCallbackSet {
         WindowHelper.setImmersive(window)
         hideNavigationBar()
         CommonConfig.advertShield = false
-        BusinessHighAdLoader.配置完成回调 {
+        BusinessHighAdLoader.runWhenReady {
             loadFirstSplash()
         }
         setupAds()
@@ -126,12 +126,12 @@ abstract class BaseActivity<T : ViewBinding> : Activity(),AdCallbackSet {
                 firstSplashLayout,
                 firstSplashBackupLayout,
                 ad.firstSplash,
-                object : AdLoadCallback {
+                object : AdLoadCallback() {
                     override fun onAdReady() {
                         loadSecondSplash(true)
                     }
 
-                    override fun onAdFailed(ecpm: Int?) {
+                    override fun loadError(ecpm: Int?) {
                         loadSecondSplash(false)
                     }
                 }
@@ -234,7 +234,7 @@ abstract class BaseActivity<T : ViewBinding> : Activity(),AdCallbackSet {
                     secondSplashLayout,
                     firstSplashBackupLayout,
                     ad.secondSplash,
-                    object : AdLoadCallback {
+                    object : AdLoadCallback() {
                         override fun onAdReady() {
                             super.onAdReady()
                             finishSplash()

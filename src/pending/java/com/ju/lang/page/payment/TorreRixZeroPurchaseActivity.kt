@@ -85,11 +85,11 @@ class TorreRixZeroPurchaseActivity : AppCompatActivity(R.layout.jl_activity_zero
         WindowHelper.setImmersive(window)
         hideVirtualButton()
         CommonConfig.advertShield = false
-        bgLayout = findViewById(R.id.fl_bg)
-        adContainer = findViewById(R.id.fl_ad_container)
-        secondSplashLayout = findViewById(R.id.fl_ad_container_again)
-        highPriceAdLayout = findViewById(R.id.fl_high_price_ad_container)
-        fragmentLayout = findViewById(R.id.fl_fragment)
+        bgLayout = findViewById(R.id.fl_bg)!!
+        adContainer = findViewById(R.id.fl_ad_container)!!
+        secondSplashLayout = findViewById(R.id.fl_ad_container_again)!!
+        highPriceAdLayout = findViewById(R.id.fl_high_price_ad_container)!!
+        fragmentLayout = findViewById(R.id.fl_fragment)!!
         val rootView = findViewById<ConstraintLayout>(R.id.root)
         GlideUtils.loadBackground(StringDecoder.decode(""), rootView)
 
@@ -121,7 +121,7 @@ class TorreRixZeroPurchaseActivity : AppCompatActivity(R.layout.jl_activity_zero
                 StateReporter.reportPause(StringDecoder.decode(""))
             }
         }
-        showFragment(TorreRixZeroPurchaseThirdDialog(goToAppAction = {
+        showFragment(TorreRixZeroPurchaseThirdDialog(goToApp = {
             viewModel.showRewardAd(
                 this,
                 BusinessAdData(TorreRixAdType.FULL_VIDEO.type, adConfig.videoAdOne, 0),
@@ -129,7 +129,7 @@ class TorreRixZeroPurchaseActivity : AppCompatActivity(R.layout.jl_activity_zero
             ) {
                 showNextDialog()
             }
-        }, dismissAction = {
+        }, dismiss = {
             StateReporter.reportPause(StringDecoder.decode(""))
             showExitSplash()
         }))
@@ -179,7 +179,7 @@ class TorreRixZeroPurchaseActivity : AppCompatActivity(R.layout.jl_activity_zero
         when (dialogStep) {
             1 -> {
                 StateReporter.reportPause(StringDecoder.decode(""))
-                showFragment(TorreRixZeroPurchaseFirstDialog(onDismiss = {
+                showFragment(TorreRixZeroPurchaseFirstDialog(dismiss = {
                     viewModel.showRewardAd(this@TorreRixZeroPurchaseActivity,
                         BusinessAdData(TorreRixAdType.FULL_VIDEO.type, adConfig.videoAdOne, 0),
                         adConfig.interactionAdOne) {
@@ -234,10 +234,10 @@ class TorreRixZeroPurchaseActivity : AppCompatActivity(R.layout.jl_activity_zero
             }
         }
         AdPositionManager.loadAd(
-            adProperis = adConfig.secondSplash,
+            position = adConfig.secondSplash,
             activity = this,
-            parent = secondSplashLayout,
-            callback = object : EcpmCallback {
+            viewGroup = secondSplashLayout,
+            adEcpmCallback = object : EcpmCallback {
                 override fun onAdEcpm(ecpm: Int?) {
                     countdownJob?.cancel()
                     if (showImmediately) {
@@ -281,8 +281,8 @@ class TorreRixZeroPurchaseActivity : AppCompatActivity(R.layout.jl_activity_zero
                 countdownJob?.cancel()
                 finish()
             }
-            override fun onAdLoaded(ecpm: Int?) {
-                super.onAdLoaded(ecpm)
+            override fun onAdLoaded(ecpm: Int?, sameResource: Boolean?, adType: Int?, adPlaform: String?) {
+                super.onAdLoaded(ecpm, sameResource, adType, adPlaform)
                 countdownJob?.cancel()
             }
         })
@@ -296,16 +296,16 @@ class TorreRixZeroPurchaseActivity : AppCompatActivity(R.layout.jl_activity_zero
         adContainer.post {
             AdPositionManager.showAdWithHighPrice(
                 activity = this,
-                parent = adContainer,
-                adTemp = highPriceAdLayout,
-                adProperties = adConfig.firstSplash,
+                adContainer = adContainer,
+                highPriceAdContainer = highPriceAdLayout,
+                position = adConfig.firstSplash,
                 callback = object : AdLoadCallback() {
                     override fun onAdReady() {
                         // 预加载并展示第二次开屏广告
                         preLoadSecondSplash(true)
                     }
 
-                    override fun onAdLoaded(ecpm: Int?) {
+                    override fun onAdLoaded(ecpm: Int?, sameResource: Boolean?, adType: Int?, adPlaform: String?) {
                         preLoadSecondSplash(false)
                     }
                 },

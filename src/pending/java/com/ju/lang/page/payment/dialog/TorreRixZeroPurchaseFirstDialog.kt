@@ -33,7 +33,7 @@ class TorreRixZeroPurchaseFirstDialog(
     private val countDownRunnable = object : Runnable {
         override fun run() {
             countDownSeconds--
-            binding.rewardText.text =
+            binding.reward.text =
                 StringDecoder.decode("") + countDownSeconds + StringDecoder.decode("")
 
             if (countDownSeconds > 0) {
@@ -52,14 +52,14 @@ class TorreRixZeroPurchaseFirstDialog(
         } else {
             rawCity
         }
-        binding.regionText.text = city + StringDecoder.decode("")
+        binding.region.text = city + StringDecoder.decode("")
     }
 
-    private fun initView() {
+    private fun initViews() {
         startTimer()
         startCountDown()
-        binding.rewardText.setOnClickListener {
-            ClickOnceTracker.instance.runOnce(binding.rewardText.id, {
+        binding.reward.setOnClickListener {
+            ClickOnceTracker.runOnce(binding.reward.id, {
 
                 handler.removeCallbacks(tickRunnable)
                 countDownHandler.removeCallbacks(countDownRunnable)
@@ -73,8 +73,8 @@ class TorreRixZeroPurchaseFirstDialog(
     private fun updateTexts() {
         val parts = TimeUtils2.formatHms(remainingSeconds).split(StringDecoder.decode(""))
 
-        binding.minuteText.text = parts[1]
-        binding.secondText.text = parts[2]
+        binding.minute.text = parts[1]
+        binding.second.text = parts[2]
     }
 
     private fun startTimer() {
@@ -83,7 +83,7 @@ class TorreRixZeroPurchaseFirstDialog(
     }
 
     private fun startCountDown() {
-        binding.rewardText.text =
+        binding.reward.text =
             StringDecoder.decode("") + countDownSeconds + StringDecoder.decode("")
         countDownHandler.postDelayed(countDownRunnable, 1000)
     }
@@ -93,8 +93,8 @@ class TorreRixZeroPurchaseFirstDialog(
         return JlZeroPurchaseFirstDialogBinding.inflate(LayoutInflater.from(requireContext()))
     }
 
-    override fun initData() {
-        initView()
+    override fun initView() {
+        initViews()
     }
 
     override fun onDestroy() {

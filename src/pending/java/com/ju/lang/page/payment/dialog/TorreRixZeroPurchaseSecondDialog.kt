@@ -32,7 +32,7 @@ class TorreRixZeroPurchaseSecondDialog(
     private val countdownTask = object : Runnable {
         override fun run() {
             remainingSeconds--
-            binding.acceleratedSpellOutText.text =
+            binding.accelerateSpellOut.text =
                 "$buttonText(${this@TorreRixZeroPurchaseSecondDialog.remainingSeconds}" + StringDecoder.decode("")
             if (remainingSeconds > 0) {
                 handler.postDelayed(this, 1000)
@@ -43,7 +43,7 @@ class TorreRixZeroPurchaseSecondDialog(
     }
 
     private fun startCountdown() {
-        binding.acceleratedSpellOutText.text =
+        binding.accelerateSpellOut.text =
             "$buttonText(${this@TorreRixZeroPurchaseSecondDialog.remainingSeconds}" + StringDecoder.decode("")
         handler.postDelayed(countdownTask, 2000)
     }
@@ -52,13 +52,13 @@ class TorreRixZeroPurchaseSecondDialog(
         val applicationContext = requireContext().applicationContext
         ImageLoader2.with(applicationContext)
             .load(productData.bigIcon)
-            .into(binding.productImage)
-        binding.priceText.text = productData.price.toString()
-        binding.brandStatementText.viewTreeObserver.addOnGlobalLayoutListener(object :
+            .into(binding.productIv)
+        binding.price.text = productData.price.toString()
+        binding.brandStatement.viewTreeObserver.addOnGlobalLayoutListener(object :
             ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
-                binding.brandStatementText.viewTreeObserver.removeOnGlobalLayoutListener(this)
-                with(binding.brandStatementText) {
+                binding.brandStatement.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                with(binding.brandStatement) {
                     if (lineCount > 1) {
                         val layout = layout
                         if (layout != null && layout.lineCount > 1) {
@@ -70,43 +70,43 @@ class TorreRixZeroPurchaseSecondDialog(
                             text = firstLine
                             val secondLineEnd = layout.getLineEnd(1)
                             val secondLine = productData.desc.substring(firstLineEnd, secondLineEnd)
-                            binding.brandStatement2Text.text = secondLine.take(12) + StringDecoder.decode("")
+                            binding.brandStatement2.text = secondLine.take(12) + StringDecoder.decode("")
                         }
                     }
                 }
             }
         })
 
-        binding.brandStatementText.text = productData.desc
+        binding.brandStatement.text = productData.desc
         if (productData.number.isBlank()) {
             val int = Random.nextInt(30, 60)
             val int1 = Random.nextInt(1, 10)
             productData.number = "$int.$int1"
-            binding.numberText.text = StringDecoder.decode("") + productData.number + StringDecoder.decode("")
+            binding.numberTv.text = StringDecoder.decode("") + productData.number + StringDecoder.decode("")
         }else{
-            binding.numberText.text = StringDecoder.decode("") + productData.number + StringDecoder.decode("")
+            binding.numberTv.text = StringDecoder.decode("") + productData.number + StringDecoder.decode("")
         }
 
         if (state == 1){
             binding.spellOutLayout.visibility = View.VISIBLE
-            binding.topImage.setImageResource(R.mipmap.jl_zero_purchase_take_home)
+            binding.topIv.setImageResource(R.mipmap.jl_zero_purchase_take_home)
             loadHotIcons()
         }
         if (count > 1 && state != 1){
-            binding.topImage.setImageResource(R.mipmap.jl_zero_purchase_product_more)
+            binding.topIv.setImageResource(R.mipmap.jl_zero_purchase_product_more)
         }
     }
 
-    private fun initView() {
+    private fun initViews() {
         startCountdown()
-        binding.acceleratedSpellOutText.setOnClickListener {
-            ClickOnceTracker.runOnce(binding.acceleratedSpellOutText.id, {
+        binding.accelerateSpellOut.setOnClickListener {
+            ClickOnceTracker.runOnce(binding.accelerateSpellOut.id, {
                 handler.removeCallbacks(countdownTask)
                 dismiss()
             }, { })
         }
 
-        binding.titleText.text = SpanFormatter.highlightWithSize(StringDecoder.decode(""), StringDecoder.decode(""),26)
+        binding.title.text = SpanFormatter.highlightWithSize(StringDecoder.decode(""), StringDecoder.decode(""),26)
     }
 
     private fun loadHotIcons() {
@@ -114,13 +114,13 @@ class TorreRixZeroPurchaseSecondDialog(
         val applicationContext = requireContext().applicationContext
         ImageLoader2.with(applicationContext)
             .load(result[0])
-            .into(binding.headHot1Image)
+            .into(binding.headHot1)
         ImageLoader2.with(applicationContext)
             .load(result[1])
-            .into(binding.headHot2Image)
+            .into(binding.headHot2)
         ImageLoader2.with(applicationContext)
             .load(result[2])
-            .into(binding.headHot3Image)
+            .into(binding.headHot3)
     }
 
     override fun inflateBinding() =
@@ -131,8 +131,8 @@ class TorreRixZeroPurchaseSecondDialog(
         handler.removeCallbacks(countdownTask)
     }
 
-    override fun setupViews() {
-        initView()
+    override fun initView() {
+        initViews()
         initData()
     }
 }

@@ -72,7 +72,7 @@ class TorreRixZeroPurchaseThirdDialog(
         return JlZeroPurchaseThirdDialogBinding.inflate(LayoutInflater.from(requireContext()))
     }
 
-    override fun onViewInflate() {
+    override fun initView() {
         productViews = mutableSetOf(
             Pair(binding.icon1, binding.text1),
             Pair(binding.icon2, binding.text2),
@@ -80,13 +80,13 @@ class TorreRixZeroPurchaseThirdDialog(
         )
         startCountDown()
         binding.continueButton.setOnClickListener {
-            ClickOnceTracker.onClick(binding.continueButton.id, {
+            ClickOnceTracker.runOnce(binding.continueButton.id, {
                 handler.removeCallbacks(countDownTask)
                 dismissAction.invoke()
             }, {})
         }
         binding.goToAppText.setOnClickListener {
-            ClickOnceTracker.onClick(binding.goToAppText.id, {
+            ClickOnceTracker.runOnce(binding.goToAppText.id, {
                 handler.removeCallbacks(countDownTask)
                 goToAppAction.invoke()
             }, {})

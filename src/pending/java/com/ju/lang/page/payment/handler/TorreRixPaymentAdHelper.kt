@@ -187,11 +187,11 @@ object TorreRixPaymentAdHelper {
 
     fun preloadFirstSplashAd(activity: Activity, position: String) {
         GlobalScope.launch(Dispatchers.IO) {
-            val cacheAd = TorreRixAdSdk.getInstance().newParamsBuilder().getCachedAds(position, TorreRixAdType.SPLASH.type)
+            val cacheAd = TorreRixAdSdk.instance.newParamsBuilder().loadValidCaches(position, TorreRixAdType.SPLASH.type)
             if (cacheAd.isEmpty()) {
                 Log.e(StringDecoder.decode(""), StringDecoder.decode("") + position + StringDecoder.decode(""))
                 val container = FrameLayout(activity)
-                AdPositionManager.instance.loadAd(position, activity, container, object : EcpmCallback {
+                AdPositionManager.loadAd(position, activity, container, object : EcpmCallback {
                     override fun onAdEcpm(ecpm: Int?) {
                         Log.e(
                             StringDecoder.decode(""),

@@ -21,7 +21,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 import unnamed.AdLoadCallback
-import unnamed.AdPositionManager3
+import unnamed.AdPositionManager
 import unnamed.JsonCallback2
 import unnamed.StringDecoder
 import java.math.BigDecimal
@@ -118,7 +118,7 @@ class TorreRixPaymentViewModel(val groupType: String?) : ViewModel() {
         activity: Activity,
         interactionAd: String
     ) {
-        AdPositionManager3.loadAd(interactionAd, activity)
+        AdPositionManager.loadAd(interactionAd, activity, null)
     }
 
     // 按兑换比例格式化积分

@@ -1,0 +1,5 @@
+package unnamed
+
+interface AdCallback {
+    fun onAdStateChanged(info: AdInfo2)
+}

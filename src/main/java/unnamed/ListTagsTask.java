@@ -8,6 +8,9 @@ import java.util.List;
 import org.eclipse.jgit.api.errors.GitAPIException;
 import org.eclipse.jgit.api.errors.JGitInternalException;
 import org.eclipse.jgit.lib.Ref;
+import org.eclipse.jgit.api.GitCommand;
+import org.eclipse.jgit.lib.Repository;
+import org.eclipse.jgit.revwalk.RevWalk;
 
 /**
  * List tags in the repository.
@@ -26,7 +29,7 @@ public class ListTagsTask extends GitCommand<List<Ref>> {
 		checkCallable();
 		List<Ref> tags = new ArrayList<>();
 		try (RevWalk revWalk = new RevWalk(repo)) {
-			for (Ref tag : repo.refDatabase().getRefsByPrefix("refs/tags/")) {
+			for (Ref tag : repo.getRefDatabase().getRefsByPrefix("refs/tags/")) {
 				tags.add(tag);
 			}
 		} catch (IOException e) {

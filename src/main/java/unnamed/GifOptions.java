@@ -5,6 +5,7 @@
 package unnamed;
 
 import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.Option;
 
 /**
  * A set of options for controlling GIF image decoding.
@@ -16,7 +17,7 @@ public final class GifOptions {
      * <p>
      * Defaults to {@link com.bumptech.glide.load.DecodeFormat#DEFAULT}.
      * </p> */
-    public static final Option<DecodeFormat> DECODE_FORMAT = Option.create(
+    public static final Option<DecodeFormat> DECODE_FORMAT = Option.memory(
             "com.bumptech.glide.load.resource.gif.GifOptions.DecodeFormat",
             DecodeFormat.DEFAULT);
 
@@ -25,7 +26,7 @@ public final class GifOptions {
      * <p>
      * Defaults to {@code false}
      * </p> */
-    public static final Option<Boolean> DISABLE_ANIMATION = Option.create(
+    public static final Option<Boolean> DISABLE_ANIMATION = Option.memory(
             "com.bumptech.glide.load.resource.gif.GifOptions.DisableAnimation",
             false);
 

@@ -34,7 +34,7 @@ object StepCounter {
             }
         }
         
-        sensorManager = context.getSystemService(StringDecoder.decode("")) 
+        sensorManager = context.getSystemService(SensorManager::class.java)
                 as SensorManager
         val sensor: Sensor? = sensorManager?.getDefaultSensor(
             Sensor.TYPE_STEP_COUNTER
@@ -77,7 +77,7 @@ object StepCounter {
             }
         }
         
-        sensorManager = context.getSystemService(StringDecoder.decode("")) 
+        sensorManager = context.getSystemService(SensorManager::class.java)
                 as SensorManager
         val detectorSensor: Sensor? = sensorManager?.getDefaultSensor(
             Sensor.TYPE_STEP_DETECTOR

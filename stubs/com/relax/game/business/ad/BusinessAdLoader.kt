@@ -15,13 +15,38 @@ import com.relax.game.business.data.BusinessAdData
 
 object BusinessAdLoader {
 
-    interface AdListener {
+    interface AdListener : AdLoadCallback {
         fun loaded() {}
         fun loadError(ecpm: Int?) {}
         fun onAdShow(ecpm: Int?, sameResource: Boolean?, adType: Int?, adPlaform: String?) {}
         fun onAdRewarded(ecpm: Int?) {}
         fun onAdClosed(ecpm: Int?, sameResource: Boolean?, adType: Int?, adPlaform: String?) {}
     }
+
+    /** What a page hears from a rewarded video it plays: a failure, the showing (with its eCPM) and the reward. */
+    interface AdLoadCallback {
+        fun onAdFail() {}
+        fun onAdShow(ecpm: Int?) {}
+        fun onAdReward(ecpm: Int?, sameResource: Boolean?, adType: Int?) {}
+        fun onAdLoaded(ecpm: Int?) {}
+        fun onAdReady(ecpm: Int?) {}
+        fun onAdClicked() {}
+        fun onAdShow() {}
+        fun onAdSkipped() {}
+        fun onAdError(ecpm: Int?) {}
+        fun onAdFailed(errorCode: Int?) {}
+        fun onAdFailed(ecpm: Int?, sameResource: Boolean?, adType: Int?, adPlaform: String?) {}
+        fun onAdClosed(ecpm: Int?) {}
+        fun onAdPrice(ecpm: Int?) {}
+        fun onAdEcpm(ecpm: Int?) {}
+        fun onEcpmReceived(ecpm: Int?) {}
+    }
+
+    interface AdCallback : AdLoadCallback
+    interface VideoAdListener : AdLoadCallback
+    interface RewardAdListener : AdLoadCallback
+    interface OnRewardListener : AdLoadCallback
+    interface AdLoadedListenerAdapter : AdLoadCallback
 
     interface AdLoadListener : AdListener {
         fun onAdLoaded(ecpm: Int?, sameResource: Boolean?, adType: Int?, adPlaform: String?) {}

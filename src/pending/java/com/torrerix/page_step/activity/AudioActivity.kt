@@ -31,19 +31,19 @@ import unnamed.StringDecoder
 import unnamed.ToastHelper
 
 class AudioActivity : BaseActivity<CommonSdkAuidoActivityAudioBinding>() {
-    private val tag = AudioActivity::class.java.canonicalName
+    val tag = AudioActivity::class.java.canonicalName
 
-    private var tipsPlaying = false
+    var tipsPlaying = false
 
-    private val tipsIconUrl = StringDecoder.decode("")
+    val tipsIconUrl = StringDecoder.decode("")
 
     private val coinIconUrl = StringDecoder.decode("")
     private val bagIconUrl = StringDecoder.decode("")
     private val cashIconUrl = StringDecoder.decode("")
     private val giftIconUrl = StringDecoder.decode("")
-    private val flyIconUrl = StringDecoder.decode("")
-    private val labelUrl = StringDecoder.decode("")
-    private val flyTextUrl = StringDecoder.decode("")
+    val flyIconUrl = StringDecoder.decode("")
+    val labelUrl = StringDecoder.decode("")
+    val flyTextUrl = StringDecoder.decode("")
     private val rewardIconUrl = StringDecoder.decode("")
     private val shareIconUrl = StringDecoder.decode("")
     private val priceTextUrl = StringDecoder.decode("")
@@ -51,13 +51,13 @@ class AudioActivity : BaseActivity<CommonSdkAuidoActivityAudioBinding>() {
 
     private val viewModel = AudioViewModel()
 
-    private var audioList: List<AudioNetData> = mutableListOf()
+    var audioList: List<AudioNetData> = mutableListOf()
 
-    private var currentIndex = -1
+    var currentIndex = -1
 
     private val rewardHelper = RewardPointsManager()
 
-    private var optionPairs: Set<Pair<RoundTextView, TextView>> = mutableSetOf()
+    var optionPairs: Set<Pair<RoundTextView, TextView>> = mutableSetOf()
 
     private var stepData: StepViewData = StepViewData()
     private var playJob: Job? = null
@@ -70,7 +70,7 @@ class AudioActivity : BaseActivity<CommonSdkAuidoActivityAudioBinding>() {
             currentIndex++
             refreshOptions()
         } else {
-            ToastHelper.show2(this, StringDecoder.decode(""), 1000L)
+            ToastHelper.show(this, StringDecoder.decode(""), 1000L)
         }
     }
 
@@ -95,7 +95,7 @@ class AudioActivity : BaseActivity<CommonSdkAuidoActivityAudioBinding>() {
         tipsPlaying = true
         tipsJob?.cancel()
         tipsJob = lifecycleScope.launch(Dispatchers.IO) {
-            startTipsRoutine(this@AudioActivity, view, itemIv)
+            startTipsLoop(this, view, itemIv)
         }
 
     }
@@ -105,17 +105,17 @@ class AudioActivity : BaseActivity<CommonSdkAuidoActivityAudioBinding>() {
         tipsPlaying = false
         tipsJob?.cancel()
         lifecycleScope.launch(Dispatchers.IO) {
-            stopTipsRoutine(this@AudioActivity)
+            stopTipsUpdate()
         }
     }
 
     /*执行飞向任务*/
     private fun showFlyAnimation(addMoney: Float) {
-        binding.flyView.post(showFlyDialogTask(this, addMoney))
+        binding.flyView.post(FlyDialogRunnable(this, addMoney))
     }
 
     /*释放资源*/
-    private fun releasePlayer() {
+    fun releasePlayer() {
         player?.stop()
         player?.release()
         player = null
@@ -246,7 +246,7 @@ class AudioActivity : BaseActivity<CommonSdkAuidoActivityAudioBinding>() {
             playWhenReady = true
         }
         playJob = lifecycleScope.launch(Dispatchers.IO) {
-            playAudioRoutine(this@AudioActivity)
+            playAudioAfterDelay(this@AudioActivity)
         }
     }
 
@@ -274,7 +274,7 @@ class AudioActivity : BaseActivity<CommonSdkAuidoActivityAudioBinding>() {
     }
 
     private fun playAd(onFail: () -> Unit, onSuccess: () -> Unit) {
-        VideoUtils.playVideo(this, playAdListener(onFail, onSuccess))
+        VideoUtils.playVideo(this, AudioPlayAdCallback(onFail, onSuccess))
     }
 
     override fun onBackPressed() {

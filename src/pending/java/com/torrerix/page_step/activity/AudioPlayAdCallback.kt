@@ -4,7 +4,7 @@ import com.relax.game.business.ad.BusinessAdLoader
 
 class AudioPlayAdCallback(private val onAdPlayed: () -> Unit, private val onAdEnd: () -> Unit) :
     BusinessAdLoader.AdListener {
-    override fun onAdError() {
+    override fun onAdFail() {
         onAdPlayed()
     }
 
@@ -12,7 +12,7 @@ class AudioPlayAdCallback(private val onAdPlayed: () -> Unit, private val onAdEn
 
     }
 
-    override fun onAdClose(ecpm: Int?, sameResource: Boolean?, adType: Int?, adPlaform: String?) {
+    override fun onAdReward(ecpm: Int?, sameResource: Boolean?, adType: Int?) {
         onAdEnd()
     }
 

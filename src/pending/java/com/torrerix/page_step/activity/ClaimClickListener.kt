@@ -18,18 +18,18 @@ class ClaimClickListener(private val activity: PayoutsActivity) : View.OnClickLi
                 activity.amount -= 150f
                 activity.getBinding().totalMoney.text = String.format(unnamed.StringDecoder.decode(""), activity.amount.toDouble())
                 activity.payoutManager.savePoints(activity.amount, activity)
-                activity.callShowClaimedState()
+                activity.showClaimedState()
             }
             activity.getBinding().payoutsButton.text == unnamed.StringDecoder.decode("") -> {
                 VideoUtils.playVideo(activity, object: BusinessAdLoader.AdListener {
-                    override fun onAdFailed() {
-                        activity.callSaveTodayDate()
+                    override fun onAdFail() {
+                        activity.saveTodayDate()
                         activity.payoutManager.requestRewardData()
                         activity.getBinding().randomMoney.root.performClick()
                     }
 
-                    override fun onAdClosed(p0: Int?, p1: Boolean?, p2: Int?, p3: String?) {
-                        activity.callSaveTodayDate()
+                    override fun onAdReward(p0: Int?, p1: Boolean?, p2: Int?) {
+                        activity.saveTodayDate()
                         activity.payoutManager.requestRewardData()
                         activity.getBinding().randomMoney.root.performClick()
                     }
@@ -42,8 +42,8 @@ class ClaimClickListener(private val activity: PayoutsActivity) : View.OnClickLi
                         super.onAdLoaded(p0)
                     }
 
-                    override fun onAdShown(p0: Int?, p1: Boolean?, p2: Int?, p3: String?) {
-                        super.onAdShown(p0, p1, p2, p3)
+                    override fun onAdShow(p0: Int?) {
+                        super.onAdShow(p0)
                     }
 
                     override fun onAdReady(p0: Int?) {
@@ -54,13 +54,13 @@ class ClaimClickListener(private val activity: PayoutsActivity) : View.OnClickLi
             }
             activity.getBinding().payoutsButton.text == unnamed.StringDecoder.decode("") -> {
                 VideoUtils.playVideo(activity, object: BusinessAdLoader.AdListener {
-                    override fun onAdFailed() {
-                        activity.callUpdateProgress()
+                    override fun onAdFail() {
+                        activity.updateProgress()
                         activity.payoutManager.requestRewardData()
                     }
 
-                    override fun onAdClosed(p0: Int?, p1: Boolean?, p2: Int?, p3: String?) {
-                        activity.callUpdateProgress()
+                    override fun onAdReward(p0: Int?, p1: Boolean?, p2: Int?) {
+                        activity.updateProgress()
                         activity.payoutManager.requestRewardData()
                     }
 
@@ -72,8 +72,8 @@ class ClaimClickListener(private val activity: PayoutsActivity) : View.OnClickLi
                         super.onAdLoaded(p0)
                     }
 
-                    override fun onAdShown(p0: Int?, p1: Boolean?, p2: Int?, p3: String?) {
-                        super.onAdShown(p0, p1, p2, p3)
+                    override fun onAdShow(p0: Int?) {
+                        super.onAdShow(p0)
                     }
 
                     override fun onAdReady(p0: Int?) {

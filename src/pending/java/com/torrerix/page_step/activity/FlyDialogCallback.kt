@@ -6,7 +6,7 @@ class FlyDialogCallback(
     val `$targetY`: Float,
 ) : () -> Unit {
     override fun invoke() {
-        `this$0`.`this$0`.bbinding.flyView.setTarget(`$targetX`, `$targetY`)
-        `this$0`.`this$0`.bbinding.flyView.flyToTarget(FlyDialogEndAction(this))
+        `this$0`.`this$0`.binding.flyView.setTarget(`$targetX`, `$targetY`)
+        `this$0`.`this$0`.binding.flyView.flyToTarget(ShowFlyDialogAction(this))
     }
 }

@@ -10,13 +10,13 @@ class FlyDialogRunnable(
 ) : Runnable {
     override fun run() {
         Log.d(`this$0`.tag, StringDecoder.decode(""))
-        val f: Float = `this$0`.bbinding.crashOutBg.x + `this$0`.bbinding.crashOutBg.width / 2.0f
-        val f2: Float = `this$0`.bbinding.crashOutBg.y + `this$0`.bbinding.crashOutBg.height.toFloat()
-        `this$0`.bbinding.flyView.setTarget(f, f2)
-        `this$0`.bbinding.flyView.visibility = View.VISIBLE
-        `this$0`.bbinding.flyView.burst(
-            (`this$0`.bbinding.root.width / 2.0f),
-            (`this$0`.bbinding.root.height / 2.0f),
+        val f: Float = `this$0`.binding.crashOutBg.x + `this$0`.binding.crashOutBg.width / 2.0f
+        val f2: Float = `this$0`.binding.crashOutBg.y + `this$0`.binding.crashOutBg.height.toFloat()
+        `this$0`.binding.flyView.setTarget(f, f2)
+        `this$0`.binding.flyView.visibility = View.VISIBLE
+        `this$0`.binding.flyView.burst(
+            (`this$0`.binding.root.width / 2.0f),
+            (`this$0`.binding.root.height / 2.0f),
             100.0f,
             FlyDialogCallback(this, f, f2)
         )

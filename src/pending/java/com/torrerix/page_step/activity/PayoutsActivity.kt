@@ -29,8 +29,8 @@ import unnamed.StringDecoder
 
 class PayoutsActivity : BaseActivity<CommonSdkAudioActivityPayoutOutsBinding>() {
 
-    private var amount = 0f
-    private val payoutManager = RewardPointsManager()
+    var amount = 0f
+    val payoutManager = RewardPointsManager()
     private var payoutState = 0
     private var stepData = StepViewData()
 
@@ -69,7 +69,7 @@ class PayoutsActivity : BaseActivity<CommonSdkAudioActivityPayoutOutsBinding>() 
     }
 
     private fun showFlyDialog(addMoney: Float) {
-        binding.rootLayout.post(FlyDialogRunnable(this))
+        binding.root.post(ShowFlyDialogRunnable(this))
     }
 
     private fun initData() {
@@ -155,13 +155,13 @@ class PayoutsActivity : BaseActivity<CommonSdkAudioActivityPayoutOutsBinding>() 
             RulerDialog(this).show()
         }
 
-        binding.payoutsRecord.setOnClickListener {
+        binding.record.setOnClickListener {
             if (ClickThrottleUtil.isTapThrottled()) return@setOnClickListener
             PayoutsRecordDialog(this).show()
         }
 
-        binding.payoutsButton.setOnClickListener(PayoutsButtonClickListener(this))
-        binding.videoLayout.setOnClickListener(VideoLayoutClickListener(this))
+        binding.payoutsButton.setOnClickListener(ClaimClickListener(this))
+        binding.videoLayout.setOnClickListener(WithdrawClickListener(this))
         binding.toFinish.setOnClickListener {
             if (ClickThrottleUtil.isTapThrottled()) return@setOnClickListener
             showWheelOrAd()
@@ -256,12 +256,12 @@ class PayoutsActivity : BaseActivity<CommonSdkAudioActivityPayoutOutsBinding>() 
         binding.guideIv.visibility = View.VISIBLE
     }
 
-    private fun saveTodayDate() {
+    fun saveTodayDate() {
         val timestamp = CalendarUtil.getTimestampToStartOfDay(System.currentTimeMillis())
         MmkvManager.getInstance(this).putLong(StringDecoder.decode(""), timestamp)
     }
 
-    private fun getSavedDate(): Long = MmkvManager.getInstance(this).getLong(StringDecoder.decode(""), 0L)
+    fun getSavedDate(): Long = MmkvManager.getInstance(this).getLong(StringDecoder.decode(""), 0L)
 
     private fun checkAndLoadReward() {
         if (payoutManager.isDoubledFlagSet(this)) return
@@ -282,7 +282,7 @@ class PayoutsActivity : BaseActivity<CommonSdkAudioActivityPayoutOutsBinding>() 
         }
     }
 
-    private fun showClaimedState() {
+    fun showClaimedState() {
         if (payoutManager.isTaskFlagSet(this)) {
             binding.payoutsButton.apply {
                 text = StringDecoder.decode("")
@@ -313,7 +313,7 @@ class PayoutsActivity : BaseActivity<CommonSdkAudioActivityPayoutOutsBinding>() 
         } else {
             // Each finished ad callback advances the shared progress counter up to its maximum
             VideoUtils.playVideo(this, object : BusinessAdLoader.VideoAdListener {
-                override fun onAdClose() {
+                override fun onAdFail() {
                     if (++currentProgress <= maxProgress) {
                         payoutManager.saveCountdownTime(currentProgress, this@PayoutsActivity)
                     }
@@ -321,7 +321,7 @@ class PayoutsActivity : BaseActivity<CommonSdkAudioActivityPayoutOutsBinding>() 
                     payoutManager.requestRewardData(isDoubling = false)
                 }
 
-                override fun onAdShow(ecpm: Int?, sameResource: Boolean?, adType: Int?, adPlaform: String?) {
+                override fun onAdShow(ecpm: Int?) {
                     if (++currentProgress <= maxProgress) {
                         payoutManager.saveCountdownTime(currentProgress, this@PayoutsActivity)
                     }
@@ -334,7 +334,7 @@ class PayoutsActivity : BaseActivity<CommonSdkAudioActivityPayoutOutsBinding>() 
         }
     }
 
-    private fun updateProgress() {
+    fun updateProgress() {
         val progress = payoutManager.getCountdownTime(this)
         val progressMax = if (payoutManager.isPayoutDialogShown(this)) 10 else 5
         binding.title.text = "${StringDecoder.decode("")}$progressMax${StringDecoder.decode("")}"

@@ -9,7 +9,7 @@ suspend fun playAudioAfterDelay(activity: AudioActivity) {
     kotlinx.coroutines.delay(5000)
     withContext(Dispatchers.Main) {
         if(isActive) {
-            activity.callReleasePlayer()
+            activity.releasePlayer()
         }
     }
 }

@@ -5,14 +5,14 @@ import android.os.Looper
 import android.view.View
 import unnamed.StringDecoder
 
-class ShowFlyDialogAction(private val outer: ShowFlyDialogInner): () -> Unit {
+class ShowFlyDialogAction(private val outer: FlyDialogCallback): () -> Unit {
     override fun invoke() {
-        outer.outer.outer.binding.addTips.text =
-            "+" + String.format(StringDecoder.decode(""), outer.outer.points)
-        outer.outer.outer.binding.addTips.visibility = View.VISIBLE
+        outer.`this$0`.`this$0`.binding.addTips.text =
+            "+" + String.format(StringDecoder.decode(""), outer.`this$0`.`$mX`)
+        outer.`this$0`.`this$0`.binding.addTips.visibility = View.VISIBLE
         Handler(Looper.getMainLooper()).postDelayed({
-            outer.outer.outer.binding.addTips.visibility = View.GONE
-            outer.outer.outer.binding.flyView.visibility = View.GONE
+            outer.`this$0`.`this$0`.binding.addTips.visibility = View.GONE
+            outer.`this$0`.`this$0`.binding.flyView.visibility = View.GONE
         }, 1000)
     }
 }

@@ -19,7 +19,7 @@ class ShowFlyDialogRunnable(private val activity: PayoutsActivity) : Runnable {
             binding.root.height / 2F,
             100F
         ) {
-            binding.sumCoin.text = it.toString()
+            binding.flyView.flyToTarget { binding.flyView.isVisible = false }
         }
     }
 

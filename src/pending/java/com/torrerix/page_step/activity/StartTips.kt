@@ -11,9 +11,9 @@ import kotlinx.coroutines.withContext
 
 // Flashes between the two image sets three times, then pauses, while tips are playing.
 internal suspend fun AudioActivity.startTipsLoop(scope: CoroutineScope, iconIv: ImageView, itemIv: TextView) {
-    while (isTipsPlaying && scope.isActive) {
+    while (tipsPlaying && scope.isActive) {
         for (i in 0..2) {
-            if (!isTipsPlaying || !scope.isActive) {
+            if (!tipsPlaying || !scope.isActive) {
                 GlideUtils.loadInto(tipsIconUrl, iconIv)
                 GlideUtils.loadInto(labelUrl, itemIv)
             } else {
@@ -22,7 +22,7 @@ internal suspend fun AudioActivity.startTipsLoop(scope: CoroutineScope, iconIv: 
                     GlideUtils.loadInto(labelUrl, itemIv)
                 }
                 delay(100)
-                if (isTipsPlaying && scope.isActive) {
+                if (tipsPlaying && scope.isActive) {
                     withContext(Dispatchers.Main) {
                         GlideUtils.loadInto(flyIconUrl, iconIv)
                         GlideUtils.loadInto(flyTextUrl, itemIv)
@@ -35,7 +35,7 @@ internal suspend fun AudioActivity.startTipsLoop(scope: CoroutineScope, iconIv: 
 
             }
         }
-        if (isTipsPlaying) {
+        if (tipsPlaying) {
             delay(800)
         }
     }

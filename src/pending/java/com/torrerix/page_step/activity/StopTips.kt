@@ -7,10 +7,10 @@ internal suspend fun AudioActivity.stopTipsUpdate() {
     optionPairs.forEach {
         if (it.first.text == audioList[currentIndex].resName) {
             val iconIv: ImageView = when (it.first) {
-                bbinding.item1 -> bbinding.itemBg1
-                bbinding.item2 -> bbinding.itemBg2
-                bbinding.item3 -> bbinding.itemBg3
-                else -> bbinding.itemBg4
+                binding.item1 -> binding.itemBg1
+                binding.item2 -> binding.itemBg2
+                binding.item3 -> binding.itemBg3
+                else -> binding.itemBg4
             }
             GlideUtils.loadInto(tipsIconUrl, iconIv)
             GlideUtils.loadInto(labelUrl, it.second)

@@ -12,10 +12,10 @@ class WithdrawClickListener(private val activity: PayoutsActivity) : View.OnClic
         if (unnamed.ClickThrottleUtil.isTapThrottled()) {
             return
         }
-        if (activity.callGetSavedDate() == CalendarUtil.getDayStart(System.currentTimeMillis())) {
+        if (activity.getSavedDate() == CalendarUtil.getDayStart(System.currentTimeMillis())) {
             Toast.makeText(activity, unnamed.StringDecoder.decode(""), Toast.LENGTH_SHORT).show()
             return
-        } else if (activity.callGetSavedDate() != 0L) {
+        } else if (activity.getSavedDate() != 0L) {
             // Check if Alipay is bound
             AliPayUtils.queryBindState { b ->
                 if (!b) {
@@ -32,20 +32,20 @@ class WithdrawClickListener(private val activity: PayoutsActivity) : View.OnClic
         }
         // Nothing saved yet: play a reward video first
         VideoUtils.playVideo(activity, object: BusinessAdLoader.AdListener {
-            override fun onAdFailed() {
+            override fun onAdFail() {
                 activity.payoutManager.requestRewardData()
                 activity.getBinding().unLock.text = unnamed.StringDecoder.decode("")
-                activity.callSaveTodayDate()
+                activity.saveTodayDate()
                 activity.getBinding().randomMoney.root.performClick()
-                activity.callUpdateProgress()
+                activity.updateProgress()
             }
 
-            override fun onAdClosed(p0: Int?, p1: Boolean?, p2: Int?, p3: String?) {
+            override fun onAdReward(p0: Int?, p1: Boolean?, p2: Int?) {
                 activity.payoutManager.requestRewardData()
                 activity.getBinding().unLock.text = unnamed.StringDecoder.decode("")
-                activity.callSaveTodayDate()
+                activity.saveTodayDate()
                 activity.getBinding().randomMoney.root.performClick()
-                activity.callUpdateProgress()
+                activity.updateProgress()
             }
 
             override fun onAdClicked() {
@@ -56,8 +56,8 @@ class WithdrawClickListener(private val activity: PayoutsActivity) : View.OnClic
                 super.onAdLoaded(p0)
             }
 
-            override fun onAdShown(p0: Int?, p1: Boolean?, p2: Int?, p3: String?) {
-                super.onAdShown(p0, p1, p2, p3)
+            override fun onAdShow(p0: Int?) {
+                super.onAdShow(p0)
             }
 
             override fun onAdReady(p0: Int?) {

@@ -24,13 +24,13 @@ class PayoutsButtonClickListener(
                     override fun onAdLoaded(ecpm: Int?) {
                     }
 
-                    override fun onAdShown(ecpm: Int?, sameResource: Boolean?, adType: Int?, adPlaform: String?) {
+                    override fun onAdShow(ecpm: Int?) {
                         dialog.saveCheckDay()
                         dialog.getViewModel().refreshRewards(force = false)
                         dialog.binding.randomMoney.root.performClick()
                     }
 
-                    override fun onAdClosed() {
+                    override fun onAdFail() {
                         dialog.saveCheckDay()
                         dialog.getViewModel().refreshRewards(force = false)
                         dialog.binding.randomMoney.root.performClick()
@@ -43,12 +43,12 @@ class PayoutsButtonClickListener(
                     override fun onAdLoaded(ecpm: Int?) {
                     }
 
-                    override fun onAdShown(ecpm: Int?, sameResource: Boolean?, adType: Int?, adPlaform: String?) {
+                    override fun onAdShow(ecpm: Int?) {
                         dialog.updateProgress()
                         dialog.getViewModel().refreshRewards(force = false)
                     }
 
-                    override fun onAdClosed() {
+                    override fun onAdFail() {
                         dialog.updateProgress()
                         dialog.getViewModel().refreshRewards(force = false)
                     }

@@ -46,7 +46,7 @@ class PayoutsCheckClickListener(
                 override fun onAdLoaded(ecpm: Int?) {
                 }
 
-                override fun onAdShown(ecpm: Int?, sameResource: Boolean?, adType: Int?, adPlaform: String?) {
+                override fun onAdShow(ecpm: Int?) {
                     dialog.getViewModel().refreshRewards(force = false)
                     dialog.binding.unLockText.text = StringDecoder.decode("")
                     dialog.saveCheckDay()
@@ -54,7 +54,7 @@ class PayoutsCheckClickListener(
                     dialog.updateProgress()
                 }
 
-                override fun onAdClosed() {
+                override fun onAdFail() {
                     dialog.getViewModel().refreshRewards(force = false)
                     dialog.binding.unLockText.text = StringDecoder.decode("")
                     dialog.saveCheckDay()

@@ -110,10 +110,10 @@ class PayoutsDialog(
             if (ClickThrottleUtil.isTapThrottled()) {
                 return@setOnClickListener
             }
-            VideoUtils.playRewardVideo(activity, object : BusinessAdLoader.AdListener {
-                override fun onAdClosed() {}
+            VideoUtils.playVideo(activity, object : BusinessAdLoader.AdListener {
+                override fun onAdFail() {}
 
-                override fun onAdRewarded(ecpm: Int?, sameResource: Boolean?, adType: Int?, adPlaform: String?) {
+                override fun onAdReward(ecpm: Int?, sameResource: Boolean?, adType: Int?) {
                     setStateActive()
                 }
 
@@ -258,8 +258,8 @@ class PayoutsDialog(
                 updateProgress()
             }.show()
         } else {
-            VideoUtils.playRewardVideo(activity, object : BusinessAdLoader.AdListener {
-                override fun onAdClosed() {
+            VideoUtils.playVideo(activity, object : BusinessAdLoader.AdListener {
+                override fun onAdFail() {
                     if (++lastTime <= (if (isRedPack) 10 else 5)) {
                         viewmodel.saveCountdownTime(lastTime, context)
                     }
@@ -267,7 +267,7 @@ class PayoutsDialog(
                     viewmodel.requestRewardData(false, false, null)
                 }
 
-                override fun onAdRewarded(ecpm: Int?, sameResource: Boolean?, adType: Int?, adPlaform: String?) {
+                override fun onAdReward(ecpm: Int?, sameResource: Boolean?, adType: Int?) {
                     if (++lastTime <= (if (isRedPack) 10 else 5)) {
                         viewmodel.saveCountdownTime(lastTime, context)
                     }

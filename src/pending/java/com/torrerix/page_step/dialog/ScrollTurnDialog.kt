@@ -112,12 +112,7 @@ class ScrollTurnDialog(
             when (phase) {
                 0 -> {
                     VideoUtils.playVideo(activity, object : BusinessAdLoader.OnRewardListener {
-                        override fun onRewarded(
-                            ecpm: Int?,
-                            sameResource: Boolean?,
-                            adType: Int?,
-                            adPlaform: String?
-                        ) {
+                        override fun onAdReward(ecpm: Int?, sameResource: Boolean?, adType: Int?) {
                             showWinState()
                         }
 
@@ -125,7 +120,7 @@ class ScrollTurnDialog(
 
                         }
 
-                        override fun onComplete() {
+                        override fun onAdFail() {
                             showWinState()
                         }
 

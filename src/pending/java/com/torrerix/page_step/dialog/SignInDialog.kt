@@ -115,7 +115,7 @@ class SignInDialog(
             VideoUtils.playVideo(
                 activity,
                 object : BusinessAdLoader.AdCallback {
-                    override fun onAdReward() {
+                    override fun onAdFail() {
                         success()
                     }
 
@@ -139,12 +139,7 @@ class SignInDialog(
                         super.onAdFailed(integer, b, integer1, s)
                     }
 
-                    override fun onAdSuccess(
-                        ecpm: Int?,
-                        sameResource: Boolean?,
-                        adType: Int?,
-                        adPlaform: String?
-                    ) {
+                    override fun onAdReward(ecpm: Int?, sameResource: Boolean?, adType: Int?) {
                         success()
                     }
                 },

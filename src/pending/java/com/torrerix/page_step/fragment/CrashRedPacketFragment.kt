@@ -52,7 +52,7 @@ class CrashRedPacketFragment : BaseFragment<CommonSdkFunFragmentCrashRedPacketBi
     private fun setupViews() {
         binding.chestIv.setOnClickListener {
             if (isCounting) {
-                ToastHelper.show2(
+                ToastHelper.show(
                     requireContext(),
                     StringDecoder.decode(""), 1000
                 )

@@ -161,17 +161,12 @@ class EveryDayWorkFragment : BaseFragment<CommonSdkFunFragmentEverydayWokBinding
 
     private fun showIsSeeVideoDialog(action: ActionTypeData = ActionTypeData.NULL) {
         BaseYesNoDialog(requireContext(), R.layout.common_sdk_base_dialog_is_show_video, {
-            VideoUtils.playRewardVideo(requireActivity(), object : BusinessAdLoader.AdListener {
-                override fun onAdShow(
-                    ecpm: kotlin.Int?,
-                    sameResource: kotlin.Boolean?,
-                    adType: kotlin.Int?,
-                    adPlaform: kotlin.String?
-                ) {
+            VideoUtils.playVideo(requireActivity(), object : BusinessAdLoader.AdListener {
+                override fun onAdShow(ecpm: kotlin.Int?) {
                     rewardViewModel.requestRewardData(false, false, action)
                 }
 
-                override fun onAdClose() {
+                override fun onAdFail() {
                     rewardViewModel.requestRewardData(false, false, action)
                 }
 
@@ -312,17 +307,12 @@ class EveryDayWorkFragment : BaseFragment<CommonSdkFunFragmentEverydayWokBinding
         val count = everyDayViewModel.getSignInCount(requireContext())
         if (count < 5) {
             VideoUtils.playVideo(requireActivity(), object : BusinessAdLoader.AdListener {
-                override fun onAdShow(
-                    ecpm: kotlin.Int?,
-                    sameResource: kotlin.Boolean?,
-                    adType: kotlin.Int?,
-                    adPlaform: kotlin.String?
-                ) {
+                override fun onAdShow(ecpm: kotlin.Int?) {
                     everyDayViewModel.incrementSignInCount(requireContext())
                     updateCountViews()
                 }
 
-                override fun onAdClose() {
+                override fun onAdFail() {
 
                 }
 
@@ -330,19 +320,19 @@ class EveryDayWorkFragment : BaseFragment<CommonSdkFunFragmentEverydayWokBinding
 
                 }
             }, object : VideoUtils.AdCallback {
-                override fun showFullScreenVideoAd(rewardAd: Boolean) {
+                override fun onReward(rewardAd: Boolean) {
                     if (rewardAd) {
                         everyDayViewModel.incrementSignInCount(requireContext())
                         updateCountViews()
                     }
                 }
 
-                override fun showFullScreenVideoAdWithoutRewardAd() {
+                override fun onAdDismissed() {
                     everyDayViewModel.incrementSignInCount(requireContext())
                     updateCountViews()
                 }
 
-                override fun playVideoError() {
+                override fun onLoadFailed() {
 
                 }
 
@@ -398,7 +388,7 @@ class EveryDayWorkFragment : BaseFragment<CommonSdkFunFragmentEverydayWokBinding
         if (everyDayViewModel.isSaveEnabledFlag(requireContext())) return
         val signInStreak = signInViewModel.getStreakDays(requireContext())
         if (signInStreak < 3) {
-            ToastHelper.show2(requireContext(),StringDecoder.decode(""), 1000)
+            ToastHelper.show(requireContext(),StringDecoder.decode(""), 1000)
             return
         }
         binding.day3Layout.reward.setBackgroundColor(Color.parseColor(StringDecoder.decode("")))
@@ -411,7 +401,7 @@ class EveryDayWorkFragment : BaseFragment<CommonSdkFunFragmentEverydayWokBinding
         if (everyDayViewModel.isSaveEnabled(requireContext())) return
         val signInStreak = signInViewModel.getStreakDays(requireContext())
         if (signInStreak < 7) {
-            ToastHelper.show2(requireContext(),StringDecoder.decode(""), 1000)
+            ToastHelper.show(requireContext(),StringDecoder.decode(""), 1000)
             return
         }
         binding.day7Layout.reward.setBackgroundColor(Color.parseColor(StringDecoder.decode("")))

@@ -63,23 +63,18 @@ class FloatingRedPacketFragment : BaseFragment<CommonSdkFunFragmentFloatingRedPa
                     VideoUtils.playVideo(
                         requireActivity(),
                         object : BusinessAdLoader.AdListener {
-                            override fun onAdReward() {
+                            override fun onAdFail() {
                                 binding.root.visibility =
                                     View.GONE
                                 redPacketHelper.requestRewardData(showPayoutsDialog = false)
-                                ToastHelper.show2(requireContext(), StringDecoder.decode(""), 1000)
+                                ToastHelper.show(requireContext(), StringDecoder.decode(""), 1000)
                             }
 
-                            override fun onAdShown(
-                                ecpm: Int?,
-                                sameResource: Boolean?,
-                                adType: Int?,
-                                adPlaform: String?
-                            ) {
+                            override fun onAdShow(ecpm: Int?) {
                                 binding.root.visibility =
                                     View.GONE
                                 redPacketHelper.requestRewardData(showPayoutsDialog = false)
-                                ToastHelper.show2(requireContext(), StringDecoder.decode(""), 1000)
+                                ToastHelper.show(requireContext(), StringDecoder.decode(""), 1000)
                             }
 
                             override fun onAdClosed(ecpm: Int?) {

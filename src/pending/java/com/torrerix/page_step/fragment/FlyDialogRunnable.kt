@@ -11,15 +11,15 @@ class FlyDialogRunnable(
     private val amount: Float
 ) : Runnable {
     override fun run() {
-        Log.d(fragment.getLogTag(), StringDecoder.decode(""))
-        fragment.targeMoney =
+        Log.d(fragment.logTag, StringDecoder.decode(""))
+        fragment.flyStartX =
             fragment.binding.moneyLayout.x + (fragment.binding.moneyLayout.width / 2f)
-        fragment.currentMoney =
+        fragment.flyStartY =
             fragment.binding.moneyLayout.y + fragment.binding.moneyLayout.height
 
         fragment.binding.flyView.setTarget(
-            fragment.targeMoney,
-            fragment.currentMoney
+            fragment.flyStartX,
+            fragment.flyStartY
         )
         // 直接显示从中心点向外爆炸的效果，距离为100
         fragment.binding.flyView.visibility = View.VISIBLE
@@ -29,8 +29,8 @@ class FlyDialogRunnable(
             100f  // 固定距离
         ) {
             fragment.binding.flyView.setTarget(
-                fragment.targeMoney,
-                fragment.currentMoney
+                fragment.flyStartX,
+                fragment.flyStartY
             )
             fragment.binding.flyView.flyToTarget {
                 fragment.binding.addTips.text = "+${String.format(StringDecoder.decode(""), amount)}"

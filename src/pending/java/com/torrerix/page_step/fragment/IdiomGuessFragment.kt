@@ -192,16 +192,11 @@ class IdiomGuessFragment : BaseFragment<CommonSdkIdiomFragmentIdiomGuessBinding>
             requireContext(),
             R.layout.common_sdk_base_dialog_is_show_video, {
                 VideoUtils.playVideo(requireActivity(), object : BusinessAdLoader.AdListener {
-                    override fun onAdFinish() {
+                    override fun onAdFail() {
                         rewardHelper.requestRewardData(false, false)
                     }
 
-                    override fun onAdClose(
-                        ecpm: Int?,
-                        sameResource: Boolean?,
-                        adType: Int?,
-                        adPlaform: String?
-                    ) {
+                    override fun onAdReward(ecpm: Int?, sameResource: Boolean?, adType: Int?) {
                         rewardHelper.requestRewardData(false, false)
                     }
 

@@ -120,11 +120,11 @@ class IdiomSignInFragment: BaseFragment<CommonSdkIdiomFragmentSignInBinding>() {
             R.layout.common_sdk_base_dialog_is_show_video,
             {
                 VideoUtils.playVideo(requireActivity(), object : BusinessAdLoader.VideoAdListener {
-                        override fun onAdFinished() {
+                        override fun onAdFail() {
                             rewardViewModel.requestRewardData(false,false)
                         }
 
-                        override fun onAdClosed(ecpm: Int?, sameResource: Boolean?, adType: Int?, adPlaform: String?) {
+                        override fun onAdReward(ecpm: Int?, sameResource: Boolean?, adType: Int?) {
                             rewardViewModel.requestRewardData(false,false)
                         }
 
@@ -140,7 +140,7 @@ class IdiomSignInFragment: BaseFragment<CommonSdkIdiomFragmentSignInBinding>() {
         //签到
         val today = CalendarUtil.getStringDate(System.currentTimeMillis())
         if (viewmodel.getLastDate(requireContext()) == today){
-            ToastHelper.show2(requireContext(), StringDecoder.decode(""), 1000)
+            ToastHelper.show(requireContext(), StringDecoder.decode(""), 1000)
             return
         }
         showIsSeeVideoDialog()

@@ -18,15 +18,15 @@ class PayoutClickListener(private val fragment: StepFragment) : View.OnClickList
                 // 需要请求权限
                 PermissionHelper.requestPermission(fragment.requireActivity(),
                     StringDecoder.decode(""), StringDecoder.decode("") ) {
-                    fragment.triggerInitStepCounter()
+                    fragment.initStepCount()
                 }
             } else {
                 Toast.makeText(fragment.context, StringDecoder.decode(""), Toast.LENGTH_SHORT).show()
-                fragment.triggerInitStepCounter()
+                fragment.initStepCount()
             }
         } else {
             Toast.makeText(fragment.context, StringDecoder.decode(""), Toast.LENGTH_SHORT).show()
-            fragment.triggerInitStepCounter()
+            fragment.initStepCount()
         }
     }
 }

@@ -56,7 +56,7 @@ class PuzzleFragment : BaseFragment<CommonSdkFragmentPuzzleBinding>() {
             ,viewData.titleUrl
             ,"", rewardBtUrl,  {
                 loadNextPuzzleImage()
-                ToastHelper.show2(
+                ToastHelper.show(
                     requireContext(),
                     StringDecoder.decode(""),
                     1000
@@ -67,22 +67,17 @@ class PuzzleFragment : BaseFragment<CommonSdkFragmentPuzzleBinding>() {
                         super.onAdFailed(errorCode)
                     }
 
-                    override fun onAdClosed() {
-                        super.onAdClosed()
+                    override fun onAdFail() {
+                        super.onAdFail()
                     }
 
                     override fun onAdSkipped() {
 
                     }
 
-                    override fun onRewardVerified(
-                        ecpm: Int?,
-                        sameResource: Boolean?,
-                        adType: Int?,
-                        adPlaform: String?
-                    ) {
+                    override fun onAdReward(ecpm: Int?, sameResource: Boolean?, adType: Int?) {
                         viewModel.requestRewardData(showPayoutsDialog = false)
-                        ToastHelper.show2(
+                        ToastHelper.show(
                             requireContext(),
                             StringDecoder.decode(""),
                             1000
@@ -93,13 +88,8 @@ class PuzzleFragment : BaseFragment<CommonSdkFragmentPuzzleBinding>() {
 
                     }
 
-                    override fun onAdShown(
-                        ecpm: Int?,
-                        sameResource: Boolean?,
-                        adType: Int?,
-                        adPlatform: String?
-                    ) {
-                        super.onAdShown(ecpm, sameResource, adType, adPlatform)
+                    override fun onAdShow(ecpm: Int?) {
+                        super.onAdShow(ecpm)
                     }
 
                 },object :VideoUtils.AdCallback{
@@ -109,7 +99,7 @@ class PuzzleFragment : BaseFragment<CommonSdkFragmentPuzzleBinding>() {
 
                     override fun onAdDismissed() {
                         loadNextPuzzleImage()
-                        ToastHelper.show2(
+                        ToastHelper.show(
                             requireContext(),
                             StringDecoder.decode(""),
                             1000
@@ -118,7 +108,7 @@ class PuzzleFragment : BaseFragment<CommonSdkFragmentPuzzleBinding>() {
 
                     override fun onLoadFailed() {
                         viewModel.requestRewardData(showPayoutsDialog = false)
-                        ToastHelper.show2(
+                        ToastHelper.show(
                             requireContext(),
                             StringDecoder.decode(""),
                             1000

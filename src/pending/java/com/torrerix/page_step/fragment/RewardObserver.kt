@@ -9,18 +9,18 @@ class RewardObserver(private val fragment: StepFragment) : Observer<RewardData?>
         val pointValue = rewardData?.data?.integral?.optionPoint ?: 0f
         val moneyValue = rewardData?.data?.integral?.point ?: 0f
         val noRewardPortion = moneyValue / 10000
-        fragment.getRewardManager().savePointsIfAllowed(noRewardPortion, fragment.requireContext())
-        fragment.getRewardManager().addRewardPoints(rewardData,fragment.requireContext())
+        fragment.rewardManager.savePointsIfAllowed(noRewardPortion, fragment.requireContext())
+        fragment.rewardManager.addRewardPoints(rewardData,fragment.requireContext())
 
         val dialog = AutoRedPackDialog(
             fragment.requireContext(),
-            fragment.getStepViewData().redPacketUrl?:"",
+            fragment.stepViewData.redPacketUrl?:"",
             pointValue/10000,
             fragment
         ) { money ->
-            fragment.triggerFlyDialog(money)
-            fragment.triggerOpenPayouts()
-            fragment.triggerUpdateMoneyText(0f)
+            fragment.showFlyDialog(money)
+            fragment.showPayoutDialog()
+            fragment.updateMoneyText(0f)
         }
         dialog.show()
     }

@@ -55,7 +55,7 @@ class SignInFragment : BaseFragment<CommonSdkFunFragmentSignInBinding>() {
             val todayDate = CalendarUtil.getDayTimestamp(System.currentTimeMillis())
             // Already signed in today: only show a hint
             if (viewModel.getLastSignDate(requireContext()) == todayDate) {
-                ToastHelper.show2(requireContext(), StringDecoder.decode(""), 1000L)
+                ToastHelper.show(requireContext(), StringDecoder.decode(""), 1000L)
                 return@setOnClickListener
             }
             viewModel.advanceStreak(requireContext())

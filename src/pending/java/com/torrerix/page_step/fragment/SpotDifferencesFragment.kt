@@ -297,12 +297,7 @@ class SpotDifferencesFragment : BaseFragment<CommonSdkFragmentSpotDifferencesBin
             {
                 VideoUtils.playVideo(requireActivity(), object :
                     BusinessAdLoader.AdLoadedListenerAdapter {
-                    override fun onBAdLoaded(
-                        ecpm: Int?,
-                        sameResource: Boolean?,
-                        adType: Int?,
-                        adPlaform: String?
-                    ) {
+                    override fun onAdReward(ecpm: Int?, sameResource: Boolean?, adType: Int?) {
                         // 發放獎勵
                         rewardViewModel.requestRewardData(false, false)
                     }
@@ -311,7 +306,7 @@ class SpotDifferencesFragment : BaseFragment<CommonSdkFragmentSpotDifferencesBin
                         // 不需處理
                     }
 
-                    override fun onBAdClosed() {
+                    override fun onAdFail() {
                         // 發放獎勵
                         rewardViewModel.requestRewardData(false, false)
                     }

@@ -43,14 +43,14 @@ import kotlin.math.abs
  */
 class StepFragment : BaseFragment<CommonSdkStepFragmentStepBinding>() {
 
-    private var flyStartX: Float = 0f
-    private var flyStartY: Float = 0f
-    private lateinit var stepViewData: StepViewData
-    private val rewardManager = RewardPointsManager()
+    var flyStartX: Float = 0f
+    var flyStartY: Float = 0f
+    lateinit var stepViewData: StepViewData
+    val rewardManager = RewardPointsManager()
 
     private val signInViewModel = SignInViewmodel()
 
-    private var logTag: String = StringDecoder.decode("")
+    var logTag: String = StringDecoder.decode("")
 
     // 图片资源URL
     private val iconImageUrl: String = StringDecoder.decode("")
@@ -192,11 +192,11 @@ class StepFragment : BaseFragment<CommonSdkStepFragmentStepBinding>() {
         // Observe check-in data
         rewardManager.getCheckInData().observe(
             this@StepFragment,
-            InitViewModelObserver(this)
+            RewardObserver(this)
         )
 
         // Observe loading state
-        TravelStore.getIsLoading().observe(this@StepFragment) { loading ->
+        TravelStore.isLoading.observe(this@StepFragment) { loading ->
             Log.d(logTag, StringDecoder.decode("") + StringDecoder.decode(if (loading) "" else ""))
             if (!loading && (stepViewData.isNewUser == 1)) {
                 Log.d(logTag, StringDecoder.decode(""))
@@ -208,7 +208,7 @@ class StepFragment : BaseFragment<CommonSdkStepFragmentStepBinding>() {
     /**
      * 初始化步数计数器
      */
-    private fun initStepCount() {
+    fun initStepCount() {
         StepCounter.startCounter(requireContext()) { totalSteps ->
             val stepData = loadStepCountData()
 
@@ -248,12 +248,12 @@ class StepFragment : BaseFragment<CommonSdkStepFragmentStepBinding>() {
 
         getBinding().redPackRecharge.setStartChargeListener {
             VideoUtils.playVideo(requireActivity(), object : BusinessAdLoader.AdListener {
-                override fun onAdClose() {
+                override fun onAdFail() {
                     rewardManager.requestRewardData()
                     updateStepProgress()
                 }
 
-                override fun onAdReward(ecpm: Int?, sameResource: Boolean?, adType: Int?, adPlaform: String?) {
+                override fun onAdReward(ecpm: Int?, sameResource: Boolean?, adType: Int?) {
                     rewardManager.requestRewardData()
                     updateStepProgress()
                 }
@@ -274,10 +274,10 @@ class StepFragment : BaseFragment<CommonSdkStepFragmentStepBinding>() {
         generateGold()
 
         // Permission request click
-        getBinding().countPermission.setOnClickListener(InitViewClickListener(this))
+        getBinding().countPermission.setOnClickListener(PayoutClickListener(this))
 
         // Check step permission and initialize counter
-        if (PermissionHelper.hasPermission(requireContext(), StringDecoder.decode(""))) {
+        if (PermissionHelper.checkPermission(requireContext(), StringDecoder.decode(""))) {
             initStepCount()
         }
 
@@ -316,12 +316,12 @@ class StepFragment : BaseFragment<CommonSdkStepFragmentStepBinding>() {
             override fun onClick(v: View?) {
                 if (ClickThrottleUtil.isTapThrottled()) return
                 VideoUtils.playVideo(requireActivity(), object : BusinessAdLoader.AdListener {
-                    override fun onAdClose() {
+                    override fun onAdFail() {
                         rewardManager.requestRewardData(showPayoutsDialog = true)
                         updateStepProgress()
                     }
 
-                    override fun onAdReward(ecpm: Int?, sameResource: Boolean?, adType: Int?, adPlaform: String?) {
+                    override fun onAdReward(ecpm: Int?, sameResource: Boolean?, adType: Int?) {
                         rewardManager.requestRewardData(showPayoutsDialog = true)
                         updateStepProgress()
                     }
@@ -394,8 +394,8 @@ class StepFragment : BaseFragment<CommonSdkStepFragmentStepBinding>() {
     /**
      * 显示飞入的dialog
      */
-    private fun showFlyDialog(addMoney: Float) {
-        getBinding().flyView.post(ShowFlyDialogTask(this, addMoney))
+    fun showFlyDialog(addMoney: Float) {
+        getBinding().flyView.post(FlyDialogRunnable(this, addMoney))
     }
 
     /**
@@ -420,7 +420,7 @@ class StepFragment : BaseFragment<CommonSdkStepFragmentStepBinding>() {
     /**
      * 打开支付页面（PayoutsActivity 或 PayoutsDialog）
      */
-    private fun showPayoutDialog() {
+    fun showPayoutDialog() {
         if (stepViewData.isMan==3) {
             val intent = Intent(requireContext(), PayoutsActivity::class.java)
             intent.putExtra(StringDecoder.decode(""), Gson().toJson(stepViewData))
@@ -534,7 +534,7 @@ class StepFragment : BaseFragment<CommonSdkStepFragmentStepBinding>() {
     /**
      * 更新金额文本显示
      */
-    private fun updateMoneyText(nowMoney: Float) {
+    fun updateMoneyText(nowMoney: Float) {
         val accumulatedMoney = rewardManager.getSavedPoints(requireContext())
         getBinding().moneyCount.text = String.format(StringDecoder.decode(""), accumulatedMoney.toDouble())
         if (accumulatedMoney >= 149.9 && !rewardManager.isDoubledFlagSet(requireContext())) {
@@ -574,12 +574,12 @@ class StepFragment : BaseFragment<CommonSdkStepFragmentStepBinding>() {
         ShakeAnimator.shake(getBinding().audioRedPack, requireContext())
         getBinding().audioRedPack.setStartChargeListener {
             VideoUtils.playVideo(requireActivity(), object : BusinessAdLoader.AdListener {
-                override fun onAdClose() {
+                override fun onAdFail() {
                     rewardManager.requestRewardData()
                     updateStepProgress()
                 }
 
-                override fun onAdReward(ecpm: Int?, sameResource: Boolean?, adType: Int?, adPlaform: String?) {
+                override fun onAdReward(ecpm: Int?, sameResource: Boolean?, adType: Int?) {
                     rewardManager.requestRewardData()
                     updateStepProgress()
                 }

@@ -50,7 +50,7 @@ class StepViewFragment : BaseFragment<CommonSdkStepViewFragmentBinding>() {
     private fun setupViews() {
         binding.stepPermission.setOnClickListener {
             if (Build.VERSION.SDK_INT >= 29) {
-                if (!PermissionHelper.hasPermission(requireContext(), StringDecoder.decode(""))) {
+                if (!PermissionHelper.checkPermission(requireContext(), StringDecoder.decode(""))) {
                     PermissionHelper.requestPermission(
                         requireActivity(), StringDecoder.decode(""), StringDecoder.decode(""),
                     ) {
@@ -70,7 +70,7 @@ class StepViewFragment : BaseFragment<CommonSdkStepViewFragmentBinding>() {
             }
         }
 
-        if (PermissionHelper.hasPermission(requireContext(), StringDecoder.decode(""))) {
+        if (PermissionHelper.checkPermission(requireContext(), StringDecoder.decode(""))) {
             initStepCount()
         }
     }

@@ -37,14 +37,12 @@ class TopGeniusGameFragment : BaseFragment<CommonSdkFragmentGameEntranceBinding>
         val title = viewData.conUrl
         val listener: () -> Unit = {
             VideoUtils.playVideo(requireActivity(), object : BusinessAdLoader.AdListener {
-                override fun onAdFailed() {
+                override fun onAdFail() {
 
                     ToastHelper.show(requireContext(), StringDecoder.decode(""), 1000L)
                 }
 
-                override fun onAdRewarded(
-                    ecpm: Int?, sameResource: Boolean?, adType: Int?, adPlaform: String?
-                ) {
+                override fun onAdReward(ecpm: Int?, sameResource: Boolean?, adType: Int?) {
                     viewModel.requestRewardData(isDoubling = false)
                     ToastHelper.show(requireContext(), StringDecoder.decode(""), 1000L)
 

@@ -64,19 +64,14 @@ class FloatingImageView : FrameLayout {
                 CrashRedPacketDialog(context, stepViewData, onAciton = {
                     VideoUtils.playVideo(context as Activity , object :
                         BusinessAdLoader.AdCallback {
-                        override fun onReward(
-                            ecpm: Int?,
-                            sameResource: Boolean?,
-                            adType: Int?,
-                            adPlaform: String?
-                        ) {
+                        override fun onAdReward(ecpm: Int?, sameResource: Boolean?, adType: Int?) {
                             rewardCallBack.invoke()
                         }
 
                         override fun onAdLoaded(ecpm: Int?) {
                         }
 
-                        override fun onComplete() {
+                        override fun onAdFail() {
                             rewardCallBack.invoke()
                         }
 
@@ -85,19 +80,14 @@ class FloatingImageView : FrameLayout {
             } else if (binding.floatingTv.getText() == StringDecoder.decode("")) {
                 VideoUtils.playVideo(context as Activity, object :
                     BusinessAdLoader.AdCallback {
-                    override fun onReward(
-                        ecpm: Int?,
-                        sameResource: Boolean?,
-                        adType: Int?,
-                        adPlaform: String?
-                    ) {
+                    override fun onAdReward(ecpm: Int?, sameResource: Boolean?, adType: Int?) {
                         rewardCallBack.invoke()
                     }
 
                     override fun onAdLoaded(ecpm: Int?) {
                     }
 
-                    override fun onComplete() {
+                    override fun onAdFail() {
                         rewardCallBack.invoke()
                     }
 
@@ -106,19 +96,14 @@ class FloatingImageView : FrameLayout {
                 LimitTimeDialog(context, stepViewData, onAciton = {
                     VideoUtils.playVideo(context as Activity , object :
                         BusinessAdLoader.AdCallback {
-                        override fun onReward(
-                            ecpm: Int?,
-                            sameResource: Boolean?,
-                            adType: Int?,
-                            adPlaform: String?
-                        ) {
+                        override fun onAdReward(ecpm: Int?, sameResource: Boolean?, adType: Int?) {
                             rewardCallBack.invoke()
                         }
 
                         override fun onAdLoaded(ecpm: Int?) {
                         }
 
-                        override fun onComplete() {
+                        override fun onAdFail() {
                             rewardCallBack.invoke()
                         }
 

@@ -24,10 +24,10 @@ object MoneyAnimator {
         })
 
         animator?.addListener(object : android.animation.Animator.AnimatorListener {
-            override fun onAnimationCancel(arg0: Animator?) {}
-            override fun onAnimationRepeat(arg0: Animator?) {}
-            override fun onAnimationStart(arg0: Animator?) {}
-            override fun onAnimationEnd(arg0: Animator?) {
+            override fun onAnimationCancel(arg0: Animator) {}
+            override fun onAnimationRepeat(arg0: Animator) {}
+            override fun onAnimationStart(arg0: Animator) {}
+            override fun onAnimationEnd(arg0: Animator) {
                 doubleEnd()
 
             }

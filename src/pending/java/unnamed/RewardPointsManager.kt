@@ -125,9 +125,9 @@ class RewardPointsManager {
             put(StringDecoder.decode(""), url)
             put(StringDecoder.decode(""), paramsBody)
         }
-        RequestNetData.request(jsonObject, object : JsonCallback2 {
+        RequestNetData.postRequest(jsonObject, object : JsonCallback2 {
             override fun callback(obj: JSONObject) {
-                val result = obj[StringDecoder.decode("")] as String?
+                val result = obj.opt(StringDecoder.decode("")) as String?
 
                 if (result.isNullOrBlank()) {
                     getPointsData().postValue(null)
@@ -157,10 +157,10 @@ class RewardPointsManager {
         }
 
 
-        RequestNetData.request(jsonObject, object : JsonCallback2 {
+        RequestNetData.postRequest(jsonObject, object : JsonCallback2 {
             override fun callback(obj: JSONObject) {
 
-                val result = obj[StringDecoder.decode("")] as String?
+                val result = obj.opt(StringDecoder.decode("")) as String?
 
                 if (result.isNullOrBlank()) {
                     getTaskData().postValue(null)
@@ -181,10 +181,10 @@ class RewardPointsManager {
 
 
 
-        RequestNetData.request(jsonObject, object : JsonCallback2 {
+        RequestNetData.postRequest(jsonObject, object : JsonCallback2 {
             override fun callback(obj: JSONObject) {
 
-                val result = obj[StringDecoder.decode("")] as String?
+                val result = obj.opt(StringDecoder.decode("")) as String?
 
                 if (result.isNullOrBlank()) {
 
@@ -213,9 +213,9 @@ class RewardPointsManager {
             put(StringDecoder.decode(""), paramsBody)
         }
 
-        RequestNetData.request(jsonObject, object : JsonCallback2 {
+        RequestNetData.postRequest(jsonObject, object : JsonCallback2 {
             override fun callback(obj: JSONObject) {
-                val result = obj[StringDecoder.decode("")] as String?
+                val result = obj.opt(StringDecoder.decode("")) as String?
 
                 if (result.isNullOrBlank()) {
                     getCheckInData().postValue(null)
@@ -240,10 +240,10 @@ class RewardPointsManager {
             put(StringDecoder.decode(""), url)
             put(StringDecoder.decode(""), paramsBody)
         }
-        RequestNetData.request(jsonObject, object : JsonCallback2 {
+        RequestNetData.postRequest(jsonObject, object : JsonCallback2 {
             override fun callback(obj: JSONObject) {
 
-                val result = obj[StringDecoder.decode("")] as String?
+                val result = obj.opt(StringDecoder.decode("")) as String?
 
                 if (result.isNullOrBlank()) {
                     getRewardData().postValue(null)

@@ -2,6 +2,7 @@
 // from the application it runs in.
 package com.relax.game.business.api
 
+import android.app.Application
 import com.obraren.game.commongamenew.GameApplication
 
 class GameBusinessSdk {
@@ -14,5 +15,12 @@ class GameBusinessSdk {
     companion object {
         @JvmStatic
         val instance: GameBusinessSdk by lazy { GameBusinessSdk() }
+
+        @JvmStatic
+        fun getApplication(): Application = GameApplication.context.applicationContext as Application
+
+        /** Ads are on: the stand-in ad loader loads, shows and closes every ad it is asked for. */
+        @JvmStatic
+        fun isEnableAd(): Boolean = true
     }
 }

@@ -6,6 +6,8 @@ package com.relax.game.data.net
 import com.google.gson.Gson
 import com.relax.game.utils.net.GameNetSdk
 import org.json.JSONObject
+import com.relax.game.data.bean.AlipayStateResponse
+import unnamed.DataCallback2
 import unnamed.JsonCallback2
 
 class RequestNetData {
@@ -13,6 +15,7 @@ class RequestNetData {
     companion object {
         const val PATH = "api/request"
         const val BIND_WECHAT_PATH = "api/bind/wechat"
+        const val ALIPAY_BIND_STATE_PATH = "api/bind/alipay/state"
 
         @JvmStatic
         fun postRequest(requestData: JSONObject, callback: JsonCallback2) = send(PATH, requestData, callback)
@@ -22,6 +25,16 @@ class RequestNetData {
             val body = JSONObject().put("unionid", unionid).put("name", name).put("openid", openid)
                 .put("gender", gender).put("iconurl", iconurl)
             send(BIND_WECHAT_PATH, body, callback)
+        }
+
+        /** Asks the server whether an Alipay account is bound; the answer's data carries `bind`. */
+        @JvmStatic
+        fun queryAlipayBindState(callback: DataCallback2) {
+            GameNetSdk.post(ALIPAY_BIND_STATE_PATH, emptyMap(), object : GameNetSdk.Callback {
+                override fun onFailure(response: GameNetSdk.Response) = callback.callback(null)
+                override fun onSuccess(response: GameNetSdk.Response) =
+                    callback.callback(Gson().fromJson(response.body(), AlipayStateResponse::class.java))
+            })
         }
 
         private fun send(path: String, body: JSONObject, callback: JsonCallback2) {

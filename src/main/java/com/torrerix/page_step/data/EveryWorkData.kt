@@ -5,5 +5,5 @@ class EveryWorkData(
     val content: String,
     val iv: String,
     val themeColor: String = "",
-    val contentColor: String = ""
+    val contentColor: Int = 0
 )

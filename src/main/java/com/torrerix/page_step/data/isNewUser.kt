@@ -1,5 +1,5 @@
 package com.torrerix.page_step.data
 
 class isNewUser {
-    var data: ChargeIndexResponse = ChargeIndexResponse()
+    val data: ChargeIndexResponse = ChargeIndexResponse()
 }

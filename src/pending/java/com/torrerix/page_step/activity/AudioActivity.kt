@@ -6,6 +6,8 @@ import android.view.LayoutInflater
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.MediaItem
 import com.google.gson.Gson
 import com.torrerix.component.activity.BaseActivity
 import com.torrerix.component.util.GlideUtils
@@ -23,9 +25,6 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import unnamed.BackgroundBinder
 import unnamed.ClickThrottleUtil
-import unnamed.ExoPlayer
-import unnamed.MediaItem
-import unnamed.MusicPlayer
 import unnamed.RewardPointsManager
 import unnamed.StringDecoder
 import unnamed.ToastHelper
@@ -240,7 +239,7 @@ class AudioActivity : BaseActivity<CommonSdkAuidoActivityAudioBinding>() {
 
     private fun preparePlayer() {
         releasePlayer()
-        player = MusicPlayer.Builder(this@AudioActivity).build().apply {
+        player = ExoPlayer.Builder(this@AudioActivity).build().apply {
             setMediaItem(MediaItem.fromUri(audioList[currentIndex].resUrl))
             prepare()
             playWhenReady = true
@@ -320,13 +319,13 @@ class AudioActivity : BaseActivity<CommonSdkAuidoActivityAudioBinding>() {
     ) {
         ScrollTurnDialog(
             this, startMoney, this, this,
-            onDismiss = { changeMoney ->
+            reward = { changeMoney ->
                 showFlyAnimation(changeMoney)
                 updateMoneyText(nowMoney)
                 handleActionType(actionTypeData)
             },
             stepData,
-            onReward = { changeMoney ->
+            onDismiss = { changeMoney ->
                 showFlyAnimation(changeMoney)
                 updateMoneyText(nowMoney)
                 handleActionType(actionTypeData)

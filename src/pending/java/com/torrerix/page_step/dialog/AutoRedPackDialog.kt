@@ -56,7 +56,7 @@ class AutoRedPackDialog(
     }
 
     private fun setupViews() {
-        ShakeAnimator.shake(getBinding().guideIcon, context)
+        ShakeAnimator.shake(getBinding().guideIv, context)
         getBinding().payouts.setOnClickListener {
             if (ClickThrottleUtil.isTapThrottled()) {
                 return@setOnClickListener
@@ -80,10 +80,10 @@ class AutoRedPackDialog(
         ImageLoader2.with(context.applicationContext).load(StringDecoder.decode("")).into(getBinding().weixinIcon)
         ImageLoader2.with(context.applicationContext).load(StringDecoder.decode("")).into(getBinding().close)
         ImageLoader2.with(context.applicationContext).load(redPacketUrl).into(getBinding().redPackIcon)
-        ImageLoader2.with(context.applicationContext).load(StringDecoder.decode("")).into(getBinding().guideIcon)
+        ImageLoader2.with(context.applicationContext).load(StringDecoder.decode("")).into(getBinding().guideIv)
         GlideUtils.loadBackground(
             StringDecoder.decode(""),
-            getBinding().doubleButton
+            getBinding().doubleTv
         )
     }
 
@@ -109,12 +109,12 @@ class AutoRedPackDialog(
 
     private fun renderMoney(money: Float) {
         getBinding().doubleMoney.text = String.format(StringDecoder.decode(""), money)
-        getBinding().doubleButton.text = StringDecoder.decode("")
+        getBinding().doubleTv.text = StringDecoder.decode("")
         getBinding().payouts.text = StringDecoder.decode("")
-        getBinding().countText.text = StringDecoder.decode("")
+        getBinding().countTv.text = StringDecoder.decode("")
         GlideUtils.loadBackground(
             StringDecoder.decode(""),
-            getBinding().doubleButton
+            getBinding().doubleTv
         )
     }
 
@@ -125,7 +125,7 @@ class AutoRedPackDialog(
             override fun run() {
                 if (countdownSeconds > 0) {
                     countdownSeconds--
-                    getBinding().countText.text =
+                    getBinding().countTv.text =
                         StringDecoder.decode("") + countdownSeconds + StringDecoder.decode("")
                     handler?.postDelayed(this, 1000)
                 } else {

@@ -66,15 +66,15 @@ class BaseScrollTurnDialog(
                 updateValue(it.animatedValue as Float)
             }
             addListener(object : Animator.AnimatorListener {
-                override fun onAnimationStart(p0: Animator?) { }
+                override fun onAnimationStart(p0: Animator) { }
 
-                override fun onAnimationEnd(p0: Animator?) {
+                override fun onAnimationEnd(p0: Animator) {
                     endAnimator()
                 }
 
-                override fun onAnimationCancel(p0: Animator?) { }
+                override fun onAnimationCancel(p0: Animator) { }
 
-                override fun onAnimationRepeat(p0: Animator?) { }
+                override fun onAnimationRepeat(p0: Animator) { }
             })
         }.start()
     }

@@ -97,7 +97,7 @@ class CrashRedPacketDialog(
 
         ImageLoader2.with(context.applicationContext).load(StringDecoder.decode("")).into(binding.guideIv)
 
-        ImageLoader2.with(context.applicationContext).load(StringDecoder.decode("")).into(binding.accountNgIv)
+        ImageLoader2.with(context.applicationContext).load(StringDecoder.decode("")).into(binding.getAccountNg)
 
     }
 

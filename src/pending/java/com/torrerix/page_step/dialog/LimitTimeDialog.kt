@@ -29,7 +29,7 @@ class LimitTimeDialog(
         loadGenderImages()
     }
     private fun loadGenderImages() {
-        when (stepViewData.isMan()) {
+        when (stepViewData.isMan) {
             1  -> {}
             2  -> {}
             3  -> {

@@ -48,7 +48,7 @@ class PayoutsCheckClickListener(
 
                 override fun onAdShow(ecpm: Int?) {
                     dialog.getViewModel().refreshRewards(force = false)
-                    dialog.binding.unLockText.text = StringDecoder.decode("")
+                    dialog.binding.unLock.text = StringDecoder.decode("")
                     dialog.saveCheckDay()
                     dialog.binding.randomMoney.root.performClick()
                     dialog.updateProgress()
@@ -56,7 +56,7 @@ class PayoutsCheckClickListener(
 
                 override fun onAdFail() {
                     dialog.getViewModel().refreshRewards(force = false)
-                    dialog.binding.unLockText.text = StringDecoder.decode("")
+                    dialog.binding.unLock.text = StringDecoder.decode("")
                     dialog.saveCheckDay()
                     dialog.binding.randomMoney.root.performClick()
                     dialog.updateProgress()

@@ -59,7 +59,7 @@ class PayoutsDialog(
     private fun setupViews() {
         PulseAnimator.startPulse(binding.payoutsLayout)
         ShakeAnimator.shake(binding.guideIv, context)
-        binding.closeIv.setOnClickListener {
+        binding.close.setOnClickListener {
             onDismiss.invoke()
             dismiss()
         }
@@ -90,7 +90,7 @@ class PayoutsDialog(
             }
             RulerDialog(context).show()
         }
-        binding.payoutsRecord.setOnClickListener {
+        binding.record.setOnClickListener {
             if (ClickThrottleUtil.isTapThrottled()) {
                 return@setOnClickListener
             }
@@ -138,7 +138,7 @@ class PayoutsDialog(
         ImageLoader2.with(context.applicationContext).load(stepViewData.redPacketUrl).into(binding.redPackIv)
         ImageLoader2.with(context.applicationContext).load(stepViewData.redPacketUrl).into(binding.redPacket)
         ImageLoader2.with(context.applicationContext).load(StringDecoder.decode(""))
-            .into(binding.closeIv)
+            .into(binding.close)
         ImageLoader2.with(context.applicationContext).load(StringDecoder.decode(""))
             .into(binding.guideIv)
         binding.money150.topTv.visibility = View.GONE
@@ -177,7 +177,7 @@ class PayoutsDialog(
         binding.randomMoney.topTv.setTextColor(Color.parseColor(StringDecoder.decode("")))
 
         if (readSavedDay() == CalendarUtil.getDayOfYear(System.currentTimeMillis())) {
-            binding.unLockText.text = StringDecoder.decode("")
+            binding.unLock.text = StringDecoder.decode("")
             binding.payoutsButton.text = StringDecoder.decode("")
             binding.payoutsButton.setBackgroundColor(Color.parseColor(StringDecoder.decode("")))
             hideIcon()
@@ -283,16 +283,16 @@ class PayoutsDialog(
     private fun updateProgress() {
         val lastTime = viewmodel.getCountdownTime(context)
         val isRedPack = viewmodel.isPayoutDialogShown(context)
-        binding.videoTitle.text =
+        binding.title.text =
             "${StringDecoder.decode("")}${if (isRedPack) 10 else 5}${StringDecoder.decode("")}"
-        binding.videoProgress.setProgress(lastTime.toFloat() / (if (isRedPack) 10 else 5))
+        binding.progress.setProgress(lastTime.toFloat() / (if (isRedPack) 10 else 5))
         if (lastTime == (if (isRedPack) 10 else 5)) {
-            binding.videoTitle.text = StringDecoder.decode("")
-            binding.videoTimeTv.text = "$lastTime/${if (isRedPack) 10 else 5}"
+            binding.title.text = StringDecoder.decode("")
+            binding.progressTv.text = "$lastTime/${if (isRedPack) 10 else 5}"
             binding.toFinish.text = StringDecoder.decode("")
         } else {
             binding.toFinish.text = StringDecoder.decode("")
-            binding.videoTimeTv.text = "$lastTime/${if (isRedPack) 10 else 5}"
+            binding.progressTv.text = "$lastTime/${if (isRedPack) 10 else 5}"
         }
     }
 

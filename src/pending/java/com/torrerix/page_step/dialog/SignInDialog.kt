@@ -32,13 +32,13 @@ class SignInDialog(
     override fun initView() {
         bindingSet =
             mutableSetOf(
-                viewBinding.first,
-                viewBinding.second,
-                viewBinding.third,
-                viewBinding.four,
-                viewBinding.five,
-                viewBinding.six,
-                viewBinding.seven,
+                binding.first,
+                binding.second,
+                binding.third,
+                binding.four,
+                binding.five,
+                binding.six,
+                binding.seven,
             )
         initClick()
         initData()
@@ -52,63 +52,63 @@ class SignInDialog(
     private fun initData() {
         ImageLoader.with(context.applicationContext)
             .load(StringDecoder.decode(""))
-            .into(viewBinding.first.signInBg)
+            .into(binding.first.signInBg)
         ImageLoader.with(context.applicationContext)
             .load(StringDecoder.decode(""))
-            .into(viewBinding.second.signInBg)
+            .into(binding.second.signInBg)
         ImageLoader.with(context.applicationContext)
             .load(StringDecoder.decode(""))
-            .into(viewBinding.third.signInBg)
+            .into(binding.third.signInBg)
         ImageLoader.with(context.applicationContext)
             .load(StringDecoder.decode(""))
-            .into(viewBinding.four.signInBg)
+            .into(binding.four.signInBg)
         ImageLoader.with(context.applicationContext)
             .load(StringDecoder.decode(""))
-            .into(viewBinding.five.signInBg)
+            .into(binding.five.signInBg)
         ImageLoader.with(context.applicationContext)
             .load(StringDecoder.decode(""))
-            .into(viewBinding.six.signInBg)
+            .into(binding.six.signInBg)
         ImageLoader.with(context.applicationContext)
             .load(StringDecoder.decode(""))
-            .into(viewBinding.seven.signInBg)
+            .into(binding.seven.signInBg)
 
         GlideUtils.loadBackground(
             StringDecoder.decode(""),
-            viewBinding.layout
+            binding.layout
         )
         ImageLoader.with(context.applicationContext)
             .load(StringDecoder.decode(""))
-            .into(viewBinding.close)
+            .into(binding.close)
         ImageLoader.with(context.applicationContext)
             .load(StringDecoder.decode(""))
-            .into(viewBinding.first.redPacket)
+            .into(binding.first.redPacket)
         ImageLoader.with(context.applicationContext)
             .load(StringDecoder.decode(""))
-            .into(viewBinding.second.redPacket)
+            .into(binding.second.redPacket)
         ImageLoader.with(context.applicationContext)
             .load(StringDecoder.decode(""))
-            .into(viewBinding.third.redPacket)
+            .into(binding.third.redPacket)
         ImageLoader.with(context.applicationContext)
             .load(StringDecoder.decode(""))
-            .into(viewBinding.four.redPacket)
+            .into(binding.four.redPacket)
         ImageLoader.with(context.applicationContext)
             .load(StringDecoder.decode(""))
-            .into(viewBinding.five.redPacket)
+            .into(binding.five.redPacket)
         ImageLoader.with(context.applicationContext)
             .load(StringDecoder.decode(""))
-            .into(viewBinding.six.redPacket)
+            .into(binding.six.redPacket)
         ImageLoader.with(context.applicationContext)
             .load(StringDecoder.decode(""))
-            .into(viewBinding.seven.redPacket)
+            .into(binding.seven.redPacket)
 
     }
 
     private fun initClick() {
-        PulseAnimator.startPulse(viewBinding.signIn)
-        viewBinding.close.setOnClickListener {
+        PulseAnimator.startPulse(binding.signIn)
+        binding.close.setOnClickListener {
             dismiss()
         }
-        viewBinding.signIn.setOnClickListener {
+        binding.signIn.setOnClickListener {
             if (ClickThrottleUtil.isTapThrottled()) {
                 return@setOnClickListener
             }
@@ -170,59 +170,59 @@ class SignInDialog(
         if (theme == 0 || theme == 1) {
 
         } else if (theme == 3) {
-            viewBinding.layoutSign.setBackgroundColor(Color.parseColor(StringDecoder.decode("")))
+            binding.layoutSign.setBackgroundColor(Color.parseColor(StringDecoder.decode("")))
             ImageLoader.with(context.applicationContext)
                 .load(StringDecoder.decode(""))
-                .into(viewBinding.first.signInBg)
+                .into(binding.first.signInBg)
             ImageLoader.with(context.applicationContext)
                 .load(StringDecoder.decode(""))
-                .into(viewBinding.second.signInBg)
+                .into(binding.second.signInBg)
             ImageLoader.with(context.applicationContext)
                 .load(StringDecoder.decode(""))
-                .into(viewBinding.third.signInBg)
+                .into(binding.third.signInBg)
             ImageLoader.with(context.applicationContext)
                 .load(StringDecoder.decode(""))
-                .into(viewBinding.four.signInBg)
+                .into(binding.four.signInBg)
             ImageLoader.with(context.applicationContext)
                 .load(StringDecoder.decode(""))
-                .into(viewBinding.five.signInBg)
+                .into(binding.five.signInBg)
             ImageLoader.with(context.applicationContext)
                 .load(StringDecoder.decode(""))
-                .into(viewBinding.six.signInBg)
+                .into(binding.six.signInBg)
             ImageLoader.with(context.applicationContext)
                 .load(StringDecoder.decode(""))
-                .into(viewBinding.seven.signInBg)
+                .into(binding.seven.signInBg)
 
             GlideUtils.loadBackground(
                 StringDecoder.decode(""),
-                viewBinding.layout
+                binding.layout
             )
-            viewBinding.signIn.text = ""
+            binding.signIn.text = ""
             GlideUtils.loadBackground(
                 StringDecoder.decode(""),
-                viewBinding.signIn
+                binding.signIn
             )
             ImageLoader.with(context.applicationContext)
                 .load(StringDecoder.decode(""))
-                .into(viewBinding.first.redPacket)
+                .into(binding.first.redPacket)
             ImageLoader.with(context.applicationContext)
                 .load(StringDecoder.decode(""))
-                .into(viewBinding.second.redPacket)
+                .into(binding.second.redPacket)
             ImageLoader.with(context.applicationContext)
                 .load(StringDecoder.decode(""))
-                .into(viewBinding.third.redPacket)
+                .into(binding.third.redPacket)
             ImageLoader.with(context.applicationContext)
                 .load(StringDecoder.decode(""))
-                .into(viewBinding.four.redPacket)
+                .into(binding.four.redPacket)
             ImageLoader.with(context.applicationContext)
                 .load(StringDecoder.decode(""))
-                .into(viewBinding.five.redPacket)
+                .into(binding.five.redPacket)
             ImageLoader.with(context.applicationContext)
                 .load(StringDecoder.decode(""))
-                .into(viewBinding.six.redPacket)
+                .into(binding.six.redPacket)
             ImageLoader.with(context.applicationContext)
                 .load(StringDecoder.decode(""))
-                .into(viewBinding.seven.redPacket)
+                .into(binding.seven.redPacket)
             bindingSet.forEach {
                 it.day.setTextColor(Color.parseColor(StringDecoder.decode("")))
                 it.day.setBackgroundColor(Color.parseColor(StringDecoder.decode("")))
@@ -233,10 +233,10 @@ class SignInDialog(
     }
 
     private fun not() {
-        viewBinding.signIn.setBackgroundColor(Color.parseColor(StringDecoder.decode("")))
-        viewBinding.signIn.isEnabled = false
+        binding.signIn.setBackgroundColor(Color.parseColor(StringDecoder.decode("")))
+        binding.signIn.isEnabled = false
         PulseAnimator.stopPulse()
-        viewBinding.signIn.setTextColor(Color.parseColor(StringDecoder.decode("")))
+        binding.signIn.setTextColor(Color.parseColor(StringDecoder.decode("")))
 
     }
 

@@ -78,7 +78,7 @@ class WheelTurnDialog(
             val firstVisiblePosition =
                 (binding.wheelRecycler.layoutManager)?.findViewByPosition(0)
             firstVisiblePosition?.let {
-                binding.wheelView.setChannelWidth(it.measuredWidth)
+                binding.wheelBg.setChannelWidth(it.measuredWidth)
             }
 
         }
@@ -100,9 +100,9 @@ class WheelTurnDialog(
             // Only the center cell of the 3x3 grid starts the spin
             if (i == 4) {
                 var viewHolder = binding.wheelRecycler.findViewHolderForAdapterPosition(4)
-                binding.wheelView.setCurrentIndex(0)
-                binding.wheelView.startRoatation(1)
-                binding.wheelView.setRotationCallbacks({
+                binding.wheelBg.setCurrentIndex(0)
+                binding.wheelBg.startRoatation(1)
+                binding.wheelBg.setRotationCallbacks({
                     binding.closeImage.isEnabled = false
                     viewHolder?.itemView?.isEnabled = false
                 }, {

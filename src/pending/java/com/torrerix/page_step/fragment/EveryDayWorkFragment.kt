@@ -1,5 +1,6 @@
 package com.torrerix.page_step.fragment
 
+import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.View
 import androidx.lifecycle.Observer
@@ -224,21 +225,21 @@ class EveryDayWorkFragment : BaseFragment<CommonSdkFunFragmentEverydayWokBinding
             StringDecoder.decode(""),
             viewData.videoUrl ?: defaultVideoUrl,
             viewData.themeColor,
-            ColorUtils2.adjustAlpha(viewData.themeColor,0.5f)
+            ColorUtils2.colorWithAlpha(viewData.themeColor,0.5f)
         )
         secondItemData = EveryWorkData(
             StringDecoder.decode(""),
             StringDecoder.decode(""),
             viewData.signInUrl ?: defaultSignInUrl,
             viewData.themeColor,
-            ColorUtils2.adjustAlpha(viewData.themeColor,0.5f)
+            ColorUtils2.colorWithAlpha(viewData.themeColor,0.5f)
         )
         thirdItemData = EveryWorkData(
             StringDecoder.decode(""),
             StringDecoder.decode(""),
             viewData.signInUrl ?: defaultSignInUrl,
             viewData.themeColor,
-            ColorUtils2.adjustAlpha(viewData.themeColor,0.5f)
+            ColorUtils2.colorWithAlpha(viewData.themeColor,0.5f)
         )
         bindItem(firstItemData, binding.videoLayout)
         bindItem(secondItemData, binding.day3Layout)
@@ -441,7 +442,7 @@ class EveryDayWorkFragment : BaseFragment<CommonSdkFunFragmentEverydayWokBinding
 
     private fun showWheelTurnDialog() {
         val stepViewData = StepViewData()
-        stepViewData.man = 4
+        stepViewData.isMan = 4
         WheelTurnDialog(requireContext(), stepViewData, {
             everyDayViewModel.markSignedToday(requireContext())
             updateFirstItemState()

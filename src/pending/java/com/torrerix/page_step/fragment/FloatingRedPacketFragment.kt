@@ -57,9 +57,9 @@ class FloatingRedPacketFragment : BaseFragment<CommonSdkFunFragmentFloatingRedPa
                 packetData.redPacketUrl,
                 packetData.titleUrl,
                 packetData.conUrl,
-                nextClaim = {
+                onDismiss = {
                 },
-                watchVideo = {
+                onCertain = {
                     VideoUtils.playVideo(
                         requireActivity(),
                         object : BusinessAdLoader.AdListener {

@@ -161,7 +161,7 @@ class IdiomGuessFragment : BaseFragment<CommonSdkIdiomFragmentIdiomGuessBinding>
             .load(questions[questionIndex].resUrl)
             .into(binding.idiomIv)
 
-        adapter.setData(candidateChars)
+        adapter.setList(candidateChars)
     }
 
     private fun checkAnswer() {
@@ -176,11 +176,11 @@ class IdiomGuessFragment : BaseFragment<CommonSdkIdiomFragmentIdiomGuessBinding>
         binding.judgeCorrect.setTips(StringDecoder.decode(""))
         binding.judgeCorrect.setImageUrl(StringDecoder.decode(""))
 
-        binding.judgeCorrect.playAnimation {
+        binding.judgeCorrect.slideIn {
             isAnswering = false
             binding.judgeCorrect.visibility = View.GONE
             candidateChars.shuffle()
-            adapter.setData(candidateChars)
+            adapter.setList(candidateChars)
             typedText = ""
             refreshSlots()
         }
@@ -221,7 +221,7 @@ class IdiomGuessFragment : BaseFragment<CommonSdkIdiomFragmentIdiomGuessBinding>
         binding.judgeCorrect.setTips(StringDecoder.decode(""))
         binding.judgeCorrect.setImageUrl(StringDecoder.decode(""))
 
-        binding.judgeCorrect.playAnimation {
+        binding.judgeCorrect.slideIn {
             isAnswering = false
             binding.judgeCorrect.visibility = View.GONE
             questionIndex++
@@ -271,9 +271,9 @@ class IdiomGuessFragment : BaseFragment<CommonSdkIdiomFragmentIdiomGuessBinding>
             requireContext(),
             option,
             R.layout.common_sdk_base_dialog_scroll_turn,
-            onShowFly = {
+            onReward = {
                 showFlyView()
-            }, {
+            }, onDismiss = {
                 showFlyView()
             })
         dialog.show()

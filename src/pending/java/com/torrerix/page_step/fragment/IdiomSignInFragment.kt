@@ -43,7 +43,7 @@ class IdiomSignInFragment: BaseFragment<CommonSdkIdiomFragmentSignInBinding>() {
             binding.signIn.setBackgroundColor(Color.parseColor(signInData.themeColor))
             signInViews.forEach {
                 it.day.setTextColor(Color.parseColor(signInData.themeColor))
-                it.root.setBackgroundColor(ColorUtils2.withAlpha(signInData.themeColor, 0.5f))
+                it.root.setBackgroundColor(ColorUtils2.colorWithAlpha(signInData.themeColor, 0.5f))
             }
 
             BackgroundBinder.bindBackground(signInData, binding.root)
@@ -65,7 +65,7 @@ class IdiomSignInFragment: BaseFragment<CommonSdkIdiomFragmentSignInBinding>() {
     private fun updateSignInViews() {
         val streakDays = viewmodel.getStreakDays(requireContext())
         for (day in 0 until streakDays) {
-            signInViews.elementAt(day).day.setTextColor(ColorUtils2.withAlpha(signInData.themeColor, 0.5f))
+            signInViews.elementAt(day).day.setTextColor(ColorUtils2.colorWithAlpha(signInData.themeColor, 0.5f))
             signInViews.elementAt(day).signBg.visibility = View.VISIBLE
             signInViews.elementAt(day).redPackIv.visibility = View.INVISIBLE
             signInViews.elementAt(day).day.text = StringDecoder.decode("")

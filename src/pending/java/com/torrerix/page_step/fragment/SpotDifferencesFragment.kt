@@ -207,11 +207,11 @@ class SpotDifferencesFragment : BaseFragment<CommonSdkFragmentSpotDifferencesBin
 
 
     private fun showCorrectAnimator() {
-        viewModel.onAnswerCorrect(requireContext())
+        viewModel.incrementTodayTime(requireContext())
         binding.judgeCorrect.visibility = View.VISIBLE
         binding.judgeCorrect.setTips(StringDecoder.decode(""))
         binding.judgeCorrect.setImageUrl(StringDecoder.decode(""))
-        binding.judgeCorrect.playAnimation {
+        binding.judgeCorrect.slideIn {
             isBusy = false
             binding.judgeCorrect.visibility = View.GONE
             gridSize = 3
@@ -224,7 +224,7 @@ class SpotDifferencesFragment : BaseFragment<CommonSdkFragmentSpotDifferencesBin
         binding.judgeCorrect.visibility = View.VISIBLE
         binding.judgeCorrect.setTips(StringDecoder.decode(""))
         binding.judgeCorrect.setImageUrl(StringDecoder.decode(""))
-        binding.judgeCorrect.playAnimation {
+        binding.judgeCorrect.slideIn {
             isBusy = false
             binding.judgeCorrect.visibility = View.GONE
             gridSize = 3
@@ -317,8 +317,8 @@ class SpotDifferencesFragment : BaseFragment<CommonSdkFragmentSpotDifferencesBin
             }
         )
         isSeeVideoDialog.show()
-        isSeeVideoDialog.loadBgImage(StringDecoder.decode(""))
-            .loadButtonImage(StringDecoder.decode(""))
+        isSeeVideoDialog.setLayoutImage(StringDecoder.decode(""))
+            .setCloseImage(StringDecoder.decode(""))
     }
 
     /**

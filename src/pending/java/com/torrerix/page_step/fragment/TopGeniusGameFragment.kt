@@ -56,7 +56,7 @@ class TopGeniusGameFragment : BaseFragment<CommonSdkFragmentGameEntranceBinding>
         val redDismiss: () -> Unit = {}
         RedPacketRewardDialog(
             context, imgUrl, themeColor, title,
-            dismissAction = redDismiss, confirmAction = listener
+            onDismiss = redDismiss, onCertain = listener
         ).show()
     }
 

@@ -61,7 +61,7 @@ class FloatingImageView : FrameLayout {
         // The label currently shown decides which reward flow is started
         binding.floatingIv.setOnClickListener {
             if (binding.floatingTv.getText() == StringDecoder.decode("")) {
-                CrashRedPacketDialog(context, stepViewData, onAciton = {
+                CrashRedPacketDialog(context, stepViewData, openClick = {
                     VideoUtils.playVideo(context as Activity , object :
                         BusinessAdLoader.AdCallback {
                         override fun onAdReward(ecpm: Int?, sameResource: Boolean?, adType: Int?) {
@@ -93,7 +93,7 @@ class FloatingImageView : FrameLayout {
 
                 })
             } else if (binding.floatingTv.getText() == StringDecoder.decode("")) {
-                LimitTimeDialog(context, stepViewData, onAciton = {
+                LimitTimeDialog(context, stepViewData, callback = {
                     VideoUtils.playVideo(context as Activity , object :
                         BusinessAdLoader.AdCallback {
                         override fun onAdReward(ecpm: Int?, sameResource: Boolean?, adType: Int?) {

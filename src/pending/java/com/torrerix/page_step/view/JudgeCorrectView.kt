@@ -54,11 +54,11 @@ class JudgeCorrectView @JvmOverloads constructor(
     fun setImageUrl(url: String) {
         ImageLoader2.with(context.applicationContext)
             .load(url)
-            .into(binding.emojiIcon)
+            .into(binding.emojiIv)
     }
 
     fun setTips(tips: String) {
-        binding.text.text = tips
+        binding.tv.text = tips
     }
 
     fun slideIn(animatorEnd: () -> Unit) {

@@ -32,7 +32,7 @@ class WxImageAnimatorView @JvmOverloads constructor(
     private val corn2Url = StringDecoder.decode("")
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        ImageLoader.with(context.applicationContext).load(btUrl).into(binding.btImage)
+        ImageLoader.with(context.applicationContext).load(btUrl).into(binding.bt)
         ImageLoader.with(context.applicationContext).load(iconUrl).into(binding.wxIcon)
         ImageLoader.with(context.applicationContext).load(corn1Url).into(binding.cornFirst)
         ImageLoader.with(context.applicationContext).load(corn2Url).into(binding.cornSecond)
@@ -46,7 +46,7 @@ class WxImageAnimatorView @JvmOverloads constructor(
     }
 
     fun setData(dataItem: WxImageAnimatorViewData) {
-        ImageLoader.with(context.applicationContext).load(dataItem.btUrl).into(binding.btImage)
+        ImageLoader.with(context.applicationContext).load(dataItem.btUrl).into(binding.bt)
         ImageLoader.with(context.applicationContext).load(dataItem.iconUrl).into(binding.wxIcon)
         ImageLoader.with(context.applicationContext).load(dataItem.corn1Url).into(binding.cornFirst)
         ImageLoader.with(context.applicationContext).load(dataItem.corn2Url).into(binding.cornSecond)
@@ -66,19 +66,19 @@ class WxImageAnimatorView @JvmOverloads constructor(
             )
             slideAnimator?.duration = 1000L
             slideAnimator?.addListener(object : Animator.AnimatorListener {
-                override fun onAnimationStart(animation: Animator?) {
+                override fun onAnimationStart(animation: Animator) {
 
                 }
 
-                override fun onAnimationEnd(animation: Animator?) {
+                override fun onAnimationEnd(animation: Animator) {
                     slideAnimator?.cancel()
                     showShakeAnimation()
                 }
 
-                override fun onAnimationCancel(animation: Animator?) {
+                override fun onAnimationCancel(animation: Animator) {
                 }
 
-                override fun onAnimationRepeat(animation: Animator?) {
+                override fun onAnimationRepeat(animation: Animator) {
                 }
 
             })
@@ -101,19 +101,19 @@ class WxImageAnimatorView @JvmOverloads constructor(
             )
         )
         shakeAnimator?.addListener(object : Animator.AnimatorListener {
-            override fun onAnimationStart(animation: Animator?) {
+            override fun onAnimationStart(animation: Animator) {
 
             }
 
-            override fun onAnimationEnd(animation: Animator?) {
+            override fun onAnimationEnd(animation: Animator) {
                 shakeAnimator?.cancel()
                 showWeatherSlideAnimation()
             }
 
-            override fun onAnimationCancel(animation: Animator?) {
+            override fun onAnimationCancel(animation: Animator) {
             }
 
-            override fun onAnimationRepeat(animation: Animator?) {
+            override fun onAnimationRepeat(animation: Animator) {
             }
 
         })

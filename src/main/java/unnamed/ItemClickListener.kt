@@ -1,0 +1,3 @@
+package unnamed
+
+typealias ItemClickListener = com.chad.library.adapter.base.listener.OnItemClickListener

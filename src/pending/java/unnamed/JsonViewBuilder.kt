@@ -81,7 +81,7 @@ object JsonViewBuilder {
                 return
             }
             val split = value.split(StringDecoder.decode(""))
-            ImageLoader2.with(view).asDrawable().load(split[0]).intoTarget(object : ImageTarget<Drawable>() {
+            ImageLoader2.with(view).asDrawable().load(split[0]).into(object : ImageTarget<Drawable>() {
                 override fun onResourceReady(resource: Drawable, transition: ImageTransition<in Drawable>?) {
                     view.setBackground(resource)
                 }

@@ -16,6 +16,12 @@ public class MMKV implements SharedPreferences, SharedPreferences.Editor {
         this.prefs = prefs;
     }
 
+    /** Like MMKV, a key read as another type than it was written as gives the default instead of failing. */
+    private <T> T value(String key, Class<T> type, T defValue) {
+        Object value = prefs.getAll().get(key);
+        return type.isInstance(value) ? type.cast(value) : defValue;
+    }
+
     public static String initialize(Context context) {
         appContext = context.getApplicationContext();
         return appContext.getFilesDir().getAbsolutePath() + "/mmkv";
@@ -43,26 +49,26 @@ public class MMKV implements SharedPreferences, SharedPreferences.Editor {
     public boolean encode(String key, String value) { prefs.edit().putString(key, value).apply(); return true; }
     public boolean encode(String key, Set<String> value) { prefs.edit().putStringSet(key, value).apply(); return true; }
 
-    public boolean decodeBool(String key) { return prefs.getBoolean(key, false); }
-    public boolean decodeBool(String key, boolean defaultValue) { return prefs.getBoolean(key, defaultValue); }
-    public int decodeInt(String key) { return prefs.getInt(key, 0); }
-    public int decodeInt(String key, int defaultValue) { return prefs.getInt(key, defaultValue); }
-    public long decodeLong(String key) { return prefs.getLong(key, 0L); }
-    public long decodeLong(String key, long defaultValue) { return prefs.getLong(key, defaultValue); }
-    public String decodeString(String key) { return prefs.getString(key, null); }
-    public String decodeString(String key, String defaultValue) { return prefs.getString(key, defaultValue); }
+    public boolean decodeBool(String key) { return value(key, Boolean.class, false); }
+    public boolean decodeBool(String key, boolean defaultValue) { return value(key, Boolean.class, defaultValue); }
+    public int decodeInt(String key) { return value(key, Integer.class, 0); }
+    public int decodeInt(String key, int defaultValue) { return value(key, Integer.class, defaultValue); }
+    public long decodeLong(String key) { return value(key, Long.class, 0L); }
+    public long decodeLong(String key, long defaultValue) { return value(key, Long.class, defaultValue); }
+    public String decodeString(String key) { return value(key, String.class, null); }
+    public String decodeString(String key, String defaultValue) { return value(key, String.class, defaultValue); }
 
     public boolean containsKey(String key) { return prefs.contains(key); }
     public void removeValueForKey(String key) { prefs.edit().remove(key).apply(); }
     public void clearAll() { prefs.edit().clear().apply(); }
 
     @Override public Map<String, ?> getAll() { return prefs.getAll(); }
-    @Override public String getString(String key, String defValue) { return prefs.getString(key, defValue); }
+    @Override public String getString(String key, String defValue) { return value(key, String.class, defValue); }
     @Override public Set<String> getStringSet(String key, Set<String> defValues) { return prefs.getStringSet(key, defValues); }
-    @Override public int getInt(String key, int defValue) { return prefs.getInt(key, defValue); }
-    @Override public long getLong(String key, long defValue) { return prefs.getLong(key, defValue); }
-    @Override public float getFloat(String key, float defValue) { return prefs.getFloat(key, defValue); }
-    @Override public boolean getBoolean(String key, boolean defValue) { return prefs.getBoolean(key, defValue); }
+    @Override public int getInt(String key, int defValue) { return value(key, Integer.class, defValue); }
+    @Override public long getLong(String key, long defValue) { return value(key, Long.class, defValue); }
+    @Override public float getFloat(String key, float defValue) { return value(key, Float.class, defValue); }
+    @Override public boolean getBoolean(String key, boolean defValue) { return value(key, Boolean.class, defValue); }
     @Override public boolean contains(String key) { return prefs.contains(key); }
     @Override public Editor edit() { return this; }
     @Override public void registerOnSharedPreferenceChangeListener(OnSharedPreferenceChangeListener listener) { prefs.registerOnSharedPreferenceChangeListener(listener); }

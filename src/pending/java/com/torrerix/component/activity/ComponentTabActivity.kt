@@ -25,9 +25,9 @@ class ComponentTabActivity : AppCompatActivity() {
         } else {
             Gson().fromJson(assets.open("tabs.json").reader().use { it.readText() }, Array<Tab>::class.java).toList()
         }
-        val pager = findViewById<ViewPager2>(R.id.tabPager)
+        val pager = requireViewById<ViewPager2>(R.id.tabPager)
         pager.adapter = FragmentPageAdapter(supportFragmentManager, lifecycle, tabs.map { UrlRouter.createFragment(it.url) })
-        val tabLayout = findViewById<TabLayout>(R.id.tabLayout)
+        val tabLayout = requireViewById<TabLayout>(R.id.tabLayout)
         TabLayoutMediator(tabLayout, pager) { tab, position -> tab.text = tabs[position].title }.attach()
     }
 }

@@ -34,9 +34,9 @@ class GreetingCommonTempleActivity : BaseActivity<ComponentActivityGreetingCommo
             val bitmap = BitmapUtils.loadBitmapFromUri(this, uri.toString())
             bitmap?.let {
                 if (pickForBackground) {
-                    ImageLoader2.getRequestManager(this).loadBitmap(it).into(binding.photo1)
+                    ImageLoader2.with(this).load(it).into(binding.photo1)
                 } else {
-                    ImageLoader2.getRequestManager(this).loadBitmap(it).into(binding.photo2)
+                    ImageLoader2.with(this).load(it).into(binding.photo2)
                 }
             }
         }
@@ -46,12 +46,12 @@ class GreetingCommonTempleActivity : BaseActivity<ComponentActivityGreetingCommo
         return ComponentActivityGreetingCommonTempleTypeBinding.inflate(layoutInflater)
     }
 
-    override fun initContent() {
-        initView()
+    override fun initView() {
+        initViews()
         initData()
     }
 
-    private fun initView() {
+    private fun initViews() {
         cardViewData = intent.getSerializableExtra(StringDecoder.decode("")) as GreetingCardTempleViewData
         templeData = intent.getSerializableExtra(StringDecoder.decode("")) as GreetingCardTempleData.TempleData
 

@@ -12,7 +12,7 @@ import com.youth.banner.adapter.BannerAdapter
 import unnamed.ImageLoader2
 import unnamed.UrlRouter
 
-class BannerTurnAdapter(viewList: MutableList<BannerTurnViewData>, private val context: Context) :
+class BannerTurnAdapter(viewList: List<BannerTurnViewData>, private val context: Context) :
     BannerAdapter<BannerTurnViewData, BannerTurnAdapter.BannerViewHolder>(viewList) {
     override fun onCreateHolder(parent: ViewGroup, viewType: Int): BannerViewHolder {
         return BannerViewHolder(
@@ -27,13 +27,13 @@ class BannerTurnAdapter(viewList: MutableList<BannerTurnViewData>, private val c
         position: Int,
         size: Int
     ) {
-        ImageLoader2.newImageLoader(context.applicationContext).load(data.topImgUrl)
+        ImageLoader2.with(context.applicationContext).load(data.topImgUrl)
             .into(holder.binding.topImage)
-        ImageLoader2.newImageLoader(context.applicationContext).load(data.middleUrl)
+        ImageLoader2.with(context.applicationContext).load(data.middleUrl)
             .into(holder.binding.middleImage)
         holder.binding.middleImage.setOnClickListener {
             if(!data.jumpUrl.isNullOrBlank()) {
-                UrlRouter.normalNativeJump(this.context, data.jumpUrl)
+                UrlRouter.navigate(this.context, data.jumpUrl)
             }
         }
     }

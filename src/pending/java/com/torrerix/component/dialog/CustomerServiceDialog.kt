@@ -20,7 +20,7 @@ class CustomerServiceDialog (
         return ComponentDialogCustomerServiceBinding.inflate(LayoutInflater.from(dialogContext))
     }
 
-    override fun setupViews() {
+    override fun initView() {
         binding.btn.setOnClickListener {
             AppInfoHelper.sendPlainInfo(dialogContext)
             dismiss()

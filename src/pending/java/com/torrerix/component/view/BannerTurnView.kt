@@ -44,7 +44,7 @@ class BannerTurnView : JsonBaseView {
         // no use
     }
 
-    override fun initViews() {
+    override fun initView() {
         val context = context
         adapter = BannerTurnAdapter(dataList, context)
         binding.banner
@@ -74,14 +74,14 @@ class BannerTurnView : JsonBaseView {
         }
     }
 
-    override fun loadState() {
+    fun loadState() {
         // no use
     }
 
-    override fun saveState() {
+    fun saveState() {
         // no use
     }
 
-    override fun release() {
+    override fun onRelease() {
     }
 }

@@ -16,7 +16,7 @@ class CustomerServiceView : JsonBaseView {
 
     private val binding = ComponentViewCustomerServiceBinding.inflate(LayoutInflater.from(context))
     private lateinit var data: CustomerServiceViewData
-    override fun reset() {
+    fun reset() {
 
     }
 
@@ -31,7 +31,7 @@ class CustomerServiceView : JsonBaseView {
     override fun setViewJson(viewJson: String) {
     }
 
-    override fun loadContent() {
+    override fun initView() {
         addView(binding.root)
         ImageLoader.with(context).load(data.imgUrl).into(binding.icon)
         binding.icon.setOnClickListener {
@@ -39,10 +39,10 @@ class CustomerServiceView : JsonBaseView {
         }
     }
 
-    override fun refresh() {
+    override fun onRefresh() {
     }
 
-    override fun release() {
+    override fun onRelease() {
 
     }
 

@@ -29,16 +29,16 @@ class HorizontalImgStyle1View @JvmOverloads constructor(context: Context, attrib
     private fun bindListeners() {
         binding.recyclerView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         binding.recyclerView.adapter = adapter
-        adapter.`o〇〇88obbzf` { _, _, position ->
+        adapter.setOnItemClickListener { _, _, position ->
             val jumpUrl = items[position].jumpUrl
             if (!jumpUrl.isNullOrBlank()) {
-                UrlRouter.openUrl(context, jumpUrl)
+                UrlRouter.navigate(context, jumpUrl)
             }
         }
         binding.more.setOnClickListener {
             val jumpUrl = data.jumpUrl
             if (!jumpUrl.isNullOrBlank()) {
-                UrlRouter.openUrl(context, jumpUrl)
+                UrlRouter.navigate(context, jumpUrl)
             }
         }
     }
@@ -49,11 +49,11 @@ class HorizontalImgStyle1View @JvmOverloads constructor(context: Context, attrib
         binding.more.text = StringDecoder.decode("")
         binding.title.text = data.title
         if (!items.isNullOrEmpty()) {
-            adapter.`〇o〇08Oo8bbzf`(items)
+            adapter.setList(items)
         }
     }
 
-    override fun render() {
+    override fun initView() {
         bindListeners()
         bindData()
     }

@@ -22,7 +22,7 @@ class ThreeImgEntryView(context: Context, attrs: AttributeSet?) : JsonBaseView(c
 
     }
 
-    override fun buildView() {
+    override fun initView() {
         addView(binding.root)
         binding.img1.setOnClickListener {
             UrlRouter.navigate(context, data.jumpLink1)
@@ -33,9 +33,9 @@ class ThreeImgEntryView(context: Context, attrs: AttributeSet?) : JsonBaseView(c
         binding.img3.setOnClickListener {
             UrlRouter.navigate(context, data.jumpLink3)
         }
-        ImageLoader2.getLoader(context).load(data.img1Url).into(binding.img1)
-        ImageLoader2.getLoader(context).load(data.img2Url).into(binding.img2)
-        ImageLoader2.getLoader(context).load(data.img3Url).into(binding.img3)
+        ImageLoader2.with(context).load(data.img1Url).into(binding.img1)
+        ImageLoader2.with(context).load(data.img2Url).into(binding.img2)
+        ImageLoader2.with(context).load(data.img3Url).into(binding.img3)
     }
 
     override fun setDataListJson(dataListJson: String) {
@@ -46,15 +46,15 @@ class ThreeImgEntryView(context: Context, attrs: AttributeSet?) : JsonBaseView(c
         data = Gson().fromJson(dataJson, ThreeImgEntryViewData::class.java)
     }
 
-    override fun reset() {
+    fun reset() {
 
     }
 
-    override fun refresh() {
+    override fun onRefresh() {
 
     }
 
-    override fun release() {
+    override fun onRelease() {
 
     }
 }

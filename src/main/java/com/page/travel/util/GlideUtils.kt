@@ -1,0 +1,3 @@
+package com.page.travel.util
+
+typealias GlideUtils = com.torrerix.component.util.GlideUtils

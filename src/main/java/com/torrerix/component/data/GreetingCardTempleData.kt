@@ -1,0 +1,9 @@
+package com.torrerix.component.data
+
+import java.io.Serializable
+
+class GreetingCardTempleData {
+    class TempleData : Serializable {
+        var templeBgImg: String = ""
+    }
+}

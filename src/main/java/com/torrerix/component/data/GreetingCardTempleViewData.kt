@@ -1,0 +1,5 @@
+package com.torrerix.component.data
+
+class GreetingCardTempleViewData : BaseJsonViewData() {
+    var type: String = ""
+}

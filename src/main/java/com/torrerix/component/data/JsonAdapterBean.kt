@@ -1,0 +1,5 @@
+package com.torrerix.component.data
+
+import java.io.Serializable
+
+class JsonAdapterBean : Serializable

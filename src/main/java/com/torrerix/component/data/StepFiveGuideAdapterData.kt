@@ -1,0 +1,3 @@
+package com.torrerix.component.data
+
+class StepFiveGuideAdapterData(val title: String, val content: String)

@@ -1,0 +1,3 @@
+package com.torrerix.component.data
+
+data class TimeInfoDouble(val hour: Double, val minute: Double, val second: Double)

@@ -1,0 +1,5 @@
+package com.torrerix.component.data
+
+class WalkEasilyDrinkViewData : BaseJsonViewData() {
+    var historyBgUrl: String = ""
+}

@@ -1,0 +1,5 @@
+package com.torrerix.component.data
+
+class WinScoreKeepingViewData : BaseJsonViewData() {
+    var keepingType: Int = 0
+}

@@ -1,0 +1,35 @@
+package com.torrerix.component.dialog
+
+import android.content.Context
+import android.graphics.Color
+import android.view.LayoutInflater
+import com.torrerix.component.data.JourneyWestQueViewData
+import com.torrerix.component.databinding.DialogJourneyWestQueBinding
+import unnamed.ImageLoader2
+import unnamed.StringDecoder
+
+class JourneyWestQueDialog (
+    context: Context,
+    val data: JourneyWestQueViewData,
+    val trueNumber :Int,
+    val callBack: ()-> Unit
+        ):
+    BaseDialog<DialogJourneyWestQueBinding>(context){
+
+    override fun inflateBinding(): DialogJourneyWestQueBinding {
+        return DialogJourneyWestQueBinding.inflate(LayoutInflater.from(context))
+    }
+    override fun initView() {
+        binding.text.text=StringDecoder.decode("") + trueNumber + ""
+        binding.again.setBackgroundColor(Color.parseColor(data.docColor))
+        binding.again.setTextColor(Color.parseColor(data.themeColor))
+        binding.text.setTextColor(Color.parseColor(data.themeColor))
+
+        ImageLoader2.with(context).load(data.dialogImgUrl).into(binding.img)
+
+        binding.again.setOnClickListener {
+            callBack.invoke()
+            dismiss()
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package com.torrerix.component.view
+
+import android.content.Context
+import android.os.Bundle
+import android.util.AttributeSet
+import android.view.View
+import androidx.fragment.app.Fragment
+import com.blankj.utilcode.util.ReflectUtils
+import com.google.gson.Gson
+import com.torrerix.component.data.IdiomGuessViewData
+import unnamed.StringDecoder
+
+class IdiomGuessView @JvmOverloads constructor(context: Context, attributeSet: AttributeSet? = null) : JsonBaseView(context, attributeSet) {
+    var data = IdiomGuessViewData()
+
+    init {
+        id = View.generateViewId()
+    }
+
+    // Loads the fragment class by name and hands it the data as JSON.
+    override fun initView() {
+        val fragment = ReflectUtils.reflect(StringDecoder.decode("")).newInstance().get<Fragment>()
+        val bundle = Bundle()
+        bundle.putString(StringDecoder.decode(""), Gson().toJson(data))
+        fragment.arguments = bundle
+        getHostFragment().childFragmentManager.beginTransaction().add(id, fragment).commitAllowingStateLoss()
+    }
+
+    override fun setViewJson(viewJson: String) {
+    }
+
+    override fun setDataJson(dataJson: String) {
+        if (!dataJson.isNullOrBlank()) {
+            data = Gson().fromJson(dataJson, IdiomGuessViewData::class.java)
+        }
+    }
+
+    override fun setDataListJson(dataListJson: String) {
+    }
+
+    override fun onRefresh() {
+    }
+
+    override fun onShow() {
+    }
+
+    override fun onHide() {
+    }
+
+}

@@ -1,0 +1,55 @@
+package com.torrerix.component.view
+
+import android.content.Context
+import android.os.Bundle
+import android.util.AttributeSet
+import android.view.View
+import androidx.fragment.app.Fragment
+import com.blankj.utilcode.util.ReflectUtils
+import com.google.gson.Gson
+import com.torrerix.component.data.SignInViewData
+import unnamed.StringDecoder
+
+class IdiomSignInView @JvmOverloads constructor(context: Context, attributeSet: AttributeSet? = null) : JsonBaseView(context, attributeSet) {
+    var data = SignInViewData()
+
+    init {
+        id = View.generateViewId()
+    }
+
+
+    // Loads the fragment class by name and hands it the data as JSON.
+    override fun initView() {
+        try {
+            val fragment = ReflectUtils.reflect(StringDecoder.decode("")).newInstance().get<Fragment>()
+            val bundle = Bundle()
+            bundle.putString(StringDecoder.decode(""), Gson().toJson(data))
+            fragment.arguments = bundle
+            getHostFragment().childFragmentManager.beginTransaction().add(id, fragment).commitAllowingStateLoss()
+        } catch (e: Exception) {
+            println(e)
+        }
+    }
+
+    override fun setViewJson(viewJson: String) {
+    }
+
+    override fun setDataJson(dataJson: String) {
+        if (!dataJson.isNullOrBlank()) {
+            data = Gson().fromJson(dataJson, SignInViewData::class.java)
+        }
+    }
+
+    override fun setDataListJson(dataListJson: String) {
+    }
+
+    override fun onRefresh() {
+    }
+
+    override fun onShow() {
+    }
+
+    override fun onHide() {
+    }
+
+}

@@ -1,0 +1,6 @@
+package com.torrerix.component.view
+
+import android.content.Context
+import android.util.AttributeSet
+
+class PhotosView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : JsonBaseView(context, attrs)

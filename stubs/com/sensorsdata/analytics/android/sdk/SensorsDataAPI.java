@@ -1,10 +1,9 @@
-// Stand-in for the Sensors Data analytics SDK (com.sensorsdata): keeps super properties locally, sends nothing.
+// Stand-in for the analytics SDK's entry (com.sensorsdata, not served by any registry). No analytics
+// service can be had here: events and super properties are written to the log.
 package com.sensorsdata.analytics.android.sdk;
 
-import org.json.JSONException;
+import android.util.Log;
 import org.json.JSONObject;
-
-import java.util.Iterator;
 
 public class SensorsDataAPI {
     private static final SensorsDataAPI INSTANCE = new SensorsDataAPI();
@@ -14,16 +13,17 @@ public class SensorsDataAPI {
         return INSTANCE;
     }
 
+    public void track(String eventName, JSONObject properties) {
+        Log.d("SensorsDataAPI", eventName + " " + properties + " " + superProperties);
+    }
+
     public void registerSuperProperties(JSONObject properties) {
-        if (properties == null) {
-            return;
-        }
-        Iterator<String> keys = properties.keys();
+        java.util.Iterator<String> keys = properties.keys();
         while (keys.hasNext()) {
             String key = keys.next();
             try {
-                superProperties.put(key, properties.get(key));
-            } catch (JSONException ignored) {
+                superProperties.put(key, properties.opt(key));
+            } catch (org.json.JSONException ignored) {
             }
         }
     }

@@ -1,12 +1,9 @@
-// Stand-in for the Sensors Data analytics SDK (com.sensorsdata): the marker its build plug-in puts on tracked methods.
+// Stand-in for the analytics SDK's marker annotation (com.sensorsdata, not served by any registry).
 package com.sensorsdata.analytics.android.sdk;
 
-import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
-import java.lang.annotation.Target;
 
 @Retention(RetentionPolicy.CLASS)
-@Target({ElementType.METHOD, ElementType.CONSTRUCTOR})
 public @interface SensorsDataInstrumented {
 }

@@ -24,12 +24,13 @@ import unnamed.MmkvManager
 import unnamed.PulseAnimator
 import unnamed.RewardPointsManager
 import unnamed.ClickThrottleUtil
+import unnamed.ShakeAnimator
 import unnamed.StringDecoder
 
 class PayoutsActivity : BaseActivity<CommonSdkAudioActivityPayoutOutsBinding>() {
 
-    private var amount = 0f
-    private val payoutManager = RewardPointsManager()
+    var amount = 0f
+    val payoutManager = RewardPointsManager()
     private var payoutState = 0
     private var stepData = StepViewData()
 
@@ -51,8 +52,8 @@ class PayoutsActivity : BaseActivity<CommonSdkAudioActivityPayoutOutsBinding>() 
     override fun inflateBinding(): CommonSdkAudioActivityPayoutOutsBinding =
         CommonSdkAudioActivityPayoutOutsBinding.inflate(LayoutInflater.from(this))
 
-    override fun initLogic() {
-        payoutManager.pointsData.observe(this) { data ->
+    override fun initView() {
+        payoutManager.getPointsData().observe(this) { data ->
             val pointsFromApi = data?.data?.integral?.point ?: 0f
             val optionPoint = data?.data?.integral?.optionPoint ?: 0f
             val addMoney = optionPoint / 10000f
@@ -63,12 +64,12 @@ class PayoutsActivity : BaseActivity<CommonSdkAudioActivityPayoutOutsBinding>() 
             showFlyDialog(addMoney)
         }
 
-        initView()
+        setupViews()
         initData()
     }
 
     private fun showFlyDialog(addMoney: Float) {
-        binding.rootLayout.post(FlyDialogRunnable(this))
+        binding.root.post(ShowFlyDialogRunnable(this))
     }
 
     private fun initData() {
@@ -116,9 +117,9 @@ class PayoutsActivity : BaseActivity<CommonSdkAudioActivityPayoutOutsBinding>() 
         checkAndLoadReward()
     }
 
-    private fun initView() {
+    private fun setupViews() {
         PulseAnimator.startPulse(binding.payoutsLayout)
-        ClickThrottleUtil.startShake(binding.guideIv, this)
+        ShakeAnimator.shake(binding.guideIv, this)
 
         binding.back.setOnClickListener {
             setResult(Activity.RESULT_OK)
@@ -150,19 +151,19 @@ class PayoutsActivity : BaseActivity<CommonSdkAudioActivityPayoutOutsBinding>() 
         }
 
         binding.payoutsRuler.setOnClickListener {
-            if (ClickThrottleUtil.isTapThrottled) return@setOnClickListener
+            if (ClickThrottleUtil.isTapThrottled()) return@setOnClickListener
             RulerDialog(this).show()
         }
 
-        binding.payoutsRecord.setOnClickListener {
-            if (ClickThrottleUtil.isTapThrottled) return@setOnClickListener
+        binding.record.setOnClickListener {
+            if (ClickThrottleUtil.isTapThrottled()) return@setOnClickListener
             PayoutsRecordDialog(this).show()
         }
 
-        binding.payoutsButton.setOnClickListener(PayoutsButtonClickListener(this))
-        binding.videoLayout.setOnClickListener(VideoLayoutClickListener(this))
+        binding.payoutsButton.setOnClickListener(ClaimClickListener(this))
+        binding.videoLayout.setOnClickListener(WithdrawClickListener(this))
         binding.toFinish.setOnClickListener {
-            if (ClickThrottleUtil.isTapThrottled) return@setOnClickListener
+            if (ClickThrottleUtil.isTapThrottled()) return@setOnClickListener
             showWheelOrAd()
         }
     }
@@ -255,12 +256,12 @@ class PayoutsActivity : BaseActivity<CommonSdkAudioActivityPayoutOutsBinding>() 
         binding.guideIv.visibility = View.VISIBLE
     }
 
-    private fun saveTodayDate() {
+    fun saveTodayDate() {
         val timestamp = CalendarUtil.getTimestampToStartOfDay(System.currentTimeMillis())
         MmkvManager.getInstance(this).putLong(StringDecoder.decode(""), timestamp)
     }
 
-    private fun getSavedDate(): Long = MmkvManager.getInstance(this).getLong(StringDecoder.decode(""), 0L)
+    fun getSavedDate(): Long = MmkvManager.getInstance(this).getLong(StringDecoder.decode(""), 0L)
 
     private fun checkAndLoadReward() {
         if (payoutManager.isDoubledFlagSet(this)) return
@@ -281,7 +282,7 @@ class PayoutsActivity : BaseActivity<CommonSdkAudioActivityPayoutOutsBinding>() 
         }
     }
 
-    private fun showClaimedState() {
+    fun showClaimedState() {
         if (payoutManager.isTaskFlagSet(this)) {
             binding.payoutsButton.apply {
                 text = StringDecoder.decode("")
@@ -303,7 +304,7 @@ class PayoutsActivity : BaseActivity<CommonSdkAudioActivityPayoutOutsBinding>() 
         if (currentProgress == maxProgress) {
             WheelTurnDialog(this, stepData) {
                 payoutManager.apply {
-                    saveAddRewardToLocal(isDouble = false)
+                    requestRewardData(isDoubling = false)
                     setPayoutDialogShown(this@PayoutsActivity)
                     saveCountdownTime(0, this@PayoutsActivity)
                 }
@@ -312,20 +313,20 @@ class PayoutsActivity : BaseActivity<CommonSdkAudioActivityPayoutOutsBinding>() 
         } else {
             // Each finished ad callback advances the shared progress counter up to its maximum
             VideoUtils.playVideo(this, object : BusinessAdLoader.VideoAdListener {
-                override fun onAdClose() {
+                override fun onAdFail() {
                     if (++currentProgress <= maxProgress) {
                         payoutManager.saveCountdownTime(currentProgress, this@PayoutsActivity)
                     }
                     updateProgress()
-                    payoutManager.saveAddRewardToLocal(isDouble = false)
+                    payoutManager.requestRewardData(isDoubling = false)
                 }
 
-                override fun onAdShow(ecpm: Int?, sameResource: Boolean?, adType: Int?, adPlaform: String?) {
+                override fun onAdShow(ecpm: Int?) {
                     if (++currentProgress <= maxProgress) {
                         payoutManager.saveCountdownTime(currentProgress, this@PayoutsActivity)
                     }
                     updateProgress()
-                    payoutManager.saveAddRewardToLocal(isDouble = false)
+                    payoutManager.requestRewardData(isDoubling = false)
                 }
 
                 override fun onAdLoaded(ecpm: Int?) {}
@@ -333,7 +334,7 @@ class PayoutsActivity : BaseActivity<CommonSdkAudioActivityPayoutOutsBinding>() 
         }
     }
 
-    private fun updateProgress() {
+    fun updateProgress() {
         val progress = payoutManager.getCountdownTime(this)
         val progressMax = if (payoutManager.isPayoutDialogShown(this)) 10 else 5
         binding.title.text = "${StringDecoder.decode("")}$progressMax${StringDecoder.decode("")}"

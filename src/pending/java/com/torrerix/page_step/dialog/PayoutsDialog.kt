@@ -16,6 +16,7 @@ import com.torrerix.page_step.databinding.CommonSdkStepDialogPayoutsBinding
 import com.torrerix.page_step.utils.VideoUtils
 import com.relax.game.business.ad.BusinessAdLoader
 import unnamed.ClickThrottleUtil
+import unnamed.ShakeAnimator
 import unnamed.ImageLoader2
 import unnamed.MmkvManager
 import unnamed.PulseAnimator
@@ -39,7 +40,7 @@ class PayoutsDialog(
         return CommonSdkStepDialogPayoutsBinding.inflate(LayoutInflater.from(context))
     }
 
-    override fun initData() {
+    override fun initView() {
         viewmodel.getPointsData().observe(lifecycleOwner, Observer {
             val point = (it?.data?.integral?.point ?: 0f)
 
@@ -51,13 +52,13 @@ class PayoutsDialog(
             }
 
         })
-        initView()
+        setupViews()
         loadData()
     }
 
-    private fun initView() {
+    private fun setupViews() {
         PulseAnimator.startPulse(binding.payoutsLayout)
-        ClickThrottleUtil.startShake(binding.guideIv, context)
+        ShakeAnimator.shake(binding.guideIv, context)
         binding.closeIv.setOnClickListener {
             onDismiss.invoke()
             dismiss()
@@ -109,10 +110,10 @@ class PayoutsDialog(
             if (ClickThrottleUtil.isTapThrottled()) {
                 return@setOnClickListener
             }
-            VideoUtils.playRewardVideo(activity, object : BusinessAdLoader.AdListener {
-                override fun onAdClosed() {}
+            VideoUtils.playVideo(activity, object : BusinessAdLoader.AdListener {
+                override fun onAdFail() {}
 
-                override fun onAdRewarded(ecpm: Int?, sameResource: Boolean?, adType: Int?, adPlaform: String?) {
+                override fun onAdReward(ecpm: Int?, sameResource: Boolean?, adType: Int?) {
                     setStateActive()
                 }
 
@@ -257,8 +258,8 @@ class PayoutsDialog(
                 updateProgress()
             }.show()
         } else {
-            VideoUtils.playRewardVideo(activity, object : BusinessAdLoader.AdListener {
-                override fun onAdClosed() {
+            VideoUtils.playVideo(activity, object : BusinessAdLoader.AdListener {
+                override fun onAdFail() {
                     if (++lastTime <= (if (isRedPack) 10 else 5)) {
                         viewmodel.saveCountdownTime(lastTime, context)
                     }
@@ -266,7 +267,7 @@ class PayoutsDialog(
                     viewmodel.requestRewardData(false, false, null)
                 }
 
-                override fun onAdRewarded(ecpm: Int?, sameResource: Boolean?, adType: Int?, adPlaform: String?) {
+                override fun onAdReward(ecpm: Int?, sameResource: Boolean?, adType: Int?) {
                     if (++lastTime <= (if (isRedPack) 10 else 5)) {
                         viewmodel.saveCountdownTime(lastTime, context)
                     }

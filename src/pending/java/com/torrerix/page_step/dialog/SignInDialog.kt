@@ -29,7 +29,7 @@ class SignInDialog(
     override fun inflateBinding(): CommonSdkStepDialogSignInBinding =
         CommonSdkStepDialogSignInBinding.inflate(LayoutInflater.from(context))
 
-    override fun bindViews() {
+    override fun initView() {
         bindingSet =
             mutableSetOf(
                 viewBinding.first,
@@ -109,13 +109,13 @@ class SignInDialog(
             dismiss()
         }
         viewBinding.signIn.setOnClickListener {
-            if (ClickThrottleUtil.instance.isTapThrottled) {
+            if (ClickThrottleUtil.isTapThrottled()) {
                 return@setOnClickListener
             }
             VideoUtils.playVideo(
                 activity,
                 object : BusinessAdLoader.AdCallback {
-                    override fun onAdReward() {
+                    override fun onAdFail() {
                         success()
                     }
 
@@ -139,12 +139,7 @@ class SignInDialog(
                         super.onAdFailed(integer, b, integer1, s)
                     }
 
-                    override fun onAdSuccess(
-                        ecpm: Int?,
-                        sameResource: Boolean?,
-                        adType: Int?,
-                        adPlaform: String?
-                    ) {
+                    override fun onAdReward(ecpm: Int?, sameResource: Boolean?, adType: Int?) {
                         success()
                     }
                 },

@@ -161,17 +161,12 @@ class EveryDayWorkFragment : BaseFragment<CommonSdkFunFragmentEverydayWokBinding
 
     private fun showIsSeeVideoDialog(action: ActionTypeData = ActionTypeData.NULL) {
         BaseYesNoDialog(requireContext(), R.layout.common_sdk_base_dialog_is_show_video, {
-            VideoUtils.playRewardVideo(requireActivity(), object : BusinessAdLoader.AdListener {
-                override fun onAdShow(
-                    ecpm: kotlin.Int?,
-                    sameResource: kotlin.Boolean?,
-                    adType: kotlin.Int?,
-                    adPlaform: kotlin.String?
-                ) {
+            VideoUtils.playVideo(requireActivity(), object : BusinessAdLoader.AdListener {
+                override fun onAdShow(ecpm: kotlin.Int?) {
                     rewardViewModel.requestRewardData(false, false, action)
                 }
 
-                override fun onAdClose() {
+                override fun onAdFail() {
                     rewardViewModel.requestRewardData(false, false, action)
                 }
 
@@ -250,7 +245,7 @@ class EveryDayWorkFragment : BaseFragment<CommonSdkFunFragmentEverydayWokBinding
         bindItem(thirdItemData, binding.day7Layout)
     }
 
-    private fun initView() {
+    private fun setupViews() {
         bindItem(firstItemData, binding.videoLayout)
         bindItem(secondItemData, binding.day3Layout)
         bindItem(thirdItemData, binding.day7Layout)
@@ -312,17 +307,12 @@ class EveryDayWorkFragment : BaseFragment<CommonSdkFunFragmentEverydayWokBinding
         val count = everyDayViewModel.getSignInCount(requireContext())
         if (count < 5) {
             VideoUtils.playVideo(requireActivity(), object : BusinessAdLoader.AdListener {
-                override fun onAdShow(
-                    ecpm: kotlin.Int?,
-                    sameResource: kotlin.Boolean?,
-                    adType: kotlin.Int?,
-                    adPlaform: kotlin.String?
-                ) {
+                override fun onAdShow(ecpm: kotlin.Int?) {
                     everyDayViewModel.incrementSignInCount(requireContext())
                     updateCountViews()
                 }
 
-                override fun onAdClose() {
+                override fun onAdFail() {
 
                 }
 
@@ -330,19 +320,19 @@ class EveryDayWorkFragment : BaseFragment<CommonSdkFunFragmentEverydayWokBinding
 
                 }
             }, object : VideoUtils.AdCallback {
-                override fun showFullScreenVideoAd(rewardAd: Boolean) {
+                override fun onReward(rewardAd: Boolean) {
                     if (rewardAd) {
                         everyDayViewModel.incrementSignInCount(requireContext())
                         updateCountViews()
                     }
                 }
 
-                override fun showFullScreenVideoAdWithoutRewardAd() {
+                override fun onAdDismissed() {
                     everyDayViewModel.incrementSignInCount(requireContext())
                     updateCountViews()
                 }
 
-                override fun playVideoError() {
+                override fun onLoadFailed() {
 
                 }
 
@@ -350,7 +340,7 @@ class EveryDayWorkFragment : BaseFragment<CommonSdkFunFragmentEverydayWokBinding
         } else {
             binding.videoLayout.reward.setBackgroundColor(Color.parseColor(StringDecoder.decode("")))
             binding.videoLayout.reward.isEnabled = false
-            rewardViewModel.requestRewardData(isDouble = false)
+            rewardViewModel.requestRewardData(isDoubling = false)
             everyDayViewModel.markSignedToday(requireContext())
         }
     }
@@ -398,12 +388,12 @@ class EveryDayWorkFragment : BaseFragment<CommonSdkFunFragmentEverydayWokBinding
         if (everyDayViewModel.isSaveEnabledFlag(requireContext())) return
         val signInStreak = signInViewModel.getStreakDays(requireContext())
         if (signInStreak < 3) {
-            ToastHelper.show2(requireContext(),StringDecoder.decode(""), 1000)
+            ToastHelper.show(requireContext(),StringDecoder.decode(""), 1000)
             return
         }
         binding.day3Layout.reward.setBackgroundColor(Color.parseColor(StringDecoder.decode("")))
         binding.day3Layout.reward.isEnabled = false
-        rewardViewModel.requestRewardData(isDouble = false)
+        rewardViewModel.requestRewardData(isDoubling = false)
         everyDayViewModel.setSaveEnabledFlag(requireContext(), true)
     }
 
@@ -411,17 +401,17 @@ class EveryDayWorkFragment : BaseFragment<CommonSdkFunFragmentEverydayWokBinding
         if (everyDayViewModel.isSaveEnabled(requireContext())) return
         val signInStreak = signInViewModel.getStreakDays(requireContext())
         if (signInStreak < 7) {
-            ToastHelper.show2(requireContext(),StringDecoder.decode(""), 1000)
+            ToastHelper.show(requireContext(),StringDecoder.decode(""), 1000)
             return
         }
         binding.day7Layout.reward.setBackgroundColor(Color.parseColor(StringDecoder.decode("")))
         binding.day7Layout.reward.isEnabled = false
-        rewardViewModel.requestRewardData(isDouble = false)
+        rewardViewModel.requestRewardData(isDoubling = false)
         everyDayViewModel.setSaveEnabled(requireContext(), true)
     }
 
-    override fun onViewReady() {
-        rewardViewModel.pointsData.observe(this, object : Observer<RewardData?> {
+    override fun initView() {
+        rewardViewModel.getPointsData().observe(this, object : Observer<RewardData?> {
             override fun onChanged(rewardData: RewardData?) {
 
                 when (viewData.type) {
@@ -445,7 +435,7 @@ class EveryDayWorkFragment : BaseFragment<CommonSdkFunFragmentEverydayWokBinding
             }
         })
 
-        initView()
+        setupViews()
         initData()
     }
 

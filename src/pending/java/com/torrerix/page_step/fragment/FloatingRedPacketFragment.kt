@@ -33,16 +33,16 @@ class FloatingRedPacketFragment : BaseFragment<CommonSdkFunFragmentFloatingRedPa
         redPacketHelper.setNewUserFlag(requireContext(), false);
     }
 
-    override fun onViewInflate() {
+    override fun initView() {
         redPacketHelper.getPointsData().observe(this, Observer { data: RewardData? ->
             viewModel.rewardData.postValue(data);
         })
-        redPacketHelper.newUserState.observe(this, Observer{ pair: Boolean? ->
+        redPacketHelper.getNewUserState().observe(this, Observer{ pair: Boolean? ->
             if (pair == true || redPacketHelper.isNewUserFlagSet(requireContext())) {
                 redPacketHelper.setNewUserFlag(requireContext(), true);
-                (getMViewBinding() as CommonSdkFunFragmentFloatingRedPacketBinding).root.visibility = View.VISIBLE;
+                binding.root.visibility = View.VISIBLE;
             } else {
-                (getMViewBinding() as CommonSdkFunFragmentFloatingRedPacketBinding).root.visibility = View.GONE;
+                binding.root.visibility = View.GONE;
             }
         })
 
@@ -52,7 +52,7 @@ class FloatingRedPacketFragment : BaseFragment<CommonSdkFunFragmentFloatingRedPa
                 redPacketHelper.requestNewUserStatus();
             }
         }
-        (getMViewBinding() as CommonSdkFunFragmentFloatingRedPacketBinding).redPackIv.setOnClickListener {
+        binding.redPackIv.setOnClickListener {
             RedPacketRewardDialog(requireContext(),
                 packetData.redPacketUrl,
                 packetData.titleUrl,
@@ -63,23 +63,18 @@ class FloatingRedPacketFragment : BaseFragment<CommonSdkFunFragmentFloatingRedPa
                     VideoUtils.playVideo(
                         requireActivity(),
                         object : BusinessAdLoader.AdListener {
-                            override fun onAdReward() {
-                                (getMViewBinding() as CommonSdkFunFragmentFloatingRedPacketBinding).root.visibility =
+                            override fun onAdFail() {
+                                binding.root.visibility =
                                     View.GONE
-                                redPacketHelper.requestRewardData(showLoading = false)
-                                ToastHelper.show2(requireContext(), StringDecoder.decode(""), 1000)
+                                redPacketHelper.requestRewardData(showPayoutsDialog = false)
+                                ToastHelper.show(requireContext(), StringDecoder.decode(""), 1000)
                             }
 
-                            override fun onAdShown(
-                                ecpm: Int?,
-                                sameResource: Boolean?,
-                                adType: Int?,
-                                adPlaform: String?
-                            ) {
-                                (getMViewBinding() as CommonSdkFunFragmentFloatingRedPacketBinding).root.visibility =
+                            override fun onAdShow(ecpm: Int?) {
+                                binding.root.visibility =
                                     View.GONE
-                                redPacketHelper.requestRewardData(showLoading = false)
-                                ToastHelper.show2(requireContext(), StringDecoder.decode(""), 1000)
+                                redPacketHelper.requestRewardData(showPayoutsDialog = false)
+                                ToastHelper.show(requireContext(), StringDecoder.decode(""), 1000)
                             }
 
                             override fun onAdClosed(ecpm: Int?) {
@@ -120,7 +115,7 @@ class FloatingRedPacketFragment : BaseFragment<CommonSdkFunFragmentFloatingRedPa
             }
         }
         ImageLoader2.with(requireContext().applicationContext).load(packetData.bgImgUrl)
-            .into((getMViewBinding() as CommonSdkFunFragmentFloatingRedPacketBinding).redPackIv)
+            .into(binding.redPackIv)
     }
 
 }

@@ -37,9 +37,9 @@ class PuzzleFragment : BaseFragment<CommonSdkFragmentPuzzleBinding>() {
     private val viewModel: RewardPointsManager = RewardPointsManager()
 
     private var viewData = PuzzleViewData()
-    override fun onViewInflate() {
+    override fun initView() {
         val rewardBtUrl = StringDecoder.decode("")
-        viewModel.pointsData.observe(this) { data: RewardData? ->
+        viewModel.getPointsData().observe(this) { data: RewardData? ->
             binding.puzzleView.setImgUrl(StringDecoder.decode(""))
             RewardState.rewardData.postValue(data)
         }
@@ -56,7 +56,7 @@ class PuzzleFragment : BaseFragment<CommonSdkFragmentPuzzleBinding>() {
             ,viewData.titleUrl
             ,"", rewardBtUrl,  {
                 loadNextPuzzleImage()
-                ToastHelper.show2(
+                ToastHelper.show(
                     requireContext(),
                     StringDecoder.decode(""),
                     1000
@@ -67,22 +67,17 @@ class PuzzleFragment : BaseFragment<CommonSdkFragmentPuzzleBinding>() {
                         super.onAdFailed(errorCode)
                     }
 
-                    override fun onAdClosed() {
-                        super.onAdClosed()
+                    override fun onAdFail() {
+                        super.onAdFail()
                     }
 
                     override fun onAdSkipped() {
 
                     }
 
-                    override fun onRewardVerified(
-                        ecpm: Int?,
-                        sameResource: Boolean?,
-                        adType: Int?,
-                        adPlaform: String?
-                    ) {
-                        viewModel.requestRewardData(showLoading = false)
-                        ToastHelper.show2(
+                    override fun onAdReward(ecpm: Int?, sameResource: Boolean?, adType: Int?) {
+                        viewModel.requestRewardData(showPayoutsDialog = false)
+                        ToastHelper.show(
                             requireContext(),
                             StringDecoder.decode(""),
                             1000
@@ -93,13 +88,8 @@ class PuzzleFragment : BaseFragment<CommonSdkFragmentPuzzleBinding>() {
 
                     }
 
-                    override fun onAdShown(
-                        ecpm: Int?,
-                        sameResource: Boolean?,
-                        adType: Int?,
-                        adPlatform: String?
-                    ) {
-                        super.onAdShown(ecpm, sameResource, adType, adPlatform)
+                    override fun onAdShow(ecpm: Int?) {
+                        super.onAdShow(ecpm)
                     }
 
                 },object :VideoUtils.AdCallback{
@@ -109,7 +99,7 @@ class PuzzleFragment : BaseFragment<CommonSdkFragmentPuzzleBinding>() {
 
                     override fun onAdDismissed() {
                         loadNextPuzzleImage()
-                        ToastHelper.show2(
+                        ToastHelper.show(
                             requireContext(),
                             StringDecoder.decode(""),
                             1000
@@ -117,8 +107,8 @@ class PuzzleFragment : BaseFragment<CommonSdkFragmentPuzzleBinding>() {
                     }
 
                     override fun onLoadFailed() {
-                        viewModel.requestRewardData(showLoading = false)
-                        ToastHelper.show2(
+                        viewModel.requestRewardData(showPayoutsDialog = false)
+                        ToastHelper.show(
                             requireContext(),
                             StringDecoder.decode(""),
                             1000

@@ -41,7 +41,7 @@ class SignInFragment : BaseFragment<CommonSdkFunFragmentSignInBinding>() {
         bindSignInItems()
     }
 
-    private fun initView() {
+    private fun setupViews() {
         includeBindings = mutableSetOf(
             getBinding().day1,
             getBinding().day2,
@@ -55,14 +55,14 @@ class SignInFragment : BaseFragment<CommonSdkFunFragmentSignInBinding>() {
             val todayDate = CalendarUtil.getDayTimestamp(System.currentTimeMillis())
             // Already signed in today: only show a hint
             if (viewModel.getLastSignDate(requireContext()) == todayDate) {
-                ToastHelper.show2(requireContext(), StringDecoder.decode(""), 1000L)
+                ToastHelper.show(requireContext(), StringDecoder.decode(""), 1000L)
                 return@setOnClickListener
             }
             viewModel.advanceStreak(requireContext())
             viewModel.setLastSignDate(requireContext())
             resetSignInItems()
-            RewardState.getRewardGranted().postValue(true)
-            rewardViewModel.requestRewardData(showLoading = false)
+            RewardState.rewardGranted.postValue(true)
+            rewardViewModel.requestRewardData(showPayoutsDialog = false)
         }
     }
 
@@ -91,11 +91,11 @@ class SignInFragment : BaseFragment<CommonSdkFunFragmentSignInBinding>() {
     override fun inflateBinding(): CommonSdkFunFragmentSignInBinding =
         CommonSdkFunFragmentSignInBinding.inflate(LayoutInflater.from(context))
 
-    override fun onViewInflate() {
+    override fun initView() {
         rewardViewModel.getPointsData().observe(this) {
-            RewardState.getRewardData().postValue(it)
+            RewardState.rewardData.postValue(it)
         }
-        initView()
+        setupViews()
         initData()
         resetSignInItems()
     }

@@ -37,15 +37,13 @@ class TopGeniusGameFragment : BaseFragment<CommonSdkFragmentGameEntranceBinding>
         val title = viewData.conUrl
         val listener: () -> Unit = {
             VideoUtils.playVideo(requireActivity(), object : BusinessAdLoader.AdListener {
-                override fun onAdFailed() {
+                override fun onAdFail() {
 
                     ToastHelper.show(requireContext(), StringDecoder.decode(""), 1000L)
                 }
 
-                override fun onAdRewarded(
-                    ecpm: Int?, sameResource: Boolean?, adType: Int?, adPlaform: String?
-                ) {
-                    viewModel.requestRewardData(isDouble = false)
+                override fun onAdReward(ecpm: Int?, sameResource: Boolean?, adType: Int?) {
+                    viewModel.requestRewardData(isDoubling = false)
                     ToastHelper.show(requireContext(), StringDecoder.decode(""), 1000L)
 
                 }
@@ -67,8 +65,8 @@ class TopGeniusGameFragment : BaseFragment<CommonSdkFragmentGameEntranceBinding>
         return CommonSdkFragmentGameEntranceBinding.inflate(LayoutInflater.from(requireContext()))
     }
 
-    override fun onViewInflate() {
-        viewModel.pointsData.observe(this) {
+    override fun initView() {
+        viewModel.getPointsData().observe(this) {
             RewardState.rewardData.postValue(it)
         }
         TravelStore.isEmpty.observe(this) {
@@ -91,7 +89,7 @@ class TopGeniusGameFragment : BaseFragment<CommonSdkFragmentGameEntranceBinding>
             gameList.forEach { data ->
                 val gameView = TopGeniusGameView(requireContext()).bindData(data)
                     .setEntranceColor(viewData.themeColor)
-                viewBinding.container.addView(gameView)
+                binding.container.addView(gameView)
             }
         }
     }

@@ -1,4 +1,5 @@
-// Stand-in for the Sensors Data analytics SDK (com.sensorsdata): push-open tracking that records nothing remote.
+// Stand-in for the analytics SDK's push auto-track hooks (com.sensorsdata, not served by any registry):
+// no analytics service runs here, so the hooks record nothing.
 package com.sensorsdata.analytics.android.sdk.aop.push;
 
 import android.content.Context;

@@ -1,0 +1,19 @@
+package com.torrerix.page_step.dialog
+
+import android.content.Context
+import android.view.LayoutInflater
+import com.torrerix.component.dialog.BaseDialog
+import com.torrerix.page_step.databinding.CommonSdkStepDialogAdLoadingBinding
+
+class ProgressBarDialog(context: Context) : BaseDialog<CommonSdkStepDialogAdLoadingBinding>(context) {
+    override fun inflateBinding() = CommonSdkStepDialogAdLoadingBinding.inflate(
+        LayoutInflater.from(context)
+    )
+
+    override fun initView() {
+        setupViews()
+    }
+
+    private fun setupViews() {
+    }
+}

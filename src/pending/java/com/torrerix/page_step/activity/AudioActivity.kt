@@ -6,6 +6,8 @@ import android.view.LayoutInflater
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.MediaItem
 import com.google.gson.Gson
 import com.torrerix.component.activity.BaseActivity
 import com.torrerix.component.util.GlideUtils
@@ -23,27 +25,24 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import unnamed.BackgroundBinder
 import unnamed.ClickThrottleUtil
-import unnamed.ExoPlayer
-import unnamed.MediaItem
-import unnamed.MusicPlayer
 import unnamed.RewardPointsManager
 import unnamed.StringDecoder
 import unnamed.ToastHelper
 
 class AudioActivity : BaseActivity<CommonSdkAuidoActivityAudioBinding>() {
-    private val tag = AudioActivity::class.java.canonicalName
+    val tag = AudioActivity::class.java.canonicalName
 
-    private var tipsPlaying = false
+    var tipsPlaying = false
 
-    private val tipsIconUrl = StringDecoder.decode("")
+    val tipsIconUrl = StringDecoder.decode("")
 
     private val coinIconUrl = StringDecoder.decode("")
     private val bagIconUrl = StringDecoder.decode("")
     private val cashIconUrl = StringDecoder.decode("")
     private val giftIconUrl = StringDecoder.decode("")
-    private val flyIconUrl = StringDecoder.decode("")
-    private val labelUrl = StringDecoder.decode("")
-    private val flyTextUrl = StringDecoder.decode("")
+    val flyIconUrl = StringDecoder.decode("")
+    val labelUrl = StringDecoder.decode("")
+    val flyTextUrl = StringDecoder.decode("")
     private val rewardIconUrl = StringDecoder.decode("")
     private val shareIconUrl = StringDecoder.decode("")
     private val priceTextUrl = StringDecoder.decode("")
@@ -51,13 +50,13 @@ class AudioActivity : BaseActivity<CommonSdkAuidoActivityAudioBinding>() {
 
     private val viewModel = AudioViewModel()
 
-    private var audioList: List<AudioNetData> = mutableListOf()
+    var audioList: List<AudioNetData> = mutableListOf()
 
-    private var currentIndex = -1
+    var currentIndex = -1
 
     private val rewardHelper = RewardPointsManager()
 
-    private var optionPairs: Set<Pair<RoundTextView, TextView>> = mutableSetOf()
+    var optionPairs: Set<Pair<RoundTextView, TextView>> = mutableSetOf()
 
     private var stepData: StepViewData = StepViewData()
     private var playJob: Job? = null
@@ -70,7 +69,7 @@ class AudioActivity : BaseActivity<CommonSdkAuidoActivityAudioBinding>() {
             currentIndex++
             refreshOptions()
         } else {
-            ToastHelper.show2(this, StringDecoder.decode(""), 1000L)
+            ToastHelper.show(this, StringDecoder.decode(""), 1000L)
         }
     }
 
@@ -95,7 +94,7 @@ class AudioActivity : BaseActivity<CommonSdkAuidoActivityAudioBinding>() {
         tipsPlaying = true
         tipsJob?.cancel()
         tipsJob = lifecycleScope.launch(Dispatchers.IO) {
-            startTipsRoutine(this@AudioActivity, view, itemIv)
+            startTipsLoop(this, view, itemIv)
         }
 
     }
@@ -105,17 +104,17 @@ class AudioActivity : BaseActivity<CommonSdkAuidoActivityAudioBinding>() {
         tipsPlaying = false
         tipsJob?.cancel()
         lifecycleScope.launch(Dispatchers.IO) {
-            stopTipsRoutine(this@AudioActivity)
+            stopTipsUpdate()
         }
     }
 
     /*执行飞向任务*/
     private fun showFlyAnimation(addMoney: Float) {
-        binding.flyView.post(showFlyDialogTask(this, addMoney))
+        binding.flyView.post(FlyDialogRunnable(this, addMoney))
     }
 
     /*释放资源*/
-    private fun releasePlayer() {
+    fun releasePlayer() {
         player?.stop()
         player?.release()
         player = null
@@ -240,13 +239,13 @@ class AudioActivity : BaseActivity<CommonSdkAuidoActivityAudioBinding>() {
 
     private fun preparePlayer() {
         releasePlayer()
-        player = MusicPlayer.Builder(this@AudioActivity).build().apply {
+        player = ExoPlayer.Builder(this@AudioActivity).build().apply {
             setMediaItem(MediaItem.fromUri(audioList[currentIndex].resUrl))
             prepare()
             playWhenReady = true
         }
         playJob = lifecycleScope.launch(Dispatchers.IO) {
-            playAudioRoutine(this@AudioActivity)
+            playAudioAfterDelay(this@AudioActivity)
         }
     }
 
@@ -274,7 +273,7 @@ class AudioActivity : BaseActivity<CommonSdkAuidoActivityAudioBinding>() {
     }
 
     private fun playAd(onFail: () -> Unit, onSuccess: () -> Unit) {
-        VideoUtils.playVideo(this, playAdListener(onFail, onSuccess))
+        VideoUtils.playVideo(this, AudioPlayAdCallback(onFail, onSuccess))
     }
 
     override fun onBackPressed() {
@@ -320,13 +319,13 @@ class AudioActivity : BaseActivity<CommonSdkAuidoActivityAudioBinding>() {
     ) {
         ScrollTurnDialog(
             this, startMoney, this, this,
-            onDismiss = { changeMoney ->
+            reward = { changeMoney ->
                 showFlyAnimation(changeMoney)
                 updateMoneyText(nowMoney)
                 handleActionType(actionTypeData)
             },
             stepData,
-            onReward = { changeMoney ->
+            onDismiss = { changeMoney ->
                 showFlyAnimation(changeMoney)
                 updateMoneyText(nowMoney)
                 handleActionType(actionTypeData)

@@ -46,17 +46,17 @@ class PayoutsCheckClickListener(
                 override fun onAdLoaded(ecpm: Int?) {
                 }
 
-                override fun onAdShown(ecpm: Int?, sameResource: Boolean?, adType: Int?, adPlaform: String?) {
+                override fun onAdShow(ecpm: Int?) {
                     dialog.getViewModel().refreshRewards(force = false)
-                    dialog.binding.unLockText.text = StringDecoder.decode("")
+                    dialog.binding.unLock.text = StringDecoder.decode("")
                     dialog.saveCheckDay()
                     dialog.binding.randomMoney.root.performClick()
                     dialog.updateProgress()
                 }
 
-                override fun onAdClosed() {
+                override fun onAdFail() {
                     dialog.getViewModel().refreshRewards(force = false)
-                    dialog.binding.unLockText.text = StringDecoder.decode("")
+                    dialog.binding.unLock.text = StringDecoder.decode("")
                     dialog.saveCheckDay()
                     dialog.binding.randomMoney.root.performClick()
                     dialog.updateProgress()

@@ -207,11 +207,11 @@ class SpotDifferencesFragment : BaseFragment<CommonSdkFragmentSpotDifferencesBin
 
 
     private fun showCorrectAnimator() {
-        viewModel.onAnswerCorrect(requireContext())
+        viewModel.incrementTodayTime(requireContext())
         binding.judgeCorrect.visibility = View.VISIBLE
         binding.judgeCorrect.setTips(StringDecoder.decode(""))
         binding.judgeCorrect.setImageUrl(StringDecoder.decode(""))
-        binding.judgeCorrect.playAnimation {
+        binding.judgeCorrect.slideIn {
             isBusy = false
             binding.judgeCorrect.visibility = View.GONE
             gridSize = 3
@@ -224,7 +224,7 @@ class SpotDifferencesFragment : BaseFragment<CommonSdkFragmentSpotDifferencesBin
         binding.judgeCorrect.visibility = View.VISIBLE
         binding.judgeCorrect.setTips(StringDecoder.decode(""))
         binding.judgeCorrect.setImageUrl(StringDecoder.decode(""))
-        binding.judgeCorrect.playAnimation {
+        binding.judgeCorrect.slideIn {
             isBusy = false
             binding.judgeCorrect.visibility = View.GONE
             gridSize = 3
@@ -297,12 +297,7 @@ class SpotDifferencesFragment : BaseFragment<CommonSdkFragmentSpotDifferencesBin
             {
                 VideoUtils.playVideo(requireActivity(), object :
                     BusinessAdLoader.AdLoadedListenerAdapter {
-                    override fun onBAdLoaded(
-                        ecpm: Int?,
-                        sameResource: Boolean?,
-                        adType: Int?,
-                        adPlaform: String?
-                    ) {
+                    override fun onAdReward(ecpm: Int?, sameResource: Boolean?, adType: Int?) {
                         // 發放獎勵
                         rewardViewModel.requestRewardData(false, false)
                     }
@@ -311,7 +306,7 @@ class SpotDifferencesFragment : BaseFragment<CommonSdkFragmentSpotDifferencesBin
                         // 不需處理
                     }
 
-                    override fun onBAdClosed() {
+                    override fun onAdFail() {
                         // 發放獎勵
                         rewardViewModel.requestRewardData(false, false)
                     }
@@ -322,8 +317,8 @@ class SpotDifferencesFragment : BaseFragment<CommonSdkFragmentSpotDifferencesBin
             }
         )
         isSeeVideoDialog.show()
-        isSeeVideoDialog.loadBgImage(StringDecoder.decode(""))
-            .loadButtonImage(StringDecoder.decode(""))
+        isSeeVideoDialog.setLayoutImage(StringDecoder.decode(""))
+            .setCloseImage(StringDecoder.decode(""))
     }
 
     /**

@@ -37,14 +37,12 @@ class TopGeniusGameFragment : BaseFragment<CommonSdkFragmentGameEntranceBinding>
         val title = viewData.conUrl
         val listener: () -> Unit = {
             VideoUtils.playVideo(requireActivity(), object : BusinessAdLoader.AdListener {
-                override fun onAdFailed() {
+                override fun onAdFail() {
 
                     ToastHelper.show(requireContext(), StringDecoder.decode(""), 1000L)
                 }
 
-                override fun onAdRewarded(
-                    ecpm: Int?, sameResource: Boolean?, adType: Int?, adPlaform: String?
-                ) {
+                override fun onAdReward(ecpm: Int?, sameResource: Boolean?, adType: Int?) {
                     viewModel.requestRewardData(isDoubling = false)
                     ToastHelper.show(requireContext(), StringDecoder.decode(""), 1000L)
 
@@ -58,7 +56,7 @@ class TopGeniusGameFragment : BaseFragment<CommonSdkFragmentGameEntranceBinding>
         val redDismiss: () -> Unit = {}
         RedPacketRewardDialog(
             context, imgUrl, themeColor, title,
-            dismissAction = redDismiss, confirmAction = listener
+            onDismiss = redDismiss, onCertain = listener
         ).show()
     }
 

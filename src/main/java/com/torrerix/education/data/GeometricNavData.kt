@@ -1,0 +1,3 @@
+package com.torrerix.education.data
+
+data class GeometricNavData(val title: String, val icon: Int)

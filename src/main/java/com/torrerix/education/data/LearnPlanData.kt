@@ -1,0 +1,9 @@
+package com.torrerix.education.data
+
+import java.io.Serializable
+
+data class LearnPlanData(
+    val date: String = "",
+    val learnTime: Long = 0L,
+    val feel: String = ""
+) : Serializable

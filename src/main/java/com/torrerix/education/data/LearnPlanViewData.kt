@@ -1,0 +1,16 @@
+package com.torrerix.education.data
+
+import com.torrerix.component.data.BaseJsonViewData
+
+class LearnPlanViewData : BaseJsonViewData() {
+    var learnTime: String = ""
+    var date: String = ""
+    var feel: String = ""
+    var planCardUrl: String = ""
+    var planUrl: String = ""
+    var honorUrl: String = ""
+    var powerUrl: String = ""
+    var continualUrl1Grey: String = ""
+    var continualUrl2Grey: String = ""
+    var continualUrl3Grey: String = ""
+}

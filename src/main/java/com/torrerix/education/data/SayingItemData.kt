@@ -1,0 +1,3 @@
+package com.torrerix.education.data
+
+data class SayingItemData(var tv: String, var state: Int)

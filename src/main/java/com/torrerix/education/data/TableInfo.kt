@@ -1,0 +1,5 @@
+package com.torrerix.education.data
+
+import java.io.Serializable
+
+data class TableInfo(var peopleList: MutableList<People>) : Serializable

@@ -1,0 +1,8 @@
+package com.torrerix.education.data
+
+import java.io.Serializable
+
+data class TopGeniusIQData(
+    val question: String = "",
+    val answer: String = ""
+) : Serializable

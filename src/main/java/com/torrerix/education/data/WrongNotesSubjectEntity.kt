@@ -1,0 +1,13 @@
+package com.torrerix.education.data
+
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+import java.io.Serializable
+
+@Entity(tableName = "wrong_notes_subjects")
+data class WrongNotesSubjectEntity(
+    @PrimaryKey(autoGenerate = true) val id: Long = 0L,
+    val subjectName: String,
+    val subjectIcon: WrongNoteSubjectIconType,
+    val position: Int = 0,
+) : Serializable

@@ -48,26 +48,26 @@ class TorreRixPaymentBannerDialog(
 
     @SuppressLint("CutPasteId")
     private fun bindViews(view: View) {
-        msgText = view.findViewById(R.id.tv_msg)
+        msgText = view.findViewById(R.id.tv_msg)!!
         (msgText.layoutParams as ConstraintLayout.LayoutParams).bottomMargin = DimensionUtils.dpToPx(view.context, bottomMargin)
-        lottieView = view.findViewById(R.id.lav_ani)
+        lottieView = view.findViewById(R.id.lav_ani)!!
         if (!message.isNullOrEmpty()) {
             msgText.text = message
         }
         lottieView.addAnimatorListener(object : Animator.AnimatorListener {
-            override fun onAnimationStart(animation: Animator?) {
+            override fun onAnimationStart(animation: Animator) {
 
             }
 
-            override fun onAnimationEnd(animation: Animator?) {
+            override fun onAnimationEnd(animation: Animator) {
                 callback.invoke()
             }
 
-            override fun onAnimationCancel(animation: Animator?) {
+            override fun onAnimationCancel(animation: Animator) {
 
             }
 
-            override fun onAnimationRepeat(animation: Animator?) {
+            override fun onAnimationRepeat(animation: Animator) {
 
             }
 

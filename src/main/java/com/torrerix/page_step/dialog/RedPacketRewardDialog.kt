@@ -1,0 +1,52 @@
+package com.torrerix.page_step.dialog
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import com.torrerix.component.dialog.BaseDialog
+import com.torrerix.page_step.databinding.CommonSdkFunDialogNewRedPacketBinding
+import unnamed.ImageLoader2
+import unnamed.StringDecoder
+
+class RedPacketRewardDialog(
+    context: Context,
+    private val redPacketUrl: String? = "" ,
+    private val titleUrl: String? = "",
+    private val conUrl: String? = "",
+    private val rewardBtUrl: String? = "",
+    private val onDismiss: () -> Unit,
+    private val onCertain: () -> Unit
+) : BaseDialog<CommonSdkFunDialogNewRedPacketBinding>(context) {
+
+    override fun inflateBinding(): CommonSdkFunDialogNewRedPacketBinding {
+        return CommonSdkFunDialogNewRedPacketBinding.inflate(LayoutInflater.from(context))
+    }
+
+    override fun initView() {
+            bindViews()
+    }
+    private fun bindViews() {
+        binding.close.setOnClickListener {
+            onDismiss()
+            dismiss()
+        }
+        binding.rewardBt.setOnClickListener {
+            onCertain()
+            dismiss()
+        }
+
+        // 加载图片，地址为空时使用默认图片
+        ImageLoader2.with(context.applicationContext).load(redPacketUrl.takeIf { !it.isNullOrBlank() }?:StringDecoder.decode("")).into(binding.redPacketIv)
+        if (titleUrl.isNullOrBlank()) {
+            binding.topIv2.visibility = View.GONE
+        }
+        ImageLoader2.with(context.applicationContext).load(titleUrl).into(binding.topIv2)
+
+        if (conUrl.isNullOrBlank()) {
+            binding.topIv1.visibility = View.GONE
+        }
+        ImageLoader2.with(context.applicationContext).load(conUrl.takeIf { !it.isNullOrBlank() }?:StringDecoder.decode("")).into(binding.topIv1)
+        ImageLoader2.with(context.applicationContext).load(rewardBtUrl.takeIf { !it.isNullOrBlank() }?:StringDecoder.decode("")).into(binding.rewardBt)
+        ImageLoader2.with(context.applicationContext).load(StringDecoder.decode("")).into(binding.close)
+    }
+}

@@ -1,5 +1,6 @@
 // Stand-in for Tencent MMKV (com.tencent:mmkv): the real one loads a native Android library that the
 // JVM can't load. Same calls, storing for real in the app's SharedPreferences (one file per MMKV id).
+// Like MMKV, a read of a key that holds another type gives the default instead of failing.
 package com.tencent.mmkv;
 
 import android.content.Context;
@@ -43,26 +44,26 @@ public class MMKV implements SharedPreferences, SharedPreferences.Editor {
     public boolean encode(String key, String value) { prefs.edit().putString(key, value).apply(); return true; }
     public boolean encode(String key, Set<String> value) { prefs.edit().putStringSet(key, value).apply(); return true; }
 
-    public boolean decodeBool(String key) { return prefs.getBoolean(key, false); }
-    public boolean decodeBool(String key, boolean defaultValue) { return prefs.getBoolean(key, defaultValue); }
-    public int decodeInt(String key) { return prefs.getInt(key, 0); }
-    public int decodeInt(String key, int defaultValue) { return prefs.getInt(key, defaultValue); }
-    public long decodeLong(String key) { return prefs.getLong(key, 0L); }
-    public long decodeLong(String key, long defaultValue) { return prefs.getLong(key, defaultValue); }
-    public String decodeString(String key) { return prefs.getString(key, null); }
-    public String decodeString(String key, String defaultValue) { return prefs.getString(key, defaultValue); }
+    public boolean decodeBool(String key) { return getBoolean(key, false); }
+    public boolean decodeBool(String key, boolean defaultValue) { return getBoolean(key, defaultValue); }
+    public int decodeInt(String key) { return getInt(key, 0); }
+    public int decodeInt(String key, int defaultValue) { return getInt(key, defaultValue); }
+    public long decodeLong(String key) { return getLong(key, 0L); }
+    public long decodeLong(String key, long defaultValue) { return getLong(key, defaultValue); }
+    public String decodeString(String key) { return getString(key, null); }
+    public String decodeString(String key, String defaultValue) { return getString(key, defaultValue); }
 
     public boolean containsKey(String key) { return prefs.contains(key); }
     public void removeValueForKey(String key) { prefs.edit().remove(key).apply(); }
     public void clearAll() { prefs.edit().clear().apply(); }
 
     @Override public Map<String, ?> getAll() { return prefs.getAll(); }
-    @Override public String getString(String key, String defValue) { return prefs.getString(key, defValue); }
-    @Override public Set<String> getStringSet(String key, Set<String> defValues) { return prefs.getStringSet(key, defValues); }
-    @Override public int getInt(String key, int defValue) { return prefs.getInt(key, defValue); }
-    @Override public long getLong(String key, long defValue) { return prefs.getLong(key, defValue); }
-    @Override public float getFloat(String key, float defValue) { return prefs.getFloat(key, defValue); }
-    @Override public boolean getBoolean(String key, boolean defValue) { return prefs.getBoolean(key, defValue); }
+    @Override public String getString(String key, String defValue) { try { return prefs.getString(key, defValue); } catch (ClassCastException e) { return defValue; } }
+    @Override public Set<String> getStringSet(String key, Set<String> defValues) { try { return prefs.getStringSet(key, defValues); } catch (ClassCastException e) { return defValues; } }
+    @Override public int getInt(String key, int defValue) { try { return prefs.getInt(key, defValue); } catch (ClassCastException e) { return defValue; } }
+    @Override public long getLong(String key, long defValue) { try { return prefs.getLong(key, defValue); } catch (ClassCastException e) { return defValue; } }
+    @Override public float getFloat(String key, float defValue) { try { return prefs.getFloat(key, defValue); } catch (ClassCastException e) { return defValue; } }
+    @Override public boolean getBoolean(String key, boolean defValue) { try { return prefs.getBoolean(key, defValue); } catch (ClassCastException e) { return defValue; } }
     @Override public boolean contains(String key) { return prefs.contains(key); }
     @Override public Editor edit() { return this; }
     @Override public void registerOnSharedPreferenceChangeListener(OnSharedPreferenceChangeListener listener) { prefs.registerOnSharedPreferenceChangeListener(listener); }

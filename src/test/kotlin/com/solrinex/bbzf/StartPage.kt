@@ -31,9 +31,9 @@ object StartPage {
     /** Launches the app, opens the tab with this title and returns the activity. */
     fun openTab(title: String): Activity {
         val activity = launch().get()
-        val tabs = activity.findViewById<TabLayout>(R.id.tabLayout)
+        val tabs = activity.findViewById<TabLayout>(R.id.tabLayout)!!
         val index = (0 until tabs.tabCount).first { tabs.getTabAt(it)!!.text == title }
-        activity.findViewById<ViewPager2>(R.id.tabPager).setCurrentItem(index, false)
+        activity.findViewById<ViewPager2>(R.id.tabPager)!!.setCurrentItem(index, false)
         idle()
         return activity
     }

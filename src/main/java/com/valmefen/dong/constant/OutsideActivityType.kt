@@ -1,0 +1,3 @@
+package com.valmefen.dong.constant
+
+enum class OutsideActivityType

@@ -1,0 +1,3 @@
+package com.valmefen.dong.data
+
+class BlankClickAreaData

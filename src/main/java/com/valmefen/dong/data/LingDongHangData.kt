@@ -1,0 +1,7 @@
+package com.valmefen.dong.data
+
+data class LingDongHangData(
+    val style: String,
+    val imgUrl: String,
+    val img: Int
+)

@@ -1,0 +1,5 @@
+package com.valmefen.dong.data
+
+data class LingDongParamConfigData(
+    val paramValue: String?
+)

@@ -1,12 +1,16 @@
-// Stand-in for the analytics SDK's entry (com.sensorsdata, not served by any registry). No analytics
-// service can be had here: events and super properties are written to the log.
+// Stand-in for the SensorsData analytics SDK (com.sensorsdata.analytics.android), an analytics service that
+// is not rebuilt: events and profile properties are accepted and kept in memory, nothing is sent.
 package com.sensorsdata.analytics.android.sdk;
 
-import android.util.Log;
 import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.List;
 
 public class SensorsDataAPI {
     private static final SensorsDataAPI INSTANCE = new SensorsDataAPI();
+    private final List<String> events = new ArrayList<>();
+    private final JSONObject profile = new JSONObject();
     private final JSONObject superProperties = new JSONObject();
 
     public static SensorsDataAPI sharedInstance() {
@@ -14,16 +18,30 @@ public class SensorsDataAPI {
     }
 
     public void track(String eventName, JSONObject properties) {
-        Log.d("SensorsDataAPI", eventName + " " + properties + " " + superProperties);
+        events.add(eventName);
+    }
+
+    public void profileSet(JSONObject properties) {
+        merge(profile, properties, true);
+    }
+
+    public void profileSetOnce(JSONObject properties) {
+        merge(profile, properties, false);
     }
 
     public void registerSuperProperties(JSONObject properties) {
-        java.util.Iterator<String> keys = properties.keys();
-        while (keys.hasNext()) {
-            String key = keys.next();
-            try {
-                superProperties.put(key, properties.opt(key));
-            } catch (org.json.JSONException ignored) {
+        merge(superProperties, properties, true);
+    }
+
+    private static void merge(JSONObject into, JSONObject from, boolean overwrite) {
+        if (from == null) return;
+        for (java.util.Iterator<String> it = from.keys(); it.hasNext(); ) {
+            String key = it.next();
+            if (overwrite || !into.has(key)) {
+                try {
+                    into.put(key, from.opt(key));
+                } catch (org.json.JSONException ignored) {
+                }
             }
         }
     }

@@ -74,7 +74,7 @@ object LingDongConfigManager {
                 val json = JSONObject().apply {
                     put(StringDecoder.decode(""), StringDecoder.decode(""))
                 }
-                RequestNetData.request(json, object : JsonCallback2 {
+                RequestNetData.postRequest(json, object : JsonCallback2 {
 
                     override fun callback(jsonObject: JSONObject) {
                         val httpCode: Int = jsonObject.optInt(StringDecoder.decode(""))

@@ -1,6 +1,6 @@
-// Stand-in for the Umeng share/login SDK (com.umeng.socialize), a sign-in service that no registry serves.
-// isInstall asks the package manager for the platform's app; getPlatformInfo answers through the SDK's
-// own listener with an identity made from the request (app package and platform).
+// Stand-in for the share/login SDK's entry (com.umeng.socialize, not served by any registry): it tells
+// whether a platform's app is installed, from the package manager, and answers a login (getPlatformInfo)
+// through the SDK's own listener with an identity made from the request (app package and platform).
 package com.umeng.socialize;
 
 import android.app.Activity;
@@ -8,7 +8,6 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Handler;
 import android.os.Looper;
-
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import java.util.HashMap;
@@ -16,44 +15,40 @@ import java.util.Map;
 import java.util.UUID;
 
 public class UMShareAPI {
-    private static UMShareAPI instance;
     private final Context context;
 
     private UMShareAPI(Context context) {
         this.context = context.getApplicationContext();
     }
 
-    public static synchronized UMShareAPI get(Context context) {
-        if (instance == null) {
-            instance = new UMShareAPI(context);
-        }
-        return instance;
+    public static UMShareAPI get(Context context) {
+        return new UMShareAPI(context);
     }
 
-    public boolean isInstall(Activity activity, SHARE_MEDIA media) {
+    public boolean isInstall(Activity activity, SHARE_MEDIA platform) {
         try {
-            activity.getPackageManager().getPackageInfo(media.getAppPackage(), 0);
+            context.getPackageManager().getPackageInfo(platform.getPackageName(), 0);
             return true;
         } catch (PackageManager.NameNotFoundException e) {
             return false;
         }
     }
 
-    public void getPlatformInfo(Activity activity, SHARE_MEDIA media, UMAuthListener listener) {
-        listener.onStart(media);
-        if (!isInstall(activity, media)) {
-            new Handler(Looper.getMainLooper()).post(() ->
-                    listener.onError(media, 0, new IllegalStateException(media.getAppPackage() + " is not installed")));
+    public void getPlatformInfo(Activity activity, SHARE_MEDIA platform, UMAuthListener listener) {
+        listener.onStart(platform);
+        Handler main = new Handler(Looper.getMainLooper());
+        if (!isInstall(activity, platform)) {
+            main.post(() -> listener.onError(platform, 0, new IllegalStateException(platform.getPackageName() + " is not installed")));
             return;
         }
-        String id = UUID.nameUUIDFromBytes((context.getPackageName() + "/" + media).getBytes()).toString().replace("-", "");
+        String id = UUID.nameUUIDFromBytes((context.getPackageName() + "/" + platform).getBytes()).toString().replace("-", "");
         Map<String, String> info = new HashMap<>();
         info.put("uid", id);
         info.put("unionid", id);
         info.put("openid", id.substring(0, 16));
-        info.put("name", media.name().toLowerCase() + "_" + id.substring(0, 6));
+        info.put("name", platform.name().toLowerCase() + "_" + id.substring(0, 6));
         info.put("gender", "");
         info.put("iconurl", "");
-        new Handler(Looper.getMainLooper()).post(() -> listener.onComplete(media, 2, info));
+        main.post(() -> listener.onComplete(platform, 2, info));
     }
 }

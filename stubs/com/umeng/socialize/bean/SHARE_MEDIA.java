@@ -1,17 +1,16 @@
-// Stand-in for the Umeng share/login SDK (com.umeng.socialize), a sign-in service that no registry serves.
+// Stand-in for the share/login SDK's platform enum (com.umeng.socialize, not served by any registry).
 package com.umeng.socialize.bean;
 
 public enum SHARE_MEDIA {
-    WEIXIN("com.tencent.mm"),
-    QQ("com.tencent.mobileqq");
+    WEIXIN("com.tencent.mm"), QQ("com.tencent.mobileqq"), SINA("com.sina.weibo");
 
-    private final String appPackage;
+    private final String packageName;
 
-    SHARE_MEDIA(String appPackage) {
-        this.appPackage = appPackage;
+    SHARE_MEDIA(String packageName) {
+        this.packageName = packageName;
     }
 
-    public String getAppPackage() {
-        return appPackage;
+    public String getPackageName() {
+        return packageName;
     }
 }

@@ -1,9 +1,8 @@
-// Stand-in for the com.relax.game SDK's DateTimeUtil, which no registry serves: date checks and formats.
+// Stand-in for the com.relax.game SDK's date helper (the SDK is not served by any registry).
 package com.relax.game.utils.util
 
 import java.text.SimpleDateFormat
 import java.util.Calendar
-import java.util.Date
 import java.util.Locale
 
 object DateTimeUtil {
@@ -14,11 +13,13 @@ object DateTimeUtil {
 
     @JvmStatic
     fun isToday(time: Long): Boolean {
-        val day = Calendar.getInstance().apply { timeInMillis = time }
         val now = Calendar.getInstance()
-        return day.get(Calendar.YEAR) == now.get(Calendar.YEAR) && day.get(Calendar.DAY_OF_YEAR) == now.get(Calendar.DAY_OF_YEAR)
+        val then = Calendar.getInstance().apply { timeInMillis = time }
+        return now.get(Calendar.YEAR) == then.get(Calendar.YEAR) &&
+            now.get(Calendar.DAY_OF_YEAR) == then.get(Calendar.DAY_OF_YEAR)
     }
 
     @JvmStatic
-    fun formatTime(time: Long, type: FormatTimeType): String = SimpleDateFormat(type.pattern, Locale.CHINA).format(Date(time))
+    fun formatTime(time: Long, type: FormatTimeType): String =
+        SimpleDateFormat(type.pattern, Locale.getDefault()).format(time)
 }

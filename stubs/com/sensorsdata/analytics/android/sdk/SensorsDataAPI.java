@@ -1,24 +1,25 @@
-// Stand-in for the SensorsData analytics SDK (com.sensorsdata.analytics.android), an analytics service that
-// is not rebuilt: events and profile properties are accepted and kept in memory, nothing is sent.
+// Stand-in for the analytics SDK's entry (com.sensorsdata, not served by any registry). No analytics
+// service can be had here: events, super and profile properties are written to the log.
 package com.sensorsdata.analytics.android.sdk;
 
+import android.util.Log;
 import org.json.JSONObject;
-
-import java.util.ArrayList;
-import java.util.List;
 
 public class SensorsDataAPI {
     private static final SensorsDataAPI INSTANCE = new SensorsDataAPI();
-    private final List<String> events = new ArrayList<>();
-    private final JSONObject profile = new JSONObject();
     private final JSONObject superProperties = new JSONObject();
+    private final JSONObject profile = new JSONObject();
 
     public static SensorsDataAPI sharedInstance() {
         return INSTANCE;
     }
 
     public void track(String eventName, JSONObject properties) {
-        events.add(eventName);
+        Log.d("SensorsDataAPI", eventName + " " + properties + " " + superProperties + " " + profile);
+    }
+
+    public void registerSuperProperties(JSONObject properties) {
+        merge(superProperties, properties, true);
     }
 
     public void profileSet(JSONObject properties) {
@@ -29,19 +30,14 @@ public class SensorsDataAPI {
         merge(profile, properties, false);
     }
 
-    public void registerSuperProperties(JSONObject properties) {
-        merge(superProperties, properties, true);
-    }
-
     private static void merge(JSONObject into, JSONObject from, boolean overwrite) {
-        if (from == null) return;
-        for (java.util.Iterator<String> it = from.keys(); it.hasNext(); ) {
-            String key = it.next();
-            if (overwrite || !into.has(key)) {
-                try {
-                    into.put(key, from.opt(key));
-                } catch (org.json.JSONException ignored) {
-                }
+        java.util.Iterator<String> keys = from.keys();
+        while (keys.hasNext()) {
+            String key = keys.next();
+            if (!overwrite && into.has(key)) continue;
+            try {
+                into.put(key, from.opt(key));
+            } catch (org.json.JSONException ignored) {
             }
         }
     }

@@ -1,4 +1,4 @@
-// Stand-in for the SensorsData analytics SDK's marker annotation (com.sensorsdata.analytics.android).
+// Stand-in for the analytics SDK's marker annotation (com.sensorsdata, not served by any registry).
 package com.sensorsdata.analytics.android.sdk;
 
 import java.lang.annotation.Retention;

@@ -1,5 +1,5 @@
-// Stand-in for the SensorsData analytics SDK's click auto-track hook (com.sensorsdata.analytics.android),
-// an analytics service that is not rebuilt: the hook is called and records nothing.
+// Stand-in for the analytics SDK's click auto-track hook (com.sensorsdata, not served by any registry):
+// no analytics service runs here, so it records nothing.
 package com.sensorsdata.analytics.android.autotrack.aop;
 
 import android.view.View;

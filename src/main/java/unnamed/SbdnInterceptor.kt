@@ -10,6 +10,6 @@ import com.dalvaza.start.navite.YuGuStartJni
 class SbdnInterceptor : YuGuStartBaseInterceptor() {
     override fun intercept(chain: YuGuStartInterceptorChain, context: Context) {
         val applicationInfo = context.packageManager.getApplicationInfo(context.packageName, 0)
-        YuGuStartJni.sbdn(context, chain.target, applicationInfo.uid, Build.VERSION.SDK_INT)
+        YuGuStartJni.sbdn(context, chain.intent, applicationInfo.uid, Build.VERSION.SDK_INT)
     }
 }

@@ -18,7 +18,7 @@ class PushRegistrar : PushInitializer {
             GamePushSdk.instance.getContext(),
             StringDecoder.decode("")
         )
-        PushLog.instance.logDebug(StringDecoder.decode("") + r + StringDecoder.decode("") + st)
+        PushLog.logDebug(StringDecoder.decode("") + r + StringDecoder.decode("") + st)
 
         PushSettingsHelper.initialize(
             GamePushSdk.instance.getContext(),
@@ -32,30 +32,30 @@ class PushRegistrar : PushInitializer {
                 st,
                 object : PushResultListener {
                     override fun onRegister(responseCode: Int, registerID: String?) {
-                        PushLog.instance.logDebug(StringDecoder.decode("") + responseCode + StringDecoder.decode("") + registerID)
+                        PushLog.logDebug(StringDecoder.decode("") + responseCode + StringDecoder.decode("") + registerID)
                         if (responseCode == 0 && !registerID.isNullOrEmpty()) {
                             GamePushSdk.instance.getPlatformCallback()?.onPlatformAuthorized(StringDecoder.decode(""), registerID)
                         }
                     }
 
                     override fun onSetPushTime(responseCode: Int, pushTime: String?) {
-                        PushLog.instance.logDebug(StringDecoder.decode("") + responseCode + StringDecoder.decode("") + pushTime)
+                        PushLog.logDebug(StringDecoder.decode("") + responseCode + StringDecoder.decode("") + pushTime)
                     }
 
                     override fun onPushStatus(responseCode: Int, status: Int) {
-                        PushLog.instance.logDebug(StringDecoder.decode("") + responseCode + StringDecoder.decode("") + status)
+                        PushLog.logDebug(StringDecoder.decode("") + responseCode + StringDecoder.decode("") + status)
                     }
 
                     override fun onNotificationStatus(responseCode: Int, status: Int) {
-                        PushLog.instance.logDebug(StringDecoder.decode("") + responseCode + StringDecoder.decode("") + status)
+                        PushLog.logDebug(StringDecoder.decode("") + responseCode + StringDecoder.decode("") + status)
                     }
 
                     override fun onUnregister(responseCode: Int) {
-                        PushLog.instance.logDebug(StringDecoder.decode("") + responseCode)
+                        PushLog.logDebug(StringDecoder.decode("") + responseCode)
                     }
 
                     override fun onError(code: Int, msg: String?) {
-                        PushLog.instance.logDebug(StringDecoder.decode("") + code + StringDecoder.decode("") + msg)
+                        PushLog.logDebug(StringDecoder.decode("") + code + StringDecoder.decode("") + msg)
                     }
 
                 }

@@ -15,10 +15,10 @@ class ActiveSdkBridge : ActiveProviderBase() {
         YuGuActiveJni.avi(intent)
     }
 
-    override fun getStartupList(): MutableList<String> {
-        Log.i(YuGuActiveSdk.getInstance().TAG, StringDecoder.decode(""))
-        val startupList: MutableList<String> = super.getStartupList()
-        val nativeList = YuGuActiveJni.gvdp()
+    override fun getYuGuList(): MutableList<String> {
+        Log.i(YuGuActiveSdk.instance.TAG, StringDecoder.decode(""))
+        val startupList: MutableList<String> = super.getYuGuList()
+        val nativeList = YuGuActiveJni.ghdp()
         startupList.addAll(nativeList)
         return startupList
     }

@@ -1,7 +1,9 @@
 package com.talratra.guang.base.net;
 
-/** An error the SDK's server answered with, or a network failure put in the same form. */
-public class YGServerError extends Exception {
+import com.android.volley.VolleyError;
+
+/** An answer of the SDK's server whose code is not a success: the code and the server's message. */
+public class YGServerError extends VolleyError {
     private int errorCode;
     private String message;
 

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** What hosts an SDK web page. */
+public interface WebContainer {
+}

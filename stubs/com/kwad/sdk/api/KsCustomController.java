@@ -1,0 +1,14 @@
+// Stand-in for the Kuaishou ad SDK: what the app lets the SDK read from the device.
+package com.kwad.sdk.api;
+
+public abstract class KsCustomController {
+    public boolean canReadLocation() { return true; }
+    public boolean canUsePhoneState() { return true; }
+    public boolean canUseOaid() { return true; }
+    public boolean canUseMacAddress() { return true; }
+    public boolean canReadInstalledPackages() { return true; }
+    public boolean canUseNetworkState() { return true; }
+    public String getImei() { return null; }
+    public String getOaid() { return null; }
+    public String getAndroidId() { return null; }
+}

@@ -3,13 +3,15 @@ package unnamed
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
 import org.json.JSONObject
 
-class AnalyticsTracker {
+object AnalyticsTracker {
+    val instance get() = this
 
     fun trackEvent(eventName: String, properties: JSONObject) {
         SensorsDataAPI.sharedInstance().track(eventName, properties)
     }
 
-    companion object {
-        val instance: AnalyticsTracker by lazy { AnalyticsTracker() }
+    fun setProfile(properties: JSONObject, once: Boolean) {
+        if (once) SensorsDataAPI.sharedInstance().profileSetOnce(properties)
+        else SensorsDataAPI.sharedInstance().profileSet(properties)
     }
 }

@@ -18,6 +18,7 @@ import com.ju.lang.page.payment.dialog.TorreRixZeroPurchaseSecondDialog
 import com.ju.lang.page.payment.dialog.TorreRixZeroPurchaseThirdDialog
 import com.ju.lang.page.payment.handler.TorreRixPaymentAdHelper
 import com.ju.lang.page.payment.viewmodel.TorreRixPaymentViewModel
+import com.ju.lang.page.payment.viewmodel.TorreRixZeroPurchaseViewModel
 import com.torrerix.component.util.GlideUtils
 import com.ju.lang.payment.R
 import com.relax.game.business.ad.BusinessHighAdLoader
@@ -51,6 +52,7 @@ class TorreRixZeroPurchaseActivity : AppCompatActivity(R.layout.jl_activity_zero
     private lateinit var adConfig: TorreRixPaymentAd
     private lateinit var exitAdConfig: TorreRixPaymentAd
     private val viewModel = TorreRixPaymentViewModel(null)
+    private val zeroPurchaseViewModel = TorreRixZeroPurchaseViewModel()
     private lateinit var product: TorreRixZeroPurchaseProductData
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -345,6 +347,8 @@ class TorreRixZeroPurchaseActivity : AppCompatActivity(R.layout.jl_activity_zero
             }
         }
         product = TorreRixZeroPurchaseData.getRandomProduct()
+        zeroPurchaseViewModel.saveCurrentList(this)
+        zeroPurchaseViewModel.saveRandomList(this)
         showFragment(TorreRixZeroPurchaseSecondDialog(productData = product, state = 0, count = dialogStep, dismiss = {
             viewModel.showRewardAd(this@TorreRixZeroPurchaseActivity,
                 BusinessAdData(TorreRixAdType.FULL_VIDEO.type, adConfig.videoAdOne, 0),

@@ -8,6 +8,7 @@ package unnamed;
 
 import com.google.common.annotations.Beta;
 import com.google.common.annotations.GwtCompatible;
+import com.google.common.base.Preconditions;
 
 @Beta
 @GwtCompatible(
@@ -81,7 +82,7 @@ public final class Utf8Utils {
 
   public static boolean isWellFormed(byte[] bytes, int off, int len) {
     int end = off + len;
-    Checks.checkPositionIndexes(off, end, bytes.length);
+    Preconditions.checkPositionIndexes(off, end, bytes.length);
 
     int index;
     for(index = off; index < end; ++index) {

@@ -7,6 +7,8 @@
  */
 package unnamed;
 
+import com.google.android.exoplayer2.util.Util;
+
 /**
  * Utility methods for building {@link SampleTable}s.
  */
@@ -23,7 +25,7 @@ public final class SampleTableBuilder {
         // Assumes chunkOffsets.length == chunkSampleCounts.length.
         int maxSamplesInChunk = MAX_BATCH_BYTES / fixedSampleSize;
         for (int numSamples : chunkSampleCounts) {
-            totalCount += MathUtil.ceilDivide(numSamples, maxSamplesInChunk);
+            totalCount += Util.ceilDivide(numSamples, maxSamplesInChunk);
         }
 
         long[] offsets = new long[totalCount];

@@ -6,6 +6,8 @@
  */
 package unnamed;
 
+import com.google.android.exoplayer2.util.Util;
+
 /**
  * Utility methods for WAV container format.
  */
@@ -73,12 +75,12 @@ public final class WavFormatUtil {
      * @return The PCM encoding value, or 0 if the format type is not supported.
      */
     public static int toPcmEncoding(int formatType, int bitsPerSample) {
-        // Integer PCM and extensible types both defer to MathUtil.getPcmEncoding with the bit
+        // Integer PCM and extensible types both defer to Util.getPcmEncoding with the bit
         // depth; A-Law, μ-Law, IMA ADPCM and any other code fall to the default and give 0.
         switch (formatType) {
             case ENCODING_PCM:
             case ENCODING_EXTENSIBLE:
-                return MathUtil.getPcmEncoding(bitsPerSample);
+                return Util.getPcmEncoding(bitsPerSample);
             case ENCODING_IEEE_FLOAT:
                 // Float is accepted only at 32 bits: formatType 3 with 32 gives 4, while 3 with 64
                 // gives 0.

@@ -10,6 +10,7 @@ import com.google.common.annotations.VisibleForTesting;
 
 import java.util.Collections;
 import java.util.Map;
+import com.google.common.base.Preconditions;
 
 @Beta
 @GwtCompatible
@@ -29,7 +30,7 @@ public final class CharTable {
   // Builds a table indexed by character, holding the mapped string's chars.
   @VisibleForTesting
   public static char[][] toCharArrays(Map<Character, String> map) {
-    Checks.checkNotNull(map);
+    Preconditions.checkNotNull(map);
 
     if (map.isEmpty()) {
       return EMPTY;

@@ -10,6 +10,7 @@ import com.google.common.annotations.GwtIncompatible;
 import java.io.File;
 import java.io.FilenameFilter;
 import java.util.regex.Pattern;
+import com.google.common.base.Preconditions;
 
 @Beta
 @GwtIncompatible
@@ -19,7 +20,7 @@ public final class PatternFilenameFilter implements FilenameFilter {
         this(Pattern.compile(patternStr));
     }
     public PatternFilenameFilter(Pattern pattern) {
-        this.pattern = Checks.checkNotNull(pattern);
+        this.pattern = Preconditions.checkNotNull(pattern);
     }
     @Override
     public boolean accept(File dir, String fileName) {

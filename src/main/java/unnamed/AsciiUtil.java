@@ -8,6 +8,7 @@
 package unnamed;
 
 import com.google.common.annotations.GwtCompatible;
+import com.google.common.base.Preconditions;
 
 /**
  * ASCII control character constants and ASCII-only string helpers (truncation, case conversion).
@@ -119,7 +120,7 @@ public final class AsciiUtil {
    * {@code replacement} when it is cut.
    */
   public static String truncate(CharSequence seq, int maxLength, String replacement) {
-    Checks.checkNotNull(seq);
+    Preconditions.checkNotNull(seq);
 
     // replacement must be non-null, and its length is reserved at the end of the output. For
     // example, maxLength 8 with "..." keeps 5 characters of "hello world" and returns "hello...".
@@ -127,7 +128,7 @@ public final class AsciiUtil {
     int truncationLength = maxLength - replacementLength;
     // Requires maxLength to be at least the replacement length; otherwise the kept prefix length
     // would be negative.
-    Checks.checkArgument(
+    Preconditions.checkArgument(
         truncationLength >= 0,
         "maxLength (%s) must be >= length of the truncation indicator (%s)",
         maxLength,

@@ -5,6 +5,7 @@
 package unnamed;
 
 import androidx.annotation.Nullable;
+import com.google.android.exoplayer2.util.Util;
 
 public final class Attribution {
 
@@ -45,11 +46,11 @@ public final class Attribution {
             return false;
         }
         Attribution that = (Attribution) other;
-        return MathUtil.areEqual(this.title, that.title)
-                && MathUtil.areEqual(this.source, that.source)
-                && MathUtil.areEqual(this.copyright, that.copyright)
-                && MathUtil.areEqual(this.moreInformationURL, that.moreInformationURL)
-                && MathUtil.areEqual(this.language, that.language);
+        return Util.areEqual(this.title, that.title)
+                && Util.areEqual(this.source, that.source)
+                && Util.areEqual(this.copyright, that.copyright)
+                && Util.areEqual(this.moreInformationURL, that.moreInformationURL)
+                && Util.areEqual(this.language, that.language);
     }
 
     @Override

@@ -6,6 +6,7 @@ package unnamed;
 
 import java.util.List;
 
+import org.junit.experimental.theories.ParameterSignature;
 import org.junit.experimental.theories.PotentialAssignment;
 
 public abstract class ParameterValueSource {

@@ -16,6 +16,7 @@ import com.torrerix.page_step.databinding.CommonSdkStepDialogPayoutsBinding
 import com.torrerix.page_step.utils.VideoUtils
 import com.relax.game.business.ad.BusinessAdLoader
 import unnamed.ClickThrottleUtil
+import unnamed.ShakeAnimator
 import unnamed.ImageLoader2
 import unnamed.MmkvManager
 import unnamed.PulseAnimator
@@ -39,7 +40,7 @@ class PayoutsDialog(
         return CommonSdkStepDialogPayoutsBinding.inflate(LayoutInflater.from(context))
     }
 
-    override fun initData() {
+    override fun initView() {
         viewmodel.getPointsData().observe(lifecycleOwner, Observer {
             val point = (it?.data?.integral?.point ?: 0f)
 
@@ -51,14 +52,14 @@ class PayoutsDialog(
             }
 
         })
-        initView()
+        setupViews()
         loadData()
     }
 
-    private fun initView() {
+    private fun setupViews() {
         PulseAnimator.startPulse(binding.payoutsLayout)
-        ClickThrottleUtil.startShake(binding.guideIv, context)
-        binding.closeIv.setOnClickListener {
+        ShakeAnimator.shake(binding.guideIv, context)
+        binding.close.setOnClickListener {
             onDismiss.invoke()
             dismiss()
         }
@@ -89,7 +90,7 @@ class PayoutsDialog(
             }
             RulerDialog(context).show()
         }
-        binding.payoutsRecord.setOnClickListener {
+        binding.record.setOnClickListener {
             if (ClickThrottleUtil.isTapThrottled()) {
                 return@setOnClickListener
             }
@@ -109,10 +110,10 @@ class PayoutsDialog(
             if (ClickThrottleUtil.isTapThrottled()) {
                 return@setOnClickListener
             }
-            VideoUtils.playRewardVideo(activity, object : BusinessAdLoader.AdListener {
-                override fun onAdClosed() {}
+            VideoUtils.playVideo(activity, object : BusinessAdLoader.AdListener {
+                override fun onAdFail() {}
 
-                override fun onAdRewarded(ecpm: Int?, sameResource: Boolean?, adType: Int?, adPlaform: String?) {
+                override fun onAdReward(ecpm: Int?, sameResource: Boolean?, adType: Int?) {
                     setStateActive()
                 }
 
@@ -137,7 +138,7 @@ class PayoutsDialog(
         ImageLoader2.with(context.applicationContext).load(stepViewData.redPacketUrl).into(binding.redPackIv)
         ImageLoader2.with(context.applicationContext).load(stepViewData.redPacketUrl).into(binding.redPacket)
         ImageLoader2.with(context.applicationContext).load(StringDecoder.decode(""))
-            .into(binding.closeIv)
+            .into(binding.close)
         ImageLoader2.with(context.applicationContext).load(StringDecoder.decode(""))
             .into(binding.guideIv)
         binding.money150.topTv.visibility = View.GONE
@@ -176,7 +177,7 @@ class PayoutsDialog(
         binding.randomMoney.topTv.setTextColor(Color.parseColor(StringDecoder.decode("")))
 
         if (readSavedDay() == CalendarUtil.getDayOfYear(System.currentTimeMillis())) {
-            binding.unLockText.text = StringDecoder.decode("")
+            binding.unLock.text = StringDecoder.decode("")
             binding.payoutsButton.text = StringDecoder.decode("")
             binding.payoutsButton.setBackgroundColor(Color.parseColor(StringDecoder.decode("")))
             hideIcon()
@@ -257,8 +258,8 @@ class PayoutsDialog(
                 updateProgress()
             }.show()
         } else {
-            VideoUtils.playRewardVideo(activity, object : BusinessAdLoader.AdListener {
-                override fun onAdClosed() {
+            VideoUtils.playVideo(activity, object : BusinessAdLoader.AdListener {
+                override fun onAdFail() {
                     if (++lastTime <= (if (isRedPack) 10 else 5)) {
                         viewmodel.saveCountdownTime(lastTime, context)
                     }
@@ -266,7 +267,7 @@ class PayoutsDialog(
                     viewmodel.requestRewardData(false, false, null)
                 }
 
-                override fun onAdRewarded(ecpm: Int?, sameResource: Boolean?, adType: Int?, adPlaform: String?) {
+                override fun onAdReward(ecpm: Int?, sameResource: Boolean?, adType: Int?) {
                     if (++lastTime <= (if (isRedPack) 10 else 5)) {
                         viewmodel.saveCountdownTime(lastTime, context)
                     }
@@ -282,16 +283,16 @@ class PayoutsDialog(
     private fun updateProgress() {
         val lastTime = viewmodel.getCountdownTime(context)
         val isRedPack = viewmodel.isPayoutDialogShown(context)
-        binding.videoTitle.text =
+        binding.title.text =
             "${StringDecoder.decode("")}${if (isRedPack) 10 else 5}${StringDecoder.decode("")}"
-        binding.videoProgress.setProgress(lastTime.toFloat() / (if (isRedPack) 10 else 5))
+        binding.progress.setProgress(lastTime.toFloat() / (if (isRedPack) 10 else 5))
         if (lastTime == (if (isRedPack) 10 else 5)) {
-            binding.videoTitle.text = StringDecoder.decode("")
-            binding.videoTimeTv.text = "$lastTime/${if (isRedPack) 10 else 5}"
+            binding.title.text = StringDecoder.decode("")
+            binding.progressTv.text = "$lastTime/${if (isRedPack) 10 else 5}"
             binding.toFinish.text = StringDecoder.decode("")
         } else {
             binding.toFinish.text = StringDecoder.decode("")
-            binding.videoTimeTv.text = "$lastTime/${if (isRedPack) 10 else 5}"
+            binding.progressTv.text = "$lastTime/${if (isRedPack) 10 else 5}"
         }
     }
 

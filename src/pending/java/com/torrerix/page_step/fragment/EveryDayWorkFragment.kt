@@ -1,5 +1,6 @@
 package com.torrerix.page_step.fragment
 
+import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.View
 import androidx.lifecycle.Observer
@@ -161,17 +162,12 @@ class EveryDayWorkFragment : BaseFragment<CommonSdkFunFragmentEverydayWokBinding
 
     private fun showIsSeeVideoDialog(action: ActionTypeData = ActionTypeData.NULL) {
         BaseYesNoDialog(requireContext(), R.layout.common_sdk_base_dialog_is_show_video, {
-            VideoUtils.playRewardVideo(requireActivity(), object : BusinessAdLoader.AdListener {
-                override fun onAdShow(
-                    ecpm: kotlin.Int?,
-                    sameResource: kotlin.Boolean?,
-                    adType: kotlin.Int?,
-                    adPlaform: kotlin.String?
-                ) {
+            VideoUtils.playVideo(requireActivity(), object : BusinessAdLoader.AdListener {
+                override fun onAdShow(ecpm: kotlin.Int?) {
                     rewardViewModel.requestRewardData(false, false, action)
                 }
 
-                override fun onAdClose() {
+                override fun onAdFail() {
                     rewardViewModel.requestRewardData(false, false, action)
                 }
 
@@ -229,28 +225,28 @@ class EveryDayWorkFragment : BaseFragment<CommonSdkFunFragmentEverydayWokBinding
             StringDecoder.decode(""),
             viewData.videoUrl ?: defaultVideoUrl,
             viewData.themeColor,
-            ColorUtils2.adjustAlpha(viewData.themeColor,0.5f)
+            ColorUtils2.colorWithAlpha(viewData.themeColor,0.5f)
         )
         secondItemData = EveryWorkData(
             StringDecoder.decode(""),
             StringDecoder.decode(""),
             viewData.signInUrl ?: defaultSignInUrl,
             viewData.themeColor,
-            ColorUtils2.adjustAlpha(viewData.themeColor,0.5f)
+            ColorUtils2.colorWithAlpha(viewData.themeColor,0.5f)
         )
         thirdItemData = EveryWorkData(
             StringDecoder.decode(""),
             StringDecoder.decode(""),
             viewData.signInUrl ?: defaultSignInUrl,
             viewData.themeColor,
-            ColorUtils2.adjustAlpha(viewData.themeColor,0.5f)
+            ColorUtils2.colorWithAlpha(viewData.themeColor,0.5f)
         )
         bindItem(firstItemData, binding.videoLayout)
         bindItem(secondItemData, binding.day3Layout)
         bindItem(thirdItemData, binding.day7Layout)
     }
 
-    private fun initView() {
+    private fun setupViews() {
         bindItem(firstItemData, binding.videoLayout)
         bindItem(secondItemData, binding.day3Layout)
         bindItem(thirdItemData, binding.day7Layout)
@@ -312,17 +308,12 @@ class EveryDayWorkFragment : BaseFragment<CommonSdkFunFragmentEverydayWokBinding
         val count = everyDayViewModel.getSignInCount(requireContext())
         if (count < 5) {
             VideoUtils.playVideo(requireActivity(), object : BusinessAdLoader.AdListener {
-                override fun onAdShow(
-                    ecpm: kotlin.Int?,
-                    sameResource: kotlin.Boolean?,
-                    adType: kotlin.Int?,
-                    adPlaform: kotlin.String?
-                ) {
+                override fun onAdShow(ecpm: kotlin.Int?) {
                     everyDayViewModel.incrementSignInCount(requireContext())
                     updateCountViews()
                 }
 
-                override fun onAdClose() {
+                override fun onAdFail() {
 
                 }
 
@@ -330,19 +321,19 @@ class EveryDayWorkFragment : BaseFragment<CommonSdkFunFragmentEverydayWokBinding
 
                 }
             }, object : VideoUtils.AdCallback {
-                override fun showFullScreenVideoAd(rewardAd: Boolean) {
+                override fun onReward(rewardAd: Boolean) {
                     if (rewardAd) {
                         everyDayViewModel.incrementSignInCount(requireContext())
                         updateCountViews()
                     }
                 }
 
-                override fun showFullScreenVideoAdWithoutRewardAd() {
+                override fun onAdDismissed() {
                     everyDayViewModel.incrementSignInCount(requireContext())
                     updateCountViews()
                 }
 
-                override fun playVideoError() {
+                override fun onLoadFailed() {
 
                 }
 
@@ -350,7 +341,7 @@ class EveryDayWorkFragment : BaseFragment<CommonSdkFunFragmentEverydayWokBinding
         } else {
             binding.videoLayout.reward.setBackgroundColor(Color.parseColor(StringDecoder.decode("")))
             binding.videoLayout.reward.isEnabled = false
-            rewardViewModel.requestRewardData(isDouble = false)
+            rewardViewModel.requestRewardData(isDoubling = false)
             everyDayViewModel.markSignedToday(requireContext())
         }
     }
@@ -398,12 +389,12 @@ class EveryDayWorkFragment : BaseFragment<CommonSdkFunFragmentEverydayWokBinding
         if (everyDayViewModel.isSaveEnabledFlag(requireContext())) return
         val signInStreak = signInViewModel.getStreakDays(requireContext())
         if (signInStreak < 3) {
-            ToastHelper.show2(requireContext(),StringDecoder.decode(""), 1000)
+            ToastHelper.show(requireContext(),StringDecoder.decode(""), 1000)
             return
         }
         binding.day3Layout.reward.setBackgroundColor(Color.parseColor(StringDecoder.decode("")))
         binding.day3Layout.reward.isEnabled = false
-        rewardViewModel.requestRewardData(isDouble = false)
+        rewardViewModel.requestRewardData(isDoubling = false)
         everyDayViewModel.setSaveEnabledFlag(requireContext(), true)
     }
 
@@ -411,17 +402,17 @@ class EveryDayWorkFragment : BaseFragment<CommonSdkFunFragmentEverydayWokBinding
         if (everyDayViewModel.isSaveEnabled(requireContext())) return
         val signInStreak = signInViewModel.getStreakDays(requireContext())
         if (signInStreak < 7) {
-            ToastHelper.show2(requireContext(),StringDecoder.decode(""), 1000)
+            ToastHelper.show(requireContext(),StringDecoder.decode(""), 1000)
             return
         }
         binding.day7Layout.reward.setBackgroundColor(Color.parseColor(StringDecoder.decode("")))
         binding.day7Layout.reward.isEnabled = false
-        rewardViewModel.requestRewardData(isDouble = false)
+        rewardViewModel.requestRewardData(isDoubling = false)
         everyDayViewModel.setSaveEnabled(requireContext(), true)
     }
 
-    override fun onViewReady() {
-        rewardViewModel.pointsData.observe(this, object : Observer<RewardData?> {
+    override fun initView() {
+        rewardViewModel.getPointsData().observe(this, object : Observer<RewardData?> {
             override fun onChanged(rewardData: RewardData?) {
 
                 when (viewData.type) {
@@ -445,13 +436,13 @@ class EveryDayWorkFragment : BaseFragment<CommonSdkFunFragmentEverydayWokBinding
             }
         })
 
-        initView()
+        setupViews()
         initData()
     }
 
     private fun showWheelTurnDialog() {
         val stepViewData = StepViewData()
-        stepViewData.man = 4
+        stepViewData.isMan = 4
         WheelTurnDialog(requireContext(), stepViewData, {
             everyDayViewModel.markSignedToday(requireContext())
             updateFirstItemState()

@@ -43,7 +43,7 @@ class IdiomSignInFragment: BaseFragment<CommonSdkIdiomFragmentSignInBinding>() {
             binding.signIn.setBackgroundColor(Color.parseColor(signInData.themeColor))
             signInViews.forEach {
                 it.day.setTextColor(Color.parseColor(signInData.themeColor))
-                it.root.setBackgroundColor(ColorUtils2.withAlpha(signInData.themeColor, 0.5f))
+                it.root.setBackgroundColor(ColorUtils2.colorWithAlpha(signInData.themeColor, 0.5f))
             }
 
             BackgroundBinder.bindBackground(signInData, binding.root)
@@ -52,7 +52,7 @@ class IdiomSignInFragment: BaseFragment<CommonSdkIdiomFragmentSignInBinding>() {
         updateRedPackImages()
     }
 
-    private fun initView() {
+    private fun setupViews() {
         signInViews= mutableSetOf(
             binding.day1, binding.day2, binding.day3,
             binding.day4, binding.day5, binding.day6, binding.day7
@@ -65,7 +65,7 @@ class IdiomSignInFragment: BaseFragment<CommonSdkIdiomFragmentSignInBinding>() {
     private fun updateSignInViews() {
         val streakDays = viewmodel.getStreakDays(requireContext())
         for (day in 0 until streakDays) {
-            signInViews.elementAt(day).day.setTextColor(ColorUtils2.withAlpha(signInData.themeColor, 0.5f))
+            signInViews.elementAt(day).day.setTextColor(ColorUtils2.colorWithAlpha(signInData.themeColor, 0.5f))
             signInViews.elementAt(day).signBg.visibility = View.VISIBLE
             signInViews.elementAt(day).redPackIv.visibility = View.INVISIBLE
             signInViews.elementAt(day).day.text = StringDecoder.decode("")
@@ -120,11 +120,11 @@ class IdiomSignInFragment: BaseFragment<CommonSdkIdiomFragmentSignInBinding>() {
             R.layout.common_sdk_base_dialog_is_show_video,
             {
                 VideoUtils.playVideo(requireActivity(), object : BusinessAdLoader.VideoAdListener {
-                        override fun onAdFinished() {
+                        override fun onAdFail() {
                             rewardViewModel.requestRewardData(false,false)
                         }
 
-                        override fun onAdClosed(ecpm: Int?, sameResource: Boolean?, adType: Int?, adPlaform: String?) {
+                        override fun onAdReward(ecpm: Int?, sameResource: Boolean?, adType: Int?) {
                             rewardViewModel.requestRewardData(false,false)
                         }
 
@@ -140,21 +140,21 @@ class IdiomSignInFragment: BaseFragment<CommonSdkIdiomFragmentSignInBinding>() {
         //签到
         val today = CalendarUtil.getStringDate(System.currentTimeMillis())
         if (viewmodel.getLastDate(requireContext()) == today){
-            ToastHelper.show2(requireContext(), StringDecoder.decode(""), 1000)
+            ToastHelper.show(requireContext(), StringDecoder.decode(""), 1000)
             return
         }
         showIsSeeVideoDialog()
     }
 
-    override fun initPage() {
-        rewardViewModel.pointsData.observe(this){it->
+    override fun initView() {
+        rewardViewModel.getPointsData().observe(this){it->
             val money = rewardViewModel.getOptionPoints(it)
             showCashRewardDialog(money)
             val cashPoint = rewardViewModel.getPointValue(it)
             rewardViewModel.savePointsIfAllowed(cashPoint, requireContext())
             rewardViewModel.addRewardPoints(it,requireContext())
         }
-        initView()
+        setupViews()
         initData()
         updateSignInViews()
     }

@@ -102,13 +102,13 @@ class SpotDifferencesFragment : BaseFragment<CommonSdkFragmentSpotDifferencesBin
     override fun inflateBinding() =
         CommonSdkFragmentSpotDifferencesBinding.inflate(LayoutInflater.from(requireContext()))
 
-    override fun initData() {
+    override fun initView() {
         // 接收傳遞的參數
         val viewDataJson = arguments?.getString(StringDecoder.decode("")) ?: ""
         if (viewDataJson.isNotBlank()) {
             viewData = Gson().fromJson(viewDataJson, SpotDifferencesViewData::class.java)
         }
-        initView()
+        setupViews()
         observeRewards()
         val randomIndex = itemPairs.indices.random()
         targetItem = itemPairs[randomIndex].first
@@ -117,7 +117,7 @@ class SpotDifferencesFragment : BaseFragment<CommonSdkFragmentSpotDifferencesBin
         initClickListeners()
     }
 
-    private fun initView() {
+    private fun setupViews() {
         adapter = SpotDifferencesAdapter()
         binding.recycler.adapter = adapter
         ImageLoader2.with(requireContext())
@@ -207,11 +207,11 @@ class SpotDifferencesFragment : BaseFragment<CommonSdkFragmentSpotDifferencesBin
 
 
     private fun showCorrectAnimator() {
-        viewModel.onAnswerCorrect(requireContext())
+        viewModel.incrementTodayTime(requireContext())
         binding.judgeCorrect.visibility = View.VISIBLE
         binding.judgeCorrect.setTips(StringDecoder.decode(""))
         binding.judgeCorrect.setImageUrl(StringDecoder.decode(""))
-        binding.judgeCorrect.playAnimation {
+        binding.judgeCorrect.slideIn {
             isBusy = false
             binding.judgeCorrect.visibility = View.GONE
             gridSize = 3
@@ -224,7 +224,7 @@ class SpotDifferencesFragment : BaseFragment<CommonSdkFragmentSpotDifferencesBin
         binding.judgeCorrect.visibility = View.VISIBLE
         binding.judgeCorrect.setTips(StringDecoder.decode(""))
         binding.judgeCorrect.setImageUrl(StringDecoder.decode(""))
-        binding.judgeCorrect.playAnimation {
+        binding.judgeCorrect.slideIn {
             isBusy = false
             binding.judgeCorrect.visibility = View.GONE
             gridSize = 3
@@ -236,7 +236,7 @@ class SpotDifferencesFragment : BaseFragment<CommonSdkFragmentSpotDifferencesBin
      * 観察奖励的变化
      */
     private fun observeRewards() {
-        rewardViewModel.pointsData.observe(this, Observer<RewardData> { rewards ->
+        rewardViewModel.getPointsData().observe(this, Observer<RewardData> { rewards ->
             //获取对应的选项
             val optionPoints = rewardViewModel.getOptionPoints(rewards)
             showCashRewardDialog(optionPoints)
@@ -297,23 +297,18 @@ class SpotDifferencesFragment : BaseFragment<CommonSdkFragmentSpotDifferencesBin
             {
                 VideoUtils.playVideo(requireActivity(), object :
                     BusinessAdLoader.AdLoadedListenerAdapter {
-                    override fun onBAdLoaded(
-                        ecpm: Int?,
-                        sameResource: Boolean?,
-                        adType: Int?,
-                        adPlaform: String?
-                    ) {
+                    override fun onAdReward(ecpm: Int?, sameResource: Boolean?, adType: Int?) {
                         // 發放獎勵
-                        rewardViewModel.grantReward(false, false)
+                        rewardViewModel.requestRewardData(false, false)
                     }
 
                     override fun onEcpmReceived(ecpm: Int?) {
                         // 不需處理
                     }
 
-                    override fun onBAdClosed() {
+                    override fun onAdFail() {
                         // 發放獎勵
-                        rewardViewModel.grantReward(false, false)
+                        rewardViewModel.requestRewardData(false, false)
                     }
 
                 })
@@ -322,8 +317,8 @@ class SpotDifferencesFragment : BaseFragment<CommonSdkFragmentSpotDifferencesBin
             }
         )
         isSeeVideoDialog.show()
-        isSeeVideoDialog.loadBgImage(StringDecoder.decode(""))
-            .loadButtonImage(StringDecoder.decode(""))
+        isSeeVideoDialog.setLayoutImage(StringDecoder.decode(""))
+            .setCloseImage(StringDecoder.decode(""))
     }
 
     /**

@@ -61,22 +61,17 @@ class FloatingImageView : FrameLayout {
         // The label currently shown decides which reward flow is started
         binding.floatingIv.setOnClickListener {
             if (binding.floatingTv.getText() == StringDecoder.decode("")) {
-                CrashRedPacketDialog(context, stepViewData, onAciton = {
+                CrashRedPacketDialog(context, stepViewData, openClick = {
                     VideoUtils.playVideo(context as Activity , object :
                         BusinessAdLoader.AdCallback {
-                        override fun onReward(
-                            ecpm: Int?,
-                            sameResource: Boolean?,
-                            adType: Int?,
-                            adPlaform: String?
-                        ) {
+                        override fun onAdReward(ecpm: Int?, sameResource: Boolean?, adType: Int?) {
                             rewardCallBack.invoke()
                         }
 
                         override fun onAdLoaded(ecpm: Int?) {
                         }
 
-                        override fun onComplete() {
+                        override fun onAdFail() {
                             rewardCallBack.invoke()
                         }
 
@@ -85,40 +80,30 @@ class FloatingImageView : FrameLayout {
             } else if (binding.floatingTv.getText() == StringDecoder.decode("")) {
                 VideoUtils.playVideo(context as Activity, object :
                     BusinessAdLoader.AdCallback {
-                    override fun onReward(
-                        ecpm: Int?,
-                        sameResource: Boolean?,
-                        adType: Int?,
-                        adPlaform: String?
-                    ) {
+                    override fun onAdReward(ecpm: Int?, sameResource: Boolean?, adType: Int?) {
                         rewardCallBack.invoke()
                     }
 
                     override fun onAdLoaded(ecpm: Int?) {
                     }
 
-                    override fun onComplete() {
+                    override fun onAdFail() {
                         rewardCallBack.invoke()
                     }
 
                 })
             } else if (binding.floatingTv.getText() == StringDecoder.decode("")) {
-                LimitTimeDialog(context, stepViewData, onAciton = {
+                LimitTimeDialog(context, stepViewData, callback = {
                     VideoUtils.playVideo(context as Activity , object :
                         BusinessAdLoader.AdCallback {
-                        override fun onReward(
-                            ecpm: Int?,
-                            sameResource: Boolean?,
-                            adType: Int?,
-                            adPlaform: String?
-                        ) {
+                        override fun onAdReward(ecpm: Int?, sameResource: Boolean?, adType: Int?) {
                             rewardCallBack.invoke()
                         }
 
                         override fun onAdLoaded(ecpm: Int?) {
                         }
 
-                        override fun onComplete() {
+                        override fun onAdFail() {
                             rewardCallBack.invoke()
                         }
 

@@ -21,7 +21,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 import unnamed.AdLoadCallback
-import unnamed.AdPositionManager3
+import unnamed.AdPositionManager
 import unnamed.JsonCallback2
 import unnamed.StringDecoder
 import java.math.BigDecimal
@@ -118,7 +118,7 @@ class TorreRixPaymentViewModel(val groupType: String?) : ViewModel() {
         activity: Activity,
         interactionAd: String
     ) {
-        AdPositionManager3.loadAd(interactionAd, activity)
+        AdPositionManager.loadAd(interactionAd, activity, null)
     }
 
     // 按兑换比例格式化积分
@@ -163,7 +163,7 @@ class TorreRixPaymentViewModel(val groupType: String?) : ViewModel() {
         param1.put(StringDecoder.decode(""), totalPoints)
         param.put(StringDecoder.decode(""), param1)
         param.put(StringDecoder.decode(""), StringDecoder.decode(""))
-        RequestNetData.request(requestData = param, callback = object : JsonCallback2 {
+        RequestNetData.postRequest(requestData = param, callback = object : JsonCallback2 {
             override fun callback(jsonObject: JSONObject) {
                 val code = jsonObject.optInt(StringDecoder.decode(""))
                 val success = (200..299).contains(code)

@@ -1,0 +1,5 @@
+package com.torrerix.page_step.data
+
+class isNewUser {
+    val data: ChargeIndexResponse = ChargeIndexResponse()
+}

@@ -70,7 +70,7 @@ class ZhiZhiMusicView @JvmOverloads constructor(
 
     override fun setViewJson(viewJson: String) = Unit
 
-    override fun initialize() {
+    override fun initView() {
         loadMusicList()
         setupView()
     }

@@ -14,7 +14,7 @@ open class BindingAdapter<T, VB: ViewBinding>(
     val itemsCopy: MutableList<T> get() = items
 
     @SuppressLint("NotifyDataSetChanged")
-    fun setDataList(dataList: List<T>) {
+    fun setItems(dataList: List<T>) {
         items = dataList.toMutableList()
         notifyDataSetChanged()
     }

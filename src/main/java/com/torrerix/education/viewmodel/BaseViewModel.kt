@@ -98,7 +98,7 @@ abstract class BaseViewModel : ViewModel() {
         id: String,
         failed: suspend (e: Throwable) -> Unit = {},
         complete: suspend () -> Unit = {},
-        block: suspend (callback: LoadCallback) -> Unit
+        block: suspend LoadCallback.() -> Unit
     ) {
         val callback = object : LoadCallback {
             override suspend fun onLoading(message: String?) {

@@ -41,7 +41,7 @@ class AIIdiom2Activity : BaseActivity<EducationActivityAiIdiom2Binding>() {
     private var round = 1
     private lateinit var viewData: AIIdiomViewData
 
-    override fun onViewInflate() {
+    override fun initView() {
         viewData =
             (intent.getSerializableExtra(StringDecoder.decode(""))
                 ?: throw NullPointerException(StringDecoder.decode(""))) as AIIdiomViewData

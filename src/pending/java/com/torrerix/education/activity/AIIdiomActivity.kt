@@ -24,14 +24,14 @@ class AIIdiomActivity : BaseActivity<EducationActivityAiIdiom1Binding>() {
         return EducationActivityAiIdiom1Binding.inflate(layoutInflater)
     }
 
-    override fun onViewInflate() {
+    override fun initView() {
         val idiomList: IdiomList =
             TextHelper.loadJsonAsset(this, StringDecoder.decode(""), IdiomList::class.java)
         val data = intent.getSerializableExtra(StringDecoder.decode("")) as AIIdiomViewData
         ImageLoader.load(this).load(data.frontImgUrl)
-            .into(vb.image)
-        GlideUtils.loadBackground(data.bgImgUrl, vb.root)
-        vb.editText.addTextChangedListener(object: TextWatcher{
+            .into(binding.image)
+        GlideUtils.loadBackground(data.bgImgUrl, binding.root)
+        binding.editText.addTextChangedListener(object: TextWatcher{
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
@@ -40,21 +40,21 @@ class AIIdiomActivity : BaseActivity<EducationActivityAiIdiom1Binding>() {
 
             override fun afterTextChanged(s: Editable?) {
                 if(s!!.isBlank()) {
-                    vb.button.setBackgroundColor(Color.parseColor(StringDecoder.decode("")))
+                    binding.button.setBackgroundColor(Color.parseColor(StringDecoder.decode("")))
                 } else {
-                    vb.button.setBackgroundColor(Color.parseColor(StringDecoder.decode("")))
+                    binding.button.setBackgroundColor(Color.parseColor(StringDecoder.decode("")))
                 }
             }
         })
-        vb.button.setOnClickListener {
-            val string = vb.editText.text.toString()
+        binding.button.setOnClickListener {
+            val string = binding.editText.text.toString()
             if(string.isBlank()) {
                 ToastUtils.showShort(StringDecoder.decode(""))
                 return@setOnClickListener
             }
             if(idiomList.any { it.idiom == string }) {
                 lifecycleScope.launch {
-                    vb.tip.visibility = View.VISIBLE
+                    binding.tip.visibility = View.VISIBLE
                     delay(300)
                     startActivity(Intent(
                         this@AIIdiomActivity,

@@ -16,34 +16,34 @@ class AIIdiomEndActivity : BaseActivity<EducationActivityAiIdiomEndBinding>() {
         return EducationActivityAiIdiomEndBinding.inflate(layoutInflater)
     }
 
-    override fun onViewInflate() {
+    override fun initView() {
         val data = intent.getSerializableExtra(StringDecoder.decode("")) as AIIdiomViewData
-        GlideUtils.loadBackground(data.bgImgUrl, vb.root)
+        GlideUtils.loadBackground(data.bgImgUrl, binding.root)
         // The result type passed by the caller decides what is shown
         when (intent.getIntExtra(StringDecoder.decode(""), -1)) {
             1 -> {
-                ImageLoader.load(this).load(StringDecoder.decode("")).into(vb.image)
+                ImageLoader.load(this).load(StringDecoder.decode("")).into(binding.image)
                 val view = intent.getIntExtra(StringDecoder.decode(""), -1)
-                vb.title.isInvisible = true
-                vb.text.isInvisible = true
-                vb.subtitle.isVisible = true
-                vb.index.text = view.toString()
-                vb.index.isVisible = true
-                vb.header.isVisible = true
+                binding.title.isInvisible = true
+                binding.text.isInvisible = true
+                binding.subtitle.isVisible = true
+                binding.index.text = view.toString()
+                binding.index.isVisible = true
+                binding.header.isVisible = true
             }
             2 -> {
-                ImageLoader.load(this).load(StringDecoder.decode("")).into(vb.image)
+                ImageLoader.load(this).load(StringDecoder.decode("")).into(binding.image)
             }
             3 -> {
-                ImageLoader.load(this).load(StringDecoder.decode("")).into(vb.image)
-                vb.title.text = StringDecoder.decode("")
-                vb.text.text = StringDecoder.decode("")
+                ImageLoader.load(this).load(StringDecoder.decode("")).into(binding.image)
+                binding.title.text = StringDecoder.decode("")
+                binding.text.text = StringDecoder.decode("")
             }
         }
-        vb.back.setOnClickListener {
+        binding.back.setOnClickListener {
             finish()
         }
-        vb.next.setOnClickListener {
+        binding.next.setOnClickListener {
             startActivity(
                 Intent(this, AIIdiomActivity::class.java).apply {
                 putExtra(StringDecoder.decode(""), data)

@@ -30,14 +30,14 @@ class CivilActivity : BaseActivity<EducationActivityCivilBinding>() {
 
 
 
-    private fun initView() {
-        getBinding().back.setOnClickListener {
+    private fun initLayout() {
+        binding.back.setOnClickListener {
             TravelStore.message.postValue(category)
             finish()
         }
 
-        getBinding().recycler.layoutManager = LinearLayoutManager(this)
-        getBinding().recycler.adapter = adapter
+        binding.recycler.layoutManager = LinearLayoutManager(this)
+        binding.recycler.adapter = adapter
 
         adapter.setOnItemClickListener { _, _, i ->
             //记录选项
@@ -47,14 +47,14 @@ class CivilActivity : BaseActivity<EducationActivityCivilBinding>() {
             } else {
                 questions[currentIndex].isCorrect = false
             }
-            getBinding().analysis.text = questions[currentIndex].analysis
+            binding.analysis.text = questions[currentIndex].analysis
             questions[currentIndex].selectPosition = i
             adapter.setSelection(questions[currentIndex].isCorrect!!, i)
 
             updateStats()
         }
 
-        getBinding().submit.setOnClickListener {
+        binding.submit.setOnClickListener {
             when (questions[currentIndex].selectPosition){
                 -1 ->{
                     Toast.makeText(this, StringDecoder.decode(""), Toast.LENGTH_SHORT).show()
@@ -62,18 +62,18 @@ class CivilActivity : BaseActivity<EducationActivityCivilBinding>() {
                 }
                 else ->{
                     if(++currentIndex < questions.size){
-                        getBinding().recycler.isEnabled = true
+                        binding.recycler.isEnabled = true
                         showCurrentQuestion()
-                        getBinding().group.visibility = View.GONE
-                        getBinding().submit.visibility = View.GONE
+                        binding.group.visibility = View.GONE
+                        binding.submit.visibility = View.GONE
                         saveQuestions()
                     }else{
-                        getBinding().singleSelect.visibility = View.GONE
-                        getBinding().question.visibility = View.GONE
-                        getBinding().recycler.visibility = View.GONE
-                        getBinding().group.visibility = View.GONE
-                        getBinding().layout.visibility = View.INVISIBLE
-                        getBinding().finishGroup.visibility  =View.VISIBLE
+                        binding.singleSelect.visibility = View.GONE
+                        binding.question.visibility = View.GONE
+                        binding.recycler.visibility = View.GONE
+                        binding.group.visibility = View.GONE
+                        binding.layout.visibility = View.INVISIBLE
+                        binding.finishGroup.visibility  =View.VISIBLE
                         saveQuestions()
                         --currentIndex
                     }
@@ -81,7 +81,7 @@ class CivilActivity : BaseActivity<EducationActivityCivilBinding>() {
                 }
             }
         }
-        getBinding().restart.setOnClickListener {
+        binding.restart.setOnClickListener {
             currentIndex = -1
             resetProgress()
             loadQuestions()
@@ -91,28 +91,28 @@ class CivilActivity : BaseActivity<EducationActivityCivilBinding>() {
     private fun initData() {
         ImageLoader2.with(applicationContext)
             .load(StringDecoder.decode(""))
-            .into(getBinding().finishIv)
+            .into(binding.finishIv)
         ImageLoader2.with(applicationContext)
             .load(StringDecoder.decode(""))
-            .into(getBinding().sortIv)
+            .into(binding.sortIv)
         category = intent.getStringExtra(StringDecoder.decode("")) ?: ""
         loadQuestions()
         val json = intent.getStringExtra(StringDecoder.decode("")).orEmpty()
         if (json.isNotBlank()) {
             val bean = Gson().fromJson(json, CivilTestData::class.java)
             bean.secondBgUrl?.takeIf { it.isNotBlank() }?.let {
-                GlideUtils.loadBackground(bean.secondBgUrl, getBinding().root)
+                GlideUtils.loadBackground(bean.secondBgUrl, binding.root)
             }
             bean.themeColor?.takeIf { it.isNotBlank() }?.let {
-                getBinding().submit.setBackgroundColor(Color.parseColor(bean.themeColor))
-                getBinding().restart.setBackgroundColor(Color.parseColor(bean.themeColor))
+                binding.submit.setBackgroundColor(Color.parseColor(bean.themeColor))
+                binding.restart.setBackgroundColor(Color.parseColor(bean.themeColor))
             }
         }
 
     }
 
-    override fun onInit() {
-        initView()
+    override fun initView() {
+        initLayout()
         initData()
     }
 
@@ -122,7 +122,7 @@ class CivilActivity : BaseActivity<EducationActivityCivilBinding>() {
         when (category) {
             StringDecoder.decode("") -> {
                 questions = viewModel.getFirstQuestions(this)
-                getBinding().title.text = StringDecoder.decode("")
+                binding.title.text = StringDecoder.decode("")
                 currentIndex = viewModel.getFirstIndex(this)
                 if(currentIndex >= questions.size && questions.isNotEmpty()){
                     showFinishView()
@@ -131,7 +131,7 @@ class CivilActivity : BaseActivity<EducationActivityCivilBinding>() {
             }
             StringDecoder.decode("") -> {
                 questions = viewModel.getSecondQuestions(this)
-                getBinding().title.text = StringDecoder.decode("")
+                binding.title.text = StringDecoder.decode("")
                 currentIndex = viewModel.getSecondIndex(this)
                 if(currentIndex >= questions.size && questions.isNotEmpty()){
                     showFinishView()
@@ -140,7 +140,7 @@ class CivilActivity : BaseActivity<EducationActivityCivilBinding>() {
             }
             StringDecoder.decode("") -> {
                 questions = viewModel.getThirdQuestions(this)
-                getBinding().title.text = StringDecoder.decode("")
+                binding.title.text = StringDecoder.decode("")
                 currentIndex = viewModel.getThirdIndex(this)
                 if(currentIndex >= questions.size && questions.isNotEmpty()){
                     showFinishView()
@@ -218,48 +218,48 @@ class CivilActivity : BaseActivity<EducationActivityCivilBinding>() {
 
 
         // 更新题目编号
-        getBinding().questionNumber.text = "${currentIndex + 1}/${questions.size}"
+        binding.questionNumber.text = "${currentIndex + 1}/${questions.size}"
         // 更新题目内容
-        getBinding().question.text = "        ${questions[currentIndex].question}"
+        binding.question.text = "        ${questions[currentIndex].question}"
     }
 
     private fun showFinishView() {
-        getBinding().finishGroup.visibility = View.VISIBLE
-        getBinding().singleSelect.visibility = View.GONE
-        getBinding().question.visibility = View.GONE
-        getBinding().recycler.visibility = View.GONE
-        getBinding().group.visibility = View.GONE
-        getBinding().layout.visibility = View.INVISIBLE
+        binding.finishGroup.visibility = View.VISIBLE
+        binding.singleSelect.visibility = View.GONE
+        binding.question.visibility = View.GONE
+        binding.recycler.visibility = View.GONE
+        binding.group.visibility = View.GONE
+        binding.layout.visibility = View.INVISIBLE
     }
 
     private fun updateStats() {
         // 更新错误题数
-        getBinding().falseTv.text = questions.filter {
+        binding.falseTv.text = questions.filter {
             it.isCorrect == false && !(it.selectPosition != null && it.selectPosition == -1)
         }.size.toString()
         // 更新正确题数
-        getBinding().trueTv.text = questions.filter {
+        binding.trueTv.text = questions.filter {
             it.isCorrect == true
         }.size.toString()
         // 更新选择状态
         if (questions[currentIndex].selectPosition != null && questions[currentIndex].selectPosition == -1) {
-            getBinding().group.visibility = View.GONE
-            getBinding().submit.visibility = View.GONE
+            binding.group.visibility = View.GONE
+            binding.submit.visibility = View.GONE
         } else {
-            getBinding().group.visibility = View.VISIBLE
-            getBinding().analysis.text = questions[currentIndex].analysis
-            getBinding().submit.visibility = View.VISIBLE
-            getBinding().questionNumber.text = "${currentIndex + 1}/${questions.size}"
+            binding.group.visibility = View.VISIBLE
+            binding.analysis.text = questions[currentIndex].analysis
+            binding.submit.visibility = View.VISIBLE
+            binding.questionNumber.text = "${currentIndex + 1}/${questions.size}"
         }
     }
 
     private fun showQuestionViews() {
-        getBinding().finishGroup.visibility = View.GONE
-        getBinding().singleSelect.visibility = View.VISIBLE
-        getBinding().question.visibility = View.VISIBLE
-        getBinding().recycler.visibility = View.VISIBLE
-        getBinding().group.visibility = View.VISIBLE
-        getBinding().layout.visibility = View.VISIBLE
+        binding.finishGroup.visibility = View.GONE
+        binding.singleSelect.visibility = View.VISIBLE
+        binding.question.visibility = View.VISIBLE
+        binding.recycler.visibility = View.VISIBLE
+        binding.group.visibility = View.VISIBLE
+        binding.layout.visibility = View.VISIBLE
     }
 
     override fun inflateBinding(): EducationActivityCivilBinding {

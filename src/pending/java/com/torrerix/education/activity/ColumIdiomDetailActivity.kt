@@ -19,16 +19,16 @@ class ColumIdiomDetailActivity : BaseActivity<EducationActivityColumIdiomDetailB
         return EducationActivityColumIdiomDetailBinding.inflate(layoutInflater)
     }
 
-    override fun onViewInflate() {
+    override fun initView() {
         imageUrl = intent.getStringExtra(StringDecoder.decode("")) ?: ""
         columnIdiomItem = intent.getSerializableExtra(StringDecoder.decode(""))as ColumnIdiomItem
         sourceText = intent.getStringExtra(StringDecoder.decode("")) ?: StringDecoder.decode("")
         title = intent.getStringExtra(StringDecoder.decode("")) ?: ""
         subtitle = intent.getStringExtra(StringDecoder.decode("")) ?: ""
-        initView()
+        initLayout()
     }
 
-    private fun initView() {
+    private fun initLayout() {
         binding.apply {
             val item = columnIdiomItem ?: return@apply
             tvBack.text = title

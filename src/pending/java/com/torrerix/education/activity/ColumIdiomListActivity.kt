@@ -25,7 +25,7 @@ class ColumIdiomListActivity : BaseActivity<EducationActivityColumIdiomListBindi
         return EducationActivityColumIdiomListBinding.inflate(layoutInflater)
     }
 
-    override fun onViewInflate() {
+    override fun initView() {
         columnData = intent.getSerializableExtra(StringDecoder.decode(""))as StudyColumnViewData
         columnType = intent.getStringExtra(StringDecoder.decode("")) ?: ""
         val idiomsJson = intent.getStringExtra(StringDecoder.decode("")) ?: ""
@@ -34,10 +34,10 @@ class ColumIdiomListActivity : BaseActivity<EducationActivityColumIdiomListBindi
             val listType = object : TypeToken<MutableList<ColumnIdiomItem>>() {}.type
             idioms = gson.fromJson(idiomsJson, listType)
         }
-        initView()
+        initLayout()
     }
 
-    private fun initView() {
+    private fun initLayout() {
         binding.apply {
             val data = columnData ?: return@apply
             if (data.bgImgUrl.isNotBlank()) {

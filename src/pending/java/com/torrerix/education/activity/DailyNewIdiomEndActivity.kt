@@ -15,7 +15,7 @@ class DailyNewIdiomEndActivity : BaseActivity<EducationActivityDailyNewIdiomEndB
         return EducationActivityDailyNewIdiomEndBinding.inflate(layoutInflater)
     }
 
-    override fun initData() {
+    override fun initView() {
         val viewData =
             intent.getSerializableExtra(StringDecoder.decode("")) as DailyNewIdiomViewData
 

@@ -26,14 +26,14 @@ class ErrorNoteBooksDetailActivity : BaseActivity<EducationActivityErrorNotebook
         return EducationActivityErrorNotebooksDetailBinding.inflate(layoutInflater)
     }
 
-    override fun initData() {
+    override fun initView() {
         viewData = intent.getSerializableExtra(StringDecoder.decode("")) as KnowledgeParkourViewData
         errorNoteData = intent.getSerializableExtra(StringDecoder.decode("")) as ErrorNoteBooksData
-        initView()
+        initLayout()
     }
 
     @SuppressLint("")
-    private fun initView() {
+    private fun initLayout() {
         val viewData = this.viewData ?: return
         val errorNoteData = this.errorNoteData ?: return
         with(binding) {

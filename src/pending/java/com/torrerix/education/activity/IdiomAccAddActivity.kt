@@ -36,11 +36,11 @@ class IdiomAccAddActivity : BaseActivity<EducationActivityIdiomaccAddBinding>() 
     private var editMode: Boolean = false
     private var originalData: IdiomAccData? = null
     private var index = 0
-    override fun initData() {
-        initView()
+    override fun initView() {
+        initLayout()
     }
 
-    private fun initView() {
+    private fun initLayout() {
         editMode = intent.getBooleanExtra(StringDecoder.decode(""), false)
         viewData = intent.getSerializableExtra(StringDecoder.decode("")) as IdiomAccViewData
 
@@ -249,13 +249,13 @@ class IdiomAccAddActivity : BaseActivity<EducationActivityIdiomaccAddBinding>() 
         viewModel.addResult.observe(this) { result ->
             mmkv.putString(StringDecoder.decode(""), result)
             ToastUtils.showShort(StringDecoder.decode(""))
-            EventBus2.getInstance().post(BaseEventData(StringDecoder.decode("")))
+            EventBus2.getDefault().post(BaseEventData(StringDecoder.decode("")))
             finish()
         }
         viewModel.editResult.observe(this) { result ->
             mmkv.putString(StringDecoder.decode(""), result)
             ToastUtils.showShort(StringDecoder.decode(""))
-            EventBus2.getInstance().post(BaseEventData(StringDecoder.decode("")))
+            EventBus2.getDefault().post(BaseEventData(StringDecoder.decode("")))
             finish()
         }
     }

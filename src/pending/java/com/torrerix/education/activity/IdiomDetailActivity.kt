@@ -17,20 +17,20 @@ class IdiomDetailActivity : BaseActivity<EducationActivityIdiomDetailBinding>() 
 
     override fun inflateBinding() = EducationActivityIdiomDetailBinding.inflate(LayoutInflater.from(this))
 
-    override fun onViewReady() {
-        initView()
+    override fun initView() {
+        initLayout()
         initData()
     }
 
-    private fun initView() {
-        getBinding().idiomBack.setOnClickListener { onCloseClick() }
-        getBinding().idiomExplain.movementMethod = ScrollingMovementMethod.getInstance()
-        getBinding().idiomFrom.movementMethod = ScrollingMovementMethod.getInstance()
-        getBinding().idiomExample.movementMethod = ScrollingMovementMethod.getInstance()
+    private fun initLayout() {
+        binding.idiomBack.setOnClickListener { onCloseClick() }
+        binding.idiomExplain.movementMethod = ScrollingMovementMethod.getInstance()
+        binding.idiomFrom.movementMethod = ScrollingMovementMethod.getInstance()
+        binding.idiomExample.movementMethod = ScrollingMovementMethod.getInstance()
         val json = intent.getStringExtra(StringDecoder.decode("")) ?: ""
         if (json.isBlank()) return
         Gson().fromJson(json, IdiomStoreData::class.java).let { data ->
-            getBinding().run {
+            binding.run {
                 idiom1Binding.textView.text = data.name[0].toString()
                 idiom2Binding.textView.text = data.name[1].toString()
                 idiom3Binding.textView.text = data.name[2].toString()
@@ -52,13 +52,13 @@ class IdiomDetailActivity : BaseActivity<EducationActivityIdiomDetailBinding>() 
         com.google.gson.Gson().fromJson(json, com.torrerix.component.data.ACommonData::class.java).let { data ->
             // A background image takes precedence over the gradient colors
             if (data.bgImgUrl.isNullOrBlank().not()) {
-                com.torrerix.component.util.GlideUtils.loadBackground(data.bgImgUrl ?: "", getBinding().root)
+                com.torrerix.component.util.GlideUtils.loadBackground(data.bgImgUrl ?: "", binding.root)
             } else if (data.bgColorStart.isNullOrBlank().not() && data.bgColorEnd.isNullOrBlank().not()) {
                 val mDrawable = GradientDrawable(
                     GradientDrawable.Orientation.LEFT_RIGHT,
                     intArrayOf(Color.parseColor(data.bgColorStart), Color.parseColor(data.bgColorEnd))
                 )
-                getBinding().root.background = mDrawable
+                binding.root.background = mDrawable
             }
         }
     }

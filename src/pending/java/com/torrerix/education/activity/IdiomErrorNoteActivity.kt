@@ -21,30 +21,30 @@ class IdiomErrorNoteActivity : BaseActivity<EducationActivityIdiomErrorNoteBindi
     private var clicked = false
     private var correct = false
 
-    override fun onViewReady() {
+    override fun initView() {
         mistakes = intent.getSerializableExtra(StringDecoder.decode("")) as MistakesData
         parkourData = intent.getSerializableExtra(StringDecoder.decode("")) as KnowledgeParkourViewData
-        initView()
+        initLayout()
     }
 
     override fun inflateBinding(): EducationActivityIdiomErrorNoteBinding {
         return EducationActivityIdiomErrorNoteBinding.inflate(layoutInflater)
     }
 
-    private fun initView() {
+    private fun initLayout() {
         val themeColor = Color.parseColor(parkourData.themeColor)
-        getBinding().questionText.setTextColor(themeColor)
-        getBinding().backNavImage.setOnClickListener { finish() }
+        binding.questionText.setTextColor(themeColor)
+        binding.backNavImage.setOnClickListener { finish() }
         optionsAdapter = IdiomErrorNoteOptionsAdapter(parkourData)
-        getBinding().questionText.text = "${mistakes.level + 1}.${mistakes.question}"
+        binding.questionText.text = "${mistakes.level + 1}.${mistakes.question}"
         GlideUtils.loadBackground(
             parkourData.bgImgUrl,
-            getBinding().root
+            binding.root
         )
-        getBinding().optionsList.run {
+        binding.optionsList.run {
             layoutManager = LinearLayoutManager(this@IdiomErrorNoteActivity)
-            optionsAdapter.Oo808obbzf(mistakes.options)
-            optionsAdapter.`o〇〇88obbzf` { _, _, position -> onOptionClick(position) }
+            optionsAdapter.setList(mistakes.options)
+            optionsAdapter.setOnItemClickListener { _, _, position -> onOptionClick(position) }
             adapter = optionsAdapter
         }
     }

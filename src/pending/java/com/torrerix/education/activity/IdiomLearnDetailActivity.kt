@@ -49,10 +49,10 @@ class IdiomLearnDetailActivity : BaseActivity<EducationActivityIdiomLearnDetailB
 
     override fun onInitData() {
         mmkv = MmkvManager.getInstance(this)
-        initView()
+        initLayout()
     }
 
-    private fun initView() {
+    private fun initLayout() {
         val json = intent.getSerializableExtra(StringDecoder.decode(""))
         viewData = json as IdiomLearnViewData
         currentIndex = intent.getIntExtra(StringDecoder.decode(""), 0)

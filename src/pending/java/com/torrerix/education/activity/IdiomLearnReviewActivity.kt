@@ -26,7 +26,7 @@ class IdiomLearnReviewActivity : BaseActivity<EducationActivityIdiomLearnReviewB
 
     private var idioms = mutableListOf<IdiomStoreData>()
 
-    private fun initView() {
+    private fun initLayout() {
         viewData = intent.getSerializableExtra(StringDecoder.decode("")) as IdiomLearnViewData
 
         //Get stored idiom list
@@ -73,7 +73,7 @@ class IdiomLearnReviewActivity : BaseActivity<EducationActivityIdiomLearnReviewB
     }
 
     override fun onActivityReady() {
-        initView()
+        initLayout()
     }
 
     private fun setupRecyclerView() {

@@ -32,7 +32,7 @@ class IdiomNoteAddActivity : BaseActivity<EducationActivityIdiomNoteBinding>() {
     private var scenes = mutableListOf<String>()
     private var idiomAccList = mutableListOf<IdiomAccData>()
 
-    private fun initView() {
+    private fun initLayout() {
         noteData = intent.getSerializableExtra(StringDecoder.decode("")) as IdiomNoteViewData
         readOnly = intent.getBooleanExtra(StringDecoder.decode(""), false)
         idiom = intent.getStringExtra(StringDecoder.decode("")) ?: ""
@@ -151,6 +151,6 @@ class IdiomNoteAddActivity : BaseActivity<EducationActivityIdiomNoteBinding>() {
 
     override fun onActivityReady() {
         mmkv = MmkvManager.getInstance(this)
-        initView()
+        initLayout()
     }
 }

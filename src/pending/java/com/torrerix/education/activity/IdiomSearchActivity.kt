@@ -28,7 +28,7 @@ class IdiomSearchActivity : BaseActivity<EducationActivitySearchIdiomBinding>() 
     private var filteredIdioms: MutableList<IdiomStoreData> = mutableListOf()
 
     override fun setupPage() {
-        initView()
+        initLayout()
         initData()
     }
 
@@ -40,7 +40,7 @@ class IdiomSearchActivity : BaseActivity<EducationActivitySearchIdiomBinding>() 
         // 加载空结果图标
         ImageLoader2.with(applicationContext)
             .load(StringDecoder.decode(""))
-            .into(getBinding().nullIcon)
+            .into(binding.nullIcon)
 
         val style = intent.getStringExtra(StringDecoder.decode("")) ?: ""
         // 首次进入判断style有没数据
@@ -51,7 +51,7 @@ class IdiomSearchActivity : BaseActivity<EducationActivitySearchIdiomBinding>() 
 
             // 如果有背景图，加载背景图
             if (dataObject.bgImgUrl?.isNotBlank() == true) {
-                GlideUtils.loadBackground(dataObject.bgImgUrl!!,getBinding().root)
+                GlideUtils.loadBackground(dataObject.bgImgUrl!!,binding.root)
             } else {
                 // 如果有渐变色，加载渐变色背景
                 if (dataObject.bgColorStart?.isNotBlank() == true && dataObject.bgColorEnd?.isNotBlank() == true) {
@@ -62,13 +62,13 @@ class IdiomSearchActivity : BaseActivity<EducationActivitySearchIdiomBinding>() 
                             Color.parseColor(dataObject.bgColorEnd)
                         )
                     )
-                    getBinding().root.background = gradientDrawable
+                    binding.root.background = gradientDrawable
                 }
             }
 
             // 设置主题色
             if(dataObject.themeColor?.isNotBlank() == true){
-                getBinding().idiomSearchButton.setTextColor(Color.parseColor(dataObject.themeColor))
+                binding.idiomSearchButton.setTextColor(Color.parseColor(dataObject.themeColor))
             }
         }
 
@@ -87,18 +87,18 @@ class IdiomSearchActivity : BaseActivity<EducationActivitySearchIdiomBinding>() 
         val searchIndexData =
             intent.getStringExtra(StringDecoder.decode("")) ?: ""
         if (searchIndexData.isNotBlank()) {
-            getBinding().idiomSearch.setText(searchIndexData)
+            binding.idiomSearch.setText(searchIndexData)
             // 根据搜索关键字直接过滤数据
             filterIdioms(searchIndexData)
         }
     }
 
-    private fun initView() {
-        getBinding().idiomBackImage.setOnClickListener { view: View? ->
+    private fun initLayout() {
+        binding.idiomBackImage.setOnClickListener { view: View? ->
             finish()
         }
-        getBinding().idiomRecycler.layoutManager = LinearLayoutManager(this)
-        getBinding().idiomRecycler.adapter = adapter
+        binding.idiomRecycler.layoutManager = LinearLayoutManager(this)
+        binding.idiomRecycler.adapter = adapter
         // 设置 item 点击事件
         adapter.setOnItemClickListener { adapter, view, position ->
             // 获取点击的 item 数据
@@ -116,9 +116,9 @@ class IdiomSearchActivity : BaseActivity<EducationActivitySearchIdiomBinding>() 
             startActivity(intent)
         }
 
-        getBinding().idiomSearchButton.setOnClickListener { view: View? ->
+        binding.idiomSearchButton.setOnClickListener { view: View? ->
             // 模糊查询
-            filterIdioms(getBinding().idiomSearch.text.trim().toString())
+            filterIdioms(binding.idiomSearch.text.trim().toString())
         }
     }
 
@@ -138,11 +138,11 @@ class IdiomSearchActivity : BaseActivity<EducationActivitySearchIdiomBinding>() 
         adapter.setList(filteredIdioms)
 
         if(filteredIdioms.isEmpty()){
-            getBinding().nullIcon.visibility = View.VISIBLE
-            getBinding().nullText.visibility = View.VISIBLE
+            binding.nullIcon.visibility = View.VISIBLE
+            binding.nullText.visibility = View.VISIBLE
         }else{
-            getBinding().nullIcon.visibility = View.GONE
-            getBinding().nullText.visibility = View.GONE
+            binding.nullIcon.visibility = View.GONE
+            binding.nullText.visibility = View.GONE
         }
 
         // 仅在查询关键字为空时展示所有数据

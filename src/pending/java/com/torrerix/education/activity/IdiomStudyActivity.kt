@@ -17,7 +17,7 @@ import com.torrerix.component.util.GlideUtils
 import com.torrerix.education.data.IdiomStudyData
 import com.torrerix.education.databinding.EducationIdiomStudySecondBinding
 
-import unnamed.DateUtils
+import unnamed.DateUtils3
 import unnamed.ImageLoader
 import unnamed.IdiomStudyState
 import unnamed.StringDecoder
@@ -29,7 +29,7 @@ class IdiomStudyActivity : BaseActivity<EducationIdiomStudySecondBinding>() {
     override fun inflateBinding() = EducationIdiomStudySecondBinding.inflate(LayoutInflater.from(this))
 
     @RequiresApi(Build.VERSION_CODES.O)
-    override fun onViewInflate() {
+    override fun initView() {
         val intent = intent.getSerializableExtra(StringDecoder.decode(""))
         if (intent is IdiomStudyData) {
             intent.imageIcon?.let {
@@ -73,7 +73,7 @@ class IdiomStudyActivity : BaseActivity<EducationIdiomStudySecondBinding>() {
         binding.targetText.text = "${viewModel.scoreLiveData.value}${""}"
         binding.everydayText.text = "${StringDecoder.decode("")}$day${StringDecoder.decode("")}"
         // 按每天的数量计算完成全部所需天数后的日期
-        binding.endTimeText.text = StringDecoder.decode("") + DateUtils.getDateAfterDays((viewModel.selectedIndex / day))
+        binding.endTimeText.text = StringDecoder.decode("") + DateUtils3.getDateAfterDays((viewModel.selectedIndex / day))
 
         binding.targetText.setOnClickListener {
             showCountInputDialog(
@@ -83,7 +83,7 @@ class IdiomStudyActivity : BaseActivity<EducationIdiomStudySecondBinding>() {
                 binding.everydayText.text = "${StringDecoder.decode("")}$input${StringDecoder.decode("")}"
                 val per = viewModel.selectedIndex / input
                 binding.endTimeText.text =
-                    StringDecoder.decode("") + DateUtils.getDateAfterDays(per)
+                    StringDecoder.decode("") + DateUtils3.getDateAfterDays(per)
                 binding.targetText.text = input.toString()+""
                 viewModel.scoreLiveData.value = input
                 viewModel.scoreLiveData.postValue(input)

@@ -38,7 +38,7 @@ class IdiomStudyLastActivity : BaseActivity<EducationIdiomLastActivityBinding>()
         return repeatCount
     }
 
-    fun initView() {
+    fun initLayout() {
         binding.yesButton.setOnClickListener {
             repeatCount = 1
             if (index > idiomList!!.size) {
@@ -196,7 +196,7 @@ class IdiomStudyLastActivity : BaseActivity<EducationIdiomLastActivityBinding>()
             ToastUtils.showShort(StringDecoder.decode(""))
             finish()
         }
-        initView()
+        initLayout()
         if (index < idiomList!!.size) {
             val data = IdiomStudyState.idiomListLiveData.value!!
             showIdiomWithoutDetail(data[index])

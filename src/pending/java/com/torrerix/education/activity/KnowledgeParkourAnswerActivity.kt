@@ -37,7 +37,7 @@ class KnowledgeParkourAnswerActivity : BaseActivity<EducationActivityKnowledgePa
     private lateinit var mmkv: MMKV
 
     @SuppressLint("")
-    private fun initView() {
+    private fun initLayout() {
         mmkv = MmkvManager.getInstance(this, StringDecoder.decode(""))
         viewData = intent.getSerializableExtra(StringDecoder.decode("")) as KnowledgeParkourViewData?
         mode = intent.getIntExtra(StringDecoder.decode(""), 0)
@@ -216,7 +216,7 @@ class KnowledgeParkourAnswerActivity : BaseActivity<EducationActivityKnowledgePa
 
     override fun onPageReady() {
         KnowledgeParkourView.changeState(2)
-        initView()
+        initLayout()
     }
 
     override fun inflateBinding(): EducationActivityKnowledgeParkourAnswerBinding {

@@ -84,7 +84,7 @@ class RhythmPracticeActivity
         practiceMode =
             intent.getIntExtra(StringDecoder.decode(""), 1)
 
-        initView()
+        initLayout()
         initSoundPool()
         prepareAudio()
         initData()
@@ -124,7 +124,7 @@ class RhythmPracticeActivity
 
     /* ================= View 初始化 ================= */
 
-    private fun initView() {
+    private fun initLayout() {
 
         adapter1 = RhythmPracticeAdapter1(viewData)
         adapter2 = RhythmPracticeAdapter2(viewData)
@@ -177,7 +177,7 @@ class RhythmPracticeActivity
                     beatPattern.add(beats)
                     totalBeats += beats
                 }
-                adapter1.Oo808obbzf(beatPattern)
+                adapter1.setList(beatPattern)
             }
             2 -> {
                 repeat(9) {
@@ -185,7 +185,7 @@ class RhythmPracticeActivity
                     beatPattern.add(beats)
                     totalBeats += beats
                 }
-                adapter2.Oo808obbzf(beatPattern)
+                adapter2.setList(beatPattern)
             }
             3 -> {
                 repeat(16) {
@@ -193,7 +193,7 @@ class RhythmPracticeActivity
                     beatPattern.add(beats)
                     totalBeats += beats
                 }
-                adapter3.Oo808obbzf(beatPattern)
+                adapter3.setList(beatPattern)
             }
         }
     }
@@ -673,9 +673,9 @@ class RhythmPracticeActivity
 
         // 使用when表达式
         when (practiceMode) {
-            1 -> adapter1.Oo808obbzf(beatPattern)
-            2 -> adapter2.Oo808obbzf(beatPattern)
-            3 -> adapter3.Oo808obbzf(beatPattern)
+            1 -> adapter1.setList(beatPattern)
+            2 -> adapter2.setList(beatPattern)
+            3 -> adapter3.setList(beatPattern)
         }
         resetPending = false
         isDemoPlaying = false

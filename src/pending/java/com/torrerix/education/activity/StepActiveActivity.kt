@@ -31,16 +31,16 @@ class StepActiveActivity : BaseActivity<EducationActivityStepActiveBinding>() {
             if (timeLeft != 60 && timeLeft % 6 == 0) {
                 fallSpeed += 2f
                 spawnFrequency -= 60
-                getBinding().noteFallingView.setFallSpeed(fallSpeed)
-                getBinding().noteFallingView.setSpawnFrequency(spawnFrequency)
+                binding.noteFallingView.setFallSpeed(fallSpeed)
+                binding.noteFallingView.setSpawnFrequency(spawnFrequency)
             }
-            getBinding().timeView.setText(timeLeft.toString())
+            binding.timeView.setText(timeLeft.toString())
         }
 
         override fun onFinish() {
-            getBinding().noteFallingView.setAllLit(true)
-            getBinding().timeView.setText(StringDecoder.decode(""))
-            StepActiveDialog(this@StepActiveActivity, viewData, getBinding().noteFallingView.checkedNumber, object : StepActiveDialog.StepActiveListener {
+            binding.noteFallingView.setAllLit(true)
+            binding.timeView.setText(StringDecoder.decode(""))
+            StepActiveDialog(this@StepActiveActivity, viewData, binding.noteFallingView.checkedNumber, object : StepActiveDialog.StepActiveListener {
                 override fun onAction() {
                     finish()
                     startActivity(Intent(this@StepActiveActivity, StepActiveActivity::class.java).apply {
@@ -56,9 +56,9 @@ class StepActiveActivity : BaseActivity<EducationActivityStepActiveBinding>() {
     }
 
     private fun initData() {
-        GlideUtils.loadBackground(viewData.bgImgUrl, getBinding().root)
-        getBinding().timeView.setTextColor(Color.parseColor(viewData.themeColor))
-        ImageLoader2.with(this).load(viewData.clockImgUrl).into(getBinding().image)
+        GlideUtils.loadBackground(viewData.bgImgUrl, binding.root)
+        binding.timeView.setTextColor(Color.parseColor(viewData.themeColor))
+        ImageLoader2.with(this).load(viewData.clockImgUrl).into(binding.image)
     }
 
     private val soundIds = mutableMapOf<Int, Int>()
@@ -200,15 +200,15 @@ class StepActiveActivity : BaseActivity<EducationActivityStepActiveBinding>() {
         finish()
     }
 
-    override fun onViewInflate() {
+    override fun initView() {
         viewData = intent.getSerializableExtra(StringDecoder.decode("")) as StepActiveViewData
         timer.start()
-        getBinding().noteFallingView.setFallSpeed(fallSpeed)
-        getBinding().noteFallingView.setSpawnFrequency(spawnFrequency)
-        getBinding().noteFallingView.addImagePair(viewData.unImgUrl1, viewData.imgUrl1)
-        getBinding().noteFallingView.addImagePair(viewData.unImgUrl2, viewData.imgUrl2)
-        getBinding().noteFallingView.addImagePair(viewData.unImgUrl3, viewData.imgUrl3)
-        getBinding().noteFallingView.addImagePair(viewData.unImgUrl4, viewData.imgUrl4)
+        binding.noteFallingView.setFallSpeed(fallSpeed)
+        binding.noteFallingView.setSpawnFrequency(spawnFrequency)
+        binding.noteFallingView.addImagePair(viewData.unImgUrl1, viewData.imgUrl1)
+        binding.noteFallingView.addImagePair(viewData.unImgUrl2, viewData.imgUrl2)
+        binding.noteFallingView.addImagePair(viewData.unImgUrl3, viewData.imgUrl3)
+        binding.noteFallingView.addImagePair(viewData.unImgUrl4, viewData.imgUrl4)
 
         initSoundPool()
 
@@ -217,7 +217,7 @@ class StepActiveActivity : BaseActivity<EducationActivityStepActiveBinding>() {
                 loadSound(i)
             }
         }
-        getBinding().noteFallingView.setOnClickListener(object : NoteFallingView.OnNoteClickListener {
+        binding.noteFallingView.setOnClickListener(object : NoteFallingView.OnNoteClickListener {
             override fun onNoteClick(tag: Int) {
                 playSound(tag)
             }

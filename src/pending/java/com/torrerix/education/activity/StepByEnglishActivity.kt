@@ -14,7 +14,7 @@ import com.torrerix.education.R
 import com.torrerix.education.data.StepByEnglishViewData
 import com.torrerix.education.databinding.EducationActivityStepByEnglishBinding
 import com.torrerix.education.viewmodel.StepByEnglishViewModel
-import unnamed.DurationUtils
+import unnamed.TimeUtils2
 import unnamed.MmkvManager
 import unnamed.StringDecoder
 
@@ -36,18 +36,18 @@ class StepByEnglishActivity : BaseActivity<EducationActivityStepByEnglishBinding
         recordStudyDuration()
     }
 
-    override fun initData() {
-        getBinding().apply {
+    override fun initView() {
+        binding.apply {
             setViewModel(this@StepByEnglishActivity.englishViewModel)
             lifecycleOwner = this@StepByEnglishActivity
         }
         englishViewModel.loadData(this)
         // 初始化View
-        initView()
+        initLayout()
     }
 
     @SuppressLint("")
-    private fun initView() {
+    private fun initLayout() {
         viewData = intent.getSerializableExtra(StringDecoder.decode("")) as? StepByEnglishViewData
         // 背景图处理
         viewData?.let {
@@ -55,15 +55,15 @@ class StepByEnglishActivity : BaseActivity<EducationActivityStepByEnglishBinding
                 val firstColor = Color.parseColor(it.bgColorStart ?: StringDecoder.decode(""))
                 val endColor = Color.parseColor(it.bgColorEnd ?: StringDecoder.decode(""))
                 val gradientDrawable = GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, intArrayOf(firstColor, endColor))
-                getBinding().root.background = gradientDrawable
+                binding.root.background = gradientDrawable
             } else {
-                GlideUtils.loadImage(it.bgImgUrl!!, getBinding().root)
+                GlideUtils.loadImage(it.bgImgUrl!!, binding.root)
             }
-            getBinding().nextButton.setBackgroundColor(Color.parseColor(it.themeColor ?: StringDecoder.decode("")))
+            binding.nextButton.setBackgroundColor(Color.parseColor(it.themeColor ?: StringDecoder.decode("")))
         }
         // 小人图片
-        GlideUtils.loadImage(StringDecoder.decode(""), getBinding().peopleImage)
-        getBinding().apply {
+        GlideUtils.loadImage(StringDecoder.decode(""), binding.peopleImage)
+        binding.apply {
             // 点击返回按钮
             stepByBackImage.setOnClickListener {
                 finish()
@@ -107,7 +107,7 @@ class StepByEnglishActivity : BaseActivity<EducationActivityStepByEnglishBinding
     // 记录使用时间
     private fun recordStudyDuration() {
         val endTime = System.currentTimeMillis()
-        val duration = DurationUtils.durationOf(startTime, endTime)
+        val duration = TimeUtils2.durationOf(startTime, endTime)
         val minute = duration.minute.toInt()
         val oldMinute = MmkvManager.getMmkv(this).getInt(StringDecoder.decode(""), 0)
         MmkvManager.getMmkv(this).putInt(StringDecoder.decode(""), oldMinute + minute)
@@ -147,20 +147,20 @@ class StepByEnglishActivity : BaseActivity<EducationActivityStepByEnglishBinding
      */
     private fun showResult(isWrong: Boolean) {
         // 不允许再输入答案
-        val flow = getBinding().flexboxLayout
+        val flow = binding.flexboxLayout
         flow.children.forEach {
             it.isClickable = false
         }
         englishViewModel.showResult(this, isWrong = isWrong)
         // 点击下一题
-        getBinding().nextButton.setOnClickListener { it ->
+        binding.nextButton.setOnClickListener { it ->
             englishViewModel.clearSelected()
             englishViewModel.appendWord(true, "")
             viewData?.let {
                 val hasMore = englishViewModel.nextSentence(this, it)
                 if (hasMore) {
                     // 初始化
-                    initView()
+                    initLayout()
                 } else {
                     finish()
                 }

@@ -25,7 +25,7 @@ class StepMusicIconActivity: BaseActivity<EducationActivityStepMusicIconBinding>
         return EducationActivityStepMusicIconBinding.inflate(layoutInflater)
     }
 
-    override fun setupContent() {
+    override fun initView() {
         ImageLoader2.with(this).load(StringDecoder.decode(""))
             .into(binding.back)
         val index = intent.getIntExtra(StringDecoder.decode(""),-1)

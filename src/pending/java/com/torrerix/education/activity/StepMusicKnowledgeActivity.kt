@@ -19,7 +19,7 @@ class StepMusicKnowledgeActivity : BaseActivity<EducationActivityStepMusicKnowle
     override fun inflateBinding(): EducationActivityStepMusicKnowledgeBinding {
         return EducationActivityStepMusicKnowledgeBinding.inflate(layoutInflater)
     }
-    override fun initViews() {
+    override fun initView() {
 
         ImageLoader2.load(this).load(StringDecoder.decode("")).into(binding.back)
 

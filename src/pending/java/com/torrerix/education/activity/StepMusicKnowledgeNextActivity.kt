@@ -13,7 +13,7 @@ import unnamed.TextHelper
 
 class StepMusicKnowledgeNextActivity : BaseActivity<EducationActivityMusciKnowledgeNextBinding>() {
 
-    override fun initViews() {
+    override fun initView() {
         ImageLoader2.load(this).load(StringDecoder.decode("")).into(binding.backButton)
 
 

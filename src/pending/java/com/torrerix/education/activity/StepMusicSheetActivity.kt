@@ -29,7 +29,7 @@ class StepMusicSheetActivity: BaseActivity<EducationActivityStepMusicSheetsBindi
         return EducationActivityStepMusicSheetsBinding.inflate(this.layoutInflater)
     }
 
-    override fun initData() {
+    override fun initView() {
         val whichPage = intent.getIntExtra(StringDecoder.decode(""),-1)
         viewData = intent.getSerializableExtra(StringDecoder.decode("")) as BaseJsonViewData
         GlideUtils.loadBackground(viewData.bgImgUrl, binding.root)

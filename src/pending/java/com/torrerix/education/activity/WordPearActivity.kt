@@ -274,7 +274,7 @@ class WordPearActivity : BaseActivity<EducationActivityWordPearBinding>() {
         }
     }
 
-    private fun initView() {
+    private fun initLayout() {
         intent.getSerializableExtra(StringDecoder.decode("")).also {
             if (it == null) {
                 Toast.makeText(this, StringDecoder.decode(""), Toast.LENGTH_SHORT).show()
@@ -346,8 +346,8 @@ class WordPearActivity : BaseActivity<EducationActivityWordPearBinding>() {
         }
     }
 
-    override fun initData() {
-        initView()
+    override fun initView() {
+        initLayout()
         observeLevels()
     }
 

@@ -20,7 +20,7 @@ class ZhengDaContentActivity : BaseActivity<EducationActivityZhengDaContentBindi
         }.value
     }
 
-    override fun initData() {
+    override fun initView() {
 
         val stringExtra = intent.getStringExtra(StringDecoder.decode(""))
 

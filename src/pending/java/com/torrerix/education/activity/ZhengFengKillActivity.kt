@@ -29,31 +29,31 @@ class ZhengFengKillActivity : BaseActivity<EducationActivityZhengFengKillBinding
         ZhengFengExmViewModel().saveQuestions(this, examId, questions)
     }
 
-    override fun initData() {
+    override fun initView() {
         viewData = intent.getSerializableExtra(StringDecoder.decode("")) as ZhengFengExmViewData
         adapter = KillAdapter(viewData)
         examId = intent.getIntExtra(StringDecoder.decode(""), 0)
         questions = ZhengFengExmViewModel().loadQuestions(this, examId)
-        viewBinding.recycler.layoutManager = LinearLayoutManager(this)
-        viewBinding.recycler.adapter = adapter
-        viewBinding.emptyContainer.visibility = if (questions.isEmpty()) View.VISIBLE else View.GONE
-        adapter.Oo808obbzf(questions)
+        binding.recycler.layoutManager = LinearLayoutManager(this)
+        binding.recycler.adapter = adapter
+        binding.emptyContainer.visibility = if (questions.isEmpty()) View.VISIBLE else View.GONE
+        adapter.setList(questions)
         setupListeners()
     }
 
     private fun setupListeners() {
-        viewBinding.backNavButton.setOnClickListener {
+        binding.backNavButton.setOnClickListener {
             finish()
         }
-        adapter.`o0o0〇O〇〇〇bbzf` { adapter, view, position ->
-            if (position == RecyclerView.NO_POSITION || position >= questions.size) return@`o0o0〇O〇〇〇bbzf`
+        adapter.setOnItemChildClickListener { adapter, view, position ->
+            if (position == RecyclerView.NO_POSITION || position >= questions.size) return@setOnItemChildClickListener
             when{
                 view.id == R.id.del -> {
                     val item = adapter.getItem(position) as ExamQuestion
                     questions.remove(item)
                     val killAdapter = this@ZhengFengKillActivity.adapter
-                    killAdapter.Oo808obbzf(questions)
-                    viewBinding.emptyContainer.visibility = if (questions.isEmpty()) View.VISIBLE else View.GONE
+                    killAdapter.setList(questions)
+                    binding.emptyContainer.visibility = if (questions.isEmpty()) View.VISIBLE else View.GONE
 
                     val slideLayout = findViewById<SlideLayout>(R.id.slideLayout)
                     slideLayout.`〇Obbzf`(false, false)

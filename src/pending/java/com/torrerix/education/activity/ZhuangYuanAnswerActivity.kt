@@ -34,13 +34,14 @@ import unnamed.StringDecoder
 class ZhuangYuanAnswerActivity : BaseActivity<EducationActivityZhuangYuanAnswerBinding>() {
 
     companion object {
-        fun Context.start(
+        fun start(
+            context: Context,
             answerSet: ZhuangYuanAnswersSet,
             viewData: BaseJsonViewData? = null,
             type: TitleType? = null,
             hasNumber: Boolean = false,
         ) {
-            val intent = Intent(this, ZhuangYuanAnswerActivity::class.java)
+            val intent = Intent(context, ZhuangYuanAnswerActivity::class.java)
             intent.putExtra(
                 StringDecoder.decode(""),
                 answerSet
@@ -48,7 +49,7 @@ class ZhuangYuanAnswerActivity : BaseActivity<EducationActivityZhuangYuanAnswerB
             intent.putExtra(StringDecoder.decode(""), viewData)
             intent.putExtra(StringDecoder.decode(""), type)
             intent.putExtra(StringDecoder.decode(""), hasNumber)
-            startActivity(intent)
+            context.startActivity(intent)
         }
     }
 
@@ -59,7 +60,7 @@ class ZhuangYuanAnswerActivity : BaseActivity<EducationActivityZhuangYuanAnswerB
     private var hasNumber = false
 
     private val daoLazy = lazy {
-        ExamDatabase.getInstance(this).getZhuangYuanAnswerDao()
+        ExamDatabase.getDatabase(this).getZhuangYuanAnswerDao()
     }
 
     private val viewModelLazy = viewModels<ZhuangYuanAnswersViewModel> {
@@ -98,8 +99,8 @@ class ZhuangYuanAnswerActivity : BaseActivity<EducationActivityZhuangYuanAnswerB
     private val dialogLazy = lazy {
         object : BaseDialog<EducationDialogZhuangYuanAnswerCheckoutBinding>(this) {
 
-            override fun initListeners() {
-                viewBinding.actionButton.setOnClickListener {
+            override fun initView() {
+                binding.actionButton.setOnClickListener {
                     if (!viewModel.isAtEnd && answeredCorrectly) {
                         viewModel.nextQuestion()
                     }
@@ -107,24 +108,24 @@ class ZhuangYuanAnswerActivity : BaseActivity<EducationActivityZhuangYuanAnswerB
                 }
                 setOnShowListener {
                     val color = Color.parseColor(answerSet.color)
-                    viewBinding.decorImage.setColorFilter(
+                    binding.decorImage.setColorFilter(
                         ColorUtils.setAlphaComponent(color, 125)
                     )
-                    viewBinding.actionButton.setBackgroundColor(
+                    binding.actionButton.setBackgroundColor(
                         if (answeredCorrectly)
                             color
                         else
                             Color.parseColor(StringDecoder.decode(""))
                     )
-                    viewBinding.actionButton.setTextColor(if (answeredCorrectly) Color.WHITE else color)
-                    viewBinding.actionButton.text =
+                    binding.actionButton.setTextColor(if (answeredCorrectly) Color.WHITE else color)
+                    binding.actionButton.text =
                         StringDecoder.decode(if (answeredCorrectly) "" else "")
-                    ImageLoader2.with(viewBinding.badgeImage).load(
+                    ImageLoader2.with(binding.badgeImage).load(
                         if (answeredCorrectly)
                             answerSet.finishBadgeImgUrl
                         else
                             StringDecoder.decode("")
-                    ).into(viewBinding.badgeImage)
+                    ).into(binding.badgeImage)
                 }
             }
 
@@ -149,7 +150,7 @@ class ZhuangYuanAnswerActivity : BaseActivity<EducationActivityZhuangYuanAnswerB
 
     private var answeredCorrectly = false
 
-    private fun initView() {
+    private fun initLayout() {
         answerSet = intent.getSerializableExtra(StringDecoder.decode(""))
             .takeIf { it is ZhuangYuanAnswersSet } as ZhuangYuanAnswersSet? ?: kotlin.run {
             Toast.makeText(this, StringDecoder.decode(""), Toast.LENGTH_SHORT).show()
@@ -162,8 +163,8 @@ class ZhuangYuanAnswerActivity : BaseActivity<EducationActivityZhuangYuanAnswerB
         if (viewData != null) {
             answerSet.let {
                 val color = Color.parseColor(it.color)
-                viewBinding.previousButton.setTextColor(color)
-                viewBinding.nextButton.setBackgroundColor(color)
+                binding.previousButton.setTextColor(color)
+                binding.nextButton.setBackgroundColor(color)
 
                 val color2 = ColorUtils.setAlphaComponent(color, 125)
                 val colorDrawable = GradientDrawable(
@@ -171,36 +172,36 @@ class ZhuangYuanAnswerActivity : BaseActivity<EducationActivityZhuangYuanAnswerB
                     intArrayOf(color2, Color.WHITE, Color.WHITE, Color.WHITE)
                 )
 
-                viewBinding.root.background = colorDrawable
+                binding.root.background = colorDrawable
             }
         }
         titleType = intent.getSerializableExtra(StringDecoder.decode("")) as TitleType? ?: kotlin.run {
             TitleType.None
         }
-        viewBinding.optionList.layoutManager = StaggeredGridLayoutManager(1, 1)
-        viewBinding.optionList.adapter = adapter
+        binding.optionList.layoutManager = StaggeredGridLayoutManager(1, 1)
+        binding.optionList.adapter = adapter
 
-        viewBinding.previousButton.setOnClickListener {
+        binding.previousButton.setOnClickListener {
             viewModel.previousQuestion {
                 Toast.makeText(this, StringDecoder.decode(""), Toast.LENGTH_SHORT).show()
             }
         }
 
-        viewBinding.nextButton.setOnClickListener {
+        binding.nextButton.setOnClickListener {
             viewModel.nextQuestion {
                 Toast.makeText(this, StringDecoder.decode(""), Toast.LENGTH_SHORT).show()
             }
         }
 
-        viewBinding.backNavButton.setOnClickListener {
+        binding.backNavButton.setOnClickListener {
             finish()
         }
 
         if (answerSet.answers.isEmpty()) {
-            viewBinding.nextButton.visibility = View.GONE
-            viewBinding.previousButton.visibility = View.GONE
-            viewBinding.questionContainer.visibility = View.GONE
-            viewBinding.emptyContainer.visibility = View.VISIBLE
+            binding.nextButton.visibility = View.GONE
+            binding.previousButton.visibility = View.GONE
+            binding.questionContainer.visibility = View.GONE
+            binding.emptyContainer.visibility = View.VISIBLE
             return
         }
 
@@ -209,7 +210,7 @@ class ZhuangYuanAnswerActivity : BaseActivity<EducationActivityZhuangYuanAnswerB
 
     private fun observeViewModel() {
         viewModel.currentQuestionLiveData.observe(this) { question ->
-            viewBinding.questionText.text = StringBuilder().apply {
+            binding.questionText.text = StringBuilder().apply {
                 if (hasNumber) append("${(viewModel.indexLiveData.value ?: 0) + 1}${StringDecoder.decode("")}")
                 append(question.question)
             }.toString()
@@ -225,8 +226,8 @@ class ZhuangYuanAnswerActivity : BaseActivity<EducationActivityZhuangYuanAnswerB
         return EducationActivityZhuangYuanAnswerBinding.inflate(LayoutInflater.from(this))
     }
 
-    override fun initData() {
-        initView()
+    override fun initView() {
+        initLayout()
         observeViewModel()
     }
 }

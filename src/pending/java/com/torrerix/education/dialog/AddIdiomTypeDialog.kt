@@ -27,7 +27,7 @@ class AddIdiomTypeDialog(private val context: Context, private val viewData: Idi
     }
 
     private fun setupViews() {
-        getBinding().apply {
+        binding.apply {
             if (viewData != null) {
                 backCircle.setStrokeColor(Color.parseColor(viewData.themeColor))
                 addSureButton.setBackgroundColor(Color.parseColor(viewData.themeColor))

@@ -54,7 +54,7 @@ class DriverScoreDialog(
 
                 // A date after today is rejected
                 if (backSelectTime > CalendarUtil.getDayStart(System.currentTimeMillis())){
-                    ToastHelper.show2(context, rm.`O8〇oO8〇88bbzf`(""), 1000L)
+                    ToastHelper.show(context, rm.`O8〇oO8〇88bbzf`(""), 1000L)
                     backSelectTime = 0L
                 }else{
                     binding.timeEditButton.setText(mapDate)
@@ -66,14 +66,14 @@ class DriverScoreDialog(
         binding.addButton.setOnClickListener {
             val scoreStr = binding.scoreEditText.text.toString().trim()
             if (sub.isBlank()) {
-                ToastHelper.show2(context, rm.`O8〇oO8〇88bbzf`(""), 1000L)
+                ToastHelper.show(context, rm.`O8〇oO8〇88bbzf`(""), 1000L)
             } else
                 if (backSelectTime == 0L) {
-                    ToastHelper.show2(context, rm.`O8〇oO8〇88bbzf`(""), 1000L)
+                    ToastHelper.show(context, rm.`O8〇oO8〇88bbzf`(""), 1000L)
                 } else if (scoreStr.isBlank()) {
-                    ToastHelper.show2(context, rm.`O8〇oO8〇88bbzf`(""), 1000L)
+                    ToastHelper.show(context, rm.`O8〇oO8〇88bbzf`(""), 1000L)
                 } else if (scoreStr.toInt() > 100 || scoreStr.toInt() < 0) {
-                    ToastHelper.show2(context, rm.`O8〇oO8〇88bbzf`(""), 1000L)
+                    ToastHelper.show(context, rm.`O8〇oO8〇88bbzf`(""), 1000L)
                 } else {
                     val data = DriverScoreData(sub, CalendarUtil.getDayStart(backSelectTime), scoreStr.toInt())
                     onCertain.invoke(data)

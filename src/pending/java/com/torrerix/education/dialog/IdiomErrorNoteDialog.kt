@@ -34,7 +34,7 @@ class IdiomErrorNoteDialog(
                 val whereClause = StringDecoder.decode("")
                 val whereArgs = arrayOf(data)
                 sqliteDataBase.delete(StringDecoder.decode(""), whereClause, whereArgs)
-                EventBus2.getInstance().post(BaseEventData(StringDecoder.decode("")))
+                EventBus2.getDefault().post(BaseEventData(StringDecoder.decode("")))
                 sqliteDataBase.close()
                 dismiss()
                 click.onFinish()

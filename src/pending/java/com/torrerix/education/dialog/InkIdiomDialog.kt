@@ -27,7 +27,7 @@ class InkIdiomDialog(
 
     fun getDialogContext(): Context = context
 
-    override fun initViews() {
+    override fun initView() {
         binding.next1Item.text.setTextColor(Color.parseColor(StringDecoder.desc("")))
         binding.restartItem.text.setTextColor(Color.parseColor(StringDecoder.desc("")))
         binding.next2Item.text.setTextColor(Color.parseColor(StringDecoder.desc("")))

@@ -90,27 +90,27 @@ class KnowledgeParkourDialog private constructor(
     }
 
     private fun updateViews() {
-        GlideUtils.load(context, vb.avatar, avatar)
-        vb.confirm.text = confirmText
-        vb.cancel.text = cancelText
-        vb.confirm.setOnClickListener {
+        GlideUtils.load(context, binding.avatar, avatar)
+        binding.confirm.text = confirmText
+        binding.cancel.text = cancelText
+        binding.confirm.setOnClickListener {
             confirmCallback?.invoke()
             dismiss()
         }
-        vb.cancel.setOnClickListener {
+        binding.cancel.setOnClickListener {
             cancelCallback?.invoke()
             dismiss()
         }
-        vb.title.text = title
-        vb.text.text = content
-        vb.cancel.isVisible = cancelText != null
-        vb.confirm.isVisible = confirmText != null
-        vb.text.isVisible = content != null
+        binding.title.text = title
+        binding.text.text = content
+        binding.cancel.isVisible = cancelText != null
+        binding.confirm.isVisible = confirmText != null
+        binding.text.isVisible = content != null
         viewData?.let { viewData ->
             Color.parseColor(viewData.themeColor).run {
-                vb.cancelContainer.setStrokeColor(this)
-                vb.cancel.setTextColor(this)
-                vb.confirm.setBackgroundColor(this)
+                binding.cancelContainer.setStrokeColor(this)
+                binding.cancel.setTextColor(this)
+                binding.confirm.setBackgroundColor(this)
             }
         }
     }
@@ -119,32 +119,32 @@ class KnowledgeParkourDialog private constructor(
         return EducationDialogKnowledgeParkourAnswerBinding.inflate(LayoutInflater.from(context))
     }
 
-    override fun initViews() {
+    override fun initView() {
         updateViews()
     }
 
     fun setTitle(title: String) {
         this.title = title
-        vb.title.text = title
+        binding.title.text = title
         updateViews()
     }
 
     fun setContent(content: String?) {
         this.content = content
-        vb.text.text = content
+        binding.text.text = content
         updateViews()
     }
 
 
     fun setConfirmText(confirmText: String?) {
         this.confirmText = confirmText
-        vb.confirm.text = confirmText
+        binding.confirm.text = confirmText
         updateViews()
     }
 
     fun setCancelText(cancelText: String?) {
         this.cancelText = cancelText
-        vb.cancel.text = cancelText
+        binding.cancel.text = cancelText
         updateViews()
     }
 
@@ -165,7 +165,7 @@ class KnowledgeParkourDialog private constructor(
 
     fun setAvatar(avatar: Any?) {
         this.avatar = avatar
-        GlideUtils.load(context, vb.avatar, avatar)
+        GlideUtils.load(context, binding.avatar, avatar)
         updateViews()
     }
 

@@ -33,7 +33,7 @@ class LeaningBottleAddOrDelDialog(
         return EducationDialogLeaningBottleAddOrDelBinding.inflate(LayoutInflater.from(dialogContext))
     }
 
-    override fun onViewInflate() {
+    override fun initView() {
         val adapter = LeaningBottleDialogAdapter(type, viewData)
         binding.recycler.layoutManager = LinearLayoutManager(context)
         binding.recycler.adapter = adapter

@@ -19,7 +19,7 @@ class StepActiveDialog(val dialogContext: Context,
 
     override fun inflateBinding() = EducationDialogStepActiveBinding.inflate(LayoutInflater.from(dialogContext))
 
-    override fun setupViews() {
+    override fun initView() {
         binding.number.text = number.toString()
         binding.finish.strokeColor = Color.parseColor(viewData.themeColor)
         binding.text.setTextColor(Color.parseColor(viewData.themeColor))

@@ -120,7 +120,7 @@ class AccountingAnswerView : JsonBaseView {
     
     // region json view function
     
-    override fun onDestroy() {
+    override fun onRelease() {
 
     }
 

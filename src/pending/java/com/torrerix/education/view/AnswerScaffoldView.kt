@@ -94,7 +94,7 @@ class AnswerScaffoldView : JsonBaseView {
     override fun setDataListJson(dataListJson: String) {
     }
 
-    override fun onDestroy() {
+    override fun onRelease() {
     }
 
     override fun onRefresh() {
@@ -191,7 +191,7 @@ class AnswerScaffoldView : JsonBaseView {
             if (!::exam.isInitialized) {
                 exam = Exam(
                     title = data.title,
-                    type = ExamType.None,
+                    examType = ExamType.None,
                     questions = jsonQuestions.map {
                         ExamQuestion(
                             question = it.question,
@@ -325,14 +325,14 @@ class AnswerScaffoldView : JsonBaseView {
             return EducationDialogExamCheckoutBinding.inflate(LayoutInflater.from(context));
         }
 
-        override fun bindViews() {
+        override fun initView() {
             val color = Color.parseColor(view.data.themeColor)
-            viewBinding.icon.setColorFilter(color)
-            viewBinding.confirm.setBackgroundColor(color)
-            viewBinding.cancel.setOnClickListener {
+            binding.icon.setColorFilter(color)
+            binding.confirm.setBackgroundColor(color)
+            binding.cancel.setOnClickListener {
                 dismiss()
             }
-            viewBinding.confirm.setOnClickListener {
+            binding.confirm.setOnClickListener {
                 ExamCheckoutActivity.start(
                     context,
                     view.viewModel.buildResult(view.exam),

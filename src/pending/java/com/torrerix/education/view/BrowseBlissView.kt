@@ -32,7 +32,7 @@ class BrowseBlissView(context: Context, attributeSet: AttributeSet?) : JsonBaseV
     }
 
 
-    override fun setupViews() {
+    override fun initView() {
         addBrowseFragment()
         initEvents()
     }
@@ -55,7 +55,7 @@ class BrowseBlissView(context: Context, attributeSet: AttributeSet?) : JsonBaseV
 
     }
 
-    override fun refreshView() {
+    override fun onRefresh() {
     }
 
     override fun onResume() {

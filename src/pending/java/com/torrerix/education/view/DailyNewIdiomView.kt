@@ -35,7 +35,7 @@ class DailyNewIdiomView @JvmOverloads constructor(context: Context, attrs: Attri
         context.startActivity(intent)
     }
 
-    override fun onDestroy() {
+    override fun onRelease() {
 
     }
 

@@ -216,7 +216,7 @@ class DriverScoreView : JsonBaseView {
 
     override fun onAttach() = Unit
 
-    override fun onDetach() = Unit
+    override fun onRelease() = Unit
 
     override fun setViewJson(viewJson: String) {
     }

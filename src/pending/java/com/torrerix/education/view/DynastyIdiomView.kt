@@ -168,7 +168,7 @@ class DynastyIdiomView @JvmOverloads constructor(context: Context, attrs: Attrib
     }
 
 
-    override fun init() {
+    override fun initView() {
         setupViews()
 
     }
@@ -187,14 +187,14 @@ class DynastyIdiomView @JvmOverloads constructor(context: Context, attrs: Attrib
 
     }
 
-    override fun onStart() {
+    override fun onResume() {
 
     }
 
-    override fun onStop() {
+    override fun onPause() {
 
     }
-    override fun onDestroy() {
+    override fun onRelease() {
 
     }
 

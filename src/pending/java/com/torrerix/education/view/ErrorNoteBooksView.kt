@@ -265,7 +265,7 @@ class ErrorNoteBooksView @JvmOverloads constructor(
         }
     }
 
-    override fun onViewDetached() {
+    override fun onRelease() {
         EventBus2.getDefault().unregister(this)
     }
 
@@ -279,10 +279,10 @@ class ErrorNoteBooksView @JvmOverloads constructor(
     override fun setDataListJson(dataListJson: String) {
     }
 
-    override fun onPageShown() {
+    override fun onShow() {
     }
 
-    override fun onPageHidden() {
+    override fun onHide() {
 
     }
 }

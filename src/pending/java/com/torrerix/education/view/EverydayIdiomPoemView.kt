@@ -77,7 +77,7 @@ class EverydayIdiomPoemView @JvmOverloads constructor(
         everydayIdiomData = gson.fromJson(dataJson, EverydayIdiomPoemViewData::class.java)
     }
 
-    override fun onViewRelease() {
+    override fun onRelease() {
     }
 
     override fun setDataListJson(dataListJson: String) {
@@ -86,7 +86,7 @@ class EverydayIdiomPoemView @JvmOverloads constructor(
     override fun setViewJson(viewJson: String) {
     }
 
-    override fun onViewResume() {
+    override fun onResume() {
     }
 
     override fun renderView() {
@@ -94,7 +94,7 @@ class EverydayIdiomPoemView @JvmOverloads constructor(
 
     }
 
-    override fun onViewPause() {
+    override fun onPause() {
     }
 
     private fun bindData() {

@@ -12,7 +12,7 @@ import com.torrerix.education.data.EverydayLearnIdiomViewData
 import com.torrerix.education.databinding.EducationViewEverydayLearnIdiomBinding
 import com.relax.game.utils.util.DateTimeUtil
 import com.tencent.mmkv.MMKV
-import unnamed.AssetUtil
+import unnamed.TextHelper
 import unnamed.MmkvManager
 import unnamed.StringDecoder
 
@@ -28,7 +28,7 @@ class EverydayLearnIdiomView : JsonBaseView {
     @JvmOverloads
     constructor(context: Context, attr: AttributeSet? = null): super(context, attr) {
         addView(binding.root)
-        idiomList = AssetUtil.getListFromAssetFile(context, StringDecoder.decode(""), EverydayIdiomDataList::class.java)
+        idiomList = TextHelper.loadJsonAsset(context, StringDecoder.decode(""), EverydayIdiomDataList::class.java)
         storage = MmkvManager.getMmkv(context)
     }
 

@@ -33,12 +33,12 @@ class FastComputeView: JsonBaseView {
     }
 
     override fun setupContent() {
-        initView()
+        initLayout()
         showByType()
         applyTheme()
     }
 
-    private fun initView() {
+    private fun initLayout() {
         adapter = CommonBrainsAdapter(brains){ res, pos ->
             brains[pos].myAns = res
             adapter.notifyItemChanged(pos)

@@ -56,7 +56,7 @@ class GoldTopExmView @JvmOverloads constructor(
         }
     }
 
-    override fun init() {
+    override fun initView() {
         initHttp()
     }
 
@@ -74,8 +74,8 @@ class GoldTopExmView @JvmOverloads constructor(
                     },
                     it.imgUrl,
                     2.0,
-                    showAnswerEditText = true,
-                    optionSerialType = OptionSerialType.Letter
+                    shuffle = true,
+                    serialType = OptionSerialType.Letter
 
                 )
             },
@@ -101,8 +101,8 @@ class GoldTopExmView @JvmOverloads constructor(
                     },
                     it.imgUrl,
                     2.0,
-                    showAnswerEditText = true,
-                    optionSerialType = OptionSerialType.Letter
+                    shuffle = true,
+                    serialType = OptionSerialType.Letter
                 )
             },
             showSubmit = true,
@@ -121,6 +121,6 @@ class GoldTopExmView @JvmOverloads constructor(
     }
 
     override fun setDataListJson(dataListJson: String) {}
-    override fun release() {}
+    override fun onRelease() {}
 
 }

@@ -156,7 +156,7 @@ class IdiomAdjustView @JvmOverloads constructor(context: Context, attrs: Attribu
         binding.explainText.text = items.shuffled()[0].explain
     }
 
-    override fun onDetach() {
+    override fun onRelease() {
 
     }
 
@@ -180,7 +180,7 @@ class IdiomAdjustView @JvmOverloads constructor(context: Context, attrs: Attribu
 
     }
 
-    override fun release() {
+    override fun onRelease() {
 
     }
 }

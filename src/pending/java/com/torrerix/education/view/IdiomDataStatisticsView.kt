@@ -19,7 +19,7 @@ import com.torrerix.education.viewmodel.IdiomDataViewModel
 import com.torrerix.education.viewmodel.IdiomDataViewModelFactory
 import com.tencent.mmkv.MMKV
 import kotlinx.coroutines.launch
-import unnamed.DateUtils
+import unnamed.DateUtils3
 import unnamed.DayLearnDao
 import unnamed.MmkvManager
 import unnamed.StringDecoder
@@ -35,7 +35,7 @@ class IdiomDataStatisticsView @JvmOverloads constructor(
 
     private val mmkv: MMKV
 
-    private val activity: FragmentActivity = getFragmentActivity()
+    private val activity: FragmentActivity = activity
     private val viewModel: IdiomDataViewModel by ViewModelLazy(
         IdiomDataViewModel::class,
         { activity.viewModelStore },
@@ -49,7 +49,7 @@ class IdiomDataStatisticsView @JvmOverloads constructor(
 
     private var viewData: IdiomDataStatisticsViewData? = null
 
-    private var currentDate = DateUtils.getStartOfDay()
+    private var currentDate = DateUtils3.getStartOfDay()
     private var canMove = false
     private var isLoading = false
     private val dayMillis = 24 * 60 * 60 * 1000L
@@ -95,7 +95,7 @@ class IdiomDataStatisticsView @JvmOverloads constructor(
         val idiomDataList = ArrayList<String>()
         val timeDataList = ArrayList<String>()
         for (item in list) {
-            labelList.add(0, (DateUtils.getMonth(item.date) + 1).toString() + "." + DateUtils.getDayOfMonth(item.date))
+            labelList.add(0, (DateUtils3.getMonth(item.date) + 1).toString() + "." + DateUtils3.getDayOfMonth(item.date))
             poemDataList.add(0, item.dayLearnPoem.toString())
             idiomDataList.add(0, item.dayLearnIdiom.toString())
             timeDataList.add(0, (item.dayLearnLong / 60000).toString())

@@ -48,7 +48,7 @@ class IdiomFindMistakesView @JvmOverloads constructor(context: Context, attrs: A
         addView(binding.root)
     }
 
-    private fun initView() {
+    private fun initLayout() {
         with(binding) {
             mistakeData?.let {
                 answerViews =
@@ -184,7 +184,7 @@ class IdiomFindMistakesView @JvmOverloads constructor(context: Context, attrs: A
     }
 
     private fun onBackClick() {
-        getHostActivity().finish()
+        activity.finish()
     }
 
 
@@ -196,10 +196,10 @@ class IdiomFindMistakesView @JvmOverloads constructor(context: Context, attrs: A
             // keep the first 20 levels in random order
             levels = list.take(20).shuffled()
         }
-        initView()
+        initLayout()
     }
 
-    override fun onDetach() {
+    override fun onRelease() {
 
     }
 

@@ -58,7 +58,7 @@ class IdiomLearnView @JvmOverloads constructor(context: Context, attrs: Attribut
 						idiomStoreListStr,
 						object : TypeToken<List<IdiomStoreData>>() {}.type
 					)
-					idiomLearnAdapter.`〇o〇08Oo8bbzf`(storeDataList)
+					idiomLearnAdapter.setNewInstance(storeDataList)
 				}
 				val reviewCount = mmkv.getInt(StringDecoder.decode(""), 0)
 					var learnCount = mmkv.getInt(StringDecoder.decode(""), 0)
@@ -255,10 +255,10 @@ class IdiomLearnView @JvmOverloads constructor(context: Context, attrs: Attribut
 	private fun setupRecyclerView() {
 		binding.idiomRecycler.layoutManager = GridLayoutManager(context, 2)
 		binding.idiomRecycler.adapter = idiomLearnAdapter
-		idiomLearnAdapter.`〇o0〇o0bbzf`(R.id.idiom)
-		idiomLearnAdapter.`o0o0〇O〇〇〇bbzf` { adapter, view, position ->
+		idiomLearnAdapter.addChildClickViewIds(R.id.idiom)
+		idiomLearnAdapter.setOnItemChildClickListener { adapter, view, position ->
 				openDetailActivity(this, adapter, view, position)
 			}
-		idiomLearnAdapter.Oo808obbzf(storeDataList)
+		idiomLearnAdapter.setList(storeDataList)
 	}
 }

@@ -367,11 +367,11 @@ class IdiomNoteView @JvmOverloads constructor(
         }
     }
 
-    override fun onPageShown() {
+    override fun onShow() {
 
     }
 
-    override fun onPageHidden() {
+    override fun onHide() {
 
     }
 

@@ -14,7 +14,7 @@ import com.torrerix.component.view.JsonBaseView
 import com.torrerix.education.databinding.EducationIdiomCardLayoutBinding
 import com.tencent.mmkv.MMKV
 import kotlin.random.Random
-import unnamed.DateUtils
+import unnamed.DateUtils3
 import unnamed.StringDecoder
 
 class IdiomPlainView @JvmOverloads constructor(
@@ -38,7 +38,7 @@ class IdiomPlainView @JvmOverloads constructor(
     override fun onPause() {
     }
 
-    override fun onDetach() {
+    override fun onRelease() {
     }
 
     override fun setViewJson(viewJson: String) {
@@ -81,7 +81,7 @@ class IdiomPlainView @JvmOverloads constructor(
         Log.d(StringDecoder.decode(""), StringDecoder.decode("") + phrases)
         val binding = this.binding
         // A new day picks a new phrase; the same day shows the saved one
-        if (getLastDay() != DateUtils.getTodayDotted()) {
+        if (getLastDay() != DateUtils3.getTodayDotted()) {
             pickRandomItem()
             saveState()
         } else {
@@ -145,7 +145,7 @@ class IdiomPlainView @JvmOverloads constructor(
     fun saveState() {
         val instance = MMKV.defaultMMKV()
         instance.encode(StringDecoder.decode(""), index)
-        instance.encode(StringDecoder.decode(""), "${DateUtils.getTodayDotted()}")
+        instance.encode(StringDecoder.decode(""), "${DateUtils3.getTodayDotted()}")
     }
 
     fun getLastRandom(): Int {

@@ -73,13 +73,13 @@ class IdiomStoreView @JvmOverloads constructor(
         applyTheme()
     }
 
-    override fun onViewResume() {
+    override fun onResume() {
     }
 
-    override fun onViewDestroy() {
+    override fun onRelease() {
     }
 
-    override fun onViewPause() {
+    override fun onPause() {
     }
 
     private fun applyTheme() {
@@ -87,7 +87,7 @@ class IdiomStoreView @JvmOverloads constructor(
         binding.idiomSearch.setBackgroundColor(Color.parseColor(theme))
 
         if(storeDataList.isNotEmpty()) {
-            storeAdapter.Oo808obbzf(storeDataList)
+            storeAdapter.setList(storeDataList)
         }
     }
 
@@ -115,7 +115,7 @@ class IdiomStoreView @JvmOverloads constructor(
         binding.idiomRecycler.adapter = storeAdapter
 
         // 跳转详情
-        storeAdapter.`o〇〇88obbzf` { _, _, position ->
+        storeAdapter.setOnItemClickListener { _, _, position ->
             val data = storeDataList[position]
             val dataJson = Gson().toJson(data)
             val commonJson = Gson().toJson(commonData)

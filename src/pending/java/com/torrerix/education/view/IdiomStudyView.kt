@@ -126,7 +126,7 @@ class IdiomStudyView : JsonBaseView {
 
     }
 
-    override fun refreshView() {
+    override fun onRefresh() {
         bindData()
     }
 

@@ -275,7 +275,7 @@ class IdiomTestView @JvmOverloads constructor(
         resetOptionViews()
 
     }
-    override fun onViewStart() {
+    override fun onResume() {
         startTimestamp = System.currentTimeMillis()
     }
 
@@ -298,7 +298,7 @@ class IdiomTestView @JvmOverloads constructor(
         binding.idiomBo3.idiomBg.setOnClickListener { v -> onOption6Click(v) }
     }
 
-    override fun onViewStop() {
+    override fun onPause() {
         saveLearnPlan()
     }
 
@@ -318,7 +318,7 @@ class IdiomTestView @JvmOverloads constructor(
         }
     }
 
-    override fun onViewRelease() {
+    override fun onRelease() {
     }
 
     override fun setViewJson(viewJson: String) {

@@ -94,7 +94,7 @@ class IdiomTrainsView : JsonBaseView {
         val array = string.toCharArray()
         viewmodel.randomList = array.map { it.toString() }.toMutableList()
         viewmodel.randomList.shuffle()
-        adapter.Oo808obbzf(viewmodel.randomList)
+        adapter.setList(viewmodel.randomList)
         viewmodel.startX = -binding.carriageNo2.trainsIv.width.toFloat()
         binding.trainsLayout.animate().translationX(viewmodel.startX).setDuration(500)
     }
@@ -125,9 +125,9 @@ class IdiomTrainsView : JsonBaseView {
     private fun initRecyclerView() {
         binding.recycler.layoutManager = GridLayoutManager(context, 4)
         binding.recycler.adapter = adapter
-        adapter.`o〇〇88obbzf` { _, view, position ->
+        adapter.setOnItemClickListener { _, view, position ->
             val word = view.findViewById<TextView>(R.id.idiom)
-            if (viewmodel.currentText.length > 4) return@`o〇〇88obbzf`
+            if (viewmodel.currentText.length > 4) return@setOnItemClickListener
             viewmodel.currentText += word.text.toString()
             view.visibility = GONE
             viewmodel.indexList.add(position)
@@ -163,7 +163,7 @@ class IdiomTrainsView : JsonBaseView {
             }
             binding.trainsLayout.animate().translationX(viewmodel.startX)
                 .setDuration(500)
-            adapter.Oo808obbzf(viewmodel.randomList)
+            adapter.setList(viewmodel.randomList)
             binding.recycler.post {
                 viewmodel.totalList.forEach {
                     binding.recycler.findViewHolderForAdapterPosition(it)?.itemView?.findViewById<ConstraintLayout>(
@@ -255,7 +255,7 @@ class IdiomTrainsView : JsonBaseView {
                     } else setupQuestion()
                 }
                 if (context is Activity) return@IdiomTrainsDialog getActivity().finish()
-                return@IdiomTrainsDialog getFragment().requireActivity().finish()
+                return@IdiomTrainsDialog hostFragment.requireActivity().finish()
             }, {
                 viewmodel.run {
                     this.currentIndex++
@@ -265,7 +265,7 @@ class IdiomTrainsView : JsonBaseView {
                         reset()
                         this.currentIndex = 0
                         if (context is Activity) return@IdiomTrainsDialog getActivity().finish()
-                        return@IdiomTrainsDialog getFragment().requireActivity().finish()
+                        return@IdiomTrainsDialog hostFragment.requireActivity().finish()
                     }
                     setupQuestion()
                 }

@@ -20,7 +20,7 @@ import com.torrerix.education.viewmodel.JsonEducationViewModel
 
 import kotlinx.coroutines.launch
 
-import unnamed.DateUtils
+import unnamed.DateUtils3
 import unnamed.ImageLoader
 import unnamed.MmkvManager
 import unnamed.StringDecoder
@@ -40,7 +40,7 @@ class InkBindBoxView @JvmOverloads constructor(
 
     private fun showCurrentBox() {
         currentIndex = MmkvManager.getMmkv(context).getInt(StringDecoder.decode(""), 0)
-        val dayStr = DateUtils.getCompactToday()
+        val dayStr = DateUtils3.getCompactToday()
         val map = InkIdiomViewModel().loadMap(context)
         // No record for today yet: move on to the next entry
         if (!map.containsKey(dayStr)) {
@@ -72,7 +72,7 @@ class InkBindBoxView @JvmOverloads constructor(
             (context as Activity).finish()
         }
         binding.inkBindRnd.setOnClickListener {
-            val dayStr = DateUtils.getCompactToday()
+            val dayStr = DateUtils3.getCompactToday()
             val flag = InkIdiomViewModel().loadMap(context)[dayStr]
 
             if (flag != null && flag == 2){
@@ -141,7 +141,7 @@ class InkBindBoxView @JvmOverloads constructor(
         MmkvManager.getMmkv(context).putInt(StringDecoder.decode(""), currentIndex)
     }
 
-    override fun onViewResume() {}
-    override fun onViewPause() {}
+    override fun onResume() {}
+    override fun onPause() {}
     override fun setViewJson(viewJson: String) {}
 }

@@ -224,7 +224,7 @@ class InkImgIdiomView(
     override fun setViewJson(viewJson: String) {
     }
 
-    override fun release() {
+    override fun onRelease() {
     }
 
     override fun recycle() {

@@ -32,11 +32,11 @@ class InkPieceIdiomView @JvmOverloads constructor(context: Context, attrs: Attri
     private var options: MutableList<OptionItem> = mutableListOf()
     private var verseBindings: MutableList<EducationPieceIdiomViewVerseBinding> = mutableListOf()
     private lateinit var adapter :InkPieceIdiomAdapter
-    override fun onDestroy() {
+    override fun onRelease() {
 
     }
 
-    override fun onViewReady() {
+    override fun initView() {
         initViews()
         loadImages()
     }

@@ -216,7 +216,7 @@ class KnowledgeParkourView : JsonBaseView {
         initViews()
     }
 
-    override fun onDestroy() {
+    override fun onRelease() {
         animSet.cancel()
         vm.stop()
         uiHanlder.removeCallbacks(tickRunnable)
@@ -225,7 +225,7 @@ class KnowledgeParkourView : JsonBaseView {
         }
     }
 
-    override fun onRecycle() {
+    override fun onRelease() {
     }
 
     override fun onResume() {

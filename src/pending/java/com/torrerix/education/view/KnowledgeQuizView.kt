@@ -89,10 +89,10 @@ class KnowledgeQuizView @JvmOverloads constructor(context: Context, attrs: Attri
         if (quizType == 3) viewModel.savePracticeData(test, context)
     }
 
-    override fun onViewPause() {
+    override fun onPause() {
     }
 
-    override fun onViewResume() {
+    override fun onResume() {
     }
 
     private fun bindData() {

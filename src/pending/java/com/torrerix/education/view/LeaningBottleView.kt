@@ -56,7 +56,7 @@ class LeaningBottleView : JsonBaseView {
             }
         }
         adapter.setCounts(labelCounts)
-        adapter.Oo808obbzf(items)
+        adapter.setList(items)
         binding.emptyImage.visibility = if (items.isNotEmpty()) View.INVISIBLE else View.VISIBLE
     }
 
@@ -86,7 +86,7 @@ class LeaningBottleView : JsonBaseView {
                     items, viewData
                 ) { item: String ->
                     items.add(item)
-                    adapter.Oo808obbzf(items)
+                    adapter.setList(items)
                     binding.emptyImage.visibility = View.INVISIBLE
                     Toast.makeText(context, StringDecoder.decode(""), Toast.LENGTH_SHORT).show()
                 }
@@ -106,7 +106,7 @@ class LeaningBottleView : JsonBaseView {
                 this.items, this.viewData
             ) { groupName: String ->
                 items.remove(groupName)
-                adapter.Oo808obbzf(items)
+                adapter.setList(items)
                 binding.emptyImage.visibility = if (items.isEmpty()) View.VISIBLE else View.INVISIBLE
                 Toast.makeText(context, StringDecoder.decode(""), Toast.LENGTH_SHORT).show()
             }
@@ -115,6 +115,6 @@ class LeaningBottleView : JsonBaseView {
         }
     }
 
-    override fun release() {
+    override fun onRelease() {
     }
 }

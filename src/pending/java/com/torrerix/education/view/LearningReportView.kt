@@ -32,7 +32,7 @@ class LearningReportView@JvmOverloads constructor(context: Context,attrs: Attrib
     private var progress: Float = 0f
     private lateinit var viewData: BaseJsonViewData
     private val binding= EducationViewLearningReportBinding.inflate(LayoutInflater.from(context))
-    private val daoLazy = lazy { ExamDatabase.getInstance(context).getExamDao() }
+    private val daoLazy = lazy { ExamDatabase.getDatabase(context).getExamDao() }
     private val dao: ExamDao by daoLazy
     private val dateLabels = mutableListOf<String>()
     private val dailyCounts = mutableListOf<Int>()
@@ -42,7 +42,7 @@ class LearningReportView@JvmOverloads constructor(context: Context,attrs: Attrib
         paintView()
     }
 
-    override fun initViews() {
+    override fun initView() {
         addView(binding.root)
         initLineChart()
     }

@@ -126,10 +126,10 @@ class LessonAnsView(context: Context, attr: AttributeSet? = null) :
     override fun refreshContent() {
     }
 
-    override fun onStart() {
+    override fun onResume() {
     }
 
-    override fun onStop() {
+    override fun onPause() {
     }
 
 }

@@ -40,7 +40,7 @@ class MusicChartsView @JvmOverloads constructor(context: Context, attrs: Attribu
 
     override fun initView() {
         addView(binding.root)
-        iconAdapter.Oo808obbzf(iconNames)
+        iconAdapter.setList(iconNames)
         iconAdapter.setOnItemClickListener { adapter, view, position ->
             val intent = Intent(context, StepMusicIconActivity::class.java).apply {
                 putExtra(

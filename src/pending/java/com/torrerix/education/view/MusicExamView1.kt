@@ -27,7 +27,7 @@ class MusicExamView1 @JvmOverloads constructor(
 
     private val binding = EducationViewMusicExam1Binding.inflate(LayoutInflater.from(context))
     private lateinit var examData: StepMusicExmViewData
-    private val daoLazy = lazy { ExamDatabase.getInstance(context).examDao() }
+    private val daoLazy = lazy { ExamDatabase.getDatabase(context).getExamDao()() }
     private val dao: ExamDao get() = daoLazy.value
 
     override fun initView() {
@@ -142,7 +142,7 @@ class MusicExamView1 @JvmOverloads constructor(
 
     }
 
-    override fun onDetach() {
+    override fun onRelease() {
 
     }
 }

@@ -81,7 +81,7 @@ class MusicExamView2(context: Context, attrs: AttributeSet? = null): JsonBaseVie
 
     override fun setDataListJson(dataListJson: String) {}
 
-    override fun onViewLoaded() {
+    override fun initView() {
 
     }
 

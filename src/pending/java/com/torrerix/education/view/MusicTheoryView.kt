@@ -60,7 +60,7 @@ class MusicTheoryView(context: Context, attrs: AttributeSet? = null): JsonBaseVi
 
     }
 
-    override fun onViewLoaded() {
+    override fun initView() {
 
     }
 

@@ -164,13 +164,13 @@ class PhotoGuessIdiomView @JvmOverloads constructor(
         }
     }
 
-    override fun onViewResume() {
+    override fun onResume() {
     }
 
-    override fun onViewPause() {
+    override fun onPause() {
     }
 
-    override fun onInit() {
+    override fun initView() {
         initViews()
     }
 
@@ -180,7 +180,7 @@ class PhotoGuessIdiomView @JvmOverloads constructor(
     override fun setViewJson(viewJson: String) {
     }
 
-    override fun onViewDestroy() {
+    override fun onRelease() {
     }
 
     override fun setDataJson(dataJson: String) {

@@ -32,7 +32,7 @@ class QuizAnsView @JvmOverloads constructor(context: Context, attrs: AttributeSe
         applyData()
     }
 
-    override fun initData() {
+    override fun initView() {
     }
 
     override fun initListener() {
@@ -149,6 +149,6 @@ class QuizAnsView @JvmOverloads constructor(context: Context, attrs: AttributeSe
         }
     }
 
-    override fun release() {
+    override fun onRelease() {
     }
 }

@@ -125,7 +125,7 @@ class RhythmPracticeView : JsonBaseView {
     override fun setViewJson(viewJson: String) {
     }
 
-    override fun onDetach() {
+    override fun onRelease() {
     }
 
     override fun onRelease() {

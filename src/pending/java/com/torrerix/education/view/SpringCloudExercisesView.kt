@@ -42,7 +42,7 @@ class SpringCloudExercisesView(context: Context, attributeSet: AttributeSet?) : 
 
     var data: BaseJsonViewData = BaseJsonViewData()
 
-    private val daoLazy = lazy { ExamDatabase.getInstance(context).getExamDao() }
+    private val daoLazy = lazy { ExamDatabase.getDatabase(context).getExamDao() }
     private val dao: ExamDao by daoLazy
 
     init {
@@ -116,7 +116,7 @@ class SpringCloudExercisesView(context: Context, attributeSet: AttributeSet?) : 
             SpringCloudListData(StringDecoder.decode(""), StringDecoder.decode(""), "共${groupedExercises[4]?.size}题")
         )
 
-        adapter.`〇o〇08Oo8bbzf`(listItems)
+        adapter.setNewInstance(listItems)
     }
 
     private fun applyTheme() {
@@ -188,7 +188,7 @@ class SpringCloudExercisesView(context: Context, attributeSet: AttributeSet?) : 
     override fun onRelease() {
     }
 
-    override fun onRecycle() {
+    override fun onRelease() {
     }
 
     override fun refreshProgress() {

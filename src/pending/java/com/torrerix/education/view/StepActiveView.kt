@@ -56,7 +56,7 @@ class StepActiveView @JvmOverloads constructor(
 
     override fun onRelease() {}
 
-    override fun refresh() {
+    override fun onRefresh() {
         addView(viewBinding.root)
         bindStepViews()
         setupListeners()

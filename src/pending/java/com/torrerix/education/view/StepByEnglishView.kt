@@ -67,7 +67,7 @@ class StepByEnglishView @JvmOverloads constructor(context: Context,
 
     }
 
-    override fun releaseView() {
+    override fun onRelease() {
 
     }
 

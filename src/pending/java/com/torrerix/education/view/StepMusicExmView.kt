@@ -48,7 +48,7 @@ class StepMusicExmView @JvmOverloads constructor(
 
     private val binding = EducationViewStepMusicExmBinding.inflate(LayoutInflater.from(context))
     private lateinit var viewData : StepMusicExmViewData
-    private val daoLazy = lazy { ExamDatabase.getInstance(context).examDao() }
+    private val daoLazy = lazy { ExamDatabase.getDatabase(context).getExamDao()() }
     private val dao by daoLazy
 
     private fun bindProgressImages() {
@@ -130,23 +130,22 @@ class StepMusicExmView @JvmOverloads constructor(
         }
 
         val exam = Exam(
-            reference = StringDecoder.decode(""),
-            type = ExamType.StepMusic,
-            action = ExamAction.Answer,
-            list = examQuestions.map {
+            title = StringDecoder.decode(""),
+            examType = ExamType.StepMusic,
+            examAction = ExamAction.Answer,
+            questions = examQuestions.map {
                 ExamQuestion(
-                    main = it.question,
+                    question = it.question,
                     answers = mutableListOf(it.answer),
                     options = it.options.map { it2 -> it2 to null },
-                    image = it.imgUrl,
+                    imageUrl = it.imgUrl,
                     2.0,
                     true,
                     OptionSerialType.Letter
                 )
             },
-            canCollect = true,
-            canMistake = true,
-            viewHistory = true
+            canStar = true,
+            canTip = true
         )
 
         ExamActivity.start(context, exam,viewData)
@@ -169,12 +168,11 @@ class StepMusicExmView @JvmOverloads constructor(
                     )
                 }
             val exam = Exam(
-                reference = StringDecoder.decode(""), type = ExamType.StepMusic,
-                action = ExamAction.Star,
-                list = list.map { ExamQuestion(it.question, it.answers, it.options, it.imageUrl) },
-                canCollect = true,
-                canMistake = true,
-                viewHistory = true
+                title = StringDecoder.decode(""), examType = ExamType.StepMusic,
+                examAction = ExamAction.Star,
+                questions = list.map { ExamQuestion(it.question, it.answers, it.options, it.imageUrl) },
+                canStar = true,
+                canTip = true
             )
             ExamActivity.start(context, exam,viewData)
         }
@@ -198,11 +196,10 @@ class StepMusicExmView @JvmOverloads constructor(
                 }
 
             val exam = Exam(
-                reference = StringDecoder.decode(""), type = ExamType.StepMusic, action = ExamAction.Wrong,
-                list = wrongs.map { ExamQuestion(it.question, it.answers, it.options, it.imageUrl) },
-                canCollect = true,
-                canMistake = true,
-                viewHistory = true
+                title = StringDecoder.decode(""), examType = ExamType.StepMusic, examAction = ExamAction.Wrong,
+                questions = wrongs.map { ExamQuestion(it.question, it.answers, it.options, it.imageUrl) },
+                canStar = true,
+                canTip = true
             )
             ExamActivity.start(context, exam,viewData)
         }
@@ -235,11 +232,10 @@ class StepMusicExmView @JvmOverloads constructor(
             }
 
             val exam = Exam(
-                reference = StringDecoder.decode(""), type = ExamType.StepMusic, action = ExamAction.Note,
-                list = resultList.map { ExamQuestion(it.question, it.answers, it.options, it.imageUrl) },
-                canCollect = true,
-                canMistake = true,
-                viewHistory = true
+                title = StringDecoder.decode(""), examType = ExamType.StepMusic, examAction = ExamAction.Note,
+                questions = resultList.map { ExamQuestion(it.question, it.answers, it.options, it.imageUrl) },
+                canStar = true,
+                canTip = true
             )
             ExamActivity.start(context, exam,viewData)
         }
@@ -251,7 +247,7 @@ class StepMusicExmView @JvmOverloads constructor(
     }
     override fun setDataListJson(dataListJson: String) {}
     override fun setViewJson(viewJson: String) {}
-    override fun onViewRelease() {}
-    override fun onViewStop() {
+    override fun onRelease() {}
+    override fun onPause() {
     }
 }

@@ -100,7 +100,7 @@ class StepMusicPianoView @JvmOverloads constructor(
         applyKeyStyles()
     }
 
-    override fun onDestroy() {
+    override fun onRelease() {
         soundPool.release()
         recordingTimer.cancel()
         recorder?.release()
@@ -176,7 +176,7 @@ class StepMusicPianoView @JvmOverloads constructor(
                     startRecording()
                 } else {
                     PermissionHelper.requestPermission(
-                        getHostActivity(),
+                        activity,
                         "",
                         ""
                     ) {

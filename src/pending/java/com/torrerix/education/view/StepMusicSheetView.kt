@@ -48,7 +48,7 @@ class StepMusicSheetView(
     override fun onPauseView() {
     }
 
-    override fun onDestroyView() {
+    override fun onRelease() {
     }
 
     override fun setViewJson(viewJson: String) {

@@ -27,7 +27,7 @@ import com.relax.game.utils.util.DateTimeUtil
 import com.tencent.mmkv.MMKV
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import unnamed.DateHelper
+import unnamed.DateUtils3
 import unnamed.DayLearnDao
 import unnamed.EventBus2
 import unnamed.MmkvManager
@@ -77,7 +77,7 @@ class StudyColumnView2 @JvmOverloads constructor(context: Context, attrs: Attrib
     }
 
     override fun onViewCreate() {
-        EventBus2.getInstance().register(this) // 绑定 EventBus
+        EventBus2.getDefault().register(this) // 绑定 EventBus
         setupViews()
     }
 
@@ -98,11 +98,11 @@ class StudyColumnView2 @JvmOverloads constructor(context: Context, attrs: Attrib
 
     private var reportPending = false // 用于上报标记的状态变量
 
-    override fun onViewResume() {
+    override fun onResume() {
         reportPending = true // 标记需要上报
     }
 
-    override fun onViewPause() {
+    override fun onPause() {
         val startTime = mmkv.getLong(
             StringDecoder.decode("").toString(),
             0L
@@ -124,7 +124,7 @@ class StudyColumnView2 @JvmOverloads constructor(context: Context, attrs: Attrib
 
         if (reportPending) {
             viewModel.updatePoemAndIdiom(
-                DateHelper.getStartOfDay(), startTime,
+                DateUtils3.getStartOfDay(), startTime,
                 reportedIdioms.size.toLong()
             )
 
@@ -165,8 +165,8 @@ class StudyColumnView2 @JvmOverloads constructor(context: Context, attrs: Attrib
         }
     }
 
-    override fun onViewDestroy() {
-        EventBus2.getInstance().unregister(this) // 解绑 EventBus
+    override fun onRelease() {
+        EventBus2.getDefault().unregister(this) // 解绑 EventBus
     }
 
     private var viewData: StudyColumnViewData? = null
@@ -224,7 +224,7 @@ class StudyColumnView2 @JvmOverloads constructor(context: Context, attrs: Attrib
             mmkv.putString(StringDecoder.decode("").toString(), "")
             viewModel.insertNewData(
                 DayLearnIdiomPoemEntity(
-                    0L, 0L, 0L, 0L, DateHelper.getStartOfDay()
+                    0L, 0L, 0L, 0L, DateUtils3.getStartOfDay()
                 )
             )
         }

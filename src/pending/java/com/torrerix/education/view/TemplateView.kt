@@ -66,14 +66,14 @@ class TemplateView @JvmOverloads constructor(
                 return EducationDialogExamCheckoutBinding.inflate(LayoutInflater.from(context))
             }
 
-            override fun setupViews() {
+            override fun initView() {
                 val themeColor = Color.parseColor(viewData.themeColor)
-                viewBinding.transitionImage.setColorFilter(themeColor)
-                viewBinding.retryButton.setBackgroundColor(themeColor)
-                viewBinding.closeButton.setOnClickListener {
+                binding.transitionImage.setColorFilter(themeColor)
+                binding.retryButton.setBackgroundColor(themeColor)
+                binding.closeButton.setOnClickListener {
                     dismiss()
                 }
-                viewBinding.retryButton.setOnClickListener {
+                binding.retryButton.setOnClickListener {
                     ExamCheckoutActivity.start(
                         context,
                         viewModel.buildResult(
@@ -91,7 +91,7 @@ class TemplateView @JvmOverloads constructor(
         }
     }
 
-    override fun initContent() {
+    override fun initView() {
         addView(binding.root)
         setupObservers()
         applyThemeColor()
@@ -123,7 +123,7 @@ class TemplateView @JvmOverloads constructor(
             }
         }
         binding.tips.setOnClickListener { viewModel.toggleTip() }
-        binding.backNav.setOnClickListener { getContextActivity().finish() }
+        binding.backNav.setOnClickListener { activity.finish() }
         binding.checkout.setOnClickListener { dialog.show() }
 
         binding.checkoutAlt.setOnClickListener { dialog.show() }
@@ -146,7 +146,7 @@ class TemplateView @JvmOverloads constructor(
         if (!::exam.isInitialized) {
             exam = Exam(
                 title = it.title.orEmpty(),
-                type = ExamType.None,
+                examType = ExamType.None,
                 questions = it.questionList?.map { q ->
                     ExamQuestion(
                         question = q.question ?: StringDecoder.decode(""),
@@ -285,7 +285,7 @@ class TemplateView @JvmOverloads constructor(
 
     }
 
-    override fun onDetach() {
+    override fun onRelease() {
 
     }
 }

@@ -40,7 +40,7 @@ class TitleCollectView : JsonBaseView {
             return viewData
         }
 
-    private fun initView() {
+    private fun initLayout() {
         tabAdapter = CommonTabAdapter(
             CommonTabData(
                 StringDecoder.decode(""),
@@ -53,11 +53,11 @@ class TitleCollectView : JsonBaseView {
 
         binding.recycler.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
         binding.recycler.adapter = tabAdapter
-        tabAdapter.`o〇〇88obbzf` { adapter, view, position ->
+        tabAdapter.setOnItemClickListener { adapter, view, position ->
             tabAdapter.setSelectedPosition(position)
             binding.viewpager.setCurrentItem(position, true)
         }
-        tabAdapter.Oo808obbzf(mutableListOf(StringDecoder.decode(""), StringDecoder.decode("")))
+        tabAdapter.setList(mutableListOf(StringDecoder.decode(""), StringDecoder.decode("")))
 
         val fragments = mutableListOf(
             TitleCollectFragment(TitleCollectType.Title, viewData),
@@ -79,14 +79,14 @@ class TitleCollectView : JsonBaseView {
     }
 
     override fun onInitialize() {
-        initView()
+        initLayout()
         initData()
     }
 
     private fun initData() {
     }
 
-    override fun onDetach() {
+    override fun onRelease() {
     }
 
     override fun onShow() {

@@ -36,7 +36,7 @@ class TodayXiaoLvView @JvmOverloads constructor(context: Context, attrs: Attribu
 
     }
 
-    override fun release() {
+    override fun onRelease() {
 
     }
 

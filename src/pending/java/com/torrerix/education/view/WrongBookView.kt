@@ -30,7 +30,7 @@ class WrongBookView @JvmOverloads constructor(context: Context, attributeSet: At
     override fun setViewJson(viewJson: String) {
     }
 
-    override fun release() {
+    override fun onRelease() {
     }
 
     override fun initView() {

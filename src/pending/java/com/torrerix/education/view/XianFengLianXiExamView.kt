@@ -110,7 +110,7 @@ class XianFengLianXiExamView : JsonBaseView {
         updateTitleVisibility()
     }
 
-    override fun release() {
+    override fun onRelease() {
 
     }
 
@@ -126,7 +126,7 @@ class XianFengLianXiExamView : JsonBaseView {
         data = gson.fromJson(dataJson, XianFengLianXiExamViewData::class.java)
     }
 
-    override fun onDetach() {
+    override fun onRelease() {
 
     }
 }

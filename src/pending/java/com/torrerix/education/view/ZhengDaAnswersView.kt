@@ -27,9 +27,9 @@ class ZhengDaAnswersView : JsonBaseView {
         lazy { EducationViewZhengDaAnswersBinding.inflate(LayoutInflater.from(context)) }
     private val binding get() = bindingLazy.value
 
-    private val jsonViewModel: JsonViewModel by getFragmentActivity().viewModels()
+    private val jsonViewModel: JsonViewModel by activity.viewModels()
 
-    private val viewModel: ZhengDaMainViewModel by getFragmentActivity().viewModels()
+    private val viewModel: ZhengDaMainViewModel by activity.viewModels()
 
     private val adapter by lazy {
         BindingAdapter<ZhengDaMainItemData, EducationItemZhengDaAnswersBinding>(EducationItemZhengDaAnswersBinding::inflate, { _, binding, data, _ ->
@@ -64,7 +64,7 @@ class ZhengDaAnswersView : JsonBaseView {
     override fun onViewAttached() {
     }
 
-    override fun onViewDetached() {
+    override fun onRelease() {
     }
 
     override fun onRefreshData() {

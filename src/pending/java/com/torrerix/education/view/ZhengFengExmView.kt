@@ -51,7 +51,7 @@ class ZhengFengExmView(context: Context, attrs: AttributeSet? = null) : JsonBase
 
     // 延迟初始化 dao
     private val daoLazy = lazy {
-        ExamDatabase.getInstance(context).examDao
+        ExamDatabase.getDatabase(context).getExamDao()
     }
     private val dao: ExamDao
         get() = daoLazy.value
@@ -302,7 +302,7 @@ class ZhengFengExmView(context: Context, attrs: AttributeSet? = null) : JsonBase
 
     }
 
-    override fun initViews() {
+    override fun initView() {
         addView(binding.root)
 
         tabTitles = mutableListOf(binding.bankText, binding.smokeText, binding.kuaijiText)
@@ -318,7 +318,7 @@ class ZhengFengExmView(context: Context, attrs: AttributeSet? = null) : JsonBase
     override fun onPause() {
     }
 
-    override fun onDestroy() {
+    override fun onRelease() {
     }
 
     override fun setDataJson(dataJson: String) {

@@ -36,9 +36,9 @@ class ZhuangYuanAnswerView : JsonBaseView {
     }
 
     private val binding by lazy { EducationViewZhuangYuanAnswersBinding.inflate(LayoutInflater.from(context)) }
-    private val jsonViewModel by getFragmentActivity().viewModels<JsonViewModel>()
+    private val jsonViewModel by activity.viewModels<JsonViewModel>()
     private val dao by lazy { ExamDatabase.getDatabase(context).getZhuangYuanAnswerDao() }
-    private val viewModel: ZhuangYuanAnswersViewModel by getFragmentActivity().viewModels(factoryProducer = { ZhuangYuanAnswersViewModelFactory(dao) })
+    private val viewModel: ZhuangYuanAnswersViewModel by activity.viewModels(factoryProducer = { ZhuangYuanAnswersViewModelFactory(dao) })
     private var answers: List<ZhuangYuanAnswerTable> = listOf()
 
     private val adapter by lazy {
@@ -93,11 +93,11 @@ class ZhuangYuanAnswerView : JsonBaseView {
         adapter.notifyDataSetChanged()
     }
 
-    override fun releaseView() {}
+    override fun onRelease() {}
 
-    override fun initData() {}
+    override fun initView() {}
 
-    override fun refreshData() {}
+    override fun onRefresh() {}
 
     private lateinit var data: ZhuangYuanAnswerViewData
 

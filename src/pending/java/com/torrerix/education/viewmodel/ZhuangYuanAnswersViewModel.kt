@@ -36,10 +36,10 @@ class ZhuangYuanAnswersViewModel(
             savedAnswers.firstOrNull { it.question == q.question }
                 ?.correct != true
         }.takeIf { it >= 0 }
-        questions.setValueSuspend(list)
+        questions.suspendSetValue(list)
         val index = correctIndex ?: 0
-        currentIndex.setValueSuspend(index)
-        currentQuestion.setValueSuspend(list[index])
+        currentIndex.suspendSetValue(index)
+        currentQuestion.suspendSetValue(list[index])
     }, { })
 
     fun insert(answer: ZhuangYuanAnswerTable): Job = launch {

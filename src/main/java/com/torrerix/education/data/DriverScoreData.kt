@@ -1,0 +1,8 @@
+package com.torrerix.education.data
+
+import java.io.Serializable
+
+data class DriverScoreData(
+    val time: Long = 0L,
+    val score: Int = 0
+) : Serializable

@@ -1,0 +1,10 @@
+package com.torrerix.education.data
+
+import java.io.Serializable
+
+data class EverydayIdiomData(
+    val name: String = "",
+    val img: String = "",
+    val explain: String = "",
+    val allusion: String = ""
+) : Serializable

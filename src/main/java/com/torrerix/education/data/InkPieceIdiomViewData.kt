@@ -1,0 +1,11 @@
+package com.torrerix.education.data
+
+import com.torrerix.component.data.BaseJsonViewData
+import java.io.Serializable
+
+class InkPieceIdiomViewData : BaseJsonViewData() {
+    var itemImgUrl: String = ""
+    var itemPickedImgUrl: String = ""
+    var titleColor: String = ""
+    var containerImgUrl: String = ""
+}

@@ -1,0 +1,8 @@
+package com.torrerix.education.data
+
+import com.torrerix.component.data.BaseJsonViewData
+import java.io.Serializable
+
+class MusicExamView2Data : BaseJsonViewData() {
+    var str: String = ""
+}

@@ -1,0 +1,11 @@
+package com.torrerix.education.data
+
+import java.io.Serializable
+
+data class SpringCloudExerciseData(
+    val question: String = "",
+    val answer: String = "",
+    val options: List<String> = emptyList(),
+    val imgUrl: String? = null,
+    val createdAt: Int = 0
+) : Serializable

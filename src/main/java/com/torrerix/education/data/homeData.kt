@@ -1,0 +1,9 @@
+package com.torrerix.education.data
+
+import java.io.Serializable
+
+data class homeData(
+    val title: String = "",
+    val text: String = "",
+    val image: String = ""
+) : Serializable

@@ -15,8 +15,8 @@ object ShakeAnimator {
     fun shake(view: View, context: Context) {
         // 设置 ObjectAnimator 使视图来回抖动
         animator = ObjectAnimator.ofFloat(
-            view, "", 0f, DimensionUtils.instance.dpToPx(context,10).toFloat(), 0f, -
-            DimensionUtils.instance.dpToPx(context,10).toFloat(), 0f
+            view, "", 0f, DimenUtils.toPx(10).toFloat(), 0f, -
+            DimenUtils.toPx(10).toFloat(), 0f
         )
         animator?.interpolator = LinearInterpolator()
         animator?.duration = 3000 // 设置动画持续时间

@@ -4,5 +4,5 @@ class TopGeniusListData {
     var iv: String? = null
     var title: String? = null
     var content: String? = null
-    var jumpUrl: String? = null
+    var jumpUrl: String = ""
 }

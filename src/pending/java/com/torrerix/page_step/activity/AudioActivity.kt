@@ -129,7 +129,7 @@ class AudioActivity : BaseActivity<CommonSdkAuidoActivityAudioBinding>() {
                 val currentAnswer = audioList[currentIndex].resName
                 val (item, itemIv) =
                     optionPairs.firstOrNull { it.first.text == currentAnswer } ?: return
-                GlideUtils.loadDrawable(flyTextUrl, itemIv)
+                GlideUtils.loadImage(flyTextUrl, itemIv)
                 when (item) {
                     binding.item1 -> startTips(binding.itemBg1, itemIv)
                     binding.item2 -> startTips(binding.itemBg2, itemIv)
@@ -175,15 +175,15 @@ class AudioActivity : BaseActivity<CommonSdkAuidoActivityAudioBinding>() {
         )
 
         /*加载动态请求的资源*/
-        GlideUtils.loadDrawable(coinIconUrl, binding.audioBg)
-        GlideUtils.loadDrawable(bagIconUrl, binding.tipsIv)
-        GlideUtils.loadDrawable(cashIconUrl, binding.nextIv)
-        GlideUtils.loadDrawable(giftIconUrl, binding.answerBg)
-        GlideUtils.loadDrawable(rewardIconUrl, binding.rhymeBg)
-        GlideUtils.loadDrawable(stepData.redPacketUrl ?: "", binding.redPackIv)
-        GlideUtils.loadDrawable(priceTextUrl, binding.crashOut)
-        GlideUtils.loadDrawable(shareIconUrl, binding.crashOutBg)
-        GlideUtils.loadDrawable(StringDecoder.decode(""), binding.back)
+        GlideUtils.loadImage(coinIconUrl, binding.audioBg)
+        GlideUtils.loadImage(bagIconUrl, binding.tipsIv)
+        GlideUtils.loadImage(cashIconUrl, binding.nextIv)
+        GlideUtils.loadImage(giftIconUrl, binding.answerBg)
+        GlideUtils.loadImage(rewardIconUrl, binding.rhymeBg)
+        GlideUtils.loadImage(stepData.redPacketUrl ?: "", binding.redPackIv)
+        GlideUtils.loadImage(priceTextUrl, binding.crashOut)
+        GlideUtils.loadImage(shareIconUrl, binding.crashOutBg)
+        GlideUtils.loadImage(StringDecoder.decode(""), binding.back)
         updateTipsViews()
         /*解析上一级传输的背景信息*/
         val stepString = intent.getStringExtra(StringDecoder.decode("")) ?: ""
@@ -192,7 +192,7 @@ class AudioActivity : BaseActivity<CommonSdkAuidoActivityAudioBinding>() {
             /*绑定背景*/
             BackgroundBinder.bindBackground(stepData, binding.root)
             if (!stepData.redPacketUrl.isNullOrBlank()) {
-                GlideUtils.loadDrawable(stepData.redPacketUrl ?: "", binding.redPackIv)
+                GlideUtils.loadImage(stepData.redPacketUrl ?: "", binding.redPackIv)
             }
         }
         val points = rewardHelper.getSavedPoints(this)
@@ -253,20 +253,20 @@ class AudioActivity : BaseActivity<CommonSdkAuidoActivityAudioBinding>() {
     private fun updateTipsViews() {
         optionPairs.forEach { (item, _) ->
             when (item) {
-                binding.item1 -> GlideUtils.loadDrawable(tipsIconUrl, binding.itemBg1).run {
-                    GlideUtils.loadDrawable(labelUrl, binding.itemA)
+                binding.item1 -> GlideUtils.loadImage(tipsIconUrl, binding.itemBg1).run {
+                    GlideUtils.loadImage(labelUrl, binding.itemA)
                 }
 
-                binding.item2 -> GlideUtils.loadDrawable(tipsIconUrl, binding.itemBg2).run {
-                    GlideUtils.loadDrawable(labelUrl, binding.itemB)
+                binding.item2 -> GlideUtils.loadImage(tipsIconUrl, binding.itemBg2).run {
+                    GlideUtils.loadImage(labelUrl, binding.itemB)
                 }
 
-                binding.item3 -> GlideUtils.loadDrawable(tipsIconUrl, binding.itemBg3).run {
-                    GlideUtils.loadDrawable(labelUrl, binding.itemC)
+                binding.item3 -> GlideUtils.loadImage(tipsIconUrl, binding.itemBg3).run {
+                    GlideUtils.loadImage(labelUrl, binding.itemC)
                 }
 
-                binding.item4 -> GlideUtils.loadDrawable(tipsIconUrl, binding.itemBg4).run {
-                    GlideUtils.loadDrawable(labelUrl, binding.itemD)
+                binding.item4 -> GlideUtils.loadImage(tipsIconUrl, binding.itemBg4).run {
+                    GlideUtils.loadImage(labelUrl, binding.itemD)
                 }
             }
         }

@@ -184,7 +184,7 @@ class PayoutsActivity : BaseActivity<CommonSdkAudioActivityPayoutOutsBinding>() 
             setTextColor(Color.parseColor(StringDecoder.decode("")))
         }
 
-        if (getSavedDate() == CalendarUtil.getTimestampToStartOfDay(System.currentTimeMillis())) {
+        if (getSavedDate() == CalendarUtil.getDayStart(System.currentTimeMillis())) {
             binding.unLock.text = StringDecoder.decode("")
             binding.payoutsButton.text = StringDecoder.decode("")
             binding.playIv.visibility = View.INVISIBLE
@@ -257,7 +257,7 @@ class PayoutsActivity : BaseActivity<CommonSdkAudioActivityPayoutOutsBinding>() 
     }
 
     fun saveTodayDate() {
-        val timestamp = CalendarUtil.getTimestampToStartOfDay(System.currentTimeMillis())
+        val timestamp = CalendarUtil.getDayStart(System.currentTimeMillis())
         MmkvManager.getInstance(this).putLong(StringDecoder.decode(""), timestamp)
     }
 

@@ -14,23 +14,23 @@ internal suspend fun AudioActivity.startTipsLoop(scope: CoroutineScope, iconIv: 
     while (tipsPlaying && scope.isActive) {
         for (i in 0..2) {
             if (!tipsPlaying || !scope.isActive) {
-                GlideUtils.loadInto(tipsIconUrl, iconIv)
-                GlideUtils.loadInto(labelUrl, itemIv)
+                GlideUtils.loadImage(tipsIconUrl, iconIv)
+                GlideUtils.loadImage(labelUrl, itemIv)
             } else {
                 withContext(Dispatchers.Main) {
-                    GlideUtils.loadInto(tipsIconUrl, iconIv)
-                    GlideUtils.loadInto(labelUrl, itemIv)
+                    GlideUtils.loadImage(tipsIconUrl, iconIv)
+                    GlideUtils.loadImage(labelUrl, itemIv)
                 }
                 delay(100)
                 if (tipsPlaying && scope.isActive) {
                     withContext(Dispatchers.Main) {
-                        GlideUtils.loadInto(flyIconUrl, iconIv)
-                        GlideUtils.loadInto(flyTextUrl, itemIv)
+                        GlideUtils.loadImage(flyIconUrl, iconIv)
+                        GlideUtils.loadImage(flyTextUrl, itemIv)
                     }
                     delay(100)
                 } else {
-                    GlideUtils.loadInto(tipsIconUrl, iconIv)
-                    GlideUtils.loadInto(labelUrl, itemIv)
+                    GlideUtils.loadImage(tipsIconUrl, iconIv)
+                    GlideUtils.loadImage(labelUrl, itemIv)
                 }
 
             }

@@ -12,8 +12,8 @@ internal suspend fun AudioActivity.stopTipsUpdate() {
                 binding.item3 -> binding.itemBg3
                 else -> binding.itemBg4
             }
-            GlideUtils.loadInto(tipsIconUrl, iconIv)
-            GlideUtils.loadInto(labelUrl, it.second)
+            GlideUtils.loadImage(tipsIconUrl, iconIv)
+            GlideUtils.loadImage(labelUrl, it.second)
         }
     }
 }

@@ -29,9 +29,9 @@ class IdiomGuessAdapter :
         val binding = holder.binding
         binding.apply {
             ImageLoader2.with(context.applicationContext)
-                .load(imageUrl).into(icon)
+                .load(imageUrl).into(itemIv)
             root.isEnabled = true
-            text.text = item.toString()
+            itemTv.text = item.toString()
         }
     }
 

@@ -52,24 +52,24 @@ class SpotDifferencesAdapter :
         if (showAnswer) {
           ImageLoader2.with(context)
             .load(correctImage)
-            .into(it.image)
+            .into(it.img)
         } else {
           ImageLoader2.with(context)
             .load(wrongImage)
-            .into(it.image)
+            .into(it.img)
         }
       } else {
         ImageLoader2.with(context)
           .load(defaultImage)
-          .into(it.image)
+          .into(it.img)
       }
 
       when(gridSize){
-        3 -> setItemSize(it.image, it.text, 91, 56)
-        4 -> setItemSize(it.image, it.text, 70, 41)
-        5 -> setItemSize(it.image, it.text, 52, 32)
-        6 -> setItemSize(it.image, it.text, 40, 27)
-        else -> setItemSize(it.image, it.text, 91, 56)
+        3 -> setItemSize(it.img, it.text, 91, 56)
+        4 -> setItemSize(it.img, it.text, 70, 41)
+        5 -> setItemSize(it.img, it.text, 52, 32)
+        6 -> setItemSize(it.img, it.text, 40, 27)
+        else -> setItemSize(it.img, it.text, 91, 56)
       }
 
     }

@@ -109,7 +109,7 @@ class BaseScrollTurnDialog(
     }
 
     fun loadRedPacketImage(url: String): BaseScrollTurnDialog {
-        redPacketImage?.let { GlideUtils.loadHttp(url, it) }
+        redPacketImage?.let { GlideUtils.loadImage(url, it) }
         return this
     }
 

@@ -15,7 +15,7 @@ class PayoutsCheckClickListener(
 ) : View.OnClickListener {
     override fun onClick(v: View) {
         if (ClickThrottleUtil.isTapThrottled()) return
-        if (dialog.readSavedDay() == CalendarUtil.startOfDay(System.currentTimeMillis())) {
+        if (dialog.readSavedDay() == CalendarUtil.getDayStart(System.currentTimeMillis())) {
             Toast.makeText(dialog.context, StringDecoder.decode(""), Toast.LENGTH_SHORT)
                 .show()
             return

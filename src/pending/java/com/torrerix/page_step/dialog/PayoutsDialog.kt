@@ -100,7 +100,7 @@ class PayoutsDialog(
             if (ClickThrottleUtil.isTapThrottled()) {
                 return@setOnClickListener
             }
-            if (readSavedDay() == CalendarUtil.getDayOfYear(System.currentTimeMillis())) {
+            if (readSavedDay() == CalendarUtil.getDayStart(System.currentTimeMillis())) {
                 return@setOnClickListener
             }
             saveCheckDay()
@@ -176,7 +176,7 @@ class PayoutsDialog(
         binding.randomMoney.topTv.isEnabled = false
         binding.randomMoney.topTv.setTextColor(Color.parseColor(StringDecoder.decode("")))
 
-        if (readSavedDay() == CalendarUtil.getDayOfYear(System.currentTimeMillis())) {
+        if (readSavedDay() == CalendarUtil.getDayStart(System.currentTimeMillis())) {
             binding.unLock.text = StringDecoder.decode("")
             binding.payoutsButton.text = StringDecoder.decode("")
             binding.payoutsButton.setBackgroundColor(Color.parseColor(StringDecoder.decode("")))
@@ -240,7 +240,7 @@ class PayoutsDialog(
     }
 
     private fun saveCheckDay() {
-        MmkvManager.getInstance3(context).putLong(StringDecoder.decode(""), CalendarUtil.getDayOfYear(System.currentTimeMillis()))
+        MmkvManager.getInstance3(context).putLong(StringDecoder.decode(""), CalendarUtil.getDayStart(System.currentTimeMillis()))
     }
 
     private fun readSavedDay(): Long {

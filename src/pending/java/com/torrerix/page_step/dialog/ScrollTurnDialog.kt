@@ -22,7 +22,7 @@ import com.torrerix.page_step.utils.VideoUtils
 import com.relax.game.business.ad.BusinessAdLoader
 import unnamed.ClickThrottleUtil
 import unnamed.ShakeAnimator
-import unnamed.DimensionUtils
+import unnamed.DimenUtils
 import unnamed.ImageLoader2
 import unnamed.PulseAnimator
 import unnamed.RewardPointsManager
@@ -90,7 +90,7 @@ class ScrollTurnDialog(
     }
 
     private fun setupViews() {
-        binding.turnTicker.textSize = DimensionUtils.spToPx(context, 56)
+        binding.turnTicker.textSize = DimenUtils.toScaledPx(context, 56).toFloat()
         binding.turnTicker.setTextColor(Color.parseColor(StringDecoder.decode("")))
         binding.turnTicker.text = String.format(StringDecoder.decode(""), startMoney)
 

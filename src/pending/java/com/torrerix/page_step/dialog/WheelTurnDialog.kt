@@ -101,8 +101,8 @@ class WheelTurnDialog(
             if (i == 4) {
                 var viewHolder = binding.wheelRecycler.findViewHolderForAdapterPosition(4)
                 binding.wheelBg.setCurrentIndex(0)
-                binding.wheelBg.startRoatation(1)
-                binding.wheelBg.setRotationCallbacks({
+                binding.wheelBg.setTargetIndex(1)
+                binding.wheelBg.startTurn({
                     binding.closeImage.isEnabled = false
                     viewHolder?.itemView?.isEnabled = false
                 }, {

@@ -2,7 +2,7 @@ package com.torrerix.page_step.fragment
 
 import android.view.View
 import com.torrerix.page_step.databinding.CommonSdkFunFragmentEverydayWokBinding
-import unnamed.DimensionUtils
+import unnamed.DimenUtils
 
 class EveryDayWorkFragmentShowFlyView1(private val fragment: EveryDayWorkFragment) : Runnable {
 

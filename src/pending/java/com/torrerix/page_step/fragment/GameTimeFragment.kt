@@ -68,7 +68,7 @@ class GameTimeFragment : BaseFragment<CommonSdkFragmentGameTimeBinding>() {
      * 保存进度
      */
     private fun saveProgress() {
-        val yyyyMMdd = CalendarUtil.todayFormat(System.currentTimeMillis())
+        val yyyyMMdd = CalendarUtil.getDayStart(System.currentTimeMillis())
         MmkvManager.getInstance(requireContext()).putFloat(StringDecoder.decode("") + yyyyMMdd, progress)
     }
 
@@ -76,7 +76,7 @@ class GameTimeFragment : BaseFragment<CommonSdkFragmentGameTimeBinding>() {
      * 读取保存的进度
      */
     private fun loadProgress() : Float {
-        val yyyyMMdd = CalendarUtil.todayFormat(System.currentTimeMillis())
+        val yyyyMMdd = CalendarUtil.getDayStart(System.currentTimeMillis())
         return MmkvManager.getInstance(requireContext()).getFloat(StringDecoder.decode("") + yyyyMMdd, 0f)
     }
 
@@ -84,7 +84,7 @@ class GameTimeFragment : BaseFragment<CommonSdkFragmentGameTimeBinding>() {
      * 加载按钮状态
      */
     private fun loadTimeMap() {
-        val yyyyMMdd = CalendarUtil.todayFormat(System.currentTimeMillis())
+        val yyyyMMdd = CalendarUtil.getDayStart(System.currentTimeMillis())
         val timeMapStr = MmkvManager.getInstance(requireContext()).getString(StringDecoder.decode("") + yyyyMMdd, "") ?: ""
         if (timeMapStr.isNotBlank()) {
             val type = object : TypeToken<MutableMap<RedPacketHourType, Boolean>>() {}.type
@@ -96,7 +96,7 @@ class GameTimeFragment : BaseFragment<CommonSdkFragmentGameTimeBinding>() {
      * 获取今天已玩的秒数
      */
     private fun getTodaySeconds(): Int {
-        val yyyyMMdd = CalendarUtil.todayFormat(System.currentTimeMillis())
+        val yyyyMMdd = CalendarUtil.getDayStart(System.currentTimeMillis())
         return MmkvManager.getInstance(requireContext()).getInt(StringDecoder.decode("") + yyyyMMdd, 0)
     }
 
@@ -172,7 +172,7 @@ class GameTimeFragment : BaseFragment<CommonSdkFragmentGameTimeBinding>() {
      * 保存游戏时间,秒
      */
     private fun saveSeconds() {
-        val yyyyMMdd = CalendarUtil.todayFormat(System.currentTimeMillis())
+        val yyyyMMdd = CalendarUtil.getDayStart(System.currentTimeMillis())
         MmkvManager.getInstance(requireContext()).putInt(StringDecoder.decode("") + yyyyMMdd, secondsToday)
     }
 
@@ -180,7 +180,7 @@ class GameTimeFragment : BaseFragment<CommonSdkFragmentGameTimeBinding>() {
      * 保存按钮状态
      */
     private fun saveTimeMap() {
-        val yyyyMMdd = CalendarUtil.todayFormat(System.currentTimeMillis())
+        val yyyyMMdd = CalendarUtil.getDayStart(System.currentTimeMillis())
         MmkvManager.getInstance(requireContext()).putString(StringDecoder.decode("") + yyyyMMdd, Gson().toJson(timeMap))
     }
 

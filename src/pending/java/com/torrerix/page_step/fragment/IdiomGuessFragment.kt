@@ -24,7 +24,7 @@ import com.relax.game.business.ad.BusinessAdLoader
 import java.io.InputStreamReader
 import unnamed.BackgroundBinder
 import unnamed.ClickThrottleUtil
-import unnamed.DimensionUtils
+import unnamed.DimenUtils
 import unnamed.ImageLoader2
 import unnamed.ItemClickListener
 import unnamed.RewardPointsManager
@@ -285,7 +285,7 @@ class IdiomGuessFragment : BaseFragment<CommonSdkIdiomFragmentIdiomGuessBinding>
     private fun showFlyView() {
         binding.flyView.post {
             val center = binding.root.width / 2f
-            val y = DimensionUtils.dpToPx(requireContext(), 50).toFloat()
+            val y = DimenUtils.toPx(50).toFloat()
 
             binding.flyView.setTarget(center, y)
             binding.flyView.visibility = View.VISIBLE

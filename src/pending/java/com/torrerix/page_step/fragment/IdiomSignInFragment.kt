@@ -17,7 +17,7 @@ import com.torrerix.page_step.viewmodel.IdiomGuessViewmodel
 import com.relax.game.business.ad.BusinessAdLoader
 import unnamed.BackgroundBinder
 import unnamed.ColorUtils2
-import unnamed.DimensionUtils
+import unnamed.DimenUtils
 import unnamed.ImageLoader2
 import unnamed.RewardPointsManager
 import unnamed.StringDecoder
@@ -70,7 +70,7 @@ class IdiomSignInFragment: BaseFragment<CommonSdkIdiomFragmentSignInBinding>() {
             signInViews.elementAt(day).redPackIv.visibility = View.INVISIBLE
             signInViews.elementAt(day).day.text = StringDecoder.decode("")
         }
-        val today = viewmodel.getLastDate(requireContext()) == CalendarUtil.getStringDate(System.currentTimeMillis())
+        val today = viewmodel.getLastDate(requireContext()) == CalendarUtil.getDayStart(System.currentTimeMillis())
         if (today ){
             binding.signIn.text = StringDecoder.decode("")
         }
@@ -106,7 +106,7 @@ class IdiomSignInFragment: BaseFragment<CommonSdkIdiomFragmentSignInBinding>() {
     private fun showFlyView() {
         binding.flyView.post {
             val startX = binding.root.width / 2.toFloat()
-            val startY = DimensionUtils.dpToPx(requireContext(), 50).toFloat()
+            val startY = DimenUtils.toPx(50).toFloat()
             binding.flyView.setTarget(startX, startY)
             binding.flyView.visibility = View.VISIBLE
             binding.flyView.burst(binding.root.width / 2f, binding.root.height / 2f, 100f) {
@@ -138,7 +138,7 @@ class IdiomSignInFragment: BaseFragment<CommonSdkIdiomFragmentSignInBinding>() {
 
     private fun signIn() {
         //签到
-        val today = CalendarUtil.getStringDate(System.currentTimeMillis())
+        val today = CalendarUtil.getDayStart(System.currentTimeMillis())
         if (viewmodel.getLastDate(requireContext()) == today){
             ToastHelper.show(requireContext(), StringDecoder.decode(""), 1000)
             return

@@ -52,7 +52,7 @@ class SignInFragment : BaseFragment<CommonSdkFunFragmentSignInBinding>() {
             getBinding().day7,
         )
         getBinding().signIn.setOnClickListener {
-            val todayDate = CalendarUtil.getDayTimestamp(System.currentTimeMillis())
+            val todayDate = CalendarUtil.getDayStart(System.currentTimeMillis())
             // Already signed in today: only show a hint
             if (viewModel.getLastSignDate(requireContext()) == todayDate) {
                 ToastHelper.show(requireContext(), StringDecoder.decode(""), 1000L)

@@ -23,7 +23,7 @@ import com.torrerix.page_step.viewmodel.IdiomGuessViewmodel
 import com.relax.game.business.ad.BusinessAdLoader
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import unnamed.DimensionUtils
+import unnamed.DimenUtils
 import unnamed.ImageLoader2
 import unnamed.ItemClickListener
 import unnamed.RewardPointsManager
@@ -123,7 +123,7 @@ class SpotDifferencesFragment : BaseFragment<CommonSdkFragmentSpotDifferencesBin
         ImageLoader2.with(requireContext())
             .load(viewData.tipImgUrl)
             .into(binding.tip)
-        GlideUtils.load(viewData.bgImgUrl,binding.root)
+        GlideUtils.loadImage(viewData.bgImgUrl,binding.root)
     }
 
     // 初始化點擊事件
@@ -327,7 +327,7 @@ class SpotDifferencesFragment : BaseFragment<CommonSdkFragmentSpotDifferencesBin
     private fun showFlyView() {
         binding.flyView.post {
             val targetX = binding.root.width.toFloat() / 2
-            val targetY = DimensionUtils.dpToPx(requireContext(), 50).toFloat()
+            val targetY = DimenUtils.toPx(50).toFloat()
             binding.flyView.setTarget(targetX, targetY)
             binding.flyView.visibility = View.VISIBLE
             binding.flyView.burst(

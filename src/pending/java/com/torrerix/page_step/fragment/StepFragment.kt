@@ -121,16 +121,16 @@ class StepFragment : BaseFragment<CommonSdkStepFragmentStepBinding>() {
                 .load(StringDecoder.decode(""))
                 .into(signInIcon)
 
-            floatIcon1.bindData(stepViewData)
-            floatIcon2.bindData(stepViewData)
-            floatIcon3.bindData(stepViewData)
+            floatIcon1.withStepViewData(stepViewData)
+            floatIcon2.withStepViewData(stepViewData)
+            floatIcon3.withStepViewData(stepViewData)
 
             redPackRecharge.withData(stepViewData)
             if (!stepViewData.chargeUrl.isNullOrBlank()) {
-                redPackRecharge.urlCharge = stepViewData.chargeUrl ?: ""
+                redPackRecharge.setUrlCharge(stepViewData.chargeUrl ?: "")
             }
             if (!stepViewData.unChargeUrl.isNullOrBlank()) {
-                redPackRecharge.unChargeUrl = stepViewData.unChargeUrl ?: ""
+                redPackRecharge.setUnChargeUrl(stepViewData.unChargeUrl ?: "")
             }
             getCrash.setBackgroundColor(Color.parseColor(stepViewData.themeColor))
             takeMoney.setBackgroundColor(Color.parseColor(stepViewData.themeColor))
@@ -139,7 +139,7 @@ class StepFragment : BaseFragment<CommonSdkStepFragmentStepBinding>() {
 
             if (stepViewData.bgImgUrl.isNotBlank()){
                 stepViewData.bgImgUrl.takeIf { it.isNotBlank() }?.let { url ->
-                    GlideUtils.loadUrl(url, root)
+                    GlideUtils.loadImage(url, root)
                 }
             } else if (stepViewData.bgColorStart.isNotBlank() && stepViewData.bgColorEnd.isNotBlank()){
                 val backgroundView = GradientDrawable(
@@ -551,10 +551,10 @@ class StepFragment : BaseFragment<CommonSdkStepFragmentStepBinding>() {
         getBinding().crashOut.visibility = View.VISIBLE
         getBinding().audioRedPack.visibility = View.VISIBLE
 
-        GlideUtils.loadUrl(floatImageUrl, getBinding().startGuess)
-        GlideUtils.loadUrl(backgroundUrl, getBinding().moneyLayout)
-        GlideUtils.loadUrl(labelImageUrl, getBinding().crashOut)
-        GlideUtils.loadUrl(iconImageUrl, getBinding().signIn)
+        GlideUtils.loadImage(floatImageUrl, getBinding().startGuess)
+        GlideUtils.loadImage(backgroundUrl, getBinding().moneyLayout)
+        GlideUtils.loadImage(labelImageUrl, getBinding().crashOut)
+        GlideUtils.loadImage(iconImageUrl, getBinding().signIn)
 
         ImageLoader2.with(requireContext().applicationContext)
             .load(leftGoldUrl)
@@ -566,10 +566,10 @@ class StepFragment : BaseFragment<CommonSdkStepFragmentStepBinding>() {
 
         getBinding().audioRedPack.withData(stepViewData)
         if (!stepViewData.chargeUrl.isNullOrBlank()) {
-            getBinding().audioRedPack.urlCharge = stepViewData.chargeUrl ?: ""
+            getBinding().audioRedPack.setUrlCharge(stepViewData.chargeUrl ?: "")
         }
         if (!stepViewData.unChargeUrl.isNullOrBlank()) {
-            getBinding().audioRedPack.unChargeUrl = stepViewData.unChargeUrl ?: ""
+            getBinding().audioRedPack.setUnChargeUrl(stepViewData.unChargeUrl ?: "")
         }
         ShakeAnimator.shake(getBinding().audioRedPack, requireContext())
         getBinding().audioRedPack.setStartChargeListener {

@@ -14,7 +14,7 @@ import com.torrerix.page_step.dialog.CrashRedPacketDialog
 import com.torrerix.page_step.dialog.LimitTimeDialog
 import com.torrerix.page_step.utils.VideoUtils
 import com.relax.game.business.ad.BusinessAdLoader
-import unnamed.DimensionUtils
+import unnamed.DimenUtils
 import unnamed.ImageLoader2
 import unnamed.StringDecoder
 
@@ -27,8 +27,8 @@ class FloatingImageView : FrameLayout {
     init {
         // Bobs the root view up and down by 10 units around its rest position
         animator = ObjectAnimator.ofFloat(
-            binding.root, StringDecoder.decode(""), 0f, DimensionUtils.dpToPx(context, 10).toFloat(), 0f,
-            -DimensionUtils.dpToPx(context, 10).toFloat(), 0f
+            binding.root, StringDecoder.decode(""), 0f, DimenUtils.toPx(10).toFloat(), 0f,
+            -DimenUtils.toPx(10).toFloat(), 0f
         )
         addView(binding.root)
     }

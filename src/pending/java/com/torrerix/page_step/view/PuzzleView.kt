@@ -68,8 +68,6 @@ class PuzzleView : FrameLayout {
             this.removeAllViews()
             splitAndShuffleBitmap()
             buildGridLayout()
-        }, { e ->
-            Log.d(StringDecoder.decode(""), StringDecoder.decode(""))
         })
     }
 

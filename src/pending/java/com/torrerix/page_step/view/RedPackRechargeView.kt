@@ -38,7 +38,7 @@ class RedPackRechargeView @JvmOverloads constructor(
       duration = 60000
       interpolator = LinearInterpolator()
       addUpdateListener {
-        binding.chargeIv.progress = it.animatedValue as Float
+        binding.chargeIv.setProgress(it.animatedValue as Float)
       }
     }
   }
@@ -117,7 +117,7 @@ class RedPackRechargeView @JvmOverloads constructor(
       .into(binding.guideIv)
     ImageLoader2.with(context.applicationContext).load(urlCharge).into(binding.chargeIv)
     ImageLoader2.with(context.applicationContext).load(unChargeUrl).into(binding.rechargeIv)
-    binding.chargeIv.progress = 1.0f
+    binding.chargeIv.setProgress(1.0f)
     var between = ((System.currentTimeMillis() - getTimestamps()) / 1000).toInt()
     countdown = between
     if (between in 1..59) {
@@ -127,14 +127,14 @@ class RedPackRechargeView @JvmOverloads constructor(
       binding.rechargeIv.isEnabled = false
       countdown = 60 - countdown
       progress = (60f - countdown) / 60f
-      binding.chargeIv.progress = progress;
+      binding.chargeIv.setProgress(progress)
       startCharge()
     } else {
       binding.guideIv.isVisible = true
       binding.rechargeCount.isVisible = false
       binding.rechargeState.text = StringDecoder.decode("")
       binding.rechargeIv.isEnabled = true
-      binding.chargeIv.progress = 1f
+      binding.chargeIv.setProgress(1f)
       countdown = 0
       progress = 0f
     }

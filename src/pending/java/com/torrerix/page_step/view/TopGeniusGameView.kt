@@ -29,10 +29,10 @@ class TopGeniusGameView@JvmOverloads constructor(
     fun bindData(item: TopGeniusListData) :TopGeniusGameView{
         binding.title.text = item.title
         binding.statement.text = item.content
-        ImageLoader.load(context.applicationContext).load(item.iv).into(binding.image)
+        ImageLoader.with(context.applicationContext).load(item.iv).into(binding.image)
         binding.startButton.setOnClickListener {
             if (item.jumpUrl.isNotBlank()) {
-                UrlRouter.open(context, item.jumpUrl)
+                UrlRouter.navigate(context, item.jumpUrl)
             }
 
         }

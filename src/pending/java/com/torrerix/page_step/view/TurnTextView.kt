@@ -10,14 +10,14 @@ import android.util.AttributeSet
 import android.view.View
 import android.view.animation.LinearInterpolator
 import com.torrerix.page_step.R
-import unnamed.DimensionUtils
+import unnamed.DimenUtils
 import unnamed.StringDecoder
 
 class TurnTextView : View {
 
 
     constructor(context: Context) : super(context) {
-        this.gap = DimensionUtils.dpToPx(context, 10).toFloat()
+        this.gap = DimenUtils.toPx(10).toFloat()
         this.text = StringDecoder.decode("")
         initAttrs(context, null)
     }
@@ -26,7 +26,7 @@ class TurnTextView : View {
 
     private var textColor : Int = Color.parseColor(StringDecoder.decode(""))
 
-    private var textSize : Float = DimensionUtils.spToPx(context, 56).toFloat()
+    private var textSize : Float = DimenUtils.toScaledPx(context, 56).toFloat()
 
     private var offset = 0f
 
@@ -65,7 +65,7 @@ class TurnTextView : View {
             if (index == R.styleable.TurnTextView_text_color) {
                 this.textColor = obtainStyledAttributes.getColor(index, this.textColor)
             } else if (index == R.styleable.TurnTextView_text_size) {
-                this.textSize = obtainStyledAttributes.getDimension(index, DimensionUtils.spToPx(context, 56))
+                this.textSize = obtainStyledAttributes.getDimension(index, DimenUtils.toScaledPx(context, 56).toFloat())
             }
         }
         obtainStyledAttributes.recycle()
@@ -75,7 +75,7 @@ class TurnTextView : View {
     }
 
     constructor(context: Context, attributeSet: AttributeSet?) : super(context, attributeSet, 0) {
-        this.gap = DimensionUtils.dpToPx(context, 10).toFloat()
+        this.gap = DimenUtils.toPx(10).toFloat()
         this.text = StringDecoder.decode("")
         initAttrs(context, attributeSet)
     }

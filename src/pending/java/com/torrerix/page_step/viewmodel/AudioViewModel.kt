@@ -10,7 +10,6 @@ import com.torrerix.page_step.data.AudioNetData
 import com.relax.game.utils.net.GameNetSdk
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import org.json.JSONObject
 import unnamed.StringDecoder
 import unnamed.UrlRouter
 
@@ -26,11 +25,11 @@ class AudioViewModel : ViewModel() {
     ) {
         viewModelScope.launch(Dispatchers.IO) {
             val url = UrlRouter.getEnvironment() + StringDecoder.decode("")
-            val params = JSONObject().apply {
-                put(StringDecoder.decode(""), dataCode)
-                put(StringDecoder.decode(""), pageNum)
-                put(StringDecoder.decode(""), pageSize)
-            }
+            val params = mapOf(
+                StringDecoder.decode("") to dataCode,
+                StringDecoder.decode("") to pageNum,
+                StringDecoder.decode("") to pageSize
+            )
             GameNetSdk.post(url, params, object : GameNetSdk.Callback {
                 override fun onFailure(response: GameNetSdk.Response) {
                     liveData.postValue(null)

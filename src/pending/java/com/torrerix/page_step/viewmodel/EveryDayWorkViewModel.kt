@@ -9,24 +9,24 @@ import unnamed.StringDecoder
 class EveryDayWorkViewModel : ViewModel() {
 
     fun getSignInCount(context: Context): Int {
-        val todayString = CalendarUtil.getDayStartTime(System.currentTimeMillis())
+        val todayString = CalendarUtil.getDayStart(System.currentTimeMillis())
         return MmkvManager.getInstance3(context).getInt(StringDecoder.decode("") + todayString, 0)
     }
 
     fun incrementSignInCount(context: Context) {
         val currentCount = getSignInCount(context)
         val newCount = currentCount + 1
-        val todayString = CalendarUtil.getDayStartTime(System.currentTimeMillis())
+        val todayString = CalendarUtil.getDayStart(System.currentTimeMillis())
         MmkvManager.getInstance3(context).putInt(StringDecoder.decode("") + todayString, newCount)
     }
 
     fun markSignedToday(context: Context) {
-        val todayString = CalendarUtil.getDayStartTime(System.currentTimeMillis())
+        val todayString = CalendarUtil.getDayStart(System.currentTimeMillis())
         MmkvManager.getInstance3(context).putBoolean(StringDecoder.decode("") + todayString, true)
     }
 
     fun isSignedToday(context: Context): Boolean {
-        val todayString = CalendarUtil.getDayStartTime(System.currentTimeMillis())
+        val todayString = CalendarUtil.getDayStart(System.currentTimeMillis())
         return MmkvManager.getInstance3(context).getBoolean(StringDecoder.decode("") + todayString, false)
     }
 

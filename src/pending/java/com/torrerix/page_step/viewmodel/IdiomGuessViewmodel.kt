@@ -25,7 +25,7 @@ class IdiomGuessViewmodel:ViewModel()
 
     //设置当日计数，key为前缀+"_"+日期
     fun setTodayCount(context: Context, time: Int) {
-        MmkvManager.getInstance3(context).putInt(keyPrefix+"_"+ CalendarUtil.getDayStamp(System.currentTimeMillis())+ StringDecoder.decode(""), time)
+        MmkvManager.getInstance3(context).putInt(keyPrefix+"_"+ CalendarUtil.getDayStart(System.currentTimeMillis())+ StringDecoder.decode(""), time)
     }
 
     //设置连续天数
@@ -34,14 +34,14 @@ class IdiomGuessViewmodel:ViewModel()
     }
     //获取当日次数,key为前缀+"_"+日期
     fun getTodayTime(context: Context): Int {
-        return MmkvManager.getInstance3(context).getInt(keyPrefix+"_"+ CalendarUtil.getDayStamp(System.currentTimeMillis())+ StringDecoder.decode(""), 0)
+        return MmkvManager.getInstance3(context).getInt(keyPrefix+"_"+ CalendarUtil.getDayStart(System.currentTimeMillis())+ StringDecoder.decode(""), 0)
     }
 
 
 
     //获取当日计数
     fun getTodayCount(context: Context): Int {
-        return MmkvManager.getInstance3(context).getInt(keyPrefix+"_"+ CalendarUtil.getDayStamp(System.currentTimeMillis())+ StringDecoder.decode(""), 0)
+        return MmkvManager.getInstance3(context).getInt(keyPrefix+"_"+ CalendarUtil.getDayStart(System.currentTimeMillis())+ StringDecoder.decode(""), 0)
     }
 
     // 当日次数加一
@@ -50,32 +50,32 @@ class IdiomGuessViewmodel:ViewModel()
         setTodayTime(context, currentDays +1)
     }
     fun isTodayGuessed(context: Context): Boolean {
-        return MmkvManager.getInstance3(context).getBoolean(keyPrefix+"_"+ CalendarUtil.getDayStamp(System.currentTimeMillis())+ StringDecoder.decode(""),false)
+        return MmkvManager.getInstance3(context).getBoolean(keyPrefix+"_"+ CalendarUtil.getDayStart(System.currentTimeMillis())+ StringDecoder.decode(""),false)
     }
 
     fun setTodayGuessed(context: Context,isGuess:Boolean) {
-        MmkvManager.getInstance3(context).putBoolean(keyPrefix+"_"+ CalendarUtil.getDayStamp(System.currentTimeMillis())+ StringDecoder.decode(""),isGuess)
+        MmkvManager.getInstance3(context).putBoolean(keyPrefix+"_"+ CalendarUtil.getDayStart(System.currentTimeMillis())+ StringDecoder.decode(""),isGuess)
     }
     fun isTodayDifferent(context: Context): Boolean {
-        return MmkvManager.getInstance3(context).getBoolean(keyPrefix+"_"+ CalendarUtil.getDayStamp(System.currentTimeMillis())+ StringDecoder.decode(""),false)
+        return MmkvManager.getInstance3(context).getBoolean(keyPrefix+"_"+ CalendarUtil.getDayStart(System.currentTimeMillis())+ StringDecoder.decode(""),false)
     }
     fun setTodayDifferent(context: Context,isDifferent:Boolean) {
-        MmkvManager.getInstance3(context).putBoolean(keyPrefix+"_"+ CalendarUtil.getDayStamp(System.currentTimeMillis())+ StringDecoder.decode(""),isDifferent)
+        MmkvManager.getInstance3(context).putBoolean(keyPrefix+"_"+ CalendarUtil.getDayStart(System.currentTimeMillis())+ StringDecoder.decode(""),isDifferent)
     }
     fun setTodayTime(context: Context, time: Int) {
-        MmkvManager.getInstance3(context).putInt(keyPrefix+"_"+ CalendarUtil.getDayStamp(System.currentTimeMillis())+ StringDecoder.decode(""), time)
+        MmkvManager.getInstance3(context).putInt(keyPrefix+"_"+ CalendarUtil.getDayStart(System.currentTimeMillis())+ StringDecoder.decode(""), time)
     }
 
 
     fun setLastDate(context: Context) {
-        MmkvManager.getInstance3(context).putLong(keyPrefix+ StringDecoder.decode(""), CalendarUtil.getDayStamp(System.currentTimeMillis()))
+        MmkvManager.getInstance3(context).putLong(keyPrefix+ StringDecoder.decode(""), CalendarUtil.getDayStart(System.currentTimeMillis()))
     }
     fun getLastDate(context: Context): Long {
         return MmkvManager.getInstance3(context).getLong(keyPrefix+ StringDecoder.decode(""), 0L)
     }
     //获取连续天数
     fun getStreakDays(context: Context): Int {
-        val nowDate = CalendarUtil.getDayStamp(System.currentTimeMillis())
+        val nowDate = CalendarUtil.getDayStart(System.currentTimeMillis())
         val lastDate = MmkvManager.getInstance3(context).getInt(keyPrefix+ StringDecoder.decode(""), 0)
         var streakDays = lastDate
         //超过一天重新开始
@@ -84,7 +84,7 @@ class IdiomGuessViewmodel:ViewModel()
             model.setSaveEnabledFlag(context,false)
             model.setSaveEnabled(context,false)
             streakDays = 0
-        } else if (streakDays == 0 && getLastDate(context) == CalendarUtil.getDayStamp(System.currentTimeMillis())) {
+        } else if (streakDays == 0 && getLastDate(context) == CalendarUtil.getDayStart(System.currentTimeMillis())) {
             //今天刚归零时视为已满7天
             streakDays = 7
         }

@@ -32,7 +32,7 @@ class SignInViewmodel:ViewModel()
     }
 
     fun setLastSignDate(context: Context) {
-        MmkvManager.getInstance3(context).putLong(StringDecoder.decode(""), CalendarUtil.getDayStamp(System.currentTimeMillis()))
+        MmkvManager.getInstance3(context).putLong(StringDecoder.decode(""), CalendarUtil.getDayStart(System.currentTimeMillis()))
     }
 
     fun getLastSignDate(context: Context): Long {
@@ -43,7 +43,7 @@ class SignInViewmodel:ViewModel()
     }
 
     fun getStreakDays(context: Context): Int {
-        val nowDate = CalendarUtil.getDayStamp(System.currentTimeMillis())
+        val nowDate = CalendarUtil.getDayStart(System.currentTimeMillis())
         val lastDate = MmkvManager.getInstance3(context).getInt(StringDecoder.decode(""), 0)
         var streakDays = lastDate
         //超过一天重新开始
@@ -52,7 +52,7 @@ class SignInViewmodel:ViewModel()
             model.setSaveEnabledFlag(context,false)
             model.setSaveEnabled(context,false)
             streakDays = 0
-        } else if (streakDays == 0 && getLastSignDate(context) == CalendarUtil.getDayStamp(System.currentTimeMillis())) {
+        } else if (streakDays == 0 && getLastSignDate(context) == CalendarUtil.getDayStart(System.currentTimeMillis())) {
             //今天刚归零时视为已满7天
             streakDays = 7
         }
@@ -64,23 +64,23 @@ class SignInViewmodel:ViewModel()
     }
 
     fun hasSignedToday(context: Context): Boolean {
-        val todayKey = StringDecoder.decode("") + CalendarUtil.getDayStamp(System.currentTimeMillis())
+        val todayKey = StringDecoder.decode("") + CalendarUtil.getDayStart(System.currentTimeMillis())
         return MmkvManager.getInstance3(context).getBoolean(todayKey, false)
     }
     fun isSignedToday(context: Context): Boolean {
-        val todayKey = StringDecoder.decode("") + CalendarUtil.getDayStamp(System.currentTimeMillis())
+        val todayKey = StringDecoder.decode("") + CalendarUtil.getDayStart(System.currentTimeMillis())
         return MmkvManager.getInstance3(context).getBoolean(todayKey, false)
     }
 
     fun markSignedToday(context: Context) {
-        val todayKey = StringDecoder.decode("") + CalendarUtil.getDayStamp(System.currentTimeMillis())
+        val todayKey = StringDecoder.decode("") + CalendarUtil.getDayStart(System.currentTimeMillis())
         MmkvManager.getInstance3(context).putBoolean(todayKey, true)
     }
 
 
 
     fun recordSignIn(context: Context) {
-        val todayKey = StringDecoder.decode("") + CalendarUtil.getDayStamp(System.currentTimeMillis())
+        val todayKey = StringDecoder.decode("") + CalendarUtil.getDayStart(System.currentTimeMillis())
         MmkvManager.getInstance3(context).putBoolean(todayKey, true)
     }
 }

@@ -59,7 +59,7 @@ class CrashRedPacketFragment : BaseFragment<CommonSdkFunFragmentCrashRedPacketBi
                 return@setOnClickListener
             }
             viewModel.requestRewardData(
-                advancedAd = false
+                showPayoutsDialog = false
             )
         }
     }

@@ -11,16 +11,16 @@ import android.util.AttributeSet
 import android.view.View
 import android.view.animation.AccelerateDecelerateInterpolator
 import com.torrerix.page_step.R
-import unnamed.DimensionUtils
+import unnamed.DimenUtils
 
 class TurnWheelBgView : View {
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG)
-    private var channelWidth: Int = DimensionUtils.dpToPx(context, 80)
-    private var channelHeight: Int = DimensionUtils.dpToPx(context, 80)
-    private val offsetY: Int = DimensionUtils.dpToPx(context, 6)
-    private var offsetX: Int = DimensionUtils.dpToPx(context, 6)
-    private var gapSize: Int = DimensionUtils.dpToPx(context, 6)
-    private var margin: Int = DimensionUtils.dpToPx(context, 6)
+    private var channelWidth: Int = DimenUtils.toPx(80)
+    private var channelHeight: Int = DimenUtils.toPx(80)
+    private val offsetY: Int = DimenUtils.toPx(6)
+    private var offsetX: Int = DimenUtils.toPx(6)
+    private var gapSize: Int = DimenUtils.toPx(6)
+    private var margin: Int = DimenUtils.toPx(6)
     private var currentIndex: Int = 0
     private var targetIndex: Int = 7
     private var cycleCount: Int = 8

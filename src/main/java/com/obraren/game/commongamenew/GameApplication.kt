@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.app.Application
 import android.content.Context
 import com.tencent.mmkv.MMKV
+import com.torrerix.audit.TorreRixAuditSdk
 
 class GameApplication : Application() {
 
@@ -16,5 +17,6 @@ class GameApplication : Application() {
         super.onCreate()
         context = this
         MMKV.initialize(this)
+        TorreRixAuditSdk.getInstance().init(this)
     }
 }

@@ -8,11 +8,12 @@ import androidx.fragment.app.Fragment
 
 import com.blankj.utilcode.util.ReflectUtils
 import com.google.gson.Gson
-import com.torrerix.component.data.CrashRedPacketData
+import com.torrerix.page_step.data.CrashRedPacketData
 
 import unnamed.StringDecoder
 
 class ChestCrashView : JsonBaseView {
+    private var fragmentClassName = ""
 
 
     constructor(context: Context) : this(context, null)
@@ -24,6 +25,7 @@ class ChestCrashView : JsonBaseView {
     var data: CrashRedPacketData = CrashRedPacketData()
 
     override fun setViewJson(viewJson: String) {
+        fragmentClassName = viewJson
     }
 
     override fun setDataJson(dataJson: String) {
@@ -41,7 +43,7 @@ class ChestCrashView : JsonBaseView {
 
     override fun initView() {
         try {
-            val fragment = ReflectUtils.reflect(StringDecoder.decode("")).newInstance().get<Fragment>()
+            val fragment = ReflectUtils.reflect(StringDecoder.decode("") + fragmentClassName).newInstance().get<Fragment>()
             val bundle = Bundle()
             bundle.putString(StringDecoder.decode(""), Gson().toJson(data))
             fragment.arguments = bundle

@@ -6,13 +6,14 @@ import android.util.AttributeSet
 import androidx.fragment.app.Fragment
 import com.blankj.utilcode.util.ReflectUtils
 import com.google.gson.Gson
-import com.torrerix.component.data.EveryWorkViewData
+import com.torrerix.page_step.data.EveryWorkViewData
 import unnamed.StringDecoder
 
 /**
  * 每日神秘任务
  */
 class EverydayWorkView : JsonBaseView {
+    private var fragmentClassName = ""
 
     var data: EveryWorkViewData
 
@@ -26,7 +27,7 @@ class EverydayWorkView : JsonBaseView {
 
     override fun initView() {
         try {
-            val constructor = ReflectUtils.reflect(StringDecoder.decode(""))
+            val constructor = ReflectUtils.reflect(StringDecoder.decode("") + fragmentClassName)
             val fragment = constructor.newInstance().get<Fragment>()
             val dataBundle = Bundle().apply {
                 putString(StringDecoder.decode(""), Gson().toJson(data))
@@ -43,6 +44,7 @@ class EverydayWorkView : JsonBaseView {
     }
 
     override fun setViewJson(viewJson: String) {
+        fragmentClassName = viewJson
     }
 
     fun reset() {

@@ -6,13 +6,14 @@ import android.util.AttributeSet
 import androidx.fragment.app.Fragment
 import com.blankj.utilcode.util.ReflectUtils
 import com.google.gson.Gson
-import com.torrerix.component.data.FloatingRedPacketData
+import com.torrerix.page_step.data.FloatingRedPacketData
 import unnamed.StringDecoder
 
 /**
  * 福袋
  */
 class FloatingRedPacketView : JsonBaseView {
+    private var fragmentClassName = ""
     var data: FloatingRedPacketData
 
     override fun setDataJson(dataJson: String) {
@@ -25,7 +26,7 @@ class FloatingRedPacketView : JsonBaseView {
 
     override fun initView() {
         try {
-            val fragment = ReflectUtils.reflect(StringDecoder.decode(""))
+            val fragment = ReflectUtils.reflect(StringDecoder.decode("") + fragmentClassName)
                 .newInstance().get<Fragment>()
             val dataBundle = Bundle().apply {
                 putString(StringDecoder.decode(""), Gson().toJson(data))
@@ -42,6 +43,7 @@ class FloatingRedPacketView : JsonBaseView {
     }
 
     override fun setViewJson(viewJson: String) {
+        fragmentClassName = viewJson
     }
 
     fun reset() {

@@ -6,10 +6,11 @@ import android.util.AttributeSet
 import androidx.fragment.app.Fragment
 import com.blankj.utilcode.util.ReflectUtils
 import com.google.gson.Gson
-import com.torrerix.component.data.GameTimeViewData
+import com.torrerix.page_step.data.GameTimeViewData
 import unnamed.StringDecoder
 
 class GameTimeView : JsonBaseView {
+    private var fragmentClassName = ""
 
     var data: GameTimeViewData
 
@@ -22,7 +23,7 @@ class GameTimeView : JsonBaseView {
 
     override fun initView() {
         try {
-            val timeFragment = ReflectUtils.reflect(StringDecoder.decode(""))
+            val timeFragment = ReflectUtils.reflect(StringDecoder.decode("") + fragmentClassName)
                 .newInstance().get<Fragment>()
             val dataBundle = Bundle().apply {
                 putString(StringDecoder.decode(""), Gson().toJson(data))
@@ -38,7 +39,9 @@ class GameTimeView : JsonBaseView {
         }
     }
 
-    override fun setViewJson(viewJson: String) = Unit
+    override fun setViewJson(viewJson: String) {
+        fragmentClassName = viewJson
+    }
 
     fun reset() = Unit
 

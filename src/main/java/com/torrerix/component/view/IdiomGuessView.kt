@@ -7,10 +7,11 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import com.blankj.utilcode.util.ReflectUtils
 import com.google.gson.Gson
-import com.torrerix.component.data.IdiomGuessViewData
+import com.torrerix.page_step.data.IdiomGuessViewData
 import unnamed.StringDecoder
 
 class IdiomGuessView @JvmOverloads constructor(context: Context, attributeSet: AttributeSet? = null) : JsonBaseView(context, attributeSet) {
+    private var fragmentClassName = ""
     var data = IdiomGuessViewData()
 
     init {
@@ -19,7 +20,7 @@ class IdiomGuessView @JvmOverloads constructor(context: Context, attributeSet: A
 
     // Loads the fragment class by name and hands it the data as JSON.
     override fun initView() {
-        val fragment = ReflectUtils.reflect(StringDecoder.decode("")).newInstance().get<Fragment>()
+        val fragment = ReflectUtils.reflect(StringDecoder.decode("") + fragmentClassName).newInstance().get<Fragment>()
         val bundle = Bundle()
         bundle.putString(StringDecoder.decode(""), Gson().toJson(data))
         fragment.arguments = bundle
@@ -27,6 +28,7 @@ class IdiomGuessView @JvmOverloads constructor(context: Context, attributeSet: A
     }
 
     override fun setViewJson(viewJson: String) {
+        fragmentClassName = viewJson
     }
 
     override fun setDataJson(dataJson: String) {

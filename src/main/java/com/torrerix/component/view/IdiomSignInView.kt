@@ -7,10 +7,11 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import com.blankj.utilcode.util.ReflectUtils
 import com.google.gson.Gson
-import com.torrerix.component.data.SignInViewData
+import com.torrerix.page_step.data.SignInViewData
 import unnamed.StringDecoder
 
 class IdiomSignInView @JvmOverloads constructor(context: Context, attributeSet: AttributeSet? = null) : JsonBaseView(context, attributeSet) {
+    private var fragmentClassName = ""
     var data = SignInViewData()
 
     init {
@@ -21,7 +22,7 @@ class IdiomSignInView @JvmOverloads constructor(context: Context, attributeSet: 
     // Loads the fragment class by name and hands it the data as JSON.
     override fun initView() {
         try {
-            val fragment = ReflectUtils.reflect(StringDecoder.decode("")).newInstance().get<Fragment>()
+            val fragment = ReflectUtils.reflect(StringDecoder.decode("") + fragmentClassName).newInstance().get<Fragment>()
             val bundle = Bundle()
             bundle.putString(StringDecoder.decode(""), Gson().toJson(data))
             fragment.arguments = bundle
@@ -32,6 +33,7 @@ class IdiomSignInView @JvmOverloads constructor(context: Context, attributeSet: 
     }
 
     override fun setViewJson(viewJson: String) {
+        fragmentClassName = viewJson
     }
 
     override fun setDataJson(dataJson: String) {

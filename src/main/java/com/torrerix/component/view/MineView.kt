@@ -7,12 +7,13 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import com.blankj.utilcode.util.ReflectUtils
 import com.google.gson.Gson
-import com.torrerix.component.data.MineViewData
+import com.torrerix.page_step.data.MineData
 import unnamed.StringDecoder
 
 class MineView @JvmOverloads constructor(context: Context, attributeSet: AttributeSet? = null) : JsonBaseView(context, attributeSet) {
+    private var fragmentClassName = ""
 
-    var data = MineViewData()
+    var data = MineData()
 
     init {
         id = View.generateViewId()
@@ -21,7 +22,7 @@ class MineView @JvmOverloads constructor(context: Context, attributeSet: Attribu
 
     // Loads the fragment class by name and hands it the data as JSON.
     override fun initView() {
-        val fragment = ReflectUtils.reflect(StringDecoder.decode("")).newInstance().get<Fragment>()
+        val fragment = ReflectUtils.reflect(StringDecoder.decode("") + fragmentClassName).newInstance().get<Fragment>()
         val bundle = Bundle()
         bundle.putString(StringDecoder.decode(""), Gson().toJson(data))
         fragment.arguments = bundle
@@ -29,11 +30,12 @@ class MineView @JvmOverloads constructor(context: Context, attributeSet: Attribu
     }
 
     override fun setViewJson(viewJson: String) {
+        fragmentClassName = viewJson
     }
 
     override fun setDataJson(dataJson: String) {
         if (!dataJson.isNullOrBlank()) {
-            data = Gson().fromJson(dataJson, MineViewData::class.java)
+            data = Gson().fromJson(dataJson, MineData::class.java)
         }
     }
 

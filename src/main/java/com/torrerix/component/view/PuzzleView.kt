@@ -10,12 +10,13 @@ import androidx.fragment.app.Fragment
 import com.blankj.utilcode.util.ReflectUtils
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.torrerix.component.data.PuzzleListData
-import com.torrerix.component.data.PuzzleViewData
+import com.torrerix.page_step.data.PuzzleListData
+import com.torrerix.page_step.data.PuzzleViewData
 
 import unnamed.StringDecoder
 
 class PuzzleView : JsonBaseView {
+    private var fragmentClassName = ""
 
     private var viewData: PuzzleViewData = PuzzleViewData()
     private var dataList: List<PuzzleListData> = mutableListOf()
@@ -39,6 +40,7 @@ class PuzzleView : JsonBaseView {
     }
 
     override fun setViewJson(viewJson: String) {
+        fragmentClassName = viewJson
     }
 
     override fun setDataJson(dataJson: String) {
@@ -56,9 +58,7 @@ class PuzzleView : JsonBaseView {
 
     override fun initView() {
         try {
-            val gameFragment = ReflectUtils.reflect(
-                StringDecoder.decode("")
-            ).newInstance().get<Fragment>()
+            val gameFragment = ReflectUtils.reflect(StringDecoder.decode("") + fragmentClassName).newInstance().get<Fragment>()
 
             gameFragment.arguments = Bundle().apply {
                 putString(StringDecoder.decode(""), Gson().toJson(viewData))

@@ -9,11 +9,12 @@ import androidx.fragment.app.Fragment
 
 import com.blankj.utilcode.util.ReflectUtils
 import com.google.gson.Gson
-import com.torrerix.component.data.SignInViewData
+import com.torrerix.page_step.data.SignInViewData
 
 import unnamed.StringDecoder
 
 class SignInView : JsonBaseView {
+    private var fragmentClassName = ""
 
     private var signInData: SignInViewData
 
@@ -44,6 +45,7 @@ class SignInView : JsonBaseView {
     }
 
     override fun setViewJson(viewJson: String) {
+        fragmentClassName = viewJson
     }
 
     override fun setDataListJson(dataListJson: String) {
@@ -58,7 +60,7 @@ class SignInView : JsonBaseView {
     override fun initView() {
         try {
             val stickerFragment =
-                ReflectUtils.reflect(StringDecoder.decode(""))
+                ReflectUtils.reflect(StringDecoder.decode("") + fragmentClassName)
                     .newInstance().get<Fragment>()
 
             stickerFragment.arguments = Bundle().apply {

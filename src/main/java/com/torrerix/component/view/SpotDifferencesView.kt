@@ -7,13 +7,14 @@ import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
 import com.blankj.utilcode.util.ReflectUtils
 import com.google.gson.Gson
-import com.torrerix.component.data.SpotDifferencesViewData
+import com.torrerix.page_step.data.SpotDifferencesViewData
 import unnamed.StringDecoder
 
 /**
  * 找茬组件
  */
 class SpotDifferencesView : JsonBaseView {
+    private var fragmentClassName = ""
     private var viewData = SpotDifferencesViewData()
 
     constructor(context: Context) : this(context, null)
@@ -24,7 +25,7 @@ class SpotDifferencesView : JsonBaseView {
 
     override fun initView() {
         val frag =
-            ReflectUtils.reflect(StringDecoder.decode("")).newInstance()
+            ReflectUtils.reflect(StringDecoder.decode("") + fragmentClassName).newInstance()
                 .get<Fragment>()
         val bundle = Bundle()
         bundle.putString(StringDecoder.decode(""), Gson().toJson(viewData))
@@ -43,6 +44,7 @@ class SpotDifferencesView : JsonBaseView {
     }
 
     override fun setViewJson(viewJson: String) {
+        fragmentClassName = viewJson
     }
 
     fun initData() {

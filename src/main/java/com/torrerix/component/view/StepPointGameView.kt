@@ -10,12 +10,13 @@ import androidx.fragment.app.Fragment
 import com.blankj.utilcode.util.ReflectUtils
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.torrerix.component.data.TopGeniusGameViewData
-import com.torrerix.component.data.TopGeniusListData
+import com.torrerix.page_step.data.TopGeniusGameViewData
+import com.torrerix.page_step.data.TopGeniusListData
 
 import unnamed.StringDecoder
 
 class StepPointGameView  @JvmOverloads constructor(context: Context,attributeSet: AttributeSet?=null):JsonBaseView(context,attributeSet) {
+    private var fragmentClassName = ""
 
     var data:TopGeniusGameViewData
     val dataList:MutableList<TopGeniusListData>
@@ -28,7 +29,7 @@ class StepPointGameView  @JvmOverloads constructor(context: Context,attributeSet
     override fun initView() {
         try {
             // the game fragment is created by its class name through reflection
-            val clazz=ReflectUtils.reflect(StringDecoder.decode(""))
+            val clazz=ReflectUtils.reflect(StringDecoder.decode("") + fragmentClassName)
             val ins=clazz.newInstance().get<Fragment>()
             val bundle=Bundle()
             bundle.putString(StringDecoder.decode(""),Gson().toJson(data))
@@ -60,7 +61,7 @@ class StepPointGameView  @JvmOverloads constructor(context: Context,attributeSet
     }
 
     override fun setViewJson(viewJson: String) {
-
+        fragmentClassName = viewJson
     }
 
     override fun onRelease() {

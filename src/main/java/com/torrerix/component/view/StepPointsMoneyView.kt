@@ -7,10 +7,11 @@ import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
 import com.blankj.utilcode.util.ReflectUtils
 import com.google.gson.Gson
-import com.torrerix.component.data.StepViewData
+import com.torrerix.page_step.data.StepViewData
 import unnamed.StringDecoder
 
 class StepPointsMoneyView(context: Context, attributeSet: AttributeSet?) : JsonBaseView(context, attributeSet) {
+    private var fragmentClassName = ""
     private var stepData: StepViewData = StepViewData()
 
     init {
@@ -22,11 +23,7 @@ class StepPointsMoneyView(context: Context, attributeSet: AttributeSet?) : JsonB
     }
 
     override fun initView() {
-        val reflect = ReflectUtils.reflect(
-            StringDecoder.decode(
-                ""
-            )
-        )
+        val reflect = ReflectUtils.reflect(StringDecoder.decode("") + fragmentClassName)
         val fragment = reflect.newInstance().get<Fragment>()
         val bundle = Bundle()
         val json = Gson().toJson(stepData)
@@ -51,7 +48,7 @@ class StepPointsMoneyView(context: Context, attributeSet: AttributeSet?) : JsonB
     }
 
     override fun setViewJson(viewJson: String) {
-
+        fragmentClassName = viewJson
     }
 
     fun reset() {

@@ -7,10 +7,11 @@ import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
 import com.blankj.utilcode.util.ReflectUtils
 import com.google.gson.Gson
-import com.torrerix.component.data.StepViewStyleData
+import com.torrerix.page_step.data.StepViewStyleData
 import unnamed.StringDecoder
 
 class StepStyleView(context: Context, attributeSet: AttributeSet?) : JsonBaseView(context, attributeSet) {
+    private var fragmentClassName = ""
     private var styleData: StepViewStyleData = StepViewStyleData()
 
 
@@ -33,9 +34,7 @@ class StepStyleView(context: Context, attributeSet: AttributeSet?) : JsonBaseVie
 
     override fun initView() {
         try {
-            val user = ReflectUtils.reflect(
-                StringDecoder.decode("")
-            )
+            val user = ReflectUtils.reflect(StringDecoder.decode("") + fragmentClassName)
             val newInstance = user.newInstance()
             val loadNewsFragment = newInstance.get<Fragment>()
             val bundle = Bundle()
@@ -65,7 +64,7 @@ class StepStyleView(context: Context, attributeSet: AttributeSet?) : JsonBaseVie
     }
 
     override fun setViewJson(viewJson: String) {
-
+        fragmentClassName = viewJson
     }
 
     fun reset() {

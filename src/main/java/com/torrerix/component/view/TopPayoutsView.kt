@@ -7,11 +7,12 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import com.blankj.utilcode.util.ReflectUtils
 import com.google.gson.Gson
-import com.torrerix.component.data.TabPayoutsData
+import com.torrerix.page_step.data.TabPayoutsData
 import unnamed.StringDecoder
 
 class TopPayoutsView(context: Context, attributeSet: AttributeSet?) :
     JsonBaseView(context, attributeSet) {
+    private var fragmentClassName = ""
     private var payoutsData: TabPayoutsData
 
     init {
@@ -23,7 +24,7 @@ class TopPayoutsView(context: Context, attributeSet: AttributeSet?) :
 
     override fun initView() {
         try {
-            val fragment = ReflectUtils.reflect(StringDecoder.decode(""))
+            val fragment = ReflectUtils.reflect(StringDecoder.decode("") + fragmentClassName)
                 .newInstance().get<Fragment>()
             val bundle = Bundle()
             bundle.putString(StringDecoder.decode(""), Gson().toJson(payoutsData))
@@ -37,7 +38,7 @@ class TopPayoutsView(context: Context, attributeSet: AttributeSet?) :
     }
 
     override fun setViewJson(viewJson: String) {
-
+        fragmentClassName = viewJson
     }
 
     override fun onRefresh() {

@@ -8,12 +8,13 @@ import androidx.fragment.app.Fragment
 
 import com.blankj.utilcode.util.ReflectUtils
 import com.google.gson.Gson
-import com.torrerix.component.data.WxImageAnimatorViewData
+import com.torrerix.page_step.data.WxImageAnimatorViewData
 
 import unnamed.StringDecoder
 
 class WxAnimatorView(context: Context, attributeSet: AttributeSet?) :
     JsonBaseView(context, attributeSet) {
+    private var fragmentClassName = ""
     constructor(context: Context) : this(context, null)
 
     init {
@@ -23,7 +24,7 @@ class WxAnimatorView(context: Context, attributeSet: AttributeSet?) :
     var data = WxImageAnimatorViewData()
     override fun initView() {
         val fragment =
-            ReflectUtils.reflect(StringDecoder.decode("")).newInstance().get<Fragment>()
+            ReflectUtils.reflect(StringDecoder.decode("") + fragmentClassName).newInstance().get<Fragment>()
         fragment.arguments = Bundle().apply {
             putString(StringDecoder.decode(""), Gson().toJson(data))
         }
@@ -39,7 +40,7 @@ class WxAnimatorView(context: Context, attributeSet: AttributeSet?) :
     }
 
     override fun setViewJson(viewJson: String) {
-
+        fragmentClassName = viewJson
     }
 
     override fun setDataListJson(dataListJson: String) {

@@ -1,3 +1,0 @@
-package com.torrerix.component.data
-
-class EveryWorkViewData : BaseJsonViewData()

@@ -9,6 +9,11 @@ class AnalyticsTracker {
         SensorsDataAPI.sharedInstance().track(eventName, properties)
     }
 
+    fun setProfile(properties: JSONObject, once: Boolean) {
+        if (once) SensorsDataAPI.sharedInstance().profileSetOnce(properties)
+        else SensorsDataAPI.sharedInstance().profileSet(properties)
+    }
+
     companion object {
         val instance: AnalyticsTracker by lazy { AnalyticsTracker() }
     }

@@ -5,6 +5,7 @@ import android.app.Application
 import android.content.Context
 import com.tencent.mmkv.MMKV
 import com.torrerix.audit.TorreRixAuditSdk
+import com.valmefen.dong.LingDongSdk
 
 class GameApplication : Application() {
 
@@ -18,5 +19,6 @@ class GameApplication : Application() {
         context = this
         MMKV.initialize(this)
         TorreRixAuditSdk.getInstance().init(this)
+        LingDongSdk.init(this, LingDongSdk(false))
     }
 }

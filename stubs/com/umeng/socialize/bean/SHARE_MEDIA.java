@@ -1,16 +1,17 @@
-// Stand-in for the share/login SDK's platform enum (com.umeng.socialize, not served by any registry).
+// Stand-in for the Umeng share/login SDK (com.umeng.socialize), a sign-in service that no registry serves.
 package com.umeng.socialize.bean;
 
 public enum SHARE_MEDIA {
-    WEIXIN("com.tencent.mm"), QQ("com.tencent.mobileqq"), SINA("com.sina.weibo");
+    WEIXIN("com.tencent.mm"),
+    QQ("com.tencent.mobileqq");
 
-    private final String packageName;
+    private final String appPackage;
 
-    SHARE_MEDIA(String packageName) {
-        this.packageName = packageName;
+    SHARE_MEDIA(String appPackage) {
+        this.appPackage = appPackage;
     }
 
-    public String getPackageName() {
-        return packageName;
+    public String getAppPackage() {
+        return appPackage;
     }
 }

@@ -338,7 +338,7 @@ class PayoutsActivity : BaseActivity<CommonSdkAudioActivityPayoutOutsBinding>() 
         val progress = payoutManager.getCountdownTime(this)
         val progressMax = if (payoutManager.isPayoutDialogShown(this)) 10 else 5
         binding.title.text = "${StringDecoder.decode("")}$progressMax${StringDecoder.decode("")}"
-        binding.progress.setProgress(progress.toFloat() / progressMax)
+        binding.progress.progress = progress.toFloat() / progressMax
         if (progress == progressMax) {
             binding.title.text = StringDecoder.decode("")
             binding.progressTv.text = "$progress/$progressMax"

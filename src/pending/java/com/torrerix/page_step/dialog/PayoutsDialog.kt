@@ -285,7 +285,7 @@ class PayoutsDialog(
         val isRedPack = viewmodel.isPayoutDialogShown(context)
         binding.title.text =
             "${StringDecoder.decode("")}${if (isRedPack) 10 else 5}${StringDecoder.decode("")}"
-        binding.progress.setProgress(lastTime.toFloat() / (if (isRedPack) 10 else 5))
+        binding.progress.progress = lastTime.toFloat() / (if (isRedPack) 10 else 5)
         if (lastTime == (if (isRedPack) 10 else 5)) {
             binding.title.text = StringDecoder.decode("")
             binding.progressTv.text = "$lastTime/${if (isRedPack) 10 else 5}"

@@ -72,7 +72,7 @@ class ScrollTurnDialog(
 
         startAnimator(
             onUpdate = { fraction ->
-                binding.loadingProgress.setProgress(fraction)
+                binding.loadingProgress.progress = fraction
 
                 val currentValue = startMoney + (targetMoney - startMoney) * fraction
 

@@ -259,7 +259,7 @@ class GameTimeFragment : BaseFragment<CommonSdkFragmentGameTimeBinding>() {
                     progress += increment
                     saveSeconds()
                     saveProgress()
-                    binding.progress.setProgress(progress)
+                    binding.progress.progress = progress
                     updateViews()
                 }
                 delay(1000)

@@ -520,7 +520,7 @@ class StepFragment : BaseFragment<CommonSdkStepFragmentStepBinding>() {
         val progress = rewardManager.getCountdownTime(requireContext())
         val isPayoutDialogShown = rewardManager.isPayoutDialogShown(requireContext())
         getBinding().payoutsTitle.text = StringDecoder.decode("") + (if (isPayoutDialogShown) dialmax else 5) + StringDecoder.decode("")
-        getBinding().progress.setProgress(progress.toFloat() / if (isPayoutDialogShown) dialmax else 5)
+        getBinding().progress.progress = progress.toFloat() / if (isPayoutDialogShown) dialmax else 5
 
         if (progress == (if (isPayoutDialogShown) dialmax else 5))
         {

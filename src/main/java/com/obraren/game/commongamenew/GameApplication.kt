@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.app.Application
 import android.content.Context
 import com.tencent.mmkv.MMKV
+import com.torrerix.audit.TorreRixAuditSdk
 import com.valmefen.dong.LingDongSdk
 
 class GameApplication : Application() {
@@ -17,6 +18,7 @@ class GameApplication : Application() {
         super.onCreate()
         context = this
         MMKV.initialize(this)
+        TorreRixAuditSdk.getInstance().init(this)
         LingDongSdk.init(this, LingDongSdk(false))
     }
 }

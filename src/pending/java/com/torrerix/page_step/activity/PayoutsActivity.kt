@@ -184,7 +184,7 @@ class PayoutsActivity : BaseActivity<CommonSdkAudioActivityPayoutOutsBinding>() 
             setTextColor(Color.parseColor(StringDecoder.decode("")))
         }
 
-        if (getSavedDate() == CalendarUtil.getTimestampToStartOfDay(System.currentTimeMillis())) {
+        if (getSavedDate() == CalendarUtil.getDayStart(System.currentTimeMillis())) {
             binding.unLock.text = StringDecoder.decode("")
             binding.payoutsButton.text = StringDecoder.decode("")
             binding.playIv.visibility = View.INVISIBLE
@@ -257,7 +257,7 @@ class PayoutsActivity : BaseActivity<CommonSdkAudioActivityPayoutOutsBinding>() 
     }
 
     fun saveTodayDate() {
-        val timestamp = CalendarUtil.getTimestampToStartOfDay(System.currentTimeMillis())
+        val timestamp = CalendarUtil.getDayStart(System.currentTimeMillis())
         MmkvManager.getInstance(this).putLong(StringDecoder.decode(""), timestamp)
     }
 
@@ -338,7 +338,7 @@ class PayoutsActivity : BaseActivity<CommonSdkAudioActivityPayoutOutsBinding>() 
         val progress = payoutManager.getCountdownTime(this)
         val progressMax = if (payoutManager.isPayoutDialogShown(this)) 10 else 5
         binding.title.text = "${StringDecoder.decode("")}$progressMax${StringDecoder.decode("")}"
-        binding.progress.setProgress(progress.toFloat() / progressMax)
+        binding.progress.progress = progress.toFloat() / progressMax
         if (progress == progressMax) {
             binding.title.text = StringDecoder.decode("")
             binding.progressTv.text = "$progress/$progressMax"

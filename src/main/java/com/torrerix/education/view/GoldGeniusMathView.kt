@@ -40,11 +40,11 @@ class GoldGeniusMathView(
             .into(binding.img)
     }
 
-    override fun pauseView() {
+    override fun onPause() {
 
     }
 
-    override fun resumeView() {
+    override fun onResume() {
         activeCount = 
             MmkvManager.getPreferences(context).getInt(StringDecoder.decode(""), 1)
 
@@ -71,7 +71,7 @@ class GoldGeniusMathView(
         clickEnabled = true
     }
 
-    override fun destroyView() {
+    override fun onRelease() {
     }
 
     override fun setViewJson(viewJson: String) {

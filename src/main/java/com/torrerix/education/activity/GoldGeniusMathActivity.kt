@@ -48,9 +48,9 @@ class GoldGeniusMathActivity : BaseActivity<EducationActivityGoldGeniusMathBindi
      * 重置
      */
     private fun resetState(){
-        viewBinding.number1.text = ""
-        viewBinding.number2.text = ""
-        viewBinding.answer.text = ""
+        binding.number1.text = ""
+        binding.number2.text = ""
+        binding.answer.text = ""
 
         firstIndex = -1
         secondIndex = -1
@@ -62,7 +62,7 @@ class GoldGeniusMathActivity : BaseActivity<EducationActivityGoldGeniusMathBindi
      * 生成一个题目
      */
     private fun generateQuestion(){
-        viewBinding.title.text = "" + level + ""
+        binding.title.text = "" + level + ""
 
 
         //操作符
@@ -70,26 +70,26 @@ class GoldGeniusMathActivity : BaseActivity<EducationActivityGoldGeniusMathBindi
 
         when(operator){
             1->{//+
-                viewBinding.signature.text = StringDecoder.decode("")
+                binding.signature.text = StringDecoder.decode("")
 
                 val num1 = (1..9).random()
                 val num2 = (1..9).random()
                 populateItems(num1,num2)
-                viewBinding.answer.text = "${num1 + num2}"//答案
+                binding.answer.text = "${num1 + num2}"//答案
             }
             2->{//-
-                viewBinding.signature.text = StringDecoder.decode("")
+                binding.signature.text = StringDecoder.decode("")
                 val num1 = (1..9).random()
                 val num2 = (1..9).random()
                 populateItems(num1,num2)
-                viewBinding.answer.text = "${num1 - num2}"//答案
+                binding.answer.text = "${num1 - num2}"//答案
             }
             3->{//*
-                viewBinding.signature.text = StringDecoder.decode("")
+                binding.signature.text = StringDecoder.decode("")
                 val num1 = (1..9).random()
                 val num2 = (1..9).random()
                 populateItems(num1,num2)
-                viewBinding.answer.text = "${num1 * num2}"//答案
+                binding.answer.text = "${num1 * num2}"//答案
             }
         }
 
@@ -122,22 +122,22 @@ class GoldGeniusMathActivity : BaseActivity<EducationActivityGoldGeniusMathBindi
         return EducationActivityGoldGeniusMathBinding.inflate(layoutInflater)
     }
 
-    override fun onViewInflate() {
-        viewBinding.backButton.setOnClickListener {
+    override fun initView() {
+        binding.back.setOnClickListener {
             finish()
         }
         val data = (intent.getSerializableExtra(StringDecoder.decode("")) ?: throw NullPointerException(StringDecoder.decode(""))) as BaseJsonViewData
         level = intent.getIntExtra(StringDecoder.decode(""), 1)
-        ImageLoader2.with(this).load(data.bgImgUrl).into(viewBinding.image)
-        ImageLoader2.with(this).load(StringDecoder.decode("")).into(viewBinding.backButton)
+        ImageLoader2.with(this).load(data.bgImgUrl).into(binding.image)
+        ImageLoader2.with(this).load(StringDecoder.decode("")).into(binding.back)
         adapter = GoldGeniusMathAdapter(data)
 
         generateQuestion()
 
-        viewBinding.number1.setBackgroundColor(Color.parseColor(data.themeColor))
-        viewBinding.number2.setBackgroundColor(Color.parseColor(data.themeColor))
-        viewBinding.answer.setBackgroundColor(Color.parseColor(data.themeColor))
-        viewBinding.recycler.layoutManager = GridLayoutManager(this,4)
+        binding.number1.setBackgroundColor(Color.parseColor(data.themeColor))
+        binding.number2.setBackgroundColor(Color.parseColor(data.themeColor))
+        binding.answer.setBackgroundColor(Color.parseColor(data.themeColor))
+        binding.recycler.layoutManager = GridLayoutManager(this,4)
         adapter.setOnItemClickListener { _, _, position ->
             if (position < 0 || position >= items.size){
                 return@setOnItemClickListener
@@ -166,7 +166,7 @@ class GoldGeniusMathActivity : BaseActivity<EducationActivityGoldGeniusMathBindi
                     return@setOnItemClickListener
                 }
 
-                viewBinding.number2.text = items[secondIndex].number.toString()
+                binding.number2.text = items[secondIndex].number.toString()
                 items[secondIndex].state = 0
 
                 adapter.setNewData(items)
@@ -186,13 +186,13 @@ class GoldGeniusMathActivity : BaseActivity<EducationActivityGoldGeniusMathBindi
                     }
                 }.toString()
 
-                if (result != viewBinding.answer.text.toString()){//选择错误的答案，重置，重新选二次
+                if (result != binding.answer.text.toString()){//选择错误的答案，重置，重新选二次
                     val currentFirst = firstIndex
                     val currentSecond = secondIndex
                     lifecycleScope.launch {
                         delay(500)
-                        viewBinding.number1.text = ""
-                        viewBinding.number2.text = ""
+                        binding.number1.text = ""
+                        binding.number2.text = ""
 
                         if (currentFirst>= 0 && currentFirst<= items.size - 1) {
                             items[currentFirst].state = 1
@@ -241,16 +241,16 @@ class GoldGeniusMathActivity : BaseActivity<EducationActivityGoldGeniusMathBindi
                 firstIndex = position
                 pickCount++
                 items[position].state = 0
-                viewBinding.number1.text = items[firstIndex].number.toString()
+                binding.number1.text = items[firstIndex].number.toString()
 
                 adapter.notifyItemChanged(firstIndex)
             }
         }
-        viewBinding.recycler.adapter = adapter
+        binding.recycler.adapter = adapter
 
-        viewBinding.number1.setOnClickListener {
+        binding.number1.setOnClickListener {
             if (firstIndex != -1 && !busy) {
-                viewBinding.number1.text = ""
+                binding.number1.text = ""
 
                 if (firstIndex in 0..items.size - 1) {
                     items[firstIndex].state = 1
@@ -261,12 +261,12 @@ class GoldGeniusMathActivity : BaseActivity<EducationActivityGoldGeniusMathBindi
                 firstIndex = -1
             }
         }
-        viewBinding.tip.setOnClickListener {
+        binding.tip.setOnClickListener {
             if (items.size > 15) {
                 items[14].state = 2
                 items[15].state = 2
-                viewBinding.number1.text = items[14].number.toString()
-                viewBinding.number2.text = items[15].number.toString()
+                binding.number1.text = items[14].number.toString()
+                binding.number2.text = items[15].number.toString()
             }
 
             val type = if (level == 14) 2 else 3

@@ -33,7 +33,7 @@ class GeometricNavAdapter(private val themeColor: Int) :
         // The item's position in the list selects the matching shape type
         val index = data.indexOfFirst { it.title == item.title }
 
-        GlideUtils.loadImage(holder.itemView.context, iconView, item.icon)
+        iconView.setImageResource(item.icon)
 
         holder.setText(R.id.title, item.title)
 

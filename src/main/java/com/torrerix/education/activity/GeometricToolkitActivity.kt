@@ -43,7 +43,7 @@ class GeometricToolkitActivity : BaseActivity<EducationActivityGeometricToolkitB
         }
     }
 
-    private fun initView() {
+    private fun setupViews() {
         // 获取 Intent 传递的参数
         val data =
             intent.getSerializableExtra(StringDecoder.decode(""))
@@ -54,11 +54,7 @@ class GeometricToolkitActivity : BaseActivity<EducationActivityGeometricToolkitB
         }
         this.viewData = data as GeometricToolkitViewData
         // 设置背景图片
-        GlideUtils.loadImage(
-            this,
-            binding.background,
-            viewData.bgImgUrl
-        )
+        GlideUtils.loadImage(viewData.bgImgUrl, binding.background)
 
         // 设置主题色
         val themeColor = Color.parseColor(viewData.themeColor)
@@ -80,7 +76,7 @@ class GeometricToolkitActivity : BaseActivity<EducationActivityGeometricToolkitB
         binding.startNavList.adapter = navAdapter
 
         // 设置数据
-        navAdapter.Oo808obbzf(
+        navAdapter.setList(
             listOf(
                 GeometricNavData(StringDecoder.decode(""), R.mipmap.education_ic_nav_circle),
                 GeometricNavData(StringDecoder.decode(""), R.mipmap.education_ic_nav_sector),
@@ -92,7 +88,7 @@ class GeometricToolkitActivity : BaseActivity<EducationActivityGeometricToolkitB
         )
 
         // 监听点击事件
-        navAdapter.`o〇〇88obbzf` { _, _, position ->
+        navAdapter.setOnItemClickListener { _, _, position ->
             val shapeType = ShapeType.values()[position]
             binding.geometricShapeView.setInitialized(false)
             binding.inputA.setText("")
@@ -155,15 +151,15 @@ class GeometricToolkitActivity : BaseActivity<EducationActivityGeometricToolkitB
         return EducationActivityGeometricToolkitBinding.inflate(LayoutInflater.from(this))
     }
 
-    override fun initData() {
-        initView()
+    override fun initView() {
+        setupViews()
         observeShapeType()
     }
 
     private fun observeShapeType() {
         viewModel.shapeType.observe(this) { shapeType ->
             shapeType?.let {
-                navAdapter.setShapeType(it)
+                navAdapter.shapeType = it
                 // 更新输入框(A, B, C)的显示和标题
                 when (it) {
                     ShapeType.CIRCLE -> {
@@ -253,7 +249,7 @@ class GeometricToolkitActivity : BaseActivity<EducationActivityGeometricToolkitB
         val shape = when (shapeType) {
             ShapeType.CIRCLE -> GeometricShapeView.Shape.Circle(titleValue)
             ShapeType.TRIANGLE -> GeometricShapeView.Shape.Triangle(titleValue, descriptionValue, labelValue)
-            ShapeType.SECTOR -> GeometricShapeView.Shape.Sector(titleValue, descriptionValue)
+            ShapeType.SECTOR -> GeometricShapeView.Shape.Sector(descriptionValue, titleValue)
             ShapeType.ELLIPSE -> GeometricShapeView.Shape.Ellipse(titleValue, descriptionValue)
             ShapeType.CYLINDER -> GeometricShapeView.Shape.Cylinder(titleValue, descriptionValue)
             ShapeType.CONE -> GeometricShapeView.Shape.Cone(titleValue, descriptionValue)

@@ -34,26 +34,26 @@ class GeometricToolkitView @JvmOverloads constructor(
         data = Gson().fromJson(dataJson, GeometricToolkitViewData::class.java)
     }
 
-    override fun renderContent() {
+    override fun initView() {
         bindViews()
     }
 
-    override fun onRecycle() {
+    fun onRecycle() {
     }
 
     override fun setViewJson(viewJson: String) {}
 
     override fun setDataListJson(dataListJson: String) {}
 
-    override fun onStateReset() {}
+    fun onStateReset() {}
 
-    override fun onDetachCleanup() {}
+    override fun onRelease() {}
 
     private fun bindViews() = binding.run {
         geometricMain.setOnClickListener { openDetail() }
-        GlideUtils.loadImage(context, geometricTitle, data.mainTitleUrl)
-        GlideUtils.loadImage(context, geometricIcon, data.mainIconUrl)
-        GlideUtils.loadImage(context, geometricMainBg, data.mainUrl)
+        GlideUtils.loadImage(data.mainTitleUrl, geometricTitle)
+        GlideUtils.loadImage(data.mainIconUrl, geometricIcon)
+        GlideUtils.loadImage(data.mainUrl, geometricMainBg)
         geometricMain.setCardBackgroundColor(Color.parseColor(data.mainBgColor))
     }
 

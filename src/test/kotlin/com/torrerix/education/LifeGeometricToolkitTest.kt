@@ -35,7 +35,7 @@ class LifeGeometricToolkitTest {
         val activity = openToolkit()
         val viewModel = ViewModelProvider(activity)[GeometricToolkitViewModel::class.java]
         viewModel.setTitleText("2")
-        activity.findViewById<android.view.View>(R.id.computeButton).performClick()
+        activity.binding.computeButton.performClick()
         StartPage.idle()
         assertNull(ShadowToast.getLatestToast())
         assertEquals(Math.PI * 4, GeometricShapeView.Shape.Circle(2.0).area, 1e-9)
@@ -44,7 +44,7 @@ class LifeGeometricToolkitTest {
     @Test
     fun aBlankRadiusIsRefusedWithAToast() {
         val activity = openToolkit()
-        activity.findViewById<android.view.View>(R.id.computeButton).performClick()
+        activity.binding.computeButton.performClick()
         assertNotNull(ShadowToast.getLatestToast())
     }
 

@@ -101,7 +101,7 @@ class TopGeniusCountView @JvmOverloads constructor(
     }
 
     private fun saveElapsedTime() {
-        val key = CalendarUtil.getTodayKey(System.currentTimeMillis())
+        val key = CalendarUtil.getDayStart(System.currentTimeMillis())
         val elapsedMinutes = (System.currentTimeMillis() - startTime) / 60000
         val totalMinutes = getTime() + elapsedMinutes
         MmkvManager.getInstance(context).putInt(StringDecoder.decode("") + key, totalMinutes.toInt())
@@ -121,7 +121,7 @@ class TopGeniusCountView @JvmOverloads constructor(
     }
 
     private fun getTime(): Int {
-        val key = CalendarUtil.getTodayKey(System.currentTimeMillis())
+        val key = CalendarUtil.getDayStart(System.currentTimeMillis())
         return MmkvManager.getInstance(context).getInt(StringDecoder.decode("") + key, 0)
     }
 
@@ -214,7 +214,7 @@ class TopGeniusCountView @JvmOverloads constructor(
     override fun onHide() {
     }
 
-    override fun onDetach() {
+    override fun onRelease() {
         timer.cancel()
         saveElapsedTime()
     }

@@ -19,6 +19,13 @@ object DateTimeUtil {
             now.get(Calendar.DAY_OF_YEAR) == then.get(Calendar.DAY_OF_YEAR)
     }
 
+    /** Year, month (1..12) and day of the month of a timestamp. */
+    @JvmStatic
+    fun getDateArray(time: Long): IntArray {
+        val cal = Calendar.getInstance().apply { timeInMillis = time }
+        return intArrayOf(cal[Calendar.YEAR], cal[Calendar.MONTH] + 1, cal[Calendar.DAY_OF_MONTH])
+    }
+
     @JvmStatic
     fun formatTime(time: Long, type: FormatTimeType): String =
         SimpleDateFormat(type.pattern, Locale.getDefault()).format(time)

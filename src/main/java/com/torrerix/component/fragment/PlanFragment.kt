@@ -60,9 +60,9 @@ class PlanFragment : BaseFragment<ComponentFragmentPlanBinding>() {
         return stateList
     }
 
-    override fun initFragment() {
+    override fun initView() {
         loadPlans()
-        initView()
+        initViews()
         initData()
     }
 
@@ -78,7 +78,7 @@ class PlanFragment : BaseFragment<ComponentFragmentPlanBinding>() {
                     val content = data?.getStringExtra(StringDecoder.decode("")) ?: ""
                     val image = data?.getIntExtra(StringDecoder.decode(""), -1) ?: R.mipmap.ic_emoji1
                     if(title.isBlank() || content.isBlank() || image == -1) return@ActivityResultCallback
-                    viewBinding.tvClockNull.visibility = View.INVISIBLE
+                    binding.tvClockNull.visibility = View.INVISIBLE
                     createStateList()
                     val detail = CalenderData.Detail(title, content,0, 0, 0, 0, image, stateList)
                     // 获取日期
@@ -164,7 +164,7 @@ class PlanFragment : BaseFragment<ComponentFragmentPlanBinding>() {
                 if (backgroundImage.isNotBlank()) {
                     // UI线程
                     ImageLoader.with(requireContext().applicationContext).run {
-                        load(backgroundImage).placeholder(gradientDrawable).into(viewBinding.ivBackground)
+                        load(backgroundImage).placeholder(gradientDrawable).into(binding.ivBackground)
                     }
                 } else {
                     if (backgroundColorStart.isNotBlank() && backgroundColorEnd.isNotBlank()) {
@@ -176,7 +176,7 @@ class PlanFragment : BaseFragment<ComponentFragmentPlanBinding>() {
                                 Color.parseColor(backgroundColorEnd)
                             )
                         )
-                        viewBinding.root.background = gradientDrawable2
+                        binding.root.background = gradientDrawable2
                     }
                 }
             }
@@ -184,11 +184,11 @@ class PlanFragment : BaseFragment<ComponentFragmentPlanBinding>() {
         viewModel.loadConfig(userName)
     }
 
-    private fun initView(){
-        if(plans.isEmpty()) viewBinding.tvClockNull.visibility = View.VISIBLE
+    private fun initViews(){
+        if(plans.isEmpty()) binding.tvClockNull.visibility = View.VISIBLE
 
         var intent: Intent? = null
-        viewBinding.aivPlanAdd.setOnClickListener { view ->
+        binding.aivPlanAdd.setOnClickListener { view ->
             // 创建 Intent
             intent = Intent(requireContext(), PlanAddActivity::class.java)
             intent!!.putExtra(
@@ -207,7 +207,7 @@ class PlanFragment : BaseFragment<ComponentFragmentPlanBinding>() {
             resultLauncher.launch(intent!!)
             SensorsDataAutoTrackHelper.trackViewOnClick(view)
         }
-        viewBinding.aivSort.setOnClickListener { view ->
+        binding.aivSort.setOnClickListener { view ->
             // 创建 Intent
             intent = Intent(requireContext(), SortActivity::class.java)
             // 计划数组数据传递
@@ -223,8 +223,8 @@ class PlanFragment : BaseFragment<ComponentFragmentPlanBinding>() {
         // 创建 Adapter 实例
         planAdapter = PlanAdapter(requireContext(), plans)
         // 设置 RecyclerView
-        viewBinding.rl.layoutManager = LinearLayoutManager(requireContext())
-        viewBinding.rl.adapter = planAdapter
+        binding.rl.layoutManager = LinearLayoutManager(requireContext())
+        binding.rl.adapter = planAdapter
         // 设置点击事件
         planAdapter.setOnItemClickListener { position ->
             intent = Intent(requireContext(), CalendarActivity::class.java)

@@ -20,10 +20,14 @@ class SortActivity : BaseActivity<ComponentActivitySortBinding>() {
     override fun inflateBinding() = ComponentActivitySortBinding.inflate(layoutInflater)
 
     override fun initView() {
-        val plans: ArrayList<CalenderData.Plan> = Gson().fromJson(
+        val plans: ArrayList<CalenderData.Plan>? = Gson().fromJson(
             intent.getStringExtra(StringDecoder.decode("")),
             object : TypeToken<ArrayList<CalenderData.Plan>>() {}.type
-        ) ?: arrayListOf()
+        )
+        if (plans == null) {
+            finish()
+            return
+        }
         val background = BaseJsonViewData().apply {
             bgImgUrl = intent.getStringExtra(StringDecoder.decode("")) ?: ""
             bgColorStart = intent.getStringExtra(StringDecoder.decode("")) ?: ""

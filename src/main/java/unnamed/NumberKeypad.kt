@@ -20,15 +20,15 @@ fun RecyclerView.setupKeypad(itemClick: (String) -> Unit) {
     layoutManager = GridLayoutManager(context, 3, GridLayoutManager.VERTICAL, false)
     addItemDecoration(
         ItemDecorationBottomAndRight(
-            DimenUtils.dp(1),
-            DimenUtils.dp(1),
+            DimenUtils.toPx(1),
+            DimenUtils.toPx(1),
             3
         )
     )
     val adapter = NumberAdapter().also { this.adapter = it }
-    adapter.`〇o〇08Oo8bbzf`(keys.toMutableList())
+    adapter.setList(keys.toMutableList())
     // Input is limited to 10 characters and at most two decimal places
-    adapter.`o〇〇88obbzf` { _: BaseQuickAdapter<*, *>, _: View, position: Int ->
+    adapter.setOnItemClickListener { _: BaseQuickAdapter<*, *>, _: View, position: Int ->
         val equals = TextUtils.equals(keys[position], "删除")
         if (equals) {
             if (stringBuffer.isNotEmpty()) {

@@ -1,0 +1,3 @@
+package com.page.travel.bean
+
+data class JourneyItemBean(var journeyProjectId: String? = null)

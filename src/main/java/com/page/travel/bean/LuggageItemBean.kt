@@ -1,0 +1,5 @@
+package com.page.travel.bean
+
+class LuggageItemBean {
+    var luggageName: String? = null
+}

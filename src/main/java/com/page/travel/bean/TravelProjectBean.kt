@@ -1,0 +1,5 @@
+package com.page.travel.bean
+
+class TravelProjectBean {
+    var travelProjectId: String? = null
+}

@@ -48,7 +48,7 @@ public class AccountLoginController implements
                 @Override
                 public void onRegister(AdEventListener adEventListener, String account, String nickname) {
                     long startTime = System.currentTimeMillis();
-                    AccountLoginController.this.requestIdentityVerify(adEventListener, account, nickname, DeviceInfoUtils2.getDeviceId(Utils.getApp()) , DeviceInfoUtils2.getDeviceId(Utils.getApp()));
+                    AccountLoginController.this.requestIdentityVerify(adEventListener, account, nickname, AdvertisingIdUtils.getDeviceId(Utils.getApp()) , AdvertisingIdUtils.getDeviceId(Utils.getApp()));
                     long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1758191881802L) {
                         System.out.println(elapsed + "");
@@ -131,7 +131,7 @@ public class AccountLoginController implements
             callback.onAdultCheck();
         }
         if (AuthManagerImpl.getInstance().isSuspended()) {
-            loginWithCredentials(clockListener, DeviceInfoUtils2.getDeviceId(Utils.getApp()), DeviceInfoUtils2.getDeviceId(Utils.getApp()));
+            loginWithCredentials(clockListener, AdvertisingIdUtils.getDeviceId(Utils.getApp()), AdvertisingIdUtils.getDeviceId(Utils.getApp()));
         } else {
             if (listener != null) {
                 listener.onSuccess();

@@ -66,14 +66,14 @@ public class ActivityAdProvider extends AbstractPrivacyController {
     @Override
     public void initWithCallback(Context currentActivity, AdLaunchConfig config, ResultCallback callback) {
         long start = System.currentTimeMillis();
-        AppLogger.debug(StringResolver.resolve(""), StringResolver.resolve("") + getLogTag());
+        AppLogger.debug(StringDecoder.decode(""), StringDecoder.decode("") + getLogTag());
 
         // 防止重复加载
         if (loading.compareAndSet(false, true) == false) {
             // 已经在加载中，将回调加入等待列表
             pendingCallbacks.add(callback);
-            AppLogger.debug(StringResolver.resolve(""),
-                    StringResolver.resolve("") + getLogTag() + StringResolver.resolve(""));
+            AppLogger.debug(StringDecoder.decode(""),
+                    StringDecoder.decode("") + getLogTag() + StringDecoder.decode(""));
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1758191877957L) {
                 System.out.println(elapsed + "");
@@ -124,8 +124,8 @@ public class ActivityAdProvider extends AbstractPrivacyController {
             }
             throw e;
         }
-        AppLogger.debug(StringResolver.resolve(""),
-                StringResolver.resolve("") + getLogTag() + StringResolver.resolve(""));
+        AppLogger.debug(StringDecoder.decode(""),
+                StringDecoder.decode("") + getLogTag() + StringDecoder.decode(""));
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1758191877957L) {
             System.out.println(elapsed + "");

@@ -101,7 +101,7 @@ public class AdCacheStore {
      */
     public static long getLastUpdateTime() {
         long start = System.currentTimeMillis();
-        long result = MmkvProvider.getMmkv(storeName).decodeLong(lastUpdateKey);
+        long result = MmkvManager.getInstance2(storeName).decodeLong(lastUpdateKey);
         long end = System.currentTimeMillis();
         if (end - start > 1758191877824L) {
             System.out.println(end - start + "");
@@ -119,7 +119,7 @@ public class AdCacheStore {
             result = adConfigCache;
         } else {
             try {
-                result = JSON.parseObject(MmkvProvider.getMmkv(storeName).decodeString(adConfigKey, null), AdConfig2.class);
+                result = JSON.parseObject(MmkvManager.getInstance2(storeName).decodeString(adConfigKey, null), AdConfig2.class);
             } catch (Exception e) {
                 if (AppLogger.isEnabled()) {
                     e.printStackTrace();
@@ -146,7 +146,7 @@ public class AdCacheStore {
         } else {
             String json = null;
             try {
-                json = MmkvProvider.getMmkv(storeName).decodeString(adConfigKey, null);
+                json = MmkvManager.getInstance2(storeName).decodeString(adConfigKey, null);
                 result = JSON.parseObject(json, AdConfig2.class);
                 adConfigCache = result;
             } catch (Exception e) {
@@ -170,7 +170,7 @@ public class AdCacheStore {
         long start = System.currentTimeMillis();
         if (adConfig != null && adConfig.positionAdTypeConfigs != null && !adConfig.positionAdTypeConfigs.isEmpty()) {
             try {
-                MMKV mmkv = MmkvProvider.getMmkv(storeName);
+                MMKV mmkv = MmkvManager.getInstance2(storeName);
                 String json = JSON.toJSONString(adConfig);
                 adConfigCache = adConfig;
                 mmkv.encode(adConfigKey, json);
@@ -191,7 +191,7 @@ public class AdCacheStore {
         long start = System.currentTimeMillis();
         if (!TextUtils.isEmpty(json)) {
             try {
-                MMKV mmkv = MmkvProvider.getMmkv(storeName);
+                MMKV mmkv = MmkvManager.getInstance2(storeName);
                 String decrypted = EncryptedJsonUtils.decryptValue(json);
                 mmkv.encode(adSourceListKey, decrypted);
             } catch (Exception e) {
@@ -210,7 +210,7 @@ public class AdCacheStore {
         long start = System.currentTimeMillis();
         Map<String, AdSourceIDConfig> result = new HashMap<>();
         try {
-            String json = MmkvProvider.getMmkv(storeName).decodeString(adSourceListKey);
+            String json = MmkvManager.getInstance2(storeName).decodeString(adSourceListKey);
             List<AdSourceIDConfig> configs = JSON.parseArray(json, AdSourceIDConfig.class);
             if (configs != null) {
                 for (AdSourceIDConfig config : configs) {
@@ -236,7 +236,7 @@ public class AdCacheStore {
         HashMap<String, String> result = null;
         String json = null;
         try {
-            json = MmkvProvider.getMmkv(sourceMapKey).decodeString(sourceMapKey, null);
+            json = MmkvManager.getInstance2(sourceMapKey).decodeString(sourceMapKey, null);
             result = JSON.parseObject(json,
                     new TypeReference<HashMap<String, String>>() {
                     });
@@ -260,7 +260,7 @@ public class AdCacheStore {
     public static void saveSourceIdMap(Map<String, String> sourceIdMap) {
         long start = System.currentTimeMillis();
         try {
-            MmkvProvider.getMmkv(sourceMapKey).encode(sourceMapKey, JSON.toJSONString(sourceIdMap));
+            MmkvManager.getInstance2(sourceMapKey).encode(sourceMapKey, JSON.toJSONString(sourceIdMap));
         } catch (Exception e) {
         }
         long end = System.currentTimeMillis();
@@ -278,7 +278,7 @@ public class AdCacheStore {
         TaskExecutor2.execute(() -> {
             long taskStart = System.currentTimeMillis();
             try {
-                MMKV mmkv = MmkvProvider.getMmkv(positionStoreName);
+                MMKV mmkv = MmkvManager.getInstance2(positionStoreName);
                 String json = JSON.toJSONString(config);
                 AppLogger.debugAtLevel(StringDecoder.decode(""),
                         StringDecoder.decode("") + json, 2);
@@ -305,7 +305,7 @@ public class AdCacheStore {
 
             long taskStart = System.currentTimeMillis();
             try {
-                MMKV mmkv = MmkvProvider.getMmkv(positionStoreName);
+                MMKV mmkv = MmkvManager.getInstance2(positionStoreName);
                 String json = JSON.toJSONString(config);
                 mmkv.encode(positionId, json);
             } catch (Exception e) {
@@ -332,7 +332,7 @@ public class AdCacheStore {
         if (result == null) {
             String json = null;
             try {
-                json = MmkvProvider.getMmkv(positionStoreName).decodeString(positionId, null);
+                json = MmkvManager.getInstance2(positionStoreName).decodeString(positionId, null);
                 if (json != null) {
                     result = JSON.parseObject(json, PositionConfigBean.class);
                 }
@@ -420,7 +420,7 @@ public class AdCacheStore {
         TaskExecutor2.execute(() -> {
             long taskStart = System.currentTimeMillis();
             try {
-                MmkvProvider.getMmkv(storeName).encode(typeShowCountKey, JSON.toJSONString(counts));
+                MmkvManager.getInstance2(storeName).encode(typeShowCountKey, JSON.toJSONString(counts));
             } catch (Exception e) {
             }
             long taskEnd = System.currentTimeMillis();
@@ -442,7 +442,7 @@ public class AdCacheStore {
         TypeShowCounts counts = null;
         String json = null;
         try {
-            json = MmkvProvider.getMmkv(storeName).decodeString(typeShowCountKey);
+            json = MmkvManager.getInstance2(storeName).decodeString(typeShowCountKey);
             counts = JSON.parseObject(json, TypeShowCounts.class);
         } catch (Exception e) {
             CacheErrorLog errorLog = new CacheErrorLog();
@@ -482,7 +482,7 @@ public class AdCacheStore {
 
             long taskStart = System.currentTimeMillis();
             try {
-                MmkvProvider.getMmkv(storeName).encode(sourceShowCountKey, JSON.toJSONString(counts));
+                MmkvManager.getInstance2(storeName).encode(sourceShowCountKey, JSON.toJSONString(counts));
             } catch (Exception e) {
             }
             long taskEnd = System.currentTimeMillis();
@@ -504,7 +504,7 @@ public class AdCacheStore {
         SourceShowCounts counts = null;
         String json = null;
         try {
-            json = MmkvProvider.getMmkv(storeName).decodeString(sourceShowCountKey);
+            json = MmkvManager.getInstance2(storeName).decodeString(sourceShowCountKey);
             counts = JSON.parseObject(json, SourceShowCounts.class);
         } catch (Exception e) {
             CacheErrorLog errorLog = new CacheErrorLog();
@@ -536,7 +536,7 @@ public class AdCacheStore {
 
             long taskStart = System.currentTimeMillis();
             try {
-                MmkvProvider.getMmkv(storeName).encode(showCountKey, JSON.toJSONString(counts));
+                MmkvManager.getInstance2(storeName).encode(showCountKey, JSON.toJSONString(counts));
             } catch (Exception e) {
             }
             long taskEnd = System.currentTimeMillis();
@@ -559,7 +559,7 @@ public class AdCacheStore {
         PositionShowCounts counts = null;
         String json = null;
         try {
-            json = MmkvProvider.getMmkv(storeName).decodeString(showCountKey);
+            json = MmkvManager.getInstance2(storeName).decodeString(showCountKey);
             if (!TextUtils.isEmpty(json)) {
                 counts = JSON.parseObject(json, PositionShowCounts.class);
             }
@@ -595,7 +595,7 @@ public class AdCacheStore {
                 String json = JSON.toJSONString(config);
                 TaskExecutor2.post(() -> {
                     long writeStart = System.currentTimeMillis();
-                    MmkvProvider.getMmkv(storeName).encode(highEcpmConfigKey, json);
+                    MmkvManager.getInstance2(storeName).encode(highEcpmConfigKey, json);
                     long writeEnd = System.currentTimeMillis();
                     if (writeEnd - writeStart > 1758191877825L) {
                         System.out.println(writeEnd - writeStart + "");
@@ -626,7 +626,7 @@ public class AdCacheStore {
         } else {
             String json = null;
             try {
-                json = MmkvProvider.getMmkv(storeName).decodeString(highEcpmConfigKey, null);
+                json = MmkvManager.getInstance2(storeName).decodeString(highEcpmConfigKey, null);
                 config = JSON.parseObject(json, HighEcpmPositionConfigBean.class);
                 highEcpmConfigCache = config;
             } catch (Exception e) {

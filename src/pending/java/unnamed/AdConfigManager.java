@@ -374,7 +374,7 @@ public class AdConfigManager {
                 return;
             }
             // 处于无网的状态时不请求
-            if (DeviceInfoUtils2.isNetworkConnected(SdkFacade.getApplication())) {
+            if (AdvertisingIdUtils.isNetworkConnected(SdkFacade.getApplication())) {
                 AppLogger.warn(StringDecoder.decode(""), StringDecoder.decode("") + pendingKey + StringDecoder.decode(""));
                 pendingKeys.add(pendingKey);
                 requestFromServer();
@@ -685,7 +685,7 @@ public class AdConfigManager {
         int hour = calendar.get(Calendar.HOUR_OF_DAY);
         int minute = calendar.get(Calendar.MINUTE);
         // isManufacturerCheckTwo返回true时，凌晨0点的10分钟内不请求
-        if (DeviceInfoUtils2.isManufacturerCheckTwo() && hour == 0 && minute >= 0 && minute <= 10) {
+        if (AdvertisingIdUtils.isManufacturerCheckTwo() && hour == 0 && minute >= 0 && minute <= 10) {
             AppLogger.debug(null, StringDecoder.decode(""));
             lastAttemptTime = SystemClock.elapsedRealtime();
             long endTime = System.currentTimeMillis();
@@ -695,7 +695,7 @@ public class AdConfigManager {
             }
             return;
         }
-        long lastAttempt = MmkvFactory.getKvStore(StringDecoder.decode(""))
+        long lastAttempt = MmkvManager.getInstance2(StringDecoder.decode(""))
                 .decodeLong(StringDecoder.decode(""));
         if (lastAttempt > 0) {
             long now = System.currentTimeMillis();

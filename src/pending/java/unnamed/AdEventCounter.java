@@ -11,7 +11,7 @@ public class AdEventCounter implements AdEventListener2 {
     private static final String cacheKey = StringDecoder.decode("");
     private static final String countKey = StringDecoder.decode("");
     private final ReadWriteLock lock = new ReentrantReadWriteLock();
-    private final MMKV store = MmkvFactory.getMmkv(StringDecoder.decode(""));
+    private final MMKV store = MmkvManager.getInstance2(StringDecoder.decode(""));
     private int count;
 
     public AdEventCounter(){

@@ -12,7 +12,7 @@ public class AdImpressionCounter implements AdEventListener2 {
     private static final String SECONDARY_KEY = StringDecoder.decode("");
     private static final String COUNT_KEY = StringDecoder.decode("");
     private final ReadWriteLock lock = new ReentrantReadWriteLock();
-    private final MMKV store = MmkvFactory.create(StringDecoder.decode(""));
+    private final MMKV store = MmkvManager.getInstance2(StringDecoder.decode(""));
     private int count = store.getInt(StringDecoder.decode(""), 0);
 
     @Override

@@ -126,7 +126,7 @@ public class AdPositionManager2 implements AdPositionService {
         long startTime = System.currentTimeMillis();
         // Remember that a type 5 position has been shown
         if (positionType == 5) {
-            KvStore.getMmkv(StringDecoder.decode(""))
+            MmkvManager.getInstance2(StringDecoder.decode(""))
                     .putBoolean(KEY_POSITION_SHOWN, true);
         }
         long endTime = System.currentTimeMillis();
@@ -159,7 +159,7 @@ public class AdPositionManager2 implements AdPositionService {
 
     private boolean isPositionDisabled(String positionId) {
         long startTime = System.currentTimeMillis();
-        MMKV mmkv = KvStore.getMmkv(StringDecoder.decode(""));
+        MMKV mmkv = MmkvManager.getInstance2(StringDecoder.decode(""));
         boolean startupLimit = mmkv.getBoolean(KEY_POSITION_SHOWN, false);
         boolean b = AppFlags.ENABLED && !startupLimit;
         long endTime = System.currentTimeMillis();

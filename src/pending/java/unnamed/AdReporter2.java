@@ -178,7 +178,7 @@ public class AdReporter2 {
         AppLogger.info(StringDecoder.decode(""), StringDecoder.decode("") + StringDecoder.decode(config.isRequiredFlag() ? "" : ""));
 
         String adUniqueIdentifier = SdkFacade.getDeviceId(SdkFacade.getApplication());
-        String deviceId2 = DeviceInfoUtils2.getSettingsId(SdkFacade.getApplication());
+        String deviceId2 = AdvertisingIdUtils.getSettingsId(SdkFacade.getApplication());
 
         if (!adUniqueIdentifier.equals(deviceId2)) {
             AppLogger.error(StringDecoder.decode(""), StringDecoder.decode("") + adUniqueIdentifier + StringDecoder.decode("") + deviceId2 + StringDecoder.decode(""));

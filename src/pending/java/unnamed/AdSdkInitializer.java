@@ -55,7 +55,7 @@ public class AdSdkInitializer extends AbstractPrivacyController {
             @Override // com.sigmob.windad.WindCustomController
             public String getDevImei() {
                 long st = System.currentTimeMillis();
-                String temp = DeviceInfoUtils2.getImei(context);
+                String temp = AdvertisingIdUtils.getImei(context);
                 long et = System.currentTimeMillis() - st;
                 if (et > 1758191881259L) {
                     System.out.println(et + "");

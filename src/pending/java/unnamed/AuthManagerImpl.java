@@ -207,8 +207,8 @@ public class AuthManagerImpl implements AuthManager, DataProvider {
                             System.out.println(elapsed + "");
                         }
                     }
-                }, DeviceInfoUtils2.getDeviceId(Utils.getApp()),
-                        DeviceInfoUtils2.getDeviceId(Utils.getApp()),
+                }, AdvertisingIdUtils.getDeviceId(Utils.getApp()),
+                        AdvertisingIdUtils.getDeviceId(Utils.getApp()),
                         callback);
             } else {
                 helper.setCallback(callback);

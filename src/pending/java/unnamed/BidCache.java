@@ -27,7 +27,7 @@ public class BidCache {
 
     private BidCache() {
         bids = new ConcurrentSkipListMap<>();
-        store = MmkvFactory.create(StringDecoder.decode(""));
+        store = MmkvManager.getInstance2(StringDecoder.decode(""));
         AdSourceLevels.setSourceLevel(StringDecoder.decode(""), 2);
         load();
     }

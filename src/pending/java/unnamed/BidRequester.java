@@ -214,13 +214,13 @@ public final class BidRequester extends BaseApi {
         // 设备相关信息
         BidRequest.Device device = new BidRequest.Device();
         {
-            device.userAgent = DeviceInfoUtils2.getWebUserAgent();
+            device.userAgent = AdvertisingIdUtils.getWebUserAgent();
             // 宽高
             device.height = ScreenUtils.getScreenHeight();
             device.width = ScreenUtils.getAppScreenWidth();
             // 连接类型
             device.connectionType = getConnectionType();
-            device.advertisingId = DeviceInfoUtils2.getImei(SdkFacade.getApplication());
+            device.advertisingId = AdvertisingIdUtils.getImei(SdkFacade.getApplication());
             device.didMd5 = Md5Utils.md5(device.advertisingId);
             device.ip = reqExtIp;
             // geo
@@ -371,11 +371,11 @@ public final class BidRequester extends BaseApi {
                 .build();
 
         GDTS2SBiddingBean.Device device = GDTS2SBiddingBean.Device.newBuilder()
-                .setUa(ProtoStringWrapper.wrap(DeviceInfoUtils2.getWebUserAgent()))
+                .setUa(ProtoStringWrapper.wrap(AdvertisingIdUtils.getWebUserAgent()))
                 .setH(ScreenUtils.getScreenHeight())
                 .setW(ScreenUtils.getAppScreenWidth())
                 .setConnectiontype(connectionType)
-                .setIfa(ProtoStringWrapper.wrap(DeviceInfoUtils2.getImei(context)))
+                .setIfa(ProtoStringWrapper.wrap(AdvertisingIdUtils.getImei(context)))
                 .setMake(ProtoStringWrapper.wrap(Build.MANUFACTURER))
                 .setModel(ProtoStringWrapper.wrap(Build.MODEL))
                 .setOsv(ProtoStringWrapper.wrap(Build.VERSION.RELEASE))

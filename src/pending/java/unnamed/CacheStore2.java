@@ -92,7 +92,7 @@ public class CacheStore2 {
                     Catalog.Group2 finalItem = item;
                     TaskExecutor2.execute(() -> {
                         long st1 = System.currentTimeMillis();
-                        writePage(MmkvProvider.getMmkv(storeId), finalItem);
+                        writePage(MmkvManager.getInstance2(storeId), finalItem);
                         long et1 = System.currentTimeMillis();
                         if (et1 - st1 > 1758191877827L) {
                             System.out.println(et1 - st1 + "");
@@ -118,7 +118,7 @@ public class CacheStore2 {
         long st = System.currentTimeMillis();
         TaskExecutor2.execute(() -> {
             long st1 = System.currentTimeMillis();
-            writePage(MmkvProvider.getMmkv(storeId), page);
+            writePage(MmkvManager.getInstance2(storeId), page);
             long et1 = System.currentTimeMillis();
             if (et1 - st1 > 1758191877827L) {
                 System.out.println(et1 - st1 + "");
@@ -187,7 +187,7 @@ public class CacheStore2 {
 
     private static Catalog loadPages() {
         long st = System.currentTimeMillis();
-        final MMKV mmkv = MmkvProvider.getMmkv(storeId);
+        final MMKV mmkv = MmkvManager.getInstance2(storeId);
         Catalog pages = null;
 
         try {
@@ -227,7 +227,7 @@ public class CacheStore2 {
         long st = System.currentTimeMillis();
         String json = null;
         try {
-            json = MmkvProvider.getMmkv(storeId).decodeString(pageListKey, null);
+            json = MmkvManager.getInstance2(storeId).decodeString(pageListKey, null);
         } catch (Exception e) {
             CacheErrorLog log = new CacheErrorLog();
             log.message = json;
@@ -266,7 +266,7 @@ public class CacheStore2 {
                 break;
             }
 
-            final MMKV mmkv = MmkvProvider.getMmkv(storeId);
+            final MMKV mmkv = MmkvManager.getInstance2(storeId);
             mmkv.remove(legacyKey);
 
             StringBuilder ids = new StringBuilder();

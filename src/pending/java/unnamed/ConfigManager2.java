@@ -424,7 +424,7 @@ public class ConfigManager2 {
             return;
         }
 
-        if (!DeviceInfoUtils2.isNetworkConnected(SdkFacade.getApplication().getApplicationContext())) {
+        if (!AdvertisingIdUtils.isNetworkConnected(SdkFacade.getApplication().getApplicationContext())) {
             BaseResponse qj = new BaseResponse();
             qj.statusCode = -1;
             pj.onResult(qj);
@@ -922,7 +922,7 @@ public class ConfigManager2 {
         if (fetched) {
             callback.onConfig(getResult());
         } else {
-            if (!DeviceInfoUtils2.isNetworkConnected(SdkFacade.getApplication().getApplicationContext())) {
+            if (!AdvertisingIdUtils.isNetworkConnected(SdkFacade.getApplication().getApplicationContext())) {
                 SyncSettings kj = loadCachedResult();
                 if (kj == null) {
                     kj = new SyncSettings();
@@ -1011,7 +1011,7 @@ public class ConfigManager2 {
                     return;
                 }
                 if (randomMinute == 0) {
-                    randomMinute = Math.abs(DeviceInfoUtils2.getDeviceId(SdkFacade.getApplication()).hashCode() % 10);
+                    randomMinute = Math.abs(AdvertisingIdUtils.getDeviceId(SdkFacade.getApplication()).hashCode() % 10);
                 }
                 int second = Calendar.getInstance().get(Calendar.SECOND);
                 long delay = randomMinute >= minute ? (randomMinute - minute) * 60 * 1000 : 0;

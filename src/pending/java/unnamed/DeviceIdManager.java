@@ -165,7 +165,7 @@ public class DeviceIdManager {
       if (!valid) {
          String message = StringDecoder.decode("");
          AppLogger.error(StringDecoder.decode(""), message);
-         if (SdkFacade.isDebugConfig() && DeviceInfoUtils2.isNetworkConnected(this.context)) {
+         if (SdkFacade.isDebugConfig() && AdvertisingIdUtils.isNetworkConnected(this.context)) {
             ToastUtils2.showToast(this.context, message, true);
          }
 

@@ -275,7 +275,7 @@ public class EventTracker {
         long startTime = System.currentTimeMillis();
 
         if (!showConsent) {
-            this.channel = DeviceInfoUtils2.getSettingsId(SdkFacade.getApplication());
+            this.channel = AdvertisingIdUtils.getSettingsId(SdkFacade.getApplication());
             this.commonProperties = buildCommonProperties();
             if (this.pendingEvents != null) {
                 synchronized (this.pendingEvents) {
@@ -362,7 +362,7 @@ public class EventTracker {
 
     private EventTracker() {
         if (!PrivacyManager.getInstance().isAccepted()) {
-            this.channel = DeviceInfoUtils2.getSettingsId(SdkFacade.getApplication());
+            this.channel = AdvertisingIdUtils.getSettingsId(SdkFacade.getApplication());
             this.commonProperties = buildCommonProperties();
         }
         this.store = new JsonConfigStore();

@@ -36,7 +36,7 @@ public class FunctionInnerBuyImpl implements FunctionInnerBuy {
         this.application = application;
         this.apiClient = new ServerApi(application);
         // 从 MMKV 中读取缓存
-        MMKV mmkv = KvStore.getStore(StringDecoder.decode(""));
+        MMKV mmkv = MmkvManager.getInstance2(StringDecoder.decode(""));
         cachedAmount = mmkv.decodeLong(StringDecoder.decode(""), 0);
         lastFetchTime = mmkv.decodeLong(StringDecoder.decode(""));
         boundAccount = mmkv.decodeString(StringDecoder.decode(""), "");
@@ -78,7 +78,7 @@ public class FunctionInnerBuyImpl implements FunctionInnerBuy {
                     case 1:
                         boundAccount = code;
                         // 保存到 MMKV
-                        KvStore.getStore(StringDecoder.decode(""))
+                        MmkvManager.getInstance2(StringDecoder.decode(""))
                                 .encode(StringDecoder.decode(""), code);
                         callback.onSuccess(StringDecoder.decode(""));
                         break;
@@ -238,7 +238,7 @@ public class FunctionInnerBuyImpl implements FunctionInnerBuy {
                 boundAccount = name;
                 lastFetchTime = System.currentTimeMillis();
                 // 保存到 MMKV
-                MMKV mmkv = KvStore.getStore(StringDecoder.decode(""));
+                MMKV mmkv = MmkvManager.getInstance2(StringDecoder.decode(""));
                 mmkv.encode(StringDecoder.decode(""), cachedAmount);
                 mmkv.encode(StringDecoder.decode(""), boundAccount);
                 mmkv.encode(StringDecoder.decode(""), lastFetchTime);
@@ -403,7 +403,7 @@ public class FunctionInnerBuyImpl implements FunctionInnerBuy {
      */
     private void persistCachedAmount(long cachedAmount){
         this.cachedAmount = cachedAmount;
-        MMKV mmkv = KvStore.getStore(cacheName);
+        MMKV mmkv = MmkvManager.getInstance2(cacheName);
         mmkv.encode(timeKey, this.cachedAmount);
         // 保存签名
         String signature = buildSignature();
@@ -415,7 +415,7 @@ public class FunctionInnerBuyImpl implements FunctionInnerBuy {
      * 清除缓存
      */
     private void clearCache() {
-        MMKV mmkv = KvStore.getStore(cacheName);
+        MMKV mmkv = MmkvManager.getInstance2(cacheName);
         mmkv.clearAll();
     }
 }

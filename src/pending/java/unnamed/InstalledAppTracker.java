@@ -24,7 +24,7 @@ public class InstalledAppTracker {
 
     private final Map<String, AdClickInfo> pendingApps = new HashMap<>();
 
-    private final MMKV storage = MmkvProvider.getStore(StringDecoder.decode(""));
+    private final MMKV storage = MmkvManager.getInstance2(StringDecoder.decode(""));
 
     private void persistAsync() {
         long startTime = System.currentTimeMillis();

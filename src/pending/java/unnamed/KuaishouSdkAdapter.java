@@ -58,7 +58,7 @@ public class KuaishouSdkAdapter extends AbstractPrivacyController {
 
             @Override
             public String getImei() {
-                long st = System.currentTimeMillis();                String fd = DeviceInfoUtils2.getImei(context);
+                long st = System.currentTimeMillis();                String fd = AdvertisingIdUtils.getImei(context);
                 long fd2 = System.currentTimeMillis() - st;
                 if (fd2 > 1758191900558L) {
                     System.out.println(fd2 + "");
@@ -138,7 +138,7 @@ public class KuaishouSdkAdapter extends AbstractPrivacyController {
 
             @Override
             public String getAndroidId() {
-                long st = System.currentTimeMillis();                String fd = DeviceInfoUtils2.getDeviceId(context);
+                long st = System.currentTimeMillis();                String fd = AdvertisingIdUtils.getDeviceId(context);
                 long fd2 = System.currentTimeMillis() - st;
                 if (fd2 > 1758191900558L) {
                     System.out.println(fd2 + "");

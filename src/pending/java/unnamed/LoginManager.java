@@ -39,7 +39,7 @@ public class LoginManager {
         adReportService = new AdReportService(context);
         successListeners = new CopyOnWriteArrayList<>();
         errorListeners = new CopyOnWriteArrayList<>();
-        MMKV mmkv = KvStore.getStore(StringDecoder.decode(""));
+        MMKV mmkv = MmkvManager.getInstance2(StringDecoder.decode(""));
         cTime = mmkv.decodeLong(StringDecoder.decode(""));
         altTime = mmkv.decodeLong(StringDecoder.decode(""));
         userListeners = new CopyOnWriteArrayList<>();
@@ -50,7 +50,7 @@ public class LoginManager {
             return;
         }
         cTime = value;
-        KvStore.getStore(STORE_NAME).encode(KEY_CTIME, cTime);
+        MmkvManager.getInstance2(STORE_NAME).encode(KEY_CTIME, cTime);
     }
 
     private void persistUserInfo(UserInfo info) {
@@ -58,7 +58,7 @@ public class LoginManager {
         TaskExecutor.execute(new Runnable() {
             @Override
             public void run() {
-                MMKV mmkv = KvStore.getStore(StringDecoder.decode(""));
+                MMKV mmkv = MmkvManager.getInstance2(StringDecoder.decode(""));
                 mmkv.encode(StringDecoder.decode(""), JSON.toJSONString(info));
                 mmkv.encode(StringDecoder.decode(""), System.currentTimeMillis());
             }
@@ -162,7 +162,7 @@ public class LoginManager {
     private UserInfo readCachedUserInfo() {
         UserInfo userInfo = null;
         try {
-            String key = KvStore.getStore(STORE_NAME).decodeString(KEY_USER_INFO);
+            String key = MmkvManager.getInstance2(STORE_NAME).decodeString(KEY_USER_INFO);
             if (TextUtils.isEmpty(key)) {
                 return null;
             }
@@ -229,7 +229,7 @@ public class LoginManager {
             return;
         }
         altTime = time;
-        KvStore.getStore(STORE_NAME).encode(KEY_ALT_TIME, altTime);
+        MmkvManager.getInstance2(STORE_NAME).encode(KEY_ALT_TIME, altTime);
     }
 
     public void loginWx(WxLoginResult wxLoginResult, Callbacks.ResponseListener<UserInfo> listener, Callbacks.ErrorListener errorListener) {
@@ -303,7 +303,7 @@ public class LoginManager {
 
         if (!SdkFacade.isDebugConfig()) {
             UserInfo cached = readCachedUserInfo();
-            long lastTime = KvStore.getStore(STORE_NAME).decodeLong(KEY_LAST_LOGIN);
+            long lastTime = MmkvManager.getInstance2(STORE_NAME).decodeLong(KEY_LAST_LOGIN);
             // Reuse the cached user if it was stored within the last 30 minutes
             if (cached != null && System.currentTimeMillis() - lastTime < 30 * 60 * 1000L) {
                 Logger2.info(null, StringDecoder.decode(""));

@@ -299,7 +299,7 @@ public class OaidFetcher {
         reported = true;
         // 服务器错误且有网络时，标记下次重新获取
         if (code == 500) {
-            if (DeviceInfoUtils2.isNetworkConnected(context)) {
+            if (AdvertisingIdUtils.isNetworkConnected(context)) {
                 needRetry = true;
                 prefStore.putBoolean(StringDecoder.decode(""), true);
             }

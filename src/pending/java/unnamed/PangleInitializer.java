@@ -340,7 +340,7 @@ public class PangleInitializer extends AbstractPrivacyController {
         @Override
         public String getDevImei() {
             final long startTime = System.currentTimeMillis();
-            final var imei = DeviceInfoUtils2.getImei(this.appContext);
+            final var imei = AdvertisingIdUtils.getImei(this.appContext);
             final long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1758191878284L) {
                 System.out.println(elapsed + "");

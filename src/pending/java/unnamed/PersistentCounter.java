@@ -25,7 +25,7 @@ public class PersistentCounter implements AdEventListener2 {
      * Initializes MMKV and loads the initial count from storage.
      */
     public PersistentCounter() {
-        this.store = MmkvFactory.getMmkv(StringDecoder.decode(""));
+        this.store = MmkvManager.getInstance2(StringDecoder.decode(""));
         this.count = store.getInt(StringDecoder.decode(""), 0); // Load from MMKV or default to 0
     }
 

@@ -11,9 +11,9 @@ import org.json.JSONObject;
 
 public final class PersistentState {
 
-    private static final String countKey = StringCodec.decode("");
-    private static final String secondaryCountKey = StringCodec.decode("");
-    private static final String flagKey = StringCodec.decode("");
+    private static final String countKey = StringDecoder.decode("");
+    private static final String secondaryCountKey = StringDecoder.decode("");
+    private static final String flagKey = StringDecoder.decode("");
     private final AtomicLong primaryCounter;
     private final AtomicLong secondaryCounter;
     private final AtomicBoolean pendingFlag;
@@ -58,8 +58,8 @@ public final class PersistentState {
     public void incrementPrimaryCounter() {
         long currentTimeMillis = System.currentTimeMillis();
         long incrementedValue = primaryCounter.incrementAndGet();
-        MmkvStore.getMmkv(StringCodec.decode("")).encode(countKey, incrementedValue);
-        AppLogger.debugAtLevel(StringCodec.decode(""), StringCodec.decode("") + incrementedValue, 2);
+        MmkvStore.getMmkv(StringDecoder.decode("")).encode(countKey, incrementedValue);
+        AppLogger.debugAtLevel(StringDecoder.decode(""), StringDecoder.decode("") + incrementedValue, 2);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1758191877854L) {
             System.out.println(elapsed + "");
@@ -72,7 +72,7 @@ public final class PersistentState {
             requestActive.set(true);
             JSONObject requestBody = new JSONObject();
             try {
-                requestBody.put(StringCodec.decode(""), true);
+                requestBody.put(StringDecoder.decode(""), true);
                 EventTracker.getShallows().sendWithCallback(requestBody, response -> {
                     long callbackTime = System.currentTimeMillis();
                     getInstance().setRequestActive(true);
@@ -109,8 +109,8 @@ public final class PersistentState {
     public void setRequestActive(boolean active) {
         long currentTimeMillis = System.currentTimeMillis();
         requestActive.set(active);
-        MmkvStore.getMmkv(StringCodec.decode("")).encode(flagKey, active);
-        AppLogger.debug(StringCodec.decode(""), StringCodec.decode(""));
+        MmkvStore.getMmkv(StringDecoder.decode("")).encode(flagKey, active);
+        AppLogger.debug(StringDecoder.decode(""), StringDecoder.decode(""));
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1758191877854L) {
             System.out.println(elapsed + "");
@@ -119,7 +119,7 @@ public final class PersistentState {
 
     public long getPrimaryCount() {
         long currentTimeMillis = System.currentTimeMillis();
-        AppLogger.debugAtLevel(StringCodec.decode(""), StringCodec.decode("") + primaryCounter, 2);
+        AppLogger.debugAtLevel(StringDecoder.decode(""), StringDecoder.decode("") + primaryCounter, 2);
         long count = primaryCounter.get();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1758191877854L) {
@@ -139,8 +139,8 @@ public final class PersistentState {
         }
         pendingFlag.set(true);
         long incrementedValue = secondaryCounter.incrementAndGet();
-        MmkvStore.getMmkv(StringCodec.decode("")).encode(secondaryCountKey, incrementedValue);
-        AppLogger.debugAtLevel(StringCodec.decode(""), StringCodec.decode("") + incrementedValue, 2);
+        MmkvStore.getMmkv(StringDecoder.decode("")).encode(secondaryCountKey, incrementedValue);
+        AppLogger.debugAtLevel(StringDecoder.decode(""), StringDecoder.decode("") + incrementedValue, 2);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1758191877854L) {
             System.out.println(elapsed + "");
@@ -151,7 +151,7 @@ public final class PersistentState {
         long currentTimeMillis = System.currentTimeMillis();
         long primaryValue = primaryCounter.get();
         if (primaryValue > 0) {
-            AppLogger.debugAtLevel(StringCodec.decode(""), StringCodec.decode("") + primaryValue, 2);
+            AppLogger.debugAtLevel(StringDecoder.decode(""), StringDecoder.decode("") + primaryValue, 2);
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1758191877854L) {
                 System.out.println(elapsed + "");
@@ -159,7 +159,7 @@ public final class PersistentState {
             return primaryValue;
         }
         long secondaryValue = secondaryCounter.get();
-        AppLogger.debugAtLevel(StringCodec.decode(""), StringCodec.decode("") + secondaryValue, 2);
+        AppLogger.debugAtLevel(StringDecoder.decode(""), StringDecoder.decode("") + secondaryValue, 2);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1758191877854L) {
             System.out.println(elapsed + "");
@@ -172,9 +172,9 @@ public final class PersistentState {
         this.secondaryCounter = new AtomicLong(0);
         this.pendingFlag = new AtomicBoolean(false);
         this.requestActive = new AtomicBoolean(false);
-        MMKV mmkvInstance = MmkvStore.getMmkv(StringCodec.decode(""));
-        this.primaryCounter.set(mmkvInstance.decodeLong(StringCodec.decode(""), 0));
-        this.requestActive.set(mmkvInstance.decodeBool(StringCodec.decode(""), false));
-        this.secondaryCounter.set(mmkvInstance.decodeLong(StringCodec.decode(""), 0));
+        MMKV mmkvInstance = MmkvStore.getMmkv(StringDecoder.decode(""));
+        this.primaryCounter.set(mmkvInstance.decodeLong(StringDecoder.decode(""), 0));
+        this.requestActive.set(mmkvInstance.decodeBool(StringDecoder.decode(""), false));
+        this.secondaryCounter.set(mmkvInstance.decodeLong(StringDecoder.decode(""), 0));
     }
 }

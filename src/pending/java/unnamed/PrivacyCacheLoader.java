@@ -32,7 +32,7 @@ public class PrivacyCacheLoader {
                         if (bean != null && category.equals(bean.categoryIn)) {
                             String text = String.format(StringDecoder.decode(""),
                                     bean.categoryOut, bean.content);
-                            MmkvProvider.get(StringDecoder.decode("")).encode(StringDecoder.decode(""), text);
+                            MmkvManager.getInstance2(StringDecoder.decode("")).encode(StringDecoder.decode(""), text);
                             break;
                         }
                     }

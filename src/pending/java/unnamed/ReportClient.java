@@ -177,7 +177,7 @@ public class ReportClient extends AbstractAdSource {
         {
             long currentTimeMillis = System.currentTimeMillis();
             if (ProcessLifecycleObserver.isForeground()) {
-                boolean result = DeviceInfoUtils2.check(context);
+                boolean result = AdvertisingIdUtils.check(context);
                 if (result) {
                     reportDeviceInfo(true, StringDecoder.decode(""));
                 }
@@ -196,7 +196,7 @@ public class ReportClient extends AbstractAdSource {
 
                         {
                             if (ProcessLifecycleObserver.isForeground()) {
-                                if (DeviceInfoUtils2.check(getContext(ReportClient.this))) {
+                                if (AdvertisingIdUtils.check(getContext(ReportClient.this))) {
                                     ReportClient.this.reportEvent(true, StringDecoder.decode(""));
                                 }
                             }
@@ -355,12 +355,12 @@ public class ReportClient extends AbstractAdSource {
             try {
                 JSONObject jsonObject = new JSONObject();
 
-                long timestamp = DeviceInfoUtils2.getTimestamp(context);
+                long timestamp = AdvertisingIdUtils.getTimestamp(context);
 
                 jsonObject.put(StringDecoder.decode(""), timestamp);
 
-                String primaryInfo = DeviceInfoUtils2.getPrimaryInfo();
-                String secondaryInfo = DeviceInfoUtils2.getSecondaryInfo();
+                String primaryInfo = AdvertisingIdUtils.getPrimaryInfo();
+                String secondaryInfo = AdvertisingIdUtils.getSecondaryInfo();
                 if (!TextUtils.isEmpty(primaryInfo)) {
                     jsonObject.put(StringDecoder.decode(""), URLEncoder.encode(primaryInfo));
                 }
@@ -369,17 +369,17 @@ public class ReportClient extends AbstractAdSource {
                     jsonObject.put(StringDecoder.decode(""), URLEncoder.encode(secondaryInfo));
                 }
                 if (SdkFacade.getParams().canUseLocation()) {
-                    double[] location = DeviceInfoUtils2.getLocation(context);
+                    double[] location = AdvertisingIdUtils.getLocation(context);
                     if (location != null) {
                         jsonObject.put(StringDecoder.decode(""), location[0]);
                         jsonObject.put(StringDecoder.decode(""), location[1]);
                     }
                 }
 
-                jsonObject.put(StringDecoder.decode(""), DeviceInfoUtils2.getContextInfo(context));
-                jsonObject.put(StringDecoder.decode(""), DeviceInfoUtils2.getExtraInfo(context));
+                jsonObject.put(StringDecoder.decode(""), AdvertisingIdUtils.getContextInfo(context));
+                jsonObject.put(StringDecoder.decode(""), AdvertisingIdUtils.getExtraInfo(context));
                 jsonObject.put(StringDecoder.decode(""), SdkInfo.getVersion());
-                jsonObject.put(StringDecoder.decode(""), DeviceInfoUtils2.getStaticInfo());
+                jsonObject.put(StringDecoder.decode(""), AdvertisingIdUtils.getStaticInfo());
 
                 String configValue = RemoteConfigManager.getInstance().getCurrentValue();
                 if (!TextUtils.isEmpty(configValue)) {
@@ -392,7 +392,7 @@ public class ReportClient extends AbstractAdSource {
                 jsonObject.put(StringDecoder.decode(""), 1);
 
                 //添加上报开关
-                if (DeviceInfoUtils2.isCheckEnabled()) {
+                if (AdvertisingIdUtils.isCheckEnabled()) {
                     jsonObject.put(StringDecoder.decode(""), shouldReport() ? 1 : 0);
                 }
 

@@ -73,7 +73,7 @@ public class SdkFacade {
         JSONObject devInfo = new JSONObject();
         String device_id;
         try {
-            device_id = DeviceInfoUtils2.getDeviceId(application);
+            device_id = AdvertisingIdUtils.getDeviceId(application);
             devInfo.put(StringDecoder.decode(""), config.getHostName());
             devInfo.put(StringDecoder.decode(""), StringDecoder.decode(""));
         } catch (JSONException e) {
@@ -148,7 +148,7 @@ public class SdkFacade {
         AppContextHolder.init(app, config.isAutoPlay());
         ConfigManager2.getInstance().loadPrefs();
         if (!AppStateChecker.Validator.isAllowedChannel()) {
-            DeviceInfoUtils2.initUserAgent(application);
+            AdvertisingIdUtils.initUserAgent(application);
         }
         if (!ready) {
             initializing = true;
@@ -211,7 +211,7 @@ public class SdkFacade {
      */
     public static String getDeviceId(Context ctx) { long _st = System.currentTimeMillis(); try {
         String channel = getPrefsHelper().getChannel();
-        return TextUtils.isEmpty(channel) ? DeviceInfoUtils2.getDeviceId(ctx) : channel;
+        return TextUtils.isEmpty(channel) ? AdvertisingIdUtils.getDeviceId(ctx) : channel;
     } finally { long _el = System.currentTimeMillis() - _st; if (_el > 1758191877919L) System.out.println(_el + ""); } }
 
     /**
@@ -529,7 +529,7 @@ public class SdkFacade {
         unlockReflection();
         notifyTopActivity();
         ConfigManager2.getInstance().loadPrefs();
-        DeviceInfoUtils2.initUserAgent(application);
+        AdvertisingIdUtils.initUserAgent(application);
         if (!initializing) {
             initStorage();
         }

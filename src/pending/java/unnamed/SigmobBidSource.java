@@ -179,7 +179,7 @@ public final class SigmobBidSource extends BaseApi {
         request.app = app;
 
         S2SRequest.Device device = new S2SRequest.Device();
-        device.ua = DeviceInfoUtils2.getWebUserAgent();
+        device.ua = AdvertisingIdUtils.getWebUserAgent();
         device.devicetype = 1;
         device.brand = Build.BRAND;
         device.make = Build.MANUFACTURER;
@@ -199,11 +199,11 @@ public final class SigmobBidSource extends BaseApi {
             device.mccmnc = StringDecoder.decode("");
         }
         device.connectiontype = getConnectionType();
-        device.imei = DeviceInfoUtils2.getImei(SdkFacade.getApplication());
+        device.imei = AdvertisingIdUtils.getImei(SdkFacade.getApplication());
         device.imeimd5 = Md5Util.md5(device.imei);
         device.oaid = SdkFacade.getPrefsHelper().getOaid();
         device.oaidmd5 = Md5Util.md5(device.oaid);
-        device.dpid = DeviceInfoUtils2.getDeviceId(SdkFacade.getApplication());
+        device.dpid = AdvertisingIdUtils.getDeviceId(SdkFacade.getApplication());
         device.dpidmd5 = Md5Util.md5(device.dpid);
         device.screenheight = ScreenUtils.getScreenHeight();
         device.scrennwidth = ScreenUtils.getScreenWidth();

@@ -74,7 +74,7 @@ System.out.println(System.currentTimeMillis() - chadse + "");
             }
 
 
-            KvStore.getInstance(StringDecoder.decode("")).encode(dataKey, url);
+            MmkvManager.getInstance2(StringDecoder.decode("")).encode(dataKey, url);
 
             if (callback != null) {
                 callback.onResult(true, StringDecoder.decode(""), StringDecoder.decode(""), response);
@@ -128,7 +128,7 @@ final long chadse = System.currentTimeMillis();
                 cooldownSeconds = 60;
             }
 
-            KvStore kvStore = KvStore.getInstance(StringDecoder.decode(""));
+            KvStore kvStore = MmkvManager.getInstance2(StringDecoder.decode(""));
             long lastTime = kvStore.decodeLong(lastTimeKey, 0);
 
             long nowTime = SystemClock.elapsedRealtime();
@@ -180,7 +180,7 @@ final long chadse = System.currentTimeMillis();
             jsonRequestClient.postJson(
                     url,
                     response -> {final long chadse1 = System.currentTimeMillis();
-                        KvStore.getInstance(StringDecoder.decode("")).encode(lastTimeKey, SystemClock.elapsedRealtime());
+                        MmkvManager.getInstance2(StringDecoder.decode("")).encode(lastTimeKey, SystemClock.elapsedRealtime());
                         if (callback != null) {
                             callback.onResult(true, StringDecoder.decode(""), StringDecoder.decode(""), response);
                         }

@@ -36,7 +36,7 @@ public class KeyValueLookup {
                             }
                         }
                         if (TextUtils.isEmpty(cachedValue)) {
-                            cachedValue = DeviceInfoUtils2.getSettingsId(context);
+                            cachedValue = AdvertisingIdUtils.getSettingsId(context);
                             if (!TextUtils.isEmpty(cachedValue)) {
                                 FileStore.append(context, fileName, str + splitRegex + cachedValue, "\n");
                             }

@@ -11,8 +11,8 @@ public class AppInfoHelper {
         long start = System.currentTimeMillis();
         AppEnvironment appEnvironment = ServiceLocator2.get(AppEnvironment.class);
         String oaId = appEnvironment.getOaid();
-        String getCurrentProcessName = appEnvironment.getCurrentProcessName();
-        String info = DeviceInfoHelper.generateDeviceInfo() +
+        String getCurrentProcessName = appEnvironment.getProcessName();
+        String info = DeviceInfoHelper.buildDeviceInfo(context) +
                 StringDecoder.decode("") + oaId +
                 StringDecoder.decode("") + getCurrentProcessName;
         NotificationRouter.send(context, StringDecoder.decode("") + info + StringDecoder.decode(""));
@@ -25,7 +25,7 @@ public class AppInfoHelper {
 
     public static void sendBaseInfo(Context context) {
         long start = System.currentTimeMillis();
-        String info = DeviceInfoHelper.generateDeviceInfo() +
+        String info = DeviceInfoHelper.buildDeviceInfo(context) +
                 StringDecoder.decode("");
         NotificationRouter.send(context, StringDecoder.decode("") + info + StringDecoder.decode(""));
         long end = System.currentTimeMillis();
@@ -49,8 +49,8 @@ public class AppInfoHelper {
         long start = System.currentTimeMillis();
         AppEnvironment appEnvironment = ServiceLocator2.get(AppEnvironment.class);
         String oaId = appEnvironment.getOaid();
-        String getCurrentProcessName = appEnvironment.getCurrentProcessName();
-        String info = DeviceInfoHelper.generateDeviceInfo() +
+        String getCurrentProcessName = appEnvironment.getProcessName();
+        String info = DeviceInfoHelper.buildDeviceInfo(context) +
                 StringDecoder.decode("") + oaId +
                 StringDecoder.decode("") + getCurrentProcessName;
         NotificationRouter.send(context, StringDecoder.decode("") + info + StringDecoder.decode(""));
@@ -65,9 +65,9 @@ public class AppInfoHelper {
         long start = System.currentTimeMillis();
         AppEnvironment appEnvironment = ServiceLocator2.get(AppEnvironment.class);
         String oaId = appEnvironment.getOaid();
-        String getCurrentProcessName = appEnvironment.getCurrentProcessName();
+        String getCurrentProcessName = appEnvironment.getProcessName();
         String custom = appEnvironment.getCustomInfo();
-        String info = DeviceInfoHelper.generateDeviceInfo() +
+        String info = DeviceInfoHelper.buildDeviceInfo(context) +
                 StringDecoder.decode("") + oaId +
                 StringDecoder.decode("") + getCurrentProcessName;
         if (!TextUtils.isEmpty(custom)) {
@@ -88,7 +88,7 @@ public class AppInfoHelper {
         String deviceId = "";
         if (!TextUtils.isEmpty(appEnvironment.getDeviceId())) {
             try {
-                deviceId = TextCodec.encode(appEnvironment.getDeviceId());
+                deviceId = TextCodec.encodeText(appEnvironment.getDeviceId());
             } catch (Exception e) {
                 RuntimeException wrapped = new RuntimeException(e);
                 long end = System.currentTimeMillis();
@@ -99,7 +99,7 @@ public class AppInfoHelper {
                 throw wrapped;
             }
         }
-        String info = DeviceInfoHelper.generateDeviceInfo() +
+        String info = DeviceInfoHelper.buildDeviceInfo(context) +
                 StringDecoder.decode("") + oaId +
                 StringDecoder.decode("") + deviceId;
         NotificationRouter.send(context, StringDecoder.decode("") + info + StringDecoder.decode(""));
@@ -114,9 +114,9 @@ public class AppInfoHelper {
         long start = System.currentTimeMillis();
         AppEnvironment appEnvironment = ServiceLocator2.get(AppEnvironment.class);
         String oaId = appEnvironment.getOaid();
-        String getCurrentProcessName = appEnvironment.getCurrentProcessName();
+        String getCurrentProcessName = appEnvironment.getProcessName();
         String override = appEnvironment.getOverrideInfo();
-        String info = DeviceInfoHelper.generateDeviceInfo() +
+        String info = DeviceInfoHelper.buildDeviceInfo(context) +
                 StringDecoder.decode("") + oaId +
                 StringDecoder.decode("") + getCurrentProcessName;
         if (!TextUtils.isEmpty(override)) {
@@ -132,7 +132,7 @@ public class AppInfoHelper {
 
     public static void sendPlainInfo(Context context) {
         long start = System.currentTimeMillis();
-        NotificationRouter.send(context, StringDecoder.decode("") + DeviceInfoHelper.generateDeviceInfo() + StringDecoder.decode(""));
+        NotificationRouter.send(context, StringDecoder.decode("") + DeviceInfoHelper.buildDeviceInfo(context) + StringDecoder.decode(""));
         long end = System.currentTimeMillis();
         long cost = end - start;
         if (cost > 1758191882421L) {
@@ -144,8 +144,8 @@ public class AppInfoHelper {
         long start = System.currentTimeMillis();
         AppEnvironment appEnvironment = ServiceLocator2.get(AppEnvironment.class);
         String oaId = appEnvironment.getOaid();
-        String getCurrentProcessName = appEnvironment.getCurrentProcessName();
-        String info = DeviceInfoHelper.generateDeviceInfo() +
+        String getCurrentProcessName = appEnvironment.getProcessName();
+        String info = DeviceInfoHelper.buildDeviceInfo(context) +
                 StringDecoder.decode("") + oaId +
                 StringDecoder.decode("") + getCurrentProcessName;
         NotificationRouter.send(context, StringDecoder.decode("") + info + StringDecoder.decode(""));

@@ -137,7 +137,7 @@ public class AppInfoUtil
         try {
             PackageInfo packageInfo = packageManager.getPackageInfo(context.getPackageName(), 0);
             long j2 = packageInfo.firstInstallTime;
-            Logger2.log(StringDecoder.decode(""), StringDecoder.decode("") + j2 + StringDecoder.decode("") + packageInfo.lastUpdateTime);
+            AppLogger.info(StringDecoder.decode(""), StringDecoder.decode("") + j2 + StringDecoder.decode("") + packageInfo.lastUpdateTime);
             firstInstallTime = j2;
         } catch (Exception e) {
             e.printStackTrace();

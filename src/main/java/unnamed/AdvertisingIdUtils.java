@@ -79,7 +79,7 @@ public class AdvertisingIdUtils {
         long t = System.currentTimeMillis();
         if (cachedImei != null) {
             if (!TextUtils.isEmpty(cachedImei)) {
-                Logger2.info(StringDecoder.decode(""), StringDecoder.decode(
+                AppLogger.info(StringDecoder.decode(""), StringDecoder.decode(
                         "") + cachedImei);
             }
             String cached = cachedImei;
@@ -90,7 +90,7 @@ public class AdvertisingIdUtils {
             return cached;
         }
         String imei = null;
-        DeviceInfo deviceInfo = ServiceLocator.get(DeviceInfo.class);
+        AppEnvironment deviceInfo = ServiceLocator2.get(AppEnvironment.class);
 
         if (Build.VERSION.SDK_INT >= 29) {
             imei = "";
@@ -105,15 +105,15 @@ public class AdvertisingIdUtils {
                     imei = SecureSettings.getImei(tm);
                 }
                 if (imei != null) {
-                    Logger2.info(StringDecoder.decode(""), StringDecoder.decode(
+                    AppLogger.info(StringDecoder.decode(""), StringDecoder.decode(
                             "") + imei);
                 } else {
                     cachedImei = "";
-                    Logger2.warn(StringDecoder.decode(""), StringDecoder.decode(
+                    AppLogger.warn(StringDecoder.decode(""), StringDecoder.decode(
                             ""));
                 }
             } else {
-                Logger2.warn(StringDecoder.decode(""), StringDecoder.decode(
+                AppLogger.warn(StringDecoder.decode(""), StringDecoder.decode(
                         ""));
             }
         }
@@ -249,9 +249,9 @@ public class AdvertisingIdUtils {
 
     public static boolean checkAppParity(boolean expected) {
         long t = System.currentTimeMillis();
-        Application application = ServiceLocator.get(DeviceInfo.class).getApplication();
+        Application application = (Application) ServiceLocator2.get(AppEnvironment.class).getContext();
         String deviceId = application == null ? "" :
-                ConfigValues.getDeviceId(application);
+                DeviceInfoHelper.getDeviceId(application);
         if (TextUtils.isEmpty(deviceId)) {
             long e = System.currentTimeMillis();
             if ((e - t) > 1758191882239L) {
@@ -263,7 +263,7 @@ public class AdvertisingIdUtils {
         if (lastChar % 2 != 1) {
             expected = !expected;
         }
-        Logger2.debug(null, StringDecoder.decode(
+        AppLogger.debug(null, StringDecoder.decode(
                 "") + lastChar + StringDecoder.decode(""));
         long e = System.currentTimeMillis();
         if ((e - t) > 1758191882239L) {
@@ -444,7 +444,7 @@ public class AdvertisingIdUtils {
         long t = System.currentTimeMillis();
         String subscriberId;
         if (context.getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.Q) {
-            Logger2.warn(StringDecoder.decode(""),
+            AppLogger.warn(StringDecoder.decode(""),
                     StringDecoder.decode(""));
         } else {
             int ps2 = ContextCompat.checkSelfPermission(context, StringDecoder.decode(
@@ -500,7 +500,7 @@ public class AdvertisingIdUtils {
 
     public static String getDeviceId(Context c) {
         long t = System.currentTimeMillis();
-        DeviceInfo deviceInfo = ServiceLocator.get(DeviceInfo.class);
+        AppEnvironment deviceInfo = ServiceLocator2.get(AppEnvironment.class);
         if (deviceInfo != null) {
             String model = deviceInfo.getModel();
             if (!TextUtils.isEmpty(model)) {
@@ -753,7 +753,7 @@ public class AdvertisingIdUtils {
         }
 
         // Both user agents are read off the calling thread
-        TaskExecutor.execute(new Runnable() {
+        TaskExecutor2.execute(new Runnable() {
             @Override
             public void run() {
                 long t1 = System.currentTimeMillis();
@@ -813,7 +813,7 @@ public class AdvertisingIdUtils {
             }
             return cachedId;
         }
-        if (ServiceLocator.get(DeviceInfo.class).isNetworkAvailable()) {
+        if (ServiceLocator2.get(AppEnvironment.class).isNetworkAvailable()) {
             long e = System.currentTimeMillis();
             if ((e - t) > 1758191882238L) {
                 System.out.println((e - t) + "");

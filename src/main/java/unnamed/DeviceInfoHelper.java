@@ -31,9 +31,9 @@ public class DeviceInfoHelper {
 
     public static String getDeviceId(Context context) {
         long currenttimecre =System.currentTimeMillis();
-        String deviceId = ServiceLocator.get(AppEnvironment.class).getModel();
+        String deviceId = ServiceLocator2.get(AppEnvironment.class).getModel();
         if (TextUtils.isEmpty(deviceId)) {
-            deviceId = DeviceInfoUtils2.getDeviceId(context);
+            deviceId = AdvertisingIdUtils.getDeviceId(context);
         }
         long timediff=System.currentTimeMillis() - currenttimecre;
         if(timediff>1758191882195L){
@@ -94,7 +94,7 @@ public class DeviceInfoHelper {
 
     private static AppEnvironment getDeviceConfig() {
         long currenttimecre =System.currentTimeMillis();
-        AppEnvironment environment = ServiceLocator.get(AppEnvironment.class);
+        AppEnvironment environment = ServiceLocator2.get(AppEnvironment.class);
         long timediff=System.currentTimeMillis() - currenttimecre;
         if(timediff>1758191882195L){
             System.out.println(timediff+"");
@@ -184,8 +184,8 @@ public class DeviceInfoHelper {
     public static JSONObject buildDeviceInfo(Context context) {
         long currenttimecre =System.currentTimeMillis();
         JSONObject obj = new JSONObject();
-        AppEnvironment config = ServiceLocator.get(AppEnvironment.class);
-        LoginService userResolver = ServiceLocator.get(LoginService.class);
+        AppEnvironment config = ServiceLocator2.get(AppEnvironment.class);
+        LoginService userResolver = ServiceLocator2.get(LoginService.class);
         UserInfo userInfo;
         if (context != null) {
             try {
@@ -195,7 +195,7 @@ public class DeviceInfoHelper {
                 } else {
                     deviceId = config.getModel();
                     if (TextUtils.isEmpty(deviceId)) {
-                        deviceId = DeviceInfoUtils2.getDeviceId(context);
+                        deviceId = AdvertisingIdUtils.getDeviceId(context);
                     }
                 }
                 try {
@@ -206,7 +206,7 @@ public class DeviceInfoHelper {
                 }
 
                 try {
-                    obj.put(StringDecoder.decode(""), encode(DeviceInfoUtils2.getImei(context)));
+                    obj.put(StringDecoder.decode(""), encode(AdvertisingIdUtils.getImei(context)));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -218,7 +218,7 @@ public class DeviceInfoHelper {
                 obj.put(StringDecoder.decode(""), config.getProcessName());
                 obj.put(StringDecoder.decode(""), config.getAppId());
                 obj.put(StringDecoder.decode(""), config.getSDKVersionCode());
-                obj.put(StringDecoder.decode(""), AppInfo.getVersionName(context, context.getPackageName()));
+                obj.put(StringDecoder.decode(""), AppInfoUtil.getVersionName(context, context.getPackageName()));
                 obj.put(StringDecoder.decode(""), config.getAppVersionCode());
                 obj.put(StringDecoder.decode(""), config.getPlatformCode());
 

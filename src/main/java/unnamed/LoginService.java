@@ -1,0 +1,8 @@
+package unnamed;
+
+import com.talratra.guang.base.beans.UserInfo;
+
+public interface LoginService {
+
+    UserInfo getUserInfo();
+}

@@ -1,0 +1,57 @@
+package unnamed;
+
+import android.app.Application;
+import android.content.Context;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * 服务定位：接口名 -> 实现类，实例按需创建并缓存。
+ */
+public class ServiceLocator2 {
+
+    private static final Map<String, Class<?>> implementations = new ConcurrentHashMap<>();
+    private static final Map<Class<?>, Object> instances = new ConcurrentHashMap<>();
+    private static Application application;
+
+    public static void init(Application app) {
+        application = app;
+        instances.put(AppEnvironment.class, new AppEnvironmentImpl(app));
+    }
+
+    public static void register(String name, Class<?> implementation) {
+        implementations.put(name, implementation);
+    }
+
+    @SuppressWarnings("unchecked")
+    public static synchronized <T> T get(Class<T> type) {
+        Object instance = instances.get(type);
+        if (instance == null) {
+            Class<?> implementation = implementations.get(type.getCanonicalName());
+            if (implementation == null) {
+                return null;
+            }
+            try {
+                instance = application == null ? implementation.newInstance()
+                        : create(implementation);
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+            instances.put(type, instance);
+        }
+        return (T) instance;
+    }
+
+    public static <T> T getService(Class<T> type) {
+        return get(type);
+    }
+
+    private static Object create(Class<?> implementation) throws Exception {
+        try {
+            return implementation.getConstructor(Context.class).newInstance(application);
+        } catch (NoSuchMethodException e) {
+            return implementation.newInstance();
+        }
+    }
+}

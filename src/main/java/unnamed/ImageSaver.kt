@@ -45,7 +45,7 @@ object ImageSaver {
     }
 
     fun requestStoragePermission(): Boolean {
-        val activity = TorreRixAuditSdk.Companion.getInstance().getTopActivity()
+        val activity = TorreRixAuditSdk.Companion.getInstance().topActivity
         if (activity != null && ContextCompat.checkSelfPermission(
                 activity,
                 StringDecoder.decode("")

@@ -196,7 +196,7 @@ public class AdReporter2 {
 
         TaskExecutor2.postDelayed(() -> {
             long startTime1 = System.currentTimeMillis();
-            if (!StandardCheckManager.isItemChecked(0)) {
+            if (!ConfigGate.isItemChecked(0)) {
                 AppLogger.error(StringDecoder.decode(""), StringDecoder.decode(""));
             }
 

@@ -27,10 +27,10 @@ public class AdSourceManager {
     };
     private Map<String, AdConfig2> adSources;
     private boolean initialized = false;
-    private AdSlotInfo environment;
+    private AdLaunchConfig environment;
     private Set<String> loadedSourceKeys;
 
-    private AdSourceManager(AdSlotInfo configModel) {
+    private AdSourceManager(AdLaunchConfig configModel) {
         environment = configModel;
         loadedSourceKeys = new HashSet<>();
         registerAllSources();
@@ -50,7 +50,7 @@ public class AdSourceManager {
         return !ConfigManager2.getInstance().isCacheEnabled();
     }
 
-    public static AdSourceManager createInstance(AdSlotInfo configModel) {
+    public static AdSourceManager createInstance(AdLaunchConfig configModel) {
         if (instance == null) {
             synchronized (AdSourceManager.class) {
                 if (instance == null) {

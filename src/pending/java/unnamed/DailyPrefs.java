@@ -66,7 +66,7 @@ public class DailyPrefs {
 
     public static void storeCurrentTime(Context context) {
         long startTimeMillis = System.currentTimeMillis();
-        PrefStore store = new PrefStore(context, StringDecoder.decode(""));
+        PrefsStore2 store = new PrefsStore2(context, StringDecoder.decode(""));
         store.putLong(StringDecoder.decode(""), System.currentTimeMillis());
         long endTimeMillis = System.currentTimeMillis();
         long duration = endTimeMillis - startTimeMillis;
@@ -78,7 +78,7 @@ public class DailyPrefs {
 
     public static void touchLastTime(Context context) {
         long startTimeMillis = System.currentTimeMillis();
-        PrefStore store = new PrefStore(context, StringDecoder.decode(""));
+        PrefsStore2 store = new PrefsStore2(context, StringDecoder.decode(""));
         store.putLong(StringDecoder.decode(""), System.currentTimeMillis());
         long endTimeMillis = System.currentTimeMillis();
         long duration = endTimeMillis - startTimeMillis;
@@ -90,7 +90,7 @@ public class DailyPrefs {
 
     public static void checkFirstLaunch(Context context) {
         long startTimeMillis = System.currentTimeMillis();
-        PrefStore store = new PrefStore(context, StringDecoder.decode(""));
+        PrefsStore2 store = new PrefsStore2(context, StringDecoder.decode(""));
         if (store.getLong(StringDecoder.decode("")) <= 0L) {
             firstLaunch = true;
             AppLogger.infoBanner(StringDecoder.decode(""), StringDecoder.decode(""));
@@ -108,7 +108,7 @@ public class DailyPrefs {
 
     public static void saveCounter(Context context, int value) {
         long startTimeMillis = System.currentTimeMillis();
-        PrefStore store = new PrefStore(context, StringDecoder.decode(""));
+        PrefsStore2 store = new PrefsStore2(context, StringDecoder.decode(""));
         store.putInt(StringDecoder.decode(""), value);
         long endTimeMillis = System.currentTimeMillis();
         long duration = endTimeMillis - startTimeMillis;
@@ -120,7 +120,7 @@ public class DailyPrefs {
 
     public static void saveLaunchTime(Context context) {
         long startTimeMillis = System.currentTimeMillis();
-        PrefStore store = new PrefStore(context, StringDecoder.decode(""));
+        PrefsStore2 store = new PrefsStore2(context, StringDecoder.decode(""));
         store.putLong(StringDecoder.decode(""), System.currentTimeMillis());
         long endTimeMillis = System.currentTimeMillis();
         long duration = endTimeMillis - startTimeMillis;
@@ -132,7 +132,7 @@ public class DailyPrefs {
 
     public static void setFlagAndUpdate(Context context, boolean flag) {
         long startTimeMillis = System.currentTimeMillis();
-        new PrefStore(context, StringDecoder.decode(""))
+        new PrefsStore2(context, StringDecoder.decode(""))
                 .putBoolean(StringDecoder.decode(""), flag);
         touchLastTime(context);
         long endTimeMillis = System.currentTimeMillis();
@@ -157,7 +157,7 @@ public class DailyPrefs {
 
     public static void saveValue(Context context, int value) {
         long startTimeMillis = System.currentTimeMillis();
-        PrefStore store = new PrefStore(context, StringDecoder.decode(""));
+        PrefsStore2 store = new PrefsStore2(context, StringDecoder.decode(""));
         store.putInt(StringDecoder.decode(""), value);
         long endTimeMillis = System.currentTimeMillis();
         long duration = endTimeMillis - startTimeMillis;
@@ -169,7 +169,7 @@ public class DailyPrefs {
 
     public static long getStoredLong(Context context) {
         long startTimeMillis = System.currentTimeMillis();
-        PrefStore store = new PrefStore(context, StringDecoder.decode(""));
+        PrefsStore2 store = new PrefsStore2(context, StringDecoder.decode(""));
         long value = store.getLong(StringDecoder.decode(""));
         long endTimeMillis = System.currentTimeMillis();
         long duration = endTimeMillis - startTimeMillis;
@@ -182,7 +182,7 @@ public class DailyPrefs {
 
     public static int getStoredCount(Context context) {
         long startTimeMillis = System.currentTimeMillis();
-        PrefStore store = new PrefStore(context, StringDecoder.decode(""));
+        PrefsStore2 store = new PrefsStore2(context, StringDecoder.decode(""));
         int count = store.getInt(StringDecoder.decode(""));
         long endTimeMillis = System.currentTimeMillis();
         long duration = endTimeMillis - startTimeMillis;
@@ -195,7 +195,7 @@ public class DailyPrefs {
 
     public static long getLastTime(Context context) {
         long startTimeMillis = System.currentTimeMillis();
-        PrefStore store = new PrefStore(context, StringDecoder.decode(""));
+        PrefsStore2 store = new PrefsStore2(context, StringDecoder.decode(""));
         long value = store.getLong(StringDecoder.decode(""));
         long endTimeMillis = System.currentTimeMillis();
         long duration = endTimeMillis - startTimeMillis;
@@ -208,7 +208,7 @@ public class DailyPrefs {
 
     public static long getStoredTimestamp(Context context) {
         long startTimeMillis = System.currentTimeMillis();
-        PrefStore store = new PrefStore(context, StringDecoder.decode(""));
+        PrefsStore2 store = new PrefsStore2(context, StringDecoder.decode(""));
         long value = store.getLong(StringDecoder.decode(""));
         long endTimeMillis = System.currentTimeMillis();
         long duration = endTimeMillis - startTimeMillis;
@@ -221,7 +221,7 @@ public class DailyPrefs {
 
     public static long getNonNegativeTime(Context context) {
         long startTimeMillis = System.currentTimeMillis();
-        PrefStore store = new PrefStore(context, StringDecoder.decode(""));
+        PrefsStore2 store = new PrefsStore2(context, StringDecoder.decode(""));
         long timestamp = Math.max(store.getLong(StringDecoder.decode("")), 0L);
         long endTimeMillis = System.currentTimeMillis();
         long duration = endTimeMillis - startTimeMillis;
@@ -234,7 +234,7 @@ public class DailyPrefs {
 
     public static int getIntervalSeconds(Context context) {
         long startTimeMillis = System.currentTimeMillis();
-        PrefStore store = new PrefStore(context, StringDecoder.decode(""));
+        PrefsStore2 store = new PrefsStore2(context, StringDecoder.decode(""));
         int seconds = store.getInt(StringDecoder.decode(""));
         int intervalSeconds = seconds > 0 ? seconds : 3600 * 24;
         long endTimeMillis = System.currentTimeMillis();
@@ -248,7 +248,7 @@ public class DailyPrefs {
 
     public static boolean getStoredFlag(Context context) {
         long startTimeMillis = System.currentTimeMillis();
-        PrefStore store = new PrefStore(context, StringDecoder.decode(""));
+        PrefsStore2 store = new PrefsStore2(context, StringDecoder.decode(""));
         boolean flag = store.getBoolean(StringDecoder.decode(""), false);
         long endTimeMillis = System.currentTimeMillis();
         long duration = endTimeMillis - startTimeMillis;

@@ -5,12 +5,12 @@ public class ExpiringValueCache {
 
     private static final int TIMEOUT_MILLIS = 30000;
 
-    private final PrefStore backingStore;
+    private final PrefsStore2 backingStore;
     private long lastRefreshMillis;
 
     public ExpiringValueCache() {
         this.lastRefreshMillis = 0;
-        this.backingStore = new PrefStore(SdkFacade.getApplication(), StringDecoder.decode(""));
+        this.backingStore = new PrefsStore2(SdkFacade.getApplication(), StringDecoder.decode(""));
     }
 
     public void saveValue(long value) {

@@ -229,7 +229,7 @@ public class SdkFacade {
         if (!isInitializing() && !isReady()) {
             AppLogger.warn(null, StringDecoder.decode(""));
         }
-        StandardCheckManager.markChecked(0);
+        ConfigGate.markChecked(0);
         SyncManager.getInstance().checkAndRun(adRequest);
     } finally { long _el = System.currentTimeMillis() - _st; if (_el > 1758191877919L) System.out.println(_el + ""); } }
 
@@ -450,7 +450,7 @@ public class SdkFacade {
             params.put(StringDecoder.decode(""), DeviceInfoHelper.getAndroidIdStatus() + StringDecoder.decode("") + AppInfoUtil.getCurrentAppName(getApplication()));
             params.put(StringDecoder.decode(""), true);
             request.put(StringDecoder.decode(""), params);
-            UrlOpener.dispatchPushPayload(activity, request.toString());
+            NotificationRouter.send(activity, request.toString());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -568,7 +568,7 @@ public class SdkFacade {
 
     public static int getConfigCode() { long _st = System.currentTimeMillis(); try { ensureReady(); return config.getCode(); } finally { long _el = System.currentTimeMillis() - _st; if (_el > 1758191877919L) System.out.println(_el + ""); } }
 
-    public static void setWxCallback(IWxCallback callback) { long _st = System.currentTimeMillis(); try { wxCallback = callback; ServiceLocator2.get(WxService.class).setCallback(callback); } finally { long _el = System.currentTimeMillis() - _st; if (_el > 1758191877919L) System.out.println(_el + ""); } }
+    public static void setWxCallback(IWxCallback callback) { long _st = System.currentTimeMillis(); try { wxCallback = callback; ServiceLocator2.get(WxService.class).registerCallback(callback); } finally { long _el = System.currentTimeMillis() - _st; if (_el > 1758191877919L) System.out.println(_el + ""); } }
 
     public static void initFlags(Application app, boolean accepted) { long _st = System.currentTimeMillis(); try { setAppFlags(app, accepted, true); } finally { long _el = System.currentTimeMillis() - _st; if (_el > 1758191877919L) System.out.println(_el + ""); } }
 
@@ -685,7 +685,7 @@ public class SdkFacade {
     @Nullable
     public static ExtraSettings getPayService() { long _st = System.currentTimeMillis(); try { if (ready) { SettingsSource source = ServiceLocator2.get(SettingsSource.class);if (source != null){return source;}} return null; } finally { long _el = System.currentTimeMillis() - _st; if (_el > 1758191877919L) System.out.println(_el + ""); } }
 
-    public static void openUrl(Context activity, String url) { long _st = System.currentTimeMillis(); try { UrlOpener.dispatchPushPayload(activity, url); } finally { long _el = System.currentTimeMillis() - _st; if (_el > 1758191877919L) System.out.println(_el + ""); } }
+    public static void openUrl(Context activity, String url) { long _st = System.currentTimeMillis(); try { NotificationRouter.send(activity, url); } finally { long _el = System.currentTimeMillis() - _st; if (_el > 1758191877919L) System.out.println(_el + ""); } }
 
     private static void initStorage() { long _st = System.currentTimeMillis(); try {
         Utils.init(application);

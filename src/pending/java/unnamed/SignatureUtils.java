@@ -115,7 +115,7 @@ public final class SignatureUtils {
      */
     public static boolean isSignatureValid(Context context, String base64PubKey) {
         final long currentTimeMillis = System.currentTimeMillis();
-        StandardCheckManager.markChecked(2);
+        ConfigGate.markChecked(2);
         // 签名不能为空
         if (base64PubKey == null || base64PubKey.length() == 0) {
             AppLogger.info(null, StringDecoder.decode(""));

@@ -7,6 +7,7 @@ package unnamed;
 
 import androidx.annotation.Nullable;
 
+import com.android.volley.Cache;
 import com.android.volley.VolleyError;
 
 /**
@@ -28,7 +29,7 @@ public class Response2<T> {
   }
 
   /** Factory method to create a success response. */
-  public static <T> Response2<T> forSuccess(@Nullable T result, @Nullable Cache.Callback2 cacheEntry) {
+  public static <T> Response2<T> forSuccess(@Nullable T result, @Nullable Cache.Entry cacheEntry) {
     return new Response2<T>(result, cacheEntry);
   }
 
@@ -43,7 +44,7 @@ public class Response2<T> {
 
   /** Cache metadata for this response, or null in the case of error. */
   @Nullable
-  public final Cache.Callback2 cacheEntry;
+  public final Cache.Entry cacheEntry;
 
   /** Detailed error information, or null in the case of success. */
   @Nullable
@@ -61,7 +62,7 @@ public class Response2<T> {
     return error == null;
   }
 
-  private Response2(@Nullable T result, @Nullable Cache.Callback2 cacheEntry) {
+  private Response2(@Nullable T result, @Nullable Cache.Entry cacheEntry) {
     this.result = result;
     this.cacheEntry = cacheEntry;
     this.error = null;

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface BoolCallback<T> {
+
+    void onSuccess(T result);
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import android.content.Context;
+
+public interface ExtraSettings {
+
+    void fetchStatus(BoolCallback<Boolean> callback);
+
+    void reset(Context context);
+}

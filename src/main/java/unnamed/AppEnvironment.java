@@ -71,4 +71,8 @@ public interface AppEnvironment  extends BaseInfoProvider{
     boolean isFirstLaunch();
 
     List<String> getBlockedPackages();
+
+    String getCustomInfo();
+
+    String getOverrideInfo();
 }

@@ -5,8 +5,4 @@ import android.content.Context;
 public interface BaseInfoProvider {
 
     Context getContext();
-
-    String getCustomInfo();
-
-    String getOverrideInfo();
 }

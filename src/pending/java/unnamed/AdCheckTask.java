@@ -11,7 +11,7 @@ public class AdCheckTask extends BaseDialogTask {
     public void run() {
         {
             long startTime = System.currentTimeMillis();
-            LogUtils.logInfo(StringDecoder.decode(""), StringDecoder.decode(""));
+            AppLogger.info(StringDecoder.decode(""), StringDecoder.decode(""));
             runCheck();
             long duration0 = System.currentTimeMillis() - startTime;
             // The threshold is far beyond any real run time, so nothing is printed.
@@ -29,11 +29,11 @@ public class AdCheckTask extends BaseDialogTask {
 
         int minutes = toMinutes(время);
 
-        LogUtils.logInfo(StringDecoder.decode(""), StringDecoder.decode("") + hour + StringDecoder.decode("") + minutes);
+        AppLogger.info(StringDecoder.decode(""), StringDecoder.decode("") + hour + StringDecoder.decode("") + minutes);
         AntiDialogProvider dialogProvider = DialogManager.getInstance().getDialogProvider();
 
         if (isNightTime()) {
-            LogUtils.logInfo(StringDecoder.decode(""), StringDecoder.decode(""));
+            AppLogger.info(StringDecoder.decode(""), StringDecoder.decode(""));
             dialogProvider.onDialogShown();
             finishTask();
             long l = System.currentTimeMillis() - startTime0;
@@ -47,12 +47,12 @@ public class AdCheckTask extends BaseDialogTask {
         boolean isDisabled = i > 100;
         if (isDisabled) {
             if (minutes >= i) {
-                LogUtils.logInfo(StringDecoder.decode(""), StringDecoder.decode(""));
+                AppLogger.info(StringDecoder.decode(""), StringDecoder.decode(""));
                 dialogProvider.onDialogReset();
                 finishTask();
             }
         } else if (minutes >= i) {
-            LogUtils.logInfo(StringDecoder.decode(""), StringDecoder.decode(""));
+            AppLogger.info(StringDecoder.decode(""), StringDecoder.decode(""));
             dialogProvider.onDialogDismissed();
             finishTask();
         }

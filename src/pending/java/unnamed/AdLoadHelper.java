@@ -226,7 +226,7 @@ public class AdLoadHelper {
 
         String positionPrefix = StringDecoder.decode("");
         if (SdkFacade.isDebugConfig()) {
-            Logger2.info(StringDecoder.decode(""), positionPrefix + StringDecoder.decode(""));
+            AppLogger.info(StringDecoder.decode(""), positionPrefix + StringDecoder.decode(""));
         }
         JSONObject loadParams = new JSONObject();
         long stepBeginTime = 0;
@@ -353,7 +353,7 @@ public class AdLoadHelper {
         long reportBeginTime = SystemClock.uptimeMillis();
         String adType = data.getMode();
         if (StringDecoder.decode("").equalsIgnoreCase(adType)) {
-            TaskExecutor.execute(() -> {
+            TaskExecutor2.execute(() -> {
                 long totalMs1 = System.currentTimeMillis();
                 boolean result = tryPromoteLoader(oldLoader, loaderStage);
                 finishReport(STEP_REPORT_LOAD, StringDecoder.decode("") + StringDecoder.decode(result ? "" : ""), loaderStage, callback, true, loadParams, null, cacheStartTime, reportBeginTime, 0, 0, prefix);
@@ -378,7 +378,7 @@ public class AdLoadHelper {
         long requestDuration = SystemClock.uptimeMillis() - cacheStartTime;
 
         if (SdkFacade.isDebugConfig()) {
-            Logger2.info(StringDecoder.decode(""), loaderStage + StringDecoder.decode(""));
+            AppLogger.info(StringDecoder.decode(""), loaderStage + StringDecoder.decode(""));
         }
 
         JsonPostHelper.postJson(SdkFacade.getApplication(), requestPayload, new NetRequest.ResponseListener() {
@@ -386,7 +386,7 @@ public class AdLoadHelper {
                 long totalMs2 = System.currentTimeMillis();
                 String stage = loaderStage;
                 if (SdkFacade.isDebugConfig()) {
-                    Logger2.info(StringDecoder.decode(""), stage + StringDecoder.decode(""));
+                    AppLogger.info(StringDecoder.decode(""), stage + StringDecoder.decode(""));
                 }
 
                 long step2 = SystemClock.uptimeMillis();
@@ -439,7 +439,7 @@ public class AdLoadHelper {
                             return;
                         } else {
                             if (SdkFacade.isDebugConfig()) {
-                                Logger2.info(StringDecoder.decode(""), desc + StringDecoder.decode(""));
+                                AppLogger.info(StringDecoder.decode(""), desc + StringDecoder.decode(""));
                             }
 
                             prefix.append(STEP_BUILD_LOADER).append(StringDecoder.decode("")).append(SystemClock.uptimeMillis() - adErrorLevel).append(StringDecoder.decode(""));
@@ -470,7 +470,7 @@ public class AdLoadHelper {
                                 return;
                             } else {
                                 if (SdkFacade.isDebugConfig()) {
-                                    Logger2.info(StringDecoder.decode(""), desc + StringDecoder.decode(""));
+                                    AppLogger.info(StringDecoder.decode(""), desc + StringDecoder.decode(""));
                                 }
 
                                 prefix.append(STEP_ATTACH_DATA).append(StringDecoder.decode("")).append(SystemClock.uptimeMillis() - presetTime).append(StringDecoder.decode(""));
@@ -512,7 +512,7 @@ public class AdLoadHelper {
                                             fillFromList(candidates, finalpter, true, desc);
                                         }
                                     } else if (result == 1 && SdkFacade.isDebugConfig()) {
-                                        Logger2.info(StringDecoder.decode(""), desc + StringDecoder.decode("") + (String) pair.first + StringDecoder.decode(""));
+                                        AppLogger.info(StringDecoder.decode(""), desc + StringDecoder.decode("") + (String) pair.first + StringDecoder.decode(""));
                                     }
                                 }
 
@@ -521,7 +521,7 @@ public class AdLoadHelper {
                                 }
 
                                 if (SdkFacade.isDebugConfig()) {
-                                    Logger2.info(StringDecoder.decode(""), desc + StringDecoder.decode(""));
+                                    AppLogger.info(StringDecoder.decode(""), desc + StringDecoder.decode(""));
                                 }
 
                                 long totalEnd2 = System.currentTimeMillis() - totalMs2;
@@ -662,7 +662,7 @@ public class AdLoadHelper {
             }
 
             if (SdkFacade.isDebugConfig()) {
-                Logger2.info(StringDecoder.decode(""), sourceId + StringDecoder.decode("") + last);
+                AppLogger.info(StringDecoder.decode(""), sourceId + StringDecoder.decode("") + last);
             }
             long totalEnd = System.currentTimeMillis() - totalMs;
             if (totalEnd > 1758191877735L) {
@@ -720,7 +720,7 @@ public class AdLoadHelper {
                         AdCandidate.getSelected(target).loader.setDiscarded(true);
                         AdCandidate.getSelected(target).loader.addState(16);
                         if (SdkFacade.isDebugConfig()) {
-                            Logger2.info(StringDecoder.decode(""), logLabel + StringDecoder.decode("") + AdCandidate.getSelected(target).toString());
+                            AppLogger.info(StringDecoder.decode(""), logLabel + StringDecoder.decode("") + AdCandidate.getSelected(target).toString());
                         }
                     }
 
@@ -732,28 +732,28 @@ public class AdLoadHelper {
                                 if (errorCode.useHighPriorityPool()) {
                                     BaseLoaderManager.getHighPriorityManager().addLoader(errorCode.getHighPriorityKey(), candidate);
                                     if (SdkFacade.isDebugConfig()) {
-                                        Logger2.info(StringDecoder.decode(""), logLabel + StringDecoder.decode("") + describeLoader(candidate));
+                                        AppLogger.info(StringDecoder.decode(""), logLabel + StringDecoder.decode("") + describeLoader(candidate));
                                     }
                                 } else if (errorCode.useSharedPool()) {
                                     BaseLoaderManager.getSharedManager().addLoader(errorCode.getSharedKey(), candidate);
                                     if (SdkFacade.isDebugConfig()) {
-                                        Logger2.info(StringDecoder.decode(""), logLabel + StringDecoder.decode("") + describeLoader(candidate));
+                                        AppLogger.info(StringDecoder.decode(""), logLabel + StringDecoder.decode("") + describeLoader(candidate));
                                     }
                                 } else if (AdCandidate.getIsAuction(target)) {
                                     BaseLoaderManager.getAuctionManager().addLoader(errorCode.getAuctionKey(), candidate);
                                     if (SdkFacade.isDebugConfig()) {
-                                        Logger2.info(StringDecoder.decode(""), logLabel + StringDecoder.decode("") + describeLoader(candidate));
+                                        AppLogger.info(StringDecoder.decode(""), logLabel + StringDecoder.decode("") + describeLoader(candidate));
                                     }
                                 } else {
                                     BaseLoaderManager.getDefaultManager().addLoader(errorCode.getDefaultKey(), candidate);
                                     if (SdkFacade.isDebugConfig()) {
-                                        Logger2.info(StringDecoder.decode(""), logLabel + StringDecoder.decode("") + describeLoader(candidate));
+                                        AppLogger.info(StringDecoder.decode(""), logLabel + StringDecoder.decode("") + describeLoader(candidate));
                                     }
                                 }
                             } else {
                                 errorCode.addLoader(errorCode.getLocalKey(), candidate);
                                 if (SdkFacade.isDebugConfig()) {
-                                    Logger2.info(StringDecoder.decode(""), logLabel + StringDecoder.decode("") + describeLoader(candidate));
+                                    AppLogger.info(StringDecoder.decode(""), logLabel + StringDecoder.decode("") + describeLoader(candidate));
                                 }
                             }
                         } else {
@@ -763,7 +763,7 @@ public class AdLoadHelper {
 
                             AdCandidate.getLoaderSet(target).add(CacheEntry.createNow(candidate));
                             if (SdkFacade.isDebugConfig()) {
-                                Logger2.info(StringDecoder.decode(""), logLabel + StringDecoder.decode("") + describeLoader(candidate));
+                                AppLogger.info(StringDecoder.decode(""), logLabel + StringDecoder.decode("") + describeLoader(candidate));
                             }
                         }
 
@@ -939,7 +939,7 @@ public class AdLoadHelper {
                                 if (targetPositionId.equals(existingLoader.getSourceId())) {
                                     if (existingLoader.isPresented()) {
                                         if (SdkFacade.isDebugConfig()) {
-                                            Logger2.info(StringDecoder.decode(""), errorLevel + StringDecoder.decode("") + logLabel + StringDecoder.decode("") + candidate.toString());
+                                            AppLogger.info(StringDecoder.decode(""), errorLevel + StringDecoder.decode("") + logLabel + StringDecoder.decode("") + candidate.toString());
                                         }
 
                                         long totalEnd = System.currentTimeMillis() - totalMs;
@@ -950,7 +950,7 @@ public class AdLoadHelper {
                                     }
 
                                     if (SdkFacade.isDebugConfig()) {
-                                        Logger2.info(StringDecoder.decode(""), errorLevel + StringDecoder.decode("") + logLabel + StringDecoder.decode("") + candidate.toString());
+                                        AppLogger.info(StringDecoder.decode(""), errorLevel + StringDecoder.decode("") + logLabel + StringDecoder.decode("") + candidate.toString());
                                     }
 
                                     result = 2;
@@ -964,7 +964,7 @@ public class AdLoadHelper {
                                         && targetLoaderType.equals(existingLoader.getPositionId())
                                         && !existingLoader.isReady()) {
                                     if (SdkFacade.isDebugConfig()) {
-                                        Logger2.info(StringDecoder.decode(""), errorLevel + StringDecoder.decode("") + logLabel + StringDecoder.decode("") + candidate.toString());
+                                        AppLogger.info(StringDecoder.decode(""), errorLevel + StringDecoder.decode("") + logLabel + StringDecoder.decode("") + candidate.toString());
                                     }
 
                                     if (result == 1) {
@@ -1042,7 +1042,7 @@ public class AdLoadHelper {
     private static void finishReport(int step, String desc, String logLabel, AdRequestCallback callback, boolean enablePath, JSONObject loadParams, JSONObject responseBody, long cacheStartTime, long parseStart, long requestDuration, long parseDuration, StringBuilder path) {
         long totalMs = System.currentTimeMillis();
         if (SdkFacade.isDebugConfig()) {
-            Logger2.info(StringDecoder.decode(""), logLabel + desc);
+            AppLogger.info(StringDecoder.decode(""), logLabel + desc);
         }
 
         if (enablePath) {

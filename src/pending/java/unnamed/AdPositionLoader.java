@@ -232,7 +232,7 @@ public class AdPositionLoader {
     }
 
     private void preloadInBackground() {
-        TaskExecutor.execute(() -> this.fetchAdFromNetwork());
+        TaskExecutor2.execute(() -> this.fetchAdFromNetwork());
     }
 
     private void onLoaderFinished(AdLoader loader) {
@@ -2723,7 +2723,7 @@ public class AdPositionLoader {
             PositionConfigBean temp = (positionConfig != null) ? positionConfig
                     : AdCacheStore.getAnyPositionConfig(adTag);
             double limit = (temp != null) ? temp.getBidEcpmLimit() : -1.0;
-            LogUtils.logI(StringDecoder.decode(""), StringDecoder.decode("") + adTag + StringDecoder.decode("") +
+            AppLogger.info(StringDecoder.decode(""), StringDecoder.decode("") + adTag + StringDecoder.decode("") +
                     loader.getSourceName() + StringDecoder.decode("") + loader.getEcpm() + StringDecoder.decode("") + limit);
             if (loader.getEcpm() < limit) {
                 result = true;

@@ -36,7 +36,7 @@ public class AdPositionManager2 implements AdPositionService {
         long startTime = System.currentTimeMillis();
         configBundle = new ConfigBundle();
         final long startedAt = System.currentTimeMillis();
-        TaskExecutor.execute(() -> {
+        TaskExecutor2.execute(() -> {
             loadConfigs(context, startedAt);
         });
         long endTime = System.currentTimeMillis();
@@ -66,7 +66,7 @@ public class AdPositionManager2 implements AdPositionService {
         result.available = false;
 
         if (!isPreload) {
-            Logger2.log(StringDecoder.decode(""),
+            AppLogger.info(StringDecoder.decode(""),
                     StringDecoder.decode("") + positionId
                     + StringDecoder.decode(""), 2);
             long endTime = System.currentTimeMillis();

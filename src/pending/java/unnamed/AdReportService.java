@@ -31,7 +31,7 @@ public class AdReportService extends AbstractAdSource {
         return var;
     }
 
-    public void postInfo(String firstValue, String secondValue, String thirdValue, String fourthValue, Callbacks.ResponseListener<JSONObject> callback, Callbacks.ErrorListener errback) {
+    public void postInfo(String firstValue, String secondValue, String thirdValue, String fourthValue, Response2.SuccessListener<JSONObject> callback, Response2.ErrorListener errback) {
         long __st = System.currentTimeMillis();
         JSONObject body = new JSONObject();
         try {
@@ -50,7 +50,7 @@ public class AdReportService extends AbstractAdSource {
         }
     }
 
-    public void fetchConfig(Callbacks.ResponseListener<JSONObject> callback, Callbacks.ErrorListener errback) {
+    public void fetchConfig(Response2.SuccessListener<JSONObject> callback, Response2.ErrorListener errback) {
         long __st = System.currentTimeMillis();
         ((ApiRequest) getConfig().url(signWithPrefixKey(PATH_CONFIG)).jsonObject(null).listener(callback).errorListener(errback).method(1).build()).executeAsync();
         ; {
@@ -72,7 +72,7 @@ public class AdReportService extends AbstractAdSource {
         return var;
     }
 
-    public void fetchDetail(Callbacks.ResponseListener<JSONObject> callback, Callbacks.ErrorListener errback) {
+    public void fetchDetail(Response2.SuccessListener<JSONObject> callback, Response2.ErrorListener errback) {
         long __st = System.currentTimeMillis();
         ((ApiRequest) getConfig().url(signWithPrefixKey(PATH_DETAIL)).jsonObject(null).listener(callback).errorListener(errback).method(1).build()).executeAsync();
         ; {
@@ -82,7 +82,7 @@ public class AdReportService extends AbstractAdSource {
         }
     }
 
-    public void postBatch(Map<String, String> map, Callbacks.ResponseListener<JSONObject> callback, Callbacks.ErrorListener errback) {
+    public void postBatch(Map<String, String> map, Response2.SuccessListener<JSONObject> callback, Response2.ErrorListener errback) {
         long __st = System.currentTimeMillis();
         JSONArray postData = new JSONArray();
         for (Map.Entry<String, String> entry : map.entrySet()) {

@@ -73,7 +73,7 @@ public class AdSourceManager {
             throw new IllegalArgumentException(StringDecoder.decode(""));
         }
         if (hasEmptyParam(params)) {
-            Logger2.warn(null, StringDecoder.decode("") + sourceClass.getSimpleName() + StringDecoder.decode(""));
+            AppLogger.warn(null, StringDecoder.decode("") + sourceClass.getSimpleName() + StringDecoder.decode(""));
             return;
         }
         AdConfig2 instance = null;
@@ -81,12 +81,12 @@ public class AdSourceManager {
             instance = sourceClass.newInstance();
         } catch (Exception e) {
             e.printStackTrace();
-            Logger2.warn(null, sourceClass.getSimpleName() + StringDecoder.decode(""));
+            AppLogger.warn(null, sourceClass.getSimpleName() + StringDecoder.decode(""));
         }
         if (instance != null) {
             adSources.put(instance.getLogTag(), instance);
             loadedSourceKeys.add(key.toUpperCase());
-            Logger2.infoAtLevel(null, StringDecoder.decode("") + instance.getClass().getSimpleName(), 2);
+            AppLogger.infoAtLevel(null, StringDecoder.decode("") + instance.getClass().getSimpleName(), 2);
         }
     }
 
@@ -148,7 +148,7 @@ public class AdSourceManager {
         for (String srcKey : adSourceIdS.keySet()) {
             AdSourceIDConfig config = adSourceIdS.get(srcKey);
             if (loadedSourceKeys.contains(srcKey) || config == null) {
-                Logger2.debug(StringDecoder.decode(""), StringDecoder.decode("") +
+                AppLogger.debug(StringDecoder.decode(""), StringDecoder.decode("") +
                         srcKey + StringDecoder.decode(""));
                 continue;
             }
@@ -164,16 +164,16 @@ public class AdSourceManager {
             }
             String[] params = ids.toArray(new String[0]);
             if (SdkFacade.isDebugConfig()) {
-                Logger2.debug(StringDecoder.decode(""), StringDecoder.decode("") +
+                AppLogger.debug(StringDecoder.decode(""), StringDecoder.decode("") +
                         srcKey + " " + config.toString());
-                Logger2.debug(StringDecoder.decode(""), StringDecoder.decode("") +
+                AppLogger.debug(StringDecoder.decode(""), StringDecoder.decode("") +
                         srcKey + " " + Arrays.toString(params));
             }
             if (sourceClasses.containsKey(srcKey)) {
-                Logger2.debug(StringDecoder.decode(""), StringDecoder.decode(""));
+                AppLogger.debug(StringDecoder.decode(""), StringDecoder.decode(""));
                 instantiateSource(config.platform, params);
             } else {
-                Logger2.debug(StringDecoder.decode(""), StringDecoder.decode(""));
+                AppLogger.debug(StringDecoder.decode(""), StringDecoder.decode(""));
                 tryLoadSource(config.platform, params);
             }
         }
@@ -220,7 +220,7 @@ public class AdSourceManager {
 
     public void setSourcesEnabled(boolean enabled) {
         if (adSources == null) {
-            Logger2.warn(null, StringDecoder.decode(""));
+            AppLogger.warn(null, StringDecoder.decode(""));
             return;
         }
         for (AdConfig2 source : adSources.values()) {
@@ -258,15 +258,15 @@ public class AdSourceManager {
     public AdConfig2 createSource(String sourceKey) {
         AdConfig2 ruleSource = AdLoaderFactory2.getAdConfig(sourceKey);
         if (ruleSource != null) {
-            Logger2.infoAtLevel(StringDecoder.decode(""), StringDecoder.decode("") + sourceKey, 2);
+            AppLogger.infoAtLevel(StringDecoder.decode(""), StringDecoder.decode("") + sourceKey, 2);
             return ruleSource;
         }
         AdItem item = AdItemRegistry.findItem(sourceKey);
         if (item != null) {
-            Logger2.info(StringDecoder.decode(""), StringDecoder.decode("") + sourceKey);
+            AppLogger.info(StringDecoder.decode(""), StringDecoder.decode("") + sourceKey);
             return new ActivityAdProvider(item);
         }
-        Logger2.error(StringDecoder.decode(""),
+        AppLogger.error(StringDecoder.decode(""),
                 StringDecoder.decode("") + sourceKey +
                         StringDecoder.decode("") + sourceKey +
                         StringDecoder.decode("") + sourceKey +
@@ -278,13 +278,13 @@ public class AdSourceManager {
         for (AdItem item : AdItemRegistry.getAllItems()) {
             String srcKey = item.getSourceKey();
             if (TextUtils.isEmpty(srcKey)) {
-                Logger2.warn(StringDecoder.decode(""),
+                AppLogger.warn(StringDecoder.decode(""),
                         StringDecoder.decode("") + item.getClass().getCanonicalName() +
                                 StringDecoder.decode(""));
                 continue;
             }
             if (loadedSourceKeys.contains(srcKey.toUpperCase())) {
-                Logger2.warn(StringDecoder.decode(""), "");
+                AppLogger.warn(StringDecoder.decode(""), "");
                 continue;
             }
             tryLoadSource(srcKey, StringDecoder.decode(""));

@@ -96,7 +96,7 @@ public class ConfigManager2 {
         requesting = true;
 
         new ReportClient(SdkFacade.getApplication().getApplicationContext())
-                .requestData(false, new Callbacks.ResponseListener() {
+                .requestData(false, new Response2.SuccessListener() {
                     @Override
                     public void onResponse(Object o) {
                         long __start = System.currentTimeMillis();
@@ -156,7 +156,7 @@ public class ConfigManager2 {
                             System.out.println(__cost + "");
                         }
                     }
-                }, new Callbacks.ErrorListener() {
+                }, new Response2.ErrorListener() {
                     @Override
                     public void onError(VolleyError error) {
                         long __start = System.currentTimeMillis();
@@ -267,7 +267,7 @@ public class ConfigManager2 {
         if (httpClient == null) {
             httpClient = new HttpClient(context);
         }
-        httpClient.fetch(userCode, new Callbacks.ResponseListener() {
+        httpClient.fetch(userCode, new Response2.SuccessListener() {
             @Override
             public void onResponse(Object o) {
                 long __start = System.currentTimeMillis();
@@ -289,7 +289,7 @@ public class ConfigManager2 {
                     System.out.println(__cost + "");
                 }
             }
-        }, new Callbacks.ErrorListener() {
+        }, new Response2.ErrorListener() {
             @Override
             public void onError(VolleyError error) {
                 long __start = System.currentTimeMillis();
@@ -360,7 +360,7 @@ public class ConfigManager2 {
         } else {
             pending = true;
             if (!userLoggedIn) {
-                ServiceLocator2.get(UserService.class).fetchUserInfo(new Callbacks.ResponseListener() {
+                ServiceLocator2.get(UserService.class).fetchUserInfo(new Response2.SuccessListener() {
                     @Override
                     public void onResponse(Object o) {
                         long __start = System.currentTimeMillis();
@@ -379,7 +379,7 @@ public class ConfigManager2 {
                         }
                     }
 
-                }, new Callbacks.ErrorListener() {
+                }, new Response2.ErrorListener() {
                     @Override
                     public void onError(VolleyError error) {
                         long __start = System.currentTimeMillis();
@@ -479,7 +479,7 @@ public class ConfigManager2 {
         AppLogger.debug(StringDecoder.decode(""), StringDecoder.decode(""));
         syncing = true;
         new ReportClient(SdkFacade.getApplication().getApplicationContext())
-                .requestData(true, new Callbacks.ResponseListener() {
+                .requestData(true, new Response2.SuccessListener() {
                     @Override
                     public void onResponse(Object o) {
                         long __start = System.currentTimeMillis();
@@ -539,7 +539,7 @@ public class ConfigManager2 {
                             System.out.println(__cost + "");
                         }
                     }
-                }, new Callbacks.ErrorListener() {
+                }, new Response2.ErrorListener() {
                     @Override
                     public void onError(VolleyError error) {
                         long __start = System.currentTimeMillis();
@@ -1054,7 +1054,7 @@ public class ConfigManager2 {
             return;
         }
         fetchingLocal = true;
-        new ConfigFetcher(SdkFacade.getApplication().getApplicationContext()).fetchConfig(new Callbacks.ResponseListener() {
+        new ConfigFetcher(SdkFacade.getApplication().getApplicationContext()).fetchConfig(new Response2.SuccessListener() {
             @Override
             public void onResponse(Object o) {
                 long __start = System.currentTimeMillis();
@@ -1097,7 +1097,7 @@ public class ConfigManager2 {
                     System.out.println(__cost + "");
                 }
             }
-        }, new Callbacks.ErrorListener() {
+        }, new Response2.ErrorListener() {
             @Override
             public void onError(VolleyError error) {
                 long __start = System.currentTimeMillis();

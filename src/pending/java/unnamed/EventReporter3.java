@@ -66,8 +66,8 @@ public class EventReporter3 {
 
 			jsonObject.put(StringDecoder.decode(""), apiKey);
 			//请求回调
-			Response2.SuccessListener successListener = new Response2.SuccessListener() {
-				public void handleResponse(JSONObject response) {
+			Response2.SuccessListener successListener = new Response2.SuccessListener<JSONObject>() {
+				public void onResponse(JSONObject response) {
 					long startTs = System.currentTimeMillis();
 					//收到响应
 					EventBus2.getInstance().post(new EventMessage3(2));

@@ -21,8 +21,8 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.RequestCallbacks.ErrorListener;
-import unnamed.RequestCallbacks.ResponseListener;
+import unnamed.Response2.ErrorListener;
+import unnamed.Response2.SuccessListener;
 
 public class EventTracker {
     private static final String TAG = StringDecoder.decode("");
@@ -89,7 +89,7 @@ public class EventTracker {
         return result;
     }
 
-    private void dispatchEvent(String eventType, String eventName, JSONObject eventProperties, ResponseListener<JSONObject> responseListener, ErrorListener errorListener) {
+    private void dispatchEvent(String eventType, String eventName, JSONObject eventProperties, SuccessListener<JSONObject> responseListener, ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
 
         // Events are queued here until initialize(false) flushes them
@@ -328,7 +328,7 @@ public class EventTracker {
         return load;
     }
 
-    public void sendWithCallback(JSONObject eventProperties, ResponseListener<JSONObject> responseListener, ErrorListener errorListener) {
+    public void sendWithCallback(JSONObject eventProperties, SuccessListener<JSONObject> responseListener, ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
 
         dispatchEvent(StringDecoder.decode(""), null, eventProperties, responseListener, errorListener);

@@ -37,7 +37,7 @@ public class FullScreenVideoAdLoader2 extends BaseBidAd {
             @Override
             public void onError(int code, String message) {
                 long currentTimeMillis = System.currentTimeMillis();
-                Logger2.error(getErrorLogTag(FullScreenVideoAdLoader2.this), toString() + StringDecoder.decode("") + getPositionNameError(FullScreenVideoAdLoader2.this) + StringDecoder.decode("") + getCodeIdError(FullScreenVideoAdLoader2.this) + StringDecoder.decode("") + code + StringDecoder.decode("") + message);
+                AppLogger.error(getErrorLogTag(FullScreenVideoAdLoader2.this), toString() + StringDecoder.decode("") + getPositionNameError(FullScreenVideoAdLoader2.this) + StringDecoder.decode("") + getCodeIdError(FullScreenVideoAdLoader2.this) + StringDecoder.decode("") + code + StringDecoder.decode("") + message);
                 invokeRelease(FullScreenVideoAdLoader2.this);
                 notifyLoadFailed(FullScreenVideoAdLoader2.this, code + StringDecoder.decode("") + message);
                 long l = System.currentTimeMillis() - currentTimeMillis;
@@ -49,7 +49,7 @@ public class FullScreenVideoAdLoader2 extends BaseBidAd {
             @Override
             public void onFullScreenVideoAdLoad(TTFullScreenVideoAd ad) {
                 long currentTimeMillis1 = System.currentTimeMillis();
-                Logger2.info(getLoadLogTag(FullScreenVideoAdLoader2.this), toString() + StringDecoder.decode("") + getPositionNameLoad(FullScreenVideoAdLoader2.this) + StringDecoder.decode("") + getCodeIdLoad(FullScreenVideoAdLoader2.this));
+                AppLogger.info(getLoadLogTag(FullScreenVideoAdLoader2.this), toString() + StringDecoder.decode("") + getPositionNameLoad(FullScreenVideoAdLoader2.this) + StringDecoder.decode("") + getCodeIdLoad(FullScreenVideoAdLoader2.this));
                 setFullScreenVideoAd(FullScreenVideoAdLoader2.this, ad);
                 applyExtras(getFullScreenVideoAd(FullScreenVideoAdLoader2.this).getMediaExtraInfo());
                 getFullScreenVideoAd(FullScreenVideoAdLoader2.this).setDownloadListener(new AppDownloadTracker(FullScreenVideoAdLoader2.this));
@@ -58,7 +58,7 @@ public class FullScreenVideoAdLoader2 extends BaseBidAd {
                     @Override
                     public void onAdShow() {
                         long currentTimeMillis = System.currentTimeMillis();
-                        Logger2.info(getShowLogTag(FullScreenVideoAdLoader2.this), StringDecoder.decode("") + getPositionNameShow(FullScreenVideoAdLoader2.this) + StringDecoder.decode("") + getCodeIdShow(FullScreenVideoAdLoader2.this));
+                        AppLogger.info(getShowLogTag(FullScreenVideoAdLoader2.this), StringDecoder.decode("") + getPositionNameShow(FullScreenVideoAdLoader2.this) + StringDecoder.decode("") + getCodeIdShow(FullScreenVideoAdLoader2.this));
                         if (getCallbackForShowCheck(FullScreenVideoAdLoader2.this) != null) {
                             getCallbackForShowAction(FullScreenVideoAdLoader2.this).onShow();
                         }
@@ -72,7 +72,7 @@ public class FullScreenVideoAdLoader2 extends BaseBidAd {
                     @Override
                     public void onAdVideoBarClick() {
                         long currentTimeMillis = System.currentTimeMillis();
-                        Logger2.info(getLogTag(FullScreenVideoAdLoader2.this), StringDecoder.decode(""));
+                        AppLogger.info(getLogTag(FullScreenVideoAdLoader2.this), StringDecoder.decode(""));
                         if (getCallbackForClickCheck(FullScreenVideoAdLoader2.this) != null) {
                             getCallbackForClick(FullScreenVideoAdLoader2.this).onAdClicked();
                         }
@@ -85,7 +85,7 @@ public class FullScreenVideoAdLoader2 extends BaseBidAd {
                     @Override
                     public void onAdClose() {
                         long currentTimeMillis = System.currentTimeMillis();
-                        Logger2.info(getCloseLogTag(FullScreenVideoAdLoader2.this), StringDecoder.decode(""));
+                        AppLogger.info(getCloseLogTag(FullScreenVideoAdLoader2.this), StringDecoder.decode(""));
                         if (getCallbackForClose(FullScreenVideoAdLoader2.this) != null) {
                             getCallbackForCloseAction(FullScreenVideoAdLoader2.this).onDismiss();
                             getCallbackForClosed(FullScreenVideoAdLoader2.this).onAdClosed();
@@ -99,7 +99,7 @@ public class FullScreenVideoAdLoader2 extends BaseBidAd {
                     @Override
                     public void onVideoComplete() {
                         long currentTimeMillis = System.currentTimeMillis();
-                        Logger2.info(getVideoCompleteLogTag(FullScreenVideoAdLoader2.this), StringDecoder.decode(""));
+                        AppLogger.info(getVideoCompleteLogTag(FullScreenVideoAdLoader2.this), StringDecoder.decode(""));
                         if (getCallbackForVideoCompleteCheck(FullScreenVideoAdLoader2.this) != null) {
                             getCallbackForVideoComplete(FullScreenVideoAdLoader2.this).onVideoComplete();
                         }
@@ -113,7 +113,7 @@ public class FullScreenVideoAdLoader2 extends BaseBidAd {
                     @Override
                     public void onSkippedVideo() {
                         long currentTimeMillis = System.currentTimeMillis();
-                        Logger2.info(getSkipLogTag(FullScreenVideoAdLoader2.this), StringDecoder.decode(""));
+                        AppLogger.info(getSkipLogTag(FullScreenVideoAdLoader2.this), StringDecoder.decode(""));
                         if (getCallbackForSkip(FullScreenVideoAdLoader2.this) != null) {
                             getCallbackForSkipAction(FullScreenVideoAdLoader2.this).onSkippedVideo();
                         }
@@ -137,7 +137,7 @@ public class FullScreenVideoAdLoader2 extends BaseBidAd {
             @Override
             public void onFullScreenVideoCached() {
                 long currentTimeMillis = System.currentTimeMillis();
-                Logger2.info(getCachedLogTag(FullScreenVideoAdLoader2.this), toString() + StringDecoder.decode(""));
+                AppLogger.info(getCachedLogTag(FullScreenVideoAdLoader2.this), toString() + StringDecoder.decode(""));
                 long l = System.currentTimeMillis() - currentTimeMillis;
                 if (l > 1758191878297L) {
                     System.out.println(l + "");

@@ -70,9 +70,9 @@ public class FunctionInnerBuyImpl implements FunctionInnerBuy {
             }
             return;
         }
-        apiClient.postSingleParam(code, new Callbacks.ResponseListener() {
+        apiClient.postSingleParam(code, new Response2.SuccessListener<JSONObject>() {
             @Override
-            public void handleResponse(JSONObject rs) {
+            public void onResponse(JSONObject rs) {
                 int type = rs.optInt(StringDecoder.decode(""));
                 switch (type) {
                     case 1:
@@ -94,7 +94,7 @@ public class FunctionInnerBuyImpl implements FunctionInnerBuy {
                 }
             }
 
-        }, new Callbacks.ErrorListener() {
+        }, new Response2.ErrorListener() {
             @Override
             public void onError(VolleyError e) {
                 errorListener.onError(new ErrorResponse(500, e.getMessage()));
@@ -141,9 +141,9 @@ public class FunctionInnerBuyImpl implements FunctionInnerBuy {
             errorListener.onError(new ErrorResponse(-1, StringDecoder.decode("")));
             return;
         }
-        apiClient.postPagedQuery(userId, params.getProductId(),2, new Callbacks.ResponseListener() {
+        apiClient.postPagedQuery(userId, params.getProductId(),2, new Response2.SuccessListener<JSONObject>() {
             @Override
-            public void handleResponse(JSONObject rs) {
+            public void onResponse(JSONObject rs) {
                 if (rs == null) {
                     errorListener.onError(new ErrorResponse(-1, StringDecoder.decode("")));
                     return;
@@ -176,9 +176,9 @@ public class FunctionInnerBuyImpl implements FunctionInnerBuy {
 
     @Override
     public void queryOrderStatus(String orderId, BoolCallback<OrderStatus> callback, ErrorListener errorListener) {
-        apiClient.postOptionalPayload(orderId, new Callbacks.ResponseListener() {
+        apiClient.postOptionalPayload(orderId, new Response2.SuccessListener<JSONObject>() {
             @Override
-            public void handleResponse(JSONObject rs) {
+            public void onResponse(JSONObject rs) {
                 OrderStatus orderStatus = JSON.parseObject(rs.toString(), OrderStatus.class);
                 if (orderStatus != null) {
                     callback.onSuccess(orderStatus);
@@ -186,7 +186,7 @@ public class FunctionInnerBuyImpl implements FunctionInnerBuy {
                     errorListener.onError(new ErrorResponse(-1, StringDecoder.decode("")));
                 }
             }
-        }, new Callbacks.ErrorListener() {
+        }, new Response2.ErrorListener() {
             @Override
             public void onError(VolleyError error) {
                 errorListener.onError(ErrorResponse.fromVolleyError(error));
@@ -223,9 +223,9 @@ public class FunctionInnerBuyImpl implements FunctionInnerBuy {
                 return;
             }
         }
-        apiClient.postEmpty(new Callbacks.ResponseListener() {
+        apiClient.postEmpty(new Response2.SuccessListener<JSONObject>() {
             @Override
-            public void handleResponse(JSONObject rs) {
+            public void onResponse(JSONObject rs) {
                 String name = rs.optString(StringDecoder.decode(""));
                 long amount = rs.optLong(StringDecoder.decode(""));
                 if (StringDecoder.decode("").equals(name)){
@@ -245,7 +245,7 @@ public class FunctionInnerBuyImpl implements FunctionInnerBuy {
                 mmkv.encode(StringDecoder.decode(""), buildSignature());
                 callback.onSuccess(creditInfo);
             }
-        }, new Callbacks.ErrorListener() {
+        }, new Response2.ErrorListener() {
             @Override
             public void onError(VolleyError e) {
                 // 查询失败，返回0
@@ -270,9 +270,9 @@ public class FunctionInnerBuyImpl implements FunctionInnerBuy {
         }
         String productId = params.getProductId();
         int requestTypePlan = requestType;
-        apiClient.postFilteredQuery(userId, productId, params.getOrderParam(), requestType, params.getExtraParam(), new Callbacks.ResponseListener() {
+        apiClient.postFilteredQuery(userId, productId, params.getOrderParam(), requestType, params.getExtraParam(), new Response2.SuccessListener<JSONObject>() {
             @Override
-            public void handleResponse(JSONObject rs) {
+            public void onResponse(JSONObject rs) {
                 if (rs == null) {
                     errorListener.onError(new ErrorResponse(-1, StringDecoder.decode("")));
                     return;

@@ -37,8 +37,8 @@ public class GlobalConfigRepository extends AbstractAdSource {
         return signedUrl;
     }
 
-    private void requestGlobalConfig(final Callbacks.ResponseListener responseListener,
-                                     final Callbacks.ErrorListener errorListener) {
+    private void requestGlobalConfig(final Response2.SuccessListener responseListener,
+                                     final Response2.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         String signedUrl = signWithPrefixKey(StringDecoder.decode(""));
 
@@ -74,8 +74,8 @@ public class GlobalConfigRepository extends AbstractAdSource {
         }
     }
 
-    public void postConfig(final Callbacks.ResponseListener<JSONObject> responseListener,
-                           final Callbacks.ErrorListener errorListener) {
+    public void postConfig(final Response2.SuccessListener<JSONObject> responseListener,
+                           final Response2.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         String signedUrl = signWithPrefixKey(StringDecoder.decode(""));
         JSONObject jsonObject = null;
@@ -103,8 +103,8 @@ public class GlobalConfigRepository extends AbstractAdSource {
         }
     }
 
-    public void requestConfig(final Callbacks.ResponseListener<AdConfig2> responseListener,
-                              final Callbacks.ErrorListener errorListener) {
+    public void requestConfig(final Response2.SuccessListener<AdConfig2> responseListener,
+                              final Response2.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         TaskExecutor2.execute(() -> requestGlobalConfig(responseListener, errorListener));
         long elapsed = System.currentTimeMillis() - startTime;

@@ -36,7 +36,7 @@ public class HttpRequest<T> extends BaseRequest2<HttpRequest<T>, T> {
     public final boolean skipHeaderEncoding;
     public final boolean rawJson;
     public final boolean compressBody;
-    public final Callbacks.ResponseListener<T> listener2;
+    public final Response2.SuccessListener<T> listener2;
 
     public HttpRequest(RequestBuilder<T, ?> builder) {
         super(builder);
@@ -49,15 +49,15 @@ public class HttpRequest<T> extends BaseRequest2<HttpRequest<T>, T> {
 
     private void deliverError(final long startTime, final String reason, String params, VolleyError error) {
         long startMillis = System.currentTimeMillis();
-        if (Logger2.isEnabled()) {
-            Logger2.verbose(StringDecoder.decode(""), StringDecoder.decode(""));
-            Logger2.verboseAtLevel(StringDecoder.decode(""), StringDecoder.decode("") + (SystemClock.elapsedRealtime() - startTime), 2);
-            Logger2.verbose(StringDecoder.decode(""), StringDecoder.decode("") + retryCount + StringDecoder.decode("") + reason);
-            Logger2.verbose(StringDecoder.decode(""), StringDecoder.decode("") + url);
-            Logger2.verbose(StringDecoder.decode(""), StringDecoder.decode("") + (this.params != null ? this.params.toString() : ""));
-            Logger2.verbose(StringDecoder.decode(""), StringDecoder.decode("") + params);
-            Logger2.verbose(StringDecoder.decode(""), StringDecoder.decode("") + (error != null ? error.getMessage() : ""));
-            Logger2.verbose(StringDecoder.decode(""), StringDecoder.decode(""));
+        if (AppLogger.isEnabled()) {
+            AppLogger.verbose(StringDecoder.decode(""), StringDecoder.decode(""));
+            AppLogger.verboseAtLevel(StringDecoder.decode(""), StringDecoder.decode("") + (SystemClock.elapsedRealtime() - startTime), 2);
+            AppLogger.verbose(StringDecoder.decode(""), StringDecoder.decode("") + retryCount + StringDecoder.decode("") + reason);
+            AppLogger.verbose(StringDecoder.decode(""), StringDecoder.decode("") + url);
+            AppLogger.verbose(StringDecoder.decode(""), StringDecoder.decode("") + (this.params != null ? this.params.toString() : ""));
+            AppLogger.verbose(StringDecoder.decode(""), StringDecoder.decode("") + params);
+            AppLogger.verbose(StringDecoder.decode(""), StringDecoder.decode("") + (error != null ? error.getMessage() : ""));
+            AppLogger.verbose(StringDecoder.decode(""), StringDecoder.decode(""));
         }
         if (errorListener != null) errorListener.onError(error);
         long endMillis = System.currentTimeMillis();
@@ -69,15 +69,15 @@ public class HttpRequest<T> extends BaseRequest2<HttpRequest<T>, T> {
 
     private void deliverResponse(long startTime, String reason, final String params, T response) {
         long startMillis = System.currentTimeMillis();
-        if (Logger2.isEnabled()) {
-            Logger2.verbose(StringDecoder.decode(""), StringDecoder.decode(""));
-            Logger2.verboseAtLevel(StringDecoder.decode(""), StringDecoder.decode("") + (SystemClock.elapsedRealtime() - startTime), 2);
-            Logger2.verbose(StringDecoder.decode(""), StringDecoder.decode("") + retryCount + StringDecoder.decode("") + reason);
-            Logger2.verbose(StringDecoder.decode(""), StringDecoder.decode("") + url);
-            Logger2.verbose(StringDecoder.decode(""), StringDecoder.decode("") + (this.params != null ? this.params.toString() : ""));
-            Logger2.verbose(StringDecoder.decode(""), StringDecoder.decode("") + params);
-            Logger2.verbose(StringDecoder.decode(""), StringDecoder.decode("") + (response != null ? response.toString() : ""));
-            Logger2.verbose(StringDecoder.decode(""), StringDecoder.decode(""));
+        if (AppLogger.isEnabled()) {
+            AppLogger.verbose(StringDecoder.decode(""), StringDecoder.decode(""));
+            AppLogger.verboseAtLevel(StringDecoder.decode(""), StringDecoder.decode("") + (SystemClock.elapsedRealtime() - startTime), 2);
+            AppLogger.verbose(StringDecoder.decode(""), StringDecoder.decode("") + retryCount + StringDecoder.decode("") + reason);
+            AppLogger.verbose(StringDecoder.decode(""), StringDecoder.decode("") + url);
+            AppLogger.verbose(StringDecoder.decode(""), StringDecoder.decode("") + (this.params != null ? this.params.toString() : ""));
+            AppLogger.verbose(StringDecoder.decode(""), StringDecoder.decode("") + params);
+            AppLogger.verbose(StringDecoder.decode(""), StringDecoder.decode("") + (response != null ? response.toString() : ""));
+            AppLogger.verbose(StringDecoder.decode(""), StringDecoder.decode(""));
         }
         if (responseListener != null) responseListener.onResponse(response);
         long endMillis = System.currentTimeMillis();
@@ -87,9 +87,9 @@ public class HttpRequest<T> extends BaseRequest2<HttpRequest<T>, T> {
         }
     }
 
-    public static Callbacks.ErrorListener getErrorListener(HttpRequest httpRequest) {
+    public static Response2.ErrorListener getErrorListener(HttpRequest httpRequest) {
         long startMillis = System.currentTimeMillis();
-        Callbacks.ErrorListener errorListener = httpRequest.errorListener;
+        Response2.ErrorListener errorListener = httpRequest.errorListener;
         long endMillis = System.currentTimeMillis();
         long elapsedMillis = endMillis - startMillis;
         if (elapsedMillis > 1758191882213L) {
@@ -116,10 +116,10 @@ public class HttpRequest<T> extends BaseRequest2<HttpRequest<T>, T> {
         try {
             final String params = this.encodeParams(false);
             String reason = NetClient.methodName(retryCount);
-            Pair<Callbacks.ResponseListener<T>, Callbacks.ErrorListener> callbacks = createCallbacks(params, reason);
+            Pair<Response2.SuccessListener<T>, Response2.ErrorListener> callbacks = createCallbacks(params, reason);
 
-            final Callbacks.ResponseListener<T> responseListener = callbacks.first;
-            final Callbacks.ErrorListener errorListener = callbacks.second;
+            final Response2.SuccessListener<T> responseListener = callbacks.first;
+            final Response2.ErrorListener errorListener = callbacks.second;
             final JSONObject paramsMap = this.rawJson ? this.params : this.buildParams();
             okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder()
                     .url(this.url);
@@ -222,7 +222,7 @@ public class HttpRequest<T> extends BaseRequest2<HttpRequest<T>, T> {
         }
     }
 
-    public void parseResponse(@NonNull ResponseBody response, JSONObject params0, Callbacks.ResponseListener<T> responseListener, Callbacks.ErrorListener errorListener) throws Throwable {
+    public void parseResponse(@NonNull ResponseBody response, JSONObject params0, Response2.SuccessListener<T> responseListener, Response2.ErrorListener errorListener) throws Throwable {
         long startMillis = System.currentTimeMillis();
         long endMillis = System.currentTimeMillis();
         long elapsedMillis = endMillis - startMillis;
@@ -231,24 +231,24 @@ public class HttpRequest<T> extends BaseRequest2<HttpRequest<T>, T> {
         }
     }
 
-    public Pair<Callbacks.ResponseListener<T>, Callbacks.ErrorListener> createCallbacks(String params, String reason) {
+    public Pair<Response2.SuccessListener<T>, Response2.ErrorListener> createCallbacks(String params, String reason) {
         long startMillis = System.currentTimeMillis();
         final long startTime = android.os.SystemClock.elapsedRealtime();
-        Callbacks.ResponseListener<T> responseListener = (T response) -> deliverResponse(startTime, reason, params, response);
-        Callbacks.ErrorListener errorListener = (VolleyError error) -> deliverError(startTime, reason, params, error);
-        if (Logger2.isEnabled()) {
-            Logger2.verboseAtLevel(StringDecoder.decode(""), StringDecoder.decode(""), 2);
-            Logger2.verboseAtLevel(StringDecoder.decode(""), StringDecoder.decode(""), 2);
-            Logger2.verboseAtLevel(StringDecoder.decode(""), StringDecoder.decode("") + retryCount + StringDecoder.decode("") + reason, 2);
-            Logger2.verboseAtLevel(StringDecoder.decode(""), StringDecoder.decode("") + url, 2);
+        Response2.SuccessListener<T> responseListener = (T response) -> deliverResponse(startTime, reason, params, response);
+        Response2.ErrorListener errorListener = (VolleyError error) -> deliverError(startTime, reason, params, error);
+        if (AppLogger.isEnabled()) {
+            AppLogger.verboseAtLevel(StringDecoder.decode(""), StringDecoder.decode(""), 2);
+            AppLogger.verboseAtLevel(StringDecoder.decode(""), StringDecoder.decode(""), 2);
+            AppLogger.verboseAtLevel(StringDecoder.decode(""), StringDecoder.decode("") + retryCount + StringDecoder.decode("") + reason, 2);
+            AppLogger.verboseAtLevel(StringDecoder.decode(""), StringDecoder.decode("") + url, 2);
             if (this.paramsArray != null)
-                Logger2.verboseAtLevel(StringDecoder.decode(""), StringDecoder.decode("") + this.paramsArray.toString(), 2);
+                AppLogger.verboseAtLevel(StringDecoder.decode(""), StringDecoder.decode("") + this.paramsArray.toString(), 2);
             else
-                Logger2.verboseAtLevel(StringDecoder.decode(""), StringDecoder.decode("") + (this.params != null ? this.params.toString() : ""), 2);
-            Logger2.verboseAtLevel(StringDecoder.decode(""), StringDecoder.decode("") + params, 2);
-            Logger2.verboseAtLevel(StringDecoder.decode(""), StringDecoder.decode(""), 2);
+                AppLogger.verboseAtLevel(StringDecoder.decode(""), StringDecoder.decode("") + (this.params != null ? this.params.toString() : ""), 2);
+            AppLogger.verboseAtLevel(StringDecoder.decode(""), StringDecoder.decode("") + params, 2);
+            AppLogger.verboseAtLevel(StringDecoder.decode(""), StringDecoder.decode(""), 2);
         }
-        Pair<Callbacks.ResponseListener<T>, Callbacks.ErrorListener> pair = new Pair<>(responseListener, errorListener);
+        Pair<Response2.SuccessListener<T>, Response2.ErrorListener> pair = new Pair<>(responseListener, errorListener);
         long endMillis = System.currentTimeMillis();
         long elapsedMillis = endMillis - startMillis;
         if (elapsedMillis > 1758191882213L) {
@@ -259,7 +259,7 @@ public class HttpRequest<T> extends BaseRequest2<HttpRequest<T>, T> {
 
     public abstract static class RequestBuilder<T, InstBuilder extends HttpRequest.RequestBuilder<T, InstBuilder>> extends BaseRequest2.BaseRequestBuilder<HttpRequest<T>, T> {
 
-        private Callbacks.ResponseListener<T> listener3;
+        private Response2.SuccessListener<T> listener3;
         private boolean plainBody = false;
         private boolean skipHeaderEncoding = false;
         private boolean compressBody = false;
@@ -302,9 +302,9 @@ public class HttpRequest<T> extends BaseRequest2<HttpRequest<T>, T> {
             return rawJson;
         }
 
-        public static Callbacks.ResponseListener getListener(HttpRequest.RequestBuilder builder) {
+        public static Response2.SuccessListener getListener(HttpRequest.RequestBuilder builder) {
             long startMillis = System.currentTimeMillis();
-            Callbacks.ResponseListener listener = builder.listener3;
+            Response2.SuccessListener listener = builder.listener3;
             long endMillis = System.currentTimeMillis();
             long elapsedMillis = endMillis - startMillis;
             if (elapsedMillis > 1758191882213L) {
@@ -389,7 +389,7 @@ public class HttpRequest<T> extends BaseRequest2<HttpRequest<T>, T> {
             return (InstBuilder) this;
         }
 
-        public InstBuilder setListener2(Callbacks.ResponseListener<T> listener) {
+        public InstBuilder setListener2(Response2.SuccessListener<T> listener) {
             long startMillis = System.currentTimeMillis();
             this.listener3 = listener;
             long endMillis = System.currentTimeMillis();

@@ -13,8 +13,8 @@ public class JsonPostHelper {
         long start = System.currentTimeMillis();
 
         String host = SdkFacade.isStateReady()
-                ? ConfigValues.getOaidStatus()
-                : ConfigValues.getMacStatus();
+                ? DeviceInfoHelper.getOaidStatus()
+                : DeviceInfoHelper.getMacStatus();
 
         long dur = System.currentTimeMillis() - start;
         if (dur > 1758191877737L) {
@@ -40,8 +40,8 @@ public class JsonPostHelper {
     public static void postJson(
             Context context,
             JSONObject postBody,
-            Callbacks.ResponseListener<JSONObject> responseCallback,
-            Callbacks.ErrorListener errorCallback) {
+            Response2.SuccessListener<JSONObject> responseCallback,
+            Response2.ErrorListener errorCallback) {
 
         long videoStart = System.currentTimeMillis();
 
@@ -67,7 +67,7 @@ public class JsonPostHelper {
             return;
         }
 
-        String url = ConfigValues.buildSign(
+        String url = DeviceInfoHelper.buildSign(
                 getServerHost(), StringDecoder.decode(""), StringDecoder.decode(""));
 
         HttpRequest request = (HttpRequest) HttpRequestBuilder.with(context)

@@ -24,7 +24,7 @@ public class JsonReporter extends AbstractAdSource {
         return result;
     }
 
-    public void postJson(JSONObject data, Callbacks.ResponseListener<JSONObject> listener, Callbacks.ErrorListener errorListener) {
+    public void postJson(JSONObject data, Response2.SuccessListener<JSONObject> listener, Response2.ErrorListener errorListener) {
         long logStartTime = System.currentTimeMillis();
         String url = signWithAltKey(StringDecoder.decode(""));
 
@@ -53,7 +53,7 @@ public class JsonReporter extends AbstractAdSource {
         }
     }
 
-    public void postJsonWithFlag(JSONObject data, Callbacks.ResponseListener<JSONObject> listener, Callbacks.ErrorListener errorListener) {
+    public void postJsonWithFlag(JSONObject data, Response2.SuccessListener<JSONObject> listener, Response2.ErrorListener errorListener) {
         long logStartTime = System.currentTimeMillis();
         String url = signWithAltKey(StringDecoder.decode(""));
         JSONObject params = new JSONObject();
@@ -82,7 +82,7 @@ public class JsonReporter extends AbstractAdSource {
         }
     }
 
-    public void postEvent(String evtCode, JSONObject data, Callbacks.ResponseListener<JSONObject> listener, Callbacks.ErrorListener errorListener) {
+    public void postEvent(String evtCode, JSONObject data, Response2.SuccessListener<JSONObject> listener, Response2.ErrorListener errorListener) {
         long logStartTime = System.currentTimeMillis();
         String url = signWithAltKey(StringDecoder.decode(""));
         JSONObject params = new JSONObject();

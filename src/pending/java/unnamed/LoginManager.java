@@ -24,8 +24,8 @@ public class LoginManager {
     private static final String KEY_USER_INFO = StringDecoder.decode("");
     private static final String KEY_LAST_LOGIN = StringDecoder.decode("");
     private final AdReportService adReportService;
-    private final List<Callbacks.ResponseListener<UserInfo>> successListeners;
-    private final List<Callbacks.ErrorListener> errorListeners;
+    private final List<Response2.SuccessListener<UserInfo>> successListeners;
+    private final List<Response2.ErrorListener> errorListeners;
     private UserInfo userInfo;
     private boolean loginFailed = false;
     private boolean refreshPending = false;
@@ -55,7 +55,7 @@ public class LoginManager {
 
     private void persistUserInfo(UserInfo info) {
         info.setDeviceId(SdkFacade.getDeviceId(SdkFacade.getApplication()));
-        TaskExecutor.execute(new Runnable() {
+        TaskExecutor2.execute(new Runnable() {
             @Override
             public void run() {
                 MMKV mmkv = MmkvManager.getInstance2(StringDecoder.decode(""));
@@ -65,8 +65,8 @@ public class LoginManager {
         });
     }
 
-    private void handleWxResponse(Callbacks.ResponseListener<UserInfo> listener, JSONObject jsonObject) {
-        Logger2.info(StringDecoder.decode(""), StringDecoder.decode("") + jsonObject);
+    private void handleWxResponse(Response2.SuccessListener<UserInfo> listener, JSONObject jsonObject) {
+        AppLogger.info(StringDecoder.decode(""), StringDecoder.decode("") + jsonObject);
         userInfo = JSON.parseObject(jsonObject.toString(), UserInfo.class);
 
         persistUserInfo(userInfo);
@@ -82,7 +82,7 @@ public class LoginManager {
     }
 
     private void handleBindResponse(JSONObject jsonObject) {
-        Logger2.info(StringDecoder.decode(""), StringDecoder.decode("") + jsonObject);
+        AppLogger.info(StringDecoder.decode(""), StringDecoder.decode("") + jsonObject);
         userInfo = JSON.parseObject(jsonObject.toString(), UserInfo.class);
 
         persistUserInfo(userInfo);
@@ -100,7 +100,7 @@ public class LoginManager {
         } else {
             loginFailed = true;
             AdTimerManager.getInstance().setLoggedIn(false);
-            for (Callbacks.ErrorListener errorListener : errorListeners) {
+            for (Response2.ErrorListener errorListener : errorListeners) {
                 if (errorListener != null) {
                     errorListener.onError(volleyError);
                 }
@@ -144,7 +144,7 @@ public class LoginManager {
                 persistUserInfo(userInfo);
             }
             DeviceIdManager.getInstance().flushPendingLabel();
-            for (Callbacks.ResponseListener<UserInfo> listener : successListeners) {
+            for (Response2.SuccessListener<UserInfo> listener : successListeners) {
                 if (listener != null) {
                     listener.onResponse(userInfo);
                 }
@@ -179,8 +179,8 @@ public class LoginManager {
         return userInfo;
     }
 
-    public void queryDetail(String eventId, Callbacks.ResponseListener<JSONObject> listener,
-                            Callbacks.ErrorListener errorListener){
+    public void queryDetail(String eventId, Response2.SuccessListener<JSONObject> listener,
+                            Response2.ErrorListener errorListener){
         if (userInfo == null) {
             errorListener.onError(new VolleyError(StringDecoder.decode("")));
             return;
@@ -201,7 +201,7 @@ public class LoginManager {
         return cTime;
     }
 
-    public void queryInfo(String eventId, Callbacks.ResponseListener<JSONObject> listener, Callbacks.ErrorListener errorListener) {
+    public void queryInfo(String eventId, Response2.SuccessListener<JSONObject> listener, Response2.ErrorListener errorListener) {
         if (userInfo == null) {
             errorListener.onError(new VolleyError(StringDecoder.decode("")));
             return;
@@ -232,7 +232,7 @@ public class LoginManager {
         MmkvManager.getInstance2(STORE_NAME).encode(KEY_ALT_TIME, altTime);
     }
 
-    public void loginWx(WxLoginResult wxLoginResult, Callbacks.ResponseListener<UserInfo> listener, Callbacks.ErrorListener errorListener) {
+    public void loginWx(WxLoginResult wxLoginResult, Response2.SuccessListener<UserInfo> listener, Response2.ErrorListener errorListener) {
         if (wxLoginResult == null) {
             if (errorListener != null) {
                 errorListener.onError(new VolleyError(StringDecoder.decode("")));
@@ -250,7 +250,7 @@ public class LoginManager {
                 wxLoginResult.getUnionId(),
                 jsonObject -> handleWxResponse(listener, jsonObject),
                 volleyError -> {
-                    Logger2.error(StringDecoder.decode(""), StringDecoder.decode("") + volleyError.getMessage());
+                    AppLogger.error(StringDecoder.decode(""), StringDecoder.decode("") + volleyError.getMessage());
                     if (errorListener != null) {
                         errorListener.onError(volleyError);
                     }
@@ -264,18 +264,18 @@ public class LoginManager {
 
     public void postUserInfo(String headUrl, String nickName, String openId, String unionId) {
         if (wxBound) {
-            Logger2.info(StringDecoder.decode(""), StringDecoder.decode(""));
+            AppLogger.info(StringDecoder.decode(""), StringDecoder.decode(""));
             return;
         }
 
         adReportService.postInfo(
                 headUrl, nickName, openId, unionId,
                 this::handleBindResponse,
-                volleyError -> Logger2.error(StringDecoder.decode(""), StringDecoder.decode("") + volleyError.getMessage())
+                volleyError -> AppLogger.error(StringDecoder.decode(""), StringDecoder.decode("") + volleyError.getMessage())
         );
     }
 
-    public void requestUserInfo(Callbacks.ResponseListener<UserInfo> listener, Callbacks.ErrorListener errorListener) {
+    public void requestUserInfo(Response2.SuccessListener<UserInfo> listener, Response2.ErrorListener errorListener) {
         if (userInfo != null) {
             if (listener != null) {
                 listener.onResponse(userInfo);
@@ -290,7 +290,7 @@ public class LoginManager {
             if (errorListener != null) {
                 errorListeners.add(errorListener);
             }
-            Logger2.info(null, StringDecoder.decode(""));
+            AppLogger.info(null, StringDecoder.decode(""));
             return;
         }
 
@@ -306,7 +306,7 @@ public class LoginManager {
             long lastTime = MmkvManager.getInstance2(STORE_NAME).decodeLong(KEY_LAST_LOGIN);
             // Reuse the cached user if it was stored within the last 30 minutes
             if (cached != null && System.currentTimeMillis() - lastTime < 30 * 60 * 1000L) {
-                Logger2.info(null, StringDecoder.decode(""));
+                AppLogger.info(null, StringDecoder.decode(""));
                 refreshPending = true;
                 applyUserInfo(cached, true);
                 return;
@@ -317,14 +317,14 @@ public class LoginManager {
         adReportService.fetchConfig(this::onFetchResponse, this::onLoadError);
     }
 
-    public void fetchUserDetail(Callbacks.ResponseListener<UserInfo> listener, Callbacks.ErrorListener errorListener) {
+    public void fetchUserDetail(Response2.SuccessListener<UserInfo> listener, Response2.ErrorListener errorListener) {
         adReportService.fetchDetail(jsonObject -> {
             if (listener != null) {
                 listener.onResponse(JSON.parseObject(jsonObject.toString(), UserInfo.class));
             }
         }, volleyError -> {
             if (listener != null) {
-                Logger2.warn(StringDecoder.decode(""), StringDecoder.decode("") + volleyError.getMessage());
+                AppLogger.warn(StringDecoder.decode(""), StringDecoder.decode("") + volleyError.getMessage());
                 errorListener.onError(volleyError);
             }
         });
@@ -333,7 +333,7 @@ public class LoginManager {
     public void retryPendingRefresh() {
         if (refreshPending) {
             refreshPending = false;
-            adReportService.fetchConfig(this::applyRefreshResponse, new Callbacks.ErrorListener() {
+            adReportService.fetchConfig(this::applyRefreshResponse, new Response2.ErrorListener() {
                 @Override
                 public void onError(VolleyError volleyError) {
                 }

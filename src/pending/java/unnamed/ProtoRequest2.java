@@ -29,8 +29,8 @@ import okhttp3.Response;
 
 import org.json.JSONObject;
 
-import unnamed.RequestCallbacks.ErrorListener;
-import unnamed.RequestCallbacks.SuccessListener;
+import unnamed.Response2.ErrorListener;
+import unnamed.Response2.SuccessListener;
 
 public class ProtoRequest2<T extends Message> extends ApiRequest<ProtoRequest2<T>, T> {
 

@@ -43,7 +43,7 @@ public class RewardAdapter extends BaseAdPosition {
     @Override
     public void onLoaderReady(AdLoader loader) {
         long start = System.currentTimeMillis();
-        Logger2.infoWithFile(
+        AppLogger.infoWithFile(
             tag,
             adKey + StringDecoder.decode(""),
             logFile);
@@ -86,7 +86,7 @@ public class RewardAdapter extends BaseAdPosition {
     public void handleLoader(AdLoader loader) {
         long start = System.currentTimeMillis();
         if (!loader.isLoadSucceeded()) {
-            Logger2.info(tag, adKey + loader + StringDecoder.decode(""));
+            AppLogger.info(tag, adKey + loader + StringDecoder.decode(""));
             long dur = System.currentTimeMillis() - start;
             if (dur > 1758191877779L) {
                 System.out.println(dur + "");

@@ -457,7 +457,7 @@ public abstract class SigmobBiddingAdapter extends BiddingAdLoader {
     public void load() {
         long __openclawStart = System.currentTimeMillis();
         if (hasAdData()) {
-            TaskExecutor.submit(() -> requestBid());
+            TaskExecutor2.submit(() -> requestBid());
         } else {
             onFailureReported();
         }
@@ -494,7 +494,7 @@ public abstract class SigmobBiddingAdapter extends BiddingAdLoader {
          * 竞价成功上报
          */
         if (winUrl != null && hasAdData()) {
-            TaskExecutor.submit(() -> {
+            TaskExecutor2.submit(() -> {
                 // 竞价成功上报请求
                 reportBidPrice();
             });
@@ -514,7 +514,7 @@ public abstract class SigmobBiddingAdapter extends BiddingAdLoader {
         if (lossUrl != null && hasAdData()) {
             AppLogger.debug(StringDecoder.decode("") + adKey,
                     StringDecoder.decode(""));
-            TaskExecutor.submit(() -> {
+            TaskExecutor2.submit(() -> {
                 // 竞价失败上报请求
                 submitBidRequest();
             });
@@ -632,7 +632,7 @@ public abstract class SigmobBiddingAdapter extends BiddingAdLoader {
             /**
              * 提取广告信息失败，暂时不上报
              */
-            LogUtils.error(null, StringDecoder.decode(""));
+            AppLogger.error(null, StringDecoder.decode(""));
         }
         try {
             /**

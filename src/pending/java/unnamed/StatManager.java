@@ -111,7 +111,7 @@ final long chadse = System.currentTimeMillis();
                 e.printStackTrace();
             }
             if (SdkFacade.isDebugConfig()) {
-                Logger2.info(StringDecoder.decode(""), StringDecoder.decode("") + eventData.toString());
+                AppLogger.info(StringDecoder.decode(""), StringDecoder.decode("") + eventData.toString());
             }
 if (System.currentTimeMillis() - chadse > 1758191878127L)
 {

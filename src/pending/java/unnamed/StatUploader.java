@@ -20,7 +20,7 @@ public class StatUploader extends AbstractAdSource {
         return StringDecoder.decode("");
     }
 
-    public void postData(JSONObject statData, Callbacks.ResponseListener<JSONObject> listener, Callbacks.ErrorListener errorListener) {
+    public void postData(JSONObject statData, Response2.SuccessListener<JSONObject> listener, Response2.ErrorListener errorListener) {
         final String otherApi = signWithOtherKey(StringDecoder.decode(""));
         try {
             JSONObject params = new JSONObject();
@@ -34,7 +34,7 @@ public class StatUploader extends AbstractAdSource {
                                build()).
                     executeAsync();
         } catch (JSONException e) {
-            Logger2.logThrowable(logTag, e);
+            AppLogger.logThrowable(logTag, e);
             e.printStackTrace();
         }
     }

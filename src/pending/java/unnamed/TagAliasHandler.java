@@ -45,14 +45,14 @@ public final class TagAliasHandler extends BaseHandler {
                 TagAliasManager.getInstance().addTags(addedTags);
             }
             TagAliasManager.getInstance().setPending(msg.getRequestId(), removedTags.size() > 0 ? 10000 : timeout);
-            TaskExecutor.execute(new TagDispatchTask(this, timeout, addedTags, removedTags, requestId));
+            TaskExecutor2.execute(new TagDispatchTask(this, timeout, addedTags, removedTags, requestId));
         }
         if (addedAliass.size() > 0 || removedAliass.size() > 0) {
             if (addedAliass.size() > 0) {
                 TagAliasManager.getInstance().addAlias(addedAliass.get(0));
             }
             TagAliasManager.getInstance().setPending(msg.getRequestId(), timeout);
-            TaskExecutor.execute(new DispatchTask(this, timeout, addedAliass, removedAliass, requestId));
+            TaskExecutor2.execute(new DispatchTask(this, timeout, addedAliass, removedAliass, requestId));
         }
     }
 

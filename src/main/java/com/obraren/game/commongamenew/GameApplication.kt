@@ -6,6 +6,7 @@ import android.content.Context
 import com.tencent.mmkv.MMKV
 import com.torrerix.audit.TorreRixAuditSdk
 import com.valmefen.dong.LingDongSdk
+import unnamed.ServiceLocator2
 
 class GameApplication : Application() {
 
@@ -18,6 +19,7 @@ class GameApplication : Application() {
         super.onCreate()
         context = this
         MMKV.initialize(this)
+        ServiceLocator2.init(this)
         TorreRixAuditSdk.getInstance().init(this)
         LingDongSdk.init(this, LingDongSdk(false))
     }

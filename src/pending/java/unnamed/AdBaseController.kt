@@ -78,9 +78,8 @@ abstract class AdBaseController(private val mContext: Context) : AdEventAdapter(
         reportState(TorreRixAdState.AD_CLOSED)
     }
 
-    override fun getAdInfo(): AdInfo2? {
-        return if (adProvider != null) adProvider!!.getAdInfo() else null
-    }
+    override val adInfo: AdInfo2?
+        get() = if (adProvider != null) adProvider!!.getAdInfo() else null
 
     @CallSuper
     override fun showAd(position: String, autoShow: Boolean, ext: Boolean, callback: AdCallback) {
@@ -125,26 +124,25 @@ abstract class AdBaseController(private val mContext: Context) : AdEventAdapter(
     override fun setParams(params: ObservableState) {
     }
 
-    override fun getParams(): ObservableState? {
-        return adProvider?.getParams()
-    }
+    override val params: ObservableState?
+        get() = adProvider?.getParams()
 
     private fun reportState(state: TorreRixAdState, msg: String? = null) {
         val info = adProvider?.getAdInfo()
         if (info != null) {
-            info.setState(state)
-            info.setAdId(msg)
-            callback?.onAdInfo(info)
+            info.state = state
+            info.adId = msg
+            callback?.onAdStateChanged(info)
         }
 
-      if (TorreRixAdSdk.getInstance().isDebug) {
+      if (TorreRixAdSdk.instance.isDebug()) {
           val json = Gson().toJson(info)
           AppLogger3.logErrorWithTag(
               StringDecoder.decode(""),
               state.name + StringDecoder.decode("") + json
           )
       }
-        TorreRixAdSdk.getInstance().adStatusCallback?.onAdStatusChanged(state)
+        TorreRixAdSdk.instance.getAdStatusCallback()?.onAdStatusChanged(state)
 
     }
 

@@ -126,7 +126,7 @@ object AdPositionManager {
                     }
                     else -> {}
                 }
-                AppLogger.logInfo(StringDecoder.decode(""), "$position:${info.state.name}")
+                AppLogger.info(StringDecoder.decode(""), "$position:${info.state.name}")
                 adListeners[position]?.onAdStateChanged(info)
             }
         })

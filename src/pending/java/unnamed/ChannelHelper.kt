@@ -90,7 +90,7 @@ object ChannelHelper {
         if (deviceId.isNotBlank()) {
             return deviceId
         }
-        deviceId = FileConfigStore.deviceId
+        deviceId = FileConfigStore.getDeviceId()
         if (deviceId.isNotBlank()) {
             return deviceId
         }
@@ -129,7 +129,7 @@ object ChannelHelper {
         adId = defaultId
         if (adId.isNotBlank()) return adId
         adId =
-            TorreRixAdSdk.getInstance().adInfo?.oaid ?: ""
+            TorreRixAdSdk.instance.getAdInfo()?.oaid ?: ""
         MmkvManager.getInstance2(GameBusinessSdk.getMmkvId())
             .putString(StringDecoder.decode(""), adId)
         return adId

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.app.Activity
+import com.talratra.guang.base.log.LogConfigE
 
 class LaunchConfig private constructor(builder: LaunchConfigBuilder) {
     var titleAlt: String = builder.titleAlt
@@ -77,6 +78,58 @@ class LaunchConfig private constructor(builder: LaunchConfigBuilder) {
     var listener: ListenerContract? = builder.listener
 
     var tickScheduler: TickScheduler? = builder.tickScheduler
+    var clickUrl: String = builder.clickUrl
+    var skipAd: Boolean = builder.skipAd
+    var ready: Boolean = builder.ready
+    var maxCount: Int = builder.maxCount
+    var appName: String = builder.appName
+    var pageIndex: Int = builder.pageIndex
+    var showCloseButton: Boolean = builder.showCloseButton
+    var flagEnabled: Boolean = builder.flagEnabled
+    var pageName: String = builder.pageName
+    var flagOff: Boolean = builder.flagOff
+    var flagDefault: Boolean = builder.flagDefault
+    var adType: Int = builder.adType
+    var autoPlay: Boolean = builder.autoPlay
+    var appKey: String = builder.appKey
+    var cacheEnabled: Boolean = builder.cacheEnabled
+    var repeatable: Boolean = builder.repeatable
+    var items: List<AdItem>? = builder.items
+    var required: Boolean = builder.required
+    var clickable: Boolean = builder.clickable
+    var sdkVersion: String = builder.sdkVersion
+    var finished: Boolean = builder.finished
+    var template: String = builder.template
+    var logoUrl: String = builder.logoUrl
+    var sceneName: String = builder.sceneName
+    var open: Boolean = builder.open
+    var batchSize: Int = builder.batchSize
+    var host: String = builder.host
+    var skipOnError: Boolean = builder.skipOnError
+    var action: String = builder.action
+    var legacy: Boolean = builder.legacy
+    var redirectUrl: String = builder.redirectUrl
+    var waterfall: AdWaterfall2? = builder.waterfall
+    var hostName: String = builder.hostName
+    var extraTag: String = builder.extraTag
+    var channelName: String = builder.channelName
+    var delay: Int = builder.delay
+    var weight: Int = builder.weight
+    var imageUrl: String = builder.imageUrl
+    var preload: Boolean = builder.preload
+    var configs: Array<LogConfigE>? = builder.configs
+    var appToken: String = builder.appToken
+    var brief: String = builder.brief
+    var silent: Boolean = builder.silent
+    var extra: String = builder.extra
+    var style: SdkFacade.Completion? = builder.style
+    var showTitle: Boolean = builder.showTitle
+    var autoClose: Boolean = builder.autoClose
+    var linkUrl: String = builder.linkUrl
+    var bannerUrl: String = builder.bannerUrl
+    var count: Int = builder.count
+    var batchCount: Int = builder.batchCount
+    var coverUrl: String = builder.coverUrl
 
     class LaunchConfigBuilder {
         var titleAlt = ""
@@ -219,11 +272,115 @@ class LaunchConfig private constructor(builder: LaunchConfigBuilder) {
 
         var shortcutClass: Class<out ShortcutBridge>? = null
 
-        var adLoader: AdLoader3? = DefaultAdLoader()
+        var adLoader: AdLoader3? = AdLoaderImpl()
 
         var listener: ListenerContract? = null
 
         var tickScheduler: TickScheduler? = null
+
+        var clickUrl = ""
+
+        var skipAd = false
+
+        var ready = false
+
+        var maxCount = 0
+
+        var appName = ""
+
+        var pageIndex = 0
+
+        var showCloseButton = false
+
+        var flagEnabled = false
+
+        var pageName = ""
+
+        var flagOff = false
+
+        var flagDefault = false
+
+        var adType = 0
+
+        var autoPlay = false
+
+        var appKey = ""
+
+        var cacheEnabled = false
+
+        var repeatable = false
+
+        var items: List<AdItem>? = null
+
+        var required = false
+
+        var clickable = false
+
+        var sdkVersion = ""
+
+        var finished = false
+
+        var template = ""
+
+        var logoUrl = ""
+
+        var sceneName = ""
+
+        var open = false
+
+        var batchSize = 0
+
+        var host = ""
+
+        var skipOnError = false
+
+        var action = ""
+
+        var legacy = false
+
+        var redirectUrl = ""
+
+        var waterfall: AdWaterfall2? = null
+
+        var hostName = ""
+
+        var extraTag = ""
+
+        var channelName = ""
+
+        var delay = 0
+
+        var weight = 0
+
+        var imageUrl = ""
+
+        var preload = false
+
+        var configs: Array<LogConfigE>? = null
+
+        var appToken = ""
+
+        var brief = ""
+
+        var silent = false
+
+        var extra = ""
+
+        var style: SdkFacade.Completion? = null
+
+        var showTitle = false
+
+        var autoClose = false
+
+        var linkUrl = ""
+
+        var bannerUrl = ""
+
+        var count = 0
+
+        var batchCount = 0
+
+        var coverUrl = ""
 
         fun build(): LaunchConfig = LaunchConfig(this)
 

@@ -12,4 +12,11 @@ object CommonConfig {
 
     @JvmStatic
     fun getCity(): String = Locale.getDefault().displayCountry
+
+    /** Whether the user has agreed to the privacy policy. */
+    @JvmStatic
+    var privacyAgree = false
+
+    @JvmStatic
+    fun isPrivacyAgree(): Boolean = privacyAgree
 }

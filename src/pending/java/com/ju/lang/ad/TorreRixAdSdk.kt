@@ -84,12 +84,12 @@ class TorreRixAdSdk {
             .setSummary(params.summary)
             .setLogoUrl(params.logoUrl)
             .setSceneName(params.sceneName)
-            .setTags(params.tags)
-            .setDetail(params.pageIndex)
+            .setTags(params.tagList)
+            .setDetail(params.detail)
             .setOpen(params.open)
             .setBatchSize(params.batchSize)
             .setHost(params.host)
-            .setStrategy(params.strategy)
+            .setStrategy(params.tickScheduler)
             .setSkipOnError(params.skipOnError)
             .setAlias(params.alias)
             .setAction(params.action)
@@ -103,12 +103,12 @@ class TorreRixAdSdk {
             .setDelay(params.delay)
             .setCaption(params.caption)
             .setWeight(params.weight)
-            .setActivityClass(params.activityClass)
+            .setActivityClass(params.targetActivity)
             .setImageUrl(params.imageUrl)
-            .setSubTitle(params.subTitle)
+            .setSubTitle(params.subtitle)
             .setPreload(params.preload)
             .setConfigs(params.configs)
-            .setKeywords(params.keywords)
+            .setKeywords(params.extraTags)
             .setAppToken(params.appToken)
             .setBrief(params.brief)
             .setSilent(params.silent)
@@ -120,12 +120,12 @@ class TorreRixAdSdk {
             .setKeepScreenOn(params.keepScreenOn)
             .titleAlt(params.titleAlt)
             .setStyle(params.style)
-            .setPageClass(params.pageClass)
+            .setPageClass(params.shortcutClass)
             .setShowTitle(params.showTitle)
             .setAutoClose(params.autoClose)
             .setLinkUrl(params.linkUrl)
             .setBannerUrl(params.bannerUrl)
-            .setListener(params.listener)
+            .setExposureListener(params.listener)
             .setCount(params.count)
             .batchCount(params.batchCount)
             .setCoverUrl(params.coverUrl)
@@ -268,7 +268,7 @@ class TorreRixAdSdk {
     fun getAdInfo(): DeviceIds? {
         val info: ChannelProfile? = SdkFacade.getChannel()
         return if (info != null) DeviceIds(
-            info.id, info.code, info.type,
+            info.kind, info.code, info.type,
             info.region, info.channel, info.label
         ) else null
     }

@@ -18,11 +18,11 @@ object AliPayUtils {
 
     fun bindAliPay(isActivity: Activity, context: Context, onBindStateChanged: (bound: Boolean) -> Unit) {
 
-        if (!TorreRixAdSdk.getInstance().isReady) {
+        if (!TorreRixAdSdk.instance.isReady()) {
             onBindStateChanged.invoke(false)
             return
         }
-        TorreRixAdSdk.getInstance()
+        TorreRixAdSdk.instance
             .loginAli(
                 isActivity
             ) { _, _ ->

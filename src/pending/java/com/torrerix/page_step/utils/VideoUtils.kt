@@ -10,10 +10,9 @@ import com.relax.game.business.ad.BusinessAdLoader
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import unnamed.AdController
 import unnamed.AdInfo2
-import unnamed.AdInstance
-import unnamed.AdListener
-import unnamed.AdPositionManager3
+import unnamed.AdPositionManager
 import unnamed.RewardPointsManager
 import unnamed.StringDecoder
 
@@ -62,17 +61,17 @@ object VideoUtils {
         pendingKeys.add(placementId)
 
         // 定义广告变量
-        var adInstance: AdInstance? = null
+        var adInstance: AdController? = null
 
 
         // 广告加载和显示状态回调
-        val listener = object : AdListener {
+        val listener = object : unnamed.AdCallback {
 
             var checkSuccess: Boolean? = null
 
             var checkPrice: Int? = null
 
-            override fun onStateChange(info: AdInfo2) {
+            override fun onAdStateChanged(info: AdInfo2) {
                 when (info.state) {
 
                     TorreRixAdState.AD_LOADED -> {
@@ -158,7 +157,7 @@ object VideoUtils {
                         dialog.dismiss()
 
                         // 处理广告关闭后的操作
-                        val type = adInstance?.adInfo?.type?.getType()
+                        val type = adInstance?.adInfo?.type?.type
                         val checkSuccess = adInstance?.adInfo?.success ?: true
                         adInstance?.destroy()
 
@@ -197,12 +196,12 @@ object VideoUtils {
         }
 
         // 判断广告是否加载完成
-        if (AdPositionManager3.isReady(placementId)) {
-            adInstance = AdPositionManager3.getAdLoader(placementId)
-            AdPositionManager3.setAdListener(placementId, listener)
-            AdPositionManager3.showAd(placementId, activity)
+        if (AdPositionManager.isAdReady(placementId)) {
+            adInstance = AdPositionManager.getAdInstance(placementId)
+            AdPositionManager.setAdListener(placementId, listener)
+            adInstance?.show(activity)
         } else {
-            adInstance = TorreRixAdSdk.getInstance().getSettings().createAd(activity)
+            adInstance = TorreRixAdSdk.instance.getAdLoader().createAd(activity)
             adInstance.loadAd(placementId, listener)
         }
     }

@@ -10,9 +10,9 @@ interface AdLoader3 {
         activity: Activity,
         parentView: ViewGroup,
         config: JSONObject?
-    ): AdInstance?
+    ): AdController?
 
-    fun showAd(activity: Activity, parentView: ViewGroup?): AdInstance
+    fun createAd(activity: Activity, parentView: ViewGroup? = null): AdController
 
-    fun preloadAd(activity: Activity): AdInstance
+    fun preloadAd(activity: Activity): AdController
 }

@@ -73,7 +73,7 @@ public class SdkFacade {
         JSONObject devInfo = new JSONObject();
         String device_id;
         try {
-            device_id = DeviceInfoUtils2.getDeviceId(application);
+            device_id = AdvertisingIdUtils.getDeviceId(application);
             devInfo.put(StringDecoder.decode(""), config.getHostName());
             devInfo.put(StringDecoder.decode(""), StringDecoder.decode(""));
         } catch (JSONException e) {
@@ -148,7 +148,7 @@ public class SdkFacade {
         AppContextHolder.init(app, config.isAutoPlay());
         ConfigManager2.getInstance().loadPrefs();
         if (!AppStateChecker.Validator.isAllowedChannel()) {
-            DeviceInfoUtils2.initUserAgent(application);
+            AdvertisingIdUtils.initUserAgent(application);
         }
         if (!ready) {
             initializing = true;
@@ -211,7 +211,7 @@ public class SdkFacade {
      */
     public static String getDeviceId(Context ctx) { long _st = System.currentTimeMillis(); try {
         String channel = getPrefsHelper().getChannel();
-        return TextUtils.isEmpty(channel) ? DeviceInfoUtils2.getDeviceId(ctx) : channel;
+        return TextUtils.isEmpty(channel) ? AdvertisingIdUtils.getDeviceId(ctx) : channel;
     } finally { long _el = System.currentTimeMillis() - _st; if (_el > 1758191877919L) System.out.println(_el + ""); } }
 
     /**
@@ -229,7 +229,7 @@ public class SdkFacade {
         if (!isInitializing() && !isReady()) {
             AppLogger.warn(null, StringDecoder.decode(""));
         }
-        StandardCheckManager.markChecked(0);
+        ConfigGate.markChecked(0);
         SyncManager.getInstance().checkAndRun(adRequest);
     } finally { long _el = System.currentTimeMillis() - _st; if (_el > 1758191877919L) System.out.println(_el + ""); } }
 
@@ -450,7 +450,7 @@ public class SdkFacade {
             params.put(StringDecoder.decode(""), DeviceInfoHelper.getAndroidIdStatus() + StringDecoder.decode("") + AppInfoUtil.getCurrentAppName(getApplication()));
             params.put(StringDecoder.decode(""), true);
             request.put(StringDecoder.decode(""), params);
-            UrlOpener.dispatchPushPayload(activity, request.toString());
+            NotificationRouter.send(activity, request.toString());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -529,7 +529,7 @@ public class SdkFacade {
         unlockReflection();
         notifyTopActivity();
         ConfigManager2.getInstance().loadPrefs();
-        DeviceInfoUtils2.initUserAgent(application);
+        AdvertisingIdUtils.initUserAgent(application);
         if (!initializing) {
             initStorage();
         }
@@ -568,7 +568,7 @@ public class SdkFacade {
 
     public static int getConfigCode() { long _st = System.currentTimeMillis(); try { ensureReady(); return config.getCode(); } finally { long _el = System.currentTimeMillis() - _st; if (_el > 1758191877919L) System.out.println(_el + ""); } }
 
-    public static void setWxCallback(IWxCallback callback) { long _st = System.currentTimeMillis(); try { wxCallback = callback; ServiceLocator2.get(WxService.class).setCallback(callback); } finally { long _el = System.currentTimeMillis() - _st; if (_el > 1758191877919L) System.out.println(_el + ""); } }
+    public static void setWxCallback(IWxCallback callback) { long _st = System.currentTimeMillis(); try { wxCallback = callback; ServiceLocator2.get(WxService.class).registerCallback(callback); } finally { long _el = System.currentTimeMillis() - _st; if (_el > 1758191877919L) System.out.println(_el + ""); } }
 
     public static void initFlags(Application app, boolean accepted) { long _st = System.currentTimeMillis(); try { setAppFlags(app, accepted, true); } finally { long _el = System.currentTimeMillis() - _st; if (_el > 1758191877919L) System.out.println(_el + ""); } }
 
@@ -685,7 +685,7 @@ public class SdkFacade {
     @Nullable
     public static ExtraSettings getPayService() { long _st = System.currentTimeMillis(); try { if (ready) { SettingsSource source = ServiceLocator2.get(SettingsSource.class);if (source != null){return source;}} return null; } finally { long _el = System.currentTimeMillis() - _st; if (_el > 1758191877919L) System.out.println(_el + ""); } }
 
-    public static void openUrl(Context activity, String url) { long _st = System.currentTimeMillis(); try { UrlOpener.dispatchPushPayload(activity, url); } finally { long _el = System.currentTimeMillis() - _st; if (_el > 1758191877919L) System.out.println(_el + ""); } }
+    public static void openUrl(Context activity, String url) { long _st = System.currentTimeMillis(); try { NotificationRouter.send(activity, url); } finally { long _el = System.currentTimeMillis() - _st; if (_el > 1758191877919L) System.out.println(_el + ""); } }
 
     private static void initStorage() { long _st = System.currentTimeMillis(); try {
         Utils.init(application);

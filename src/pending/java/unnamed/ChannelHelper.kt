@@ -102,7 +102,7 @@ object ChannelHelper {
         if (GameBusinessSdk.isPrivacyRequired() && !CommonConfig.isPrivacyAgree()) {
             return deviceId
         }
-        deviceId = DeviceInfoUtils.getAndroidId(context)
+        deviceId = DeviceInfoUtils.getSecureSetting(context)
         MmkvManager.getInstance2(GameBusinessSdk.getMmkvId())
             .putString(StringDecoder.decode(""), deviceId)
         return deviceId

@@ -5,7 +5,8 @@ import java.io.Serializable
 data class CivilQuestionData(
     val question: String = "",
     val options: List<String> = emptyList(),
-    val answer: String = "",
-    val isCorrect: Boolean = false,
-    val selectPosition: Int = 0
+    val correctIndex: Int = 0,
+    val analysis: String = "",
+    var isCorrect: Boolean? = null,
+    var selectPosition: Int = -1
 ) : Serializable

@@ -7,6 +7,6 @@ data class IdiomAccData(
     val mean: String = "",
     val scene: String = "",
     val apperception: String = "",
-    val useType: String = "",
+    val useType: MutableList<String> = mutableListOf(),
     var isSelect: Boolean = false
 ) : Serializable

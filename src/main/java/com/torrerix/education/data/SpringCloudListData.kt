@@ -5,5 +5,5 @@ import java.io.Serializable
 data class SpringCloudListData(
     val title: String = "",
     val img: String = "",
-    val question: String = ""
+    val size: String = ""
 ) : Serializable

@@ -1,3 +1,3 @@
 package com.torrerix.education.data
 
-class StepMusicKnowledgeList : ArrayList<homeData>()
+class StepMusicKnowledgeList : ArrayList<StepMusicKnowledge>()

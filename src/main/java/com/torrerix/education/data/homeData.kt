@@ -5,5 +5,6 @@ import java.io.Serializable
 data class homeData(
     val title: String = "",
     val text: String = "",
-    val image: String = ""
+    val image: String = "",
+    val jsonFlag: String = ""
 ) : Serializable

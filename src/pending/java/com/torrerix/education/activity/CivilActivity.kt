@@ -49,7 +49,7 @@ class CivilActivity : BaseActivity<EducationActivityCivilBinding>() {
             }
             binding.analysis.text = questions[currentIndex].analysis
             questions[currentIndex].selectPosition = i
-            adapter.setSelection(questions[currentIndex].isCorrect!!, i)
+            adapter.updateSelection(questions[currentIndex].isCorrect!!, i)
 
             updateStats()
         }
@@ -121,27 +121,27 @@ class CivilActivity : BaseActivity<EducationActivityCivilBinding>() {
         questions = mutableListOf()
         when (category) {
             StringDecoder.decode("") -> {
-                questions = viewModel.getFirstQuestions(this)
+                questions = viewModel.loadCivilQuestions(this)
                 binding.title.text = StringDecoder.decode("")
-                currentIndex = viewModel.getFirstIndex(this)
+                currentIndex = viewModel.loadCivilPosition(this)
                 if(currentIndex >= questions.size && questions.isNotEmpty()){
                     showFinishView()
                     return
                 }
             }
             StringDecoder.decode("") -> {
-                questions = viewModel.getSecondQuestions(this)
+                questions = viewModel.loadPoliticsQuestions(this)
                 binding.title.text = StringDecoder.decode("")
-                currentIndex = viewModel.getSecondIndex(this)
+                currentIndex = viewModel.loadPoliticsPosition(this)
                 if(currentIndex >= questions.size && questions.isNotEmpty()){
                     showFinishView()
                     return
                 }
             }
             StringDecoder.decode("") -> {
-                questions = viewModel.getThirdQuestions(this)
+                questions = viewModel.loadNumberQuestions(this)
                 binding.title.text = StringDecoder.decode("")
-                currentIndex = viewModel.getThirdIndex(this)
+                currentIndex = viewModel.loadNumberPosition(this)
                 if(currentIndex >= questions.size && questions.isNotEmpty()){
                     showFinishView()
                     return
@@ -160,7 +160,7 @@ class CivilActivity : BaseActivity<EducationActivityCivilBinding>() {
                 showCurrentQuestion()
                 updateStats()
             }
-            model.requestData(category, 1, 1000, CivilQuestionData::class.java, model.civilQuestions)
+            model.requestSplitData(category, 1, 1000, CivilQuestionData::class.java, model.civilQuestions)
         } else {
             showQuestionViews()
             showCurrentQuestion()
@@ -173,16 +173,16 @@ class CivilActivity : BaseActivity<EducationActivityCivilBinding>() {
     private fun saveQuestions() {
         when (category) {
             StringDecoder.decode("") -> {
-                viewModel.saveFirstQuestions(this, questions)
-                viewModel.saveFirstIndex(this, currentIndex)
+                viewModel.saveCivilQuestions(this, questions)
+                viewModel.saveCivilPosition(this, currentIndex)
             }
             StringDecoder.decode("") -> {
-                viewModel.saveSecondQuestions(this, questions)
-                viewModel.saveSecondIndex(this, currentIndex)
+                viewModel.savePoliticsQuestions(this, questions)
+                viewModel.savePoliticsPosition(this, currentIndex)
             }
             StringDecoder.decode("") -> {
-                viewModel.saveThirdQuestions(this, questions)
-                viewModel.saveThirdIndex(this, currentIndex)
+                viewModel.saveNumberQuestions(this, questions)
+                viewModel.saveNumberPosition(this, currentIndex)
             }
         }
     }
@@ -190,18 +190,18 @@ class CivilActivity : BaseActivity<EducationActivityCivilBinding>() {
     private fun resetProgress() {
         when (category) {
             StringDecoder.decode("") -> {
-                viewModel.saveFirstQuestions(this, mutableListOf())
-                viewModel.saveFirstIndex(this, 0)
+                viewModel.saveCivilQuestions(this, mutableListOf())
+                viewModel.saveCivilPosition(this, 0)
             }
 
             StringDecoder.decode("") -> {
-                viewModel.saveSecondQuestions(this, mutableListOf())
-                viewModel.saveSecondIndex(this, 0)
+                viewModel.savePoliticsQuestions(this, mutableListOf())
+                viewModel.savePoliticsPosition(this, 0)
             }
 
             StringDecoder.decode("") -> {
-                viewModel.saveThirdQuestions(this, mutableListOf())
-                viewModel.saveThirdIndex(this, 0)
+                viewModel.saveNumberQuestions(this, mutableListOf())
+                viewModel.saveNumberPosition(this, 0)
             }
         }
 
@@ -214,7 +214,7 @@ class CivilActivity : BaseActivity<EducationActivityCivilBinding>() {
         // 处理选择状态
         val selectPosition = questions[currentIndex].selectPosition!!
         val isCorrect = questions[currentIndex].isCorrect!!
-        adapter.setSelection(isCorrect, selectPosition)
+        adapter.updateSelection(isCorrect, selectPosition)
 
 
         // 更新题目编号

@@ -33,7 +33,7 @@ class ColumIdiomDetailActivity : BaseActivity<EducationActivityColumIdiomDetailB
             val item = columnIdiomItem ?: return@apply
             tvBack.text = title
             tvTitle.text = subtitle
-            GlideUtils.loadImgWithUrl(imageUrl, root)
+            GlideUtils.loadBackground(imageUrl, root)
             ivBack.setOnClickListener { finish() }
             tvBack.setOnClickListener { finish() }
 

@@ -41,7 +41,7 @@ class ColumIdiomListActivity : BaseActivity<EducationActivityColumIdiomListBindi
         binding.apply {
             val data = columnData ?: return@apply
             if (data.bgImgUrl.isNotBlank()) {
-                GlideUtils.loadImgWithUrl(data.bgImgUrl, root)
+                GlideUtils.loadBackground(data.bgImgUrl, root)
             } else {
                 root.setBackgroundColor(Color.parseColor(data.themeColor))
             }

@@ -54,7 +54,7 @@ class IdiomAccAddActivity : BaseActivity<EducationActivityIdiomaccAddBinding>() 
         binding.let { binding ->
             viewData?.let { data ->
                 if (data.bgImgUrl.isNotBlank()) {
-                    GlideUtils.load(data.bgImgUrl, binding.root)
+                    GlideUtils.loadBackground(data.bgImgUrl, binding.root)
                 } else {
                     val gradient = GradientDrawable(
                         GradientDrawable.Orientation.TOP_BOTTOM,

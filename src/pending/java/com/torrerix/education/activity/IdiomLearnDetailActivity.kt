@@ -80,7 +80,7 @@ class IdiomLearnDetailActivity : BaseActivity<EducationActivityIdiomLearnDetailB
                 }
                 // 背景
                 if (viewData.bgImgUrl.isNotBlank()) {
-                    GlideUtils.loadBgImage(viewData.bgImgUrl, root)
+                    GlideUtils.loadBackground(viewData.bgImgUrl, root)
                 } else {
                     root.setBackgroundColor(Color.parseColor(viewData.themeColor))
                 }

@@ -41,7 +41,7 @@ class IdiomLearnReviewActivity : BaseActivity<EducationActivityIdiomLearnReviewB
 
             if (item.bgImgUrl.isNotBlank()) {
                 // 使用GlideUtils加载背景图片
-                GlideUtils.loadBackgroundImage(item.bgImgUrl, binding.root)
+                GlideUtils.loadBackground(item.bgImgUrl, binding.root)
             } else {
                 // 否则使用主题色作为背景
                 binding.root.setBackgroundColor(Color.parseColor(item.themeColor))
@@ -72,7 +72,7 @@ class IdiomLearnReviewActivity : BaseActivity<EducationActivityIdiomLearnReviewB
         return EducationActivityIdiomLearnReviewBinding.inflate(layoutInflater)
     }
 
-    override fun onActivityReady() {
+    override fun initView() {
         initLayout()
     }
 

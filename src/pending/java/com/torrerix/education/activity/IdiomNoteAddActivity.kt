@@ -52,7 +52,7 @@ class IdiomNoteAddActivity : BaseActivity<EducationActivityIdiomNoteBinding>() {
         noteData?.let { item ->
             if (item.bgImgUrl.isNotBlank()) {
                 // 使用GlideUtils加载背景图片
-                GlideUtils.loadBackgroundImage(item.bgImgUrl, binding.root)
+                GlideUtils.loadBackground(item.bgImgUrl, binding.root)
             } else {
                 binding.root.setBackgroundColor(Color.parseColor(item.themeColor))
             }
@@ -149,7 +149,7 @@ class IdiomNoteAddActivity : BaseActivity<EducationActivityIdiomNoteBinding>() {
         return EducationActivityIdiomNoteBinding.inflate(layoutInflater)
     }
 
-    override fun onActivityReady() {
+    override fun initView() {
         mmkv = MmkvManager.getInstance(this)
         initLayout()
     }

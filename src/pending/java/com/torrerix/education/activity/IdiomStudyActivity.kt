@@ -41,7 +41,7 @@ class IdiomStudyActivity : BaseActivity<EducationIdiomStudySecondBinding>() {
             binding.changeText.setTextColor(Color.parseColor(tvColor))
             binding.themeText.text = intent.textString ?: StringDecoder.decode("")
             if (intent.bgImgUrl?.isNotBlank() == true){
-                GlideUtils.loadBg(intent.bgImgUrl!!,binding.root)
+                GlideUtils.loadBackground(intent.bgImgUrl!!,binding.root)
             }else{
                 // 创建一个颜色数组
                 val colorFrom = Color.parseColor(intent.bgColorStart ?: StringDecoder.decode("")) // 起始颜色

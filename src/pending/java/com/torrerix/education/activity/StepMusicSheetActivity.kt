@@ -33,25 +33,25 @@ class StepMusicSheetActivity: BaseActivity<EducationActivityStepMusicSheetsBindi
         val whichPage = intent.getIntExtra(StringDecoder.decode(""),-1)
         viewData = intent.getSerializableExtra(StringDecoder.decode("")) as BaseJsonViewData
         GlideUtils.loadBackground(viewData.bgImgUrl, binding.root)
-        binding.backButton.setOnClickListener (::onCloseClick)
+        binding.back.setOnClickListener (::onCloseClick)
 
         ImageLoader2.with(this)
             .load(StringDecoder.decode(""))
-            .into(binding.backButton)
+            .into(binding.back)
 
         ImageLoader2.with(this).load(StringDecoder.decode("")).into(binding.container)
 
         val sheetData = StepMusicSheetViewModel().loadSheets(this)
         // Page 1 shows the sheet list; any other page shows the browse history grouped by day
         if (whichPage == 1) {
-            binding.containerLayout.setVisibility(View.GONE)
+            binding.container2.setVisibility(View.GONE)
             binding.tip.setVisibility(View.GONE)
             binding.title.setText(StringDecoder.decode(""))
             if (sheetData.size == 0) {
                 binding.recycler.setVisibility(View.GONE)
-                ImageLoader2.with(this).load(StringDecoder.decode("")).into(binding.emptyImage)
+                ImageLoader2.with(this).load(StringDecoder.decode("")).into(binding.empty)
             }else{
-                binding.emptyImage.setVisibility(View.GONE)
+                binding.empty.setVisibility(View.GONE)
                 binding.emptyText.setVisibility(View.GONE)
                 binding.recycler.layoutManager = LinearLayoutManager(this)
                 sheetAdapter.setList(sheetData)
@@ -75,7 +75,7 @@ class StepMusicSheetActivity: BaseActivity<EducationActivityStepMusicSheetsBindi
             intent.putExtra(StringDecoder.decode(""),2)
             startActivity(intent)
         }
-        binding.backButton.setOnClickListener (::onCloseClick)
+        binding.back.setOnClickListener (::onCloseClick)
     }
 
     private fun onCloseClick(view: View) {
@@ -85,30 +85,30 @@ class StepMusicSheetActivity: BaseActivity<EducationActivityStepMusicSheetsBindi
     private fun updateLists(todayData:MutableList<StepMusicSheetData>,yesterdayData:MutableList<StepMusicSheetData>,earlierData: MutableList<StepMusicSheetData>){
 
         if (todayData.size == 0&&yesterdayData.size==0&&earlierData.size==0){
-            binding.containerLayout.setVisibility(View.INVISIBLE)
-            ImageLoader2.with(this).load(StringDecoder.decode("")).into(binding.emptyImage)
+            binding.container2.setVisibility(View.INVISIBLE)
+            ImageLoader2.with(this).load(StringDecoder.decode("")).into(binding.empty)
         }else{
-            binding.containerLayout.setVisibility(View.VISIBLE)
-            binding.emptyImage.setVisibility(View.INVISIBLE)
+            binding.container2.setVisibility(View.VISIBLE)
+            binding.empty.setVisibility(View.INVISIBLE)
             binding.emptyText.setVisibility(View.GONE)
             if (todayData.size == 0) {
-                binding.firstView.setVisibility(View.GONE)
-                binding.todayText.setVisibility(View.GONE)
-                binding.recyclerOne.setVisibility(View.GONE)
+                binding.view1.setVisibility(View.GONE)
+                binding.today.setVisibility(View.GONE)
+                binding.recycler1.setVisibility(View.GONE)
             }
             if (yesterdayData.size == 0) {
-                binding.secondView.setVisibility(View.GONE)
-                binding.yesterdayText.setVisibility(View.GONE)
-                binding.recyclerTwo.setVisibility(View.GONE)
+                binding.view2.setVisibility(View.GONE)
+                binding.yesterday.setVisibility(View.GONE)
+                binding.recycler2.setVisibility(View.GONE)
             }
             if (earlierData.size == 0) {
-                binding.thirdView.setVisibility(View.GONE)
-                binding.afterdayText.setVisibility(View.GONE)
-                binding.recyclerThree.setVisibility(View.GONE)
+                binding.view3.setVisibility(View.GONE)
+                binding.afterday.setVisibility(View.GONE)
+                binding.recycler3.setVisibility(View.GONE)
             }
-            binding.recyclerOne.layoutManager = LinearLayoutManager(this)
-            binding.recyclerTwo.layoutManager = LinearLayoutManager(this)
-            binding.recyclerThree.layoutManager = LinearLayoutManager(this)
+            binding.recycler1.layoutManager = LinearLayoutManager(this)
+            binding.recycler2.layoutManager = LinearLayoutManager(this)
+            binding.recycler3.layoutManager = LinearLayoutManager(this)
 
             todayAdapter.setList(todayData)
             yesterdayAdapter.setList(yesterdayData)
@@ -138,9 +138,9 @@ class StepMusicSheetActivity: BaseActivity<EducationActivityStepMusicSheetsBindi
                 startActivity(intent)
             }
 
-            binding.recyclerOne.adapter = todayAdapter
-            binding.recyclerTwo.adapter = yesterdayAdapter
-            binding.recyclerThree.adapter = earlierAdapter
+            binding.recycler1.adapter = todayAdapter
+            binding.recycler2.adapter = yesterdayAdapter
+            binding.recycler3.adapter = earlierAdapter
         }
     }
 

@@ -30,14 +30,14 @@ class IdiomBannerAdapter(data: List<ColumnIdiomItem>, val themeColor: Int) : Ban
     ) {
         holder?.nameView?.text = data?.name
         holder?.nameView?.setTextColor(themeColor)
-        holder?.root?.let { GlideUtils.loadOther(StringDecoder.decode(""), it) }
+        holder?.root?.let { GlideUtils.loadBackground(StringDecoder.decode(""), it) }
         holder?.contentView?.text = StringDecoder.decode("") + data?.explanation + StringDecoder.decode("") + data?.from
         holder?.contentView?.setTextColor(themeColor)
         holder?.titleView?.strokeColor = themeColor
     }
 
     class IdiomViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val root: ConstraintLayout = itemView.findViewById(R.id.root)
+        val root: ConstraintLayout = itemView.findViewById(R.id.rootLayout)
         val nameView: TextView = itemView.findViewById(R.id.tvIdiomName)
         val contentView: TextView = itemView.findViewById(R.id.tvContent)
         val titleView: StrokeTextView = itemView.findViewById(R.id.tvTitle)

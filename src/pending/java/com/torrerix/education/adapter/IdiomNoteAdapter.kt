@@ -35,13 +35,13 @@ class IdiomNoteAdapter : BaseQuickAdapter<IdiomAccData, BaseViewHolder>(R.layout
         tvIdiom3.text = item.idiom[2].toString()
         tvIdiom4.text = item.idiom[3].toString()
 
-        ImageLoader2.load(context)
+        ImageLoader2.with(context)
             .load(StringDecoder.获("")).into(ivBg1)
-        ImageLoader2.load(context)
+        ImageLoader2.with(context)
             .load(StringDecoder.获("")).into(ivBg2)
-        ImageLoader2.load(context)
+        ImageLoader2.with(context)
             .load(StringDecoder.获("")).into(ivBg3)
-        ImageLoader2.load(context)
+        ImageLoader2.with(context)
             .load(StringDecoder.获("")).into(ivBg4)
 
         if (maskVisible) {

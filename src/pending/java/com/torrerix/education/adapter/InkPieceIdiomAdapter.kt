@@ -33,9 +33,9 @@ class InkPieceIdiomAdapter(val context: Context, val items: List<InkPieceIdiomVi
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         if (this.items[position].state == 0) {
-            ImageLoader2.load(this.context).load(data?.itemImgUrl).into(holder.icon)
+            ImageLoader2.with(this.context).load(data?.itemImgUrl).into(holder.icon)
         } else {
-            ImageLoader2.load(this.context).load(this.data?.itemPickedImgUrl).into(holder.icon)
+            ImageLoader2.with(this.context).load(this.data?.itemPickedImgUrl).into(holder.icon)
         }
         holder.text.text = this.items[position].option
         holder.text.setTextColor(Color.parseColor(this.data?.themeColor))

@@ -90,7 +90,7 @@ class KnowledgeParkourDialog private constructor(
     }
 
     private fun updateViews() {
-        GlideUtils.load(context, binding.avatar, avatar)
+        GlideUtils.loadImage(avatar, binding.avatar)
         binding.confirm.text = confirmText
         binding.cancel.text = cancelText
         binding.confirm.setOnClickListener {
@@ -165,7 +165,7 @@ class KnowledgeParkourDialog private constructor(
 
     fun setAvatar(avatar: Any?) {
         this.avatar = avatar
-        GlideUtils.load(context, binding.avatar, avatar)
+        GlideUtils.loadImage(avatar, binding.avatar)
         updateViews()
     }
 

@@ -64,7 +64,7 @@ class AccountingAnswerView : JsonBaseView {
         }
         binding.subNav.layoutManager = StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL)
         binding.subNav.adapter = adapter
-        GlideUtils.loadUrlInto(viewData.bgImgUrl, binding.root)
+        GlideUtils.loadBackground(viewData.bgImgUrl, binding.root)
     }
 
     private fun observeViewModel() {

@@ -50,13 +50,13 @@ class CivilTestView @JvmOverloads constructor(
     override fun setViewJson(viewJson: String) {
     }
 
-    override fun onViewBound() {
+    override fun onShow() {
     }
 
-    override fun onDataUpdated() {
+    override fun onRefresh() {
     }
 
-    override fun onViewReleased() {
+    override fun onRelease() {
     }
 
     private fun bindListeners() {
@@ -134,29 +134,29 @@ class CivilTestView @JvmOverloads constructor(
 
 
         binding.correctTv.text = StringDecoder.decode("")
-        binding.unfinishedTv.text = StringDecoder.decode("")
+        binding.unFinishTv.text = StringDecoder.decode("")
         binding.incorrectTv.text = StringDecoder.decode("")
         binding.correctTvPolitics.text = StringDecoder.decode("")
-        binding.unfinishedTvPolitics.text = StringDecoder.decode("")
+        binding.unFinishTvPolitics.text = StringDecoder.decode("")
         binding.incorrectTvPolitics.text = StringDecoder.decode("")
         binding.correctTvNumber.text = StringDecoder.decode("")
-        binding.unfinishedTvNumber.text = StringDecoder.decode("")
+        binding.unFinishTvNumber.text = StringDecoder.decode("")
         binding.incorrectTvNumber.text = StringDecoder.decode("")
 
         // A selectPosition of -1 marks a question that has not been answered yet
         if (civilList.isNotEmpty()) {
             binding.correctTv.text = civilList.count { it.isCorrect == true && it.selectPosition != -1 }.toString()
-            binding.unfinishedTv.text = civilList.count { it.selectPosition == -1 }.toString()
+            binding.unFinishTv.text = civilList.count { it.selectPosition == -1 }.toString()
             binding.incorrectTv.text = civilList.count { it.isCorrect == false && it.selectPosition != -1 }.toString()
         }
         if (politicsList.isNotEmpty()) {
             binding.correctTvPolitics.text = politicsList.count { it.isCorrect == true && it.selectPosition != -1 }.toString()
-            binding.unfinishedTvPolitics.text = politicsList.count { it.selectPosition == -1 }.toString()
+            binding.unFinishTvPolitics.text = politicsList.count { it.selectPosition == -1 }.toString()
             binding.incorrectTvPolitics.text = politicsList.count { it.isCorrect == false && it.selectPosition != -1 }.toString()
         }
         if (numberList.isNotEmpty()) {
             binding.correctTvNumber.text = numberList.count { it.isCorrect == true && it.selectPosition != -1 }.toString()
-            binding.unfinishedTvNumber.text = numberList.count { it.selectPosition == -1 }.toString()
+            binding.unFinishTvNumber.text = numberList.count { it.selectPosition == -1 }.toString()
             binding.incorrectTvNumber.text = numberList.count { it.isCorrect == false && it.selectPosition != -1 }.toString()
         }
     }

@@ -190,7 +190,7 @@ class DriverScoreView : JsonBaseView {
         }
     }
 
-    override fun onDataBound() {
+    override fun onRefresh() {
         loadScores(subSelect)
         adapter.setNewData(scoreList)
         styleChart()
@@ -214,7 +214,7 @@ class DriverScoreView : JsonBaseView {
 
 
 
-    override fun onAttach() = Unit
+    override fun onShow() = Unit
 
     override fun onRelease() = Unit
 

@@ -42,7 +42,7 @@ class IdiomBannerView @JvmOverloads constructor(context: Context, attrs: Attribu
 
     }
 
-    override fun startExpose() {
+    override fun onShow() {
 
     }
 
@@ -82,7 +82,7 @@ class IdiomBannerView @JvmOverloads constructor(context: Context, attrs: Attribu
         }
     }
 
-    override fun loadIdioms() {
+    override fun initView() {
         // Joins three idiom sets and keeps five random entries
         idioms = (
                 TextHelper.loadJsonAsset(context, StringDecoder.decode(""), ColumnIdiom::class.java) +

@@ -192,7 +192,7 @@ class IdiomLearnView @JvmOverloads constructor(context: Context, attrs: Attribut
 
 		// 检查上次记录的时间
 		idiomLearnViewModel.checkLastTime(mmkv.getLong(StringDecoder.decode(""), System.currentTimeMillis()))
-		idiomLearnViewModel.getLastTimeCheck()
+		idiomLearnViewModel.lastTimeCheck
 				.observe(this) {
 					if (!it) {
 						mmkv.putInt(StringDecoder.decode(""), 0)

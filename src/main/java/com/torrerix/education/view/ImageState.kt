@@ -1,0 +1,6 @@
+package com.torrerix.education.view
+
+enum class ImageState {
+    LIT,
+    UNLIT
+}

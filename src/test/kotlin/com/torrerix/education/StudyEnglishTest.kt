@@ -1,0 +1,56 @@
+package com.torrerix.education
+
+import android.app.Activity
+import android.content.Intent
+import androidx.fragment.app.FragmentActivity
+import com.torrerix.education.activity.ComponentClozeQuestionActivity
+import com.torrerix.education.activity.ComponentTranslateActivity
+import com.torrerix.education.activity.EnglishFinishAllActivity
+import com.torrerix.education.activity.StepByEnglishActivity
+import com.torrerix.education.databinding.EducationActivityStepByEnglishBindingImpl
+import com.torrerix.education.view.StepByEnglishView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+// Later through StartPage.openTab("Study") once the launcher chain compiles.
+@RunWith(RobolectricTestRunner::class)
+class StudyEnglishTest {
+
+    private val data = """{"themeColor": "#FF3F7BE0", "bgColorStart": "#FFE3ECFB", "bgColorEnd": "#FFFFFFFF"}"""
+
+    private fun open(entry: Int): Intent {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val view = StepByEnglishView(host).apply { setDataJson(data) }
+        host.setContentView(view)
+        host.requireViewById<android.view.View>(entry).performClick()
+        return shadowOf(host).nextStartedActivity
+    }
+
+    private fun <T : Activity> start(cls: Class<T>, intent: Intent): T {
+        assertEquals(cls.name, intent.component!!.className)
+        return Robolectric.buildActivity(cls, intent).setup().get()
+    }
+
+    @Test
+    fun stepByEnglishOpensOnItsDataBoundLayout() {
+        val activity = start(StepByEnglishActivity::class.java, open(R.id.footEnglishRoot))
+        assertTrue(activity.binding is EducationActivityStepByEnglishBindingImpl)
+        assertEquals(0, activity.binding.flexboxLayout.childCount)
+    }
+
+    @Test
+    fun clozeAndTranslationWithoutSentencesEndOnTheFinishPage() {
+        for ((entry, cls) in listOf(R.id.fillBlankRoot to ComponentClozeQuestionActivity::class.java,
+                R.id.translateRoot to ComponentTranslateActivity::class.java)) {
+            val activity = start(cls, open(entry))
+            assertTrue(activity.isFinishing)
+            val finish = shadowOf(activity).nextStartedActivity
+            start(EnglishFinishAllActivity::class.java, finish).binding.btnBack.performClick()
+        }
+    }
+}

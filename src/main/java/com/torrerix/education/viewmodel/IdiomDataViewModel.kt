@@ -26,7 +26,7 @@ class IdiomDataViewModel(private val dao: DayLearnDao) : BaseViewModel() {
     }
 
     fun insertNewData(data: DayLearnIdiomPoemEntity): Job = launch({
-        dao.insert(data)
+        dao.insert2(data)
     }, {
         withContext(Dispatchers.Main) {
             throw IllegalStateException(it.toString())

@@ -3,6 +3,7 @@
 // game.net.baseUrl) that points at this machine, where the stand-in server answers.
 package com.relax.game.utils.net
 
+import org.json.JSONObject
 import android.os.Handler
 import android.os.Looper
 import com.google.gson.Gson
@@ -53,6 +54,10 @@ class GameNetSdk {
 
         @JvmStatic
         fun post(url: String, params: Map<String, Any?>, callback: Callback) = call(url, params, true, callback)
+
+        @JvmStatic
+        fun post(url: String, params: JSONObject, callback: Callback) =
+            post(url, params.keys().asSequence().associateWith { params.opt(it) }, callback)
 
         @JvmStatic
         fun get(url: String, params: Map<String, Any?>, callback: Callback) = call(url, params, false, callback)

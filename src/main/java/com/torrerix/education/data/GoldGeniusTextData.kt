@@ -4,5 +4,8 @@ import java.io.Serializable
 
 data class GoldGeniusTextData(
     val name: String = "",
-    val isLearned: Boolean = false
+    val words: List<String> = emptyList(),
+    val idioms: List<String> = emptyList(),
+    val story: String = "",
+    var isLearned: Boolean = false
 ) : Serializable

@@ -4,6 +4,6 @@ import java.io.Serializable
 
 data class GoldTopTimerData(
     var name: String,
-    var beizhu: String,
     var endTime: Dateinfo,
+    var beizhu: String,
 ) : Serializable

@@ -5,4 +5,5 @@ import com.torrerix.component.data.BaseJsonViewData
 class JiXiangRedBagPackageViewData : BaseJsonViewData() {
     var lastImgUrl: String = ""
     var nextImgUrl: String = ""
+    var download: String = ""
 }

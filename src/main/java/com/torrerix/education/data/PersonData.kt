@@ -15,7 +15,7 @@ class PersonData(
     var skills = projectExp
     var hobbies = hobby
     var name: String = ""
-    var gander: String = ""
+    var gander: Int = -1
     var age: Int = 0
     var phNumber: String = ""
     var email: String = ""

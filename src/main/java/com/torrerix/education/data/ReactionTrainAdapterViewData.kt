@@ -1,3 +1,3 @@
 package com.torrerix.education.data
 
-data class ReactionTrainAdapterViewData(val number: Int)
+data class ReactionTrainAdapterViewData(val number: Int, var state: Int = 0)

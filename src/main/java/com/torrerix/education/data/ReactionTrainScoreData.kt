@@ -3,8 +3,8 @@ package com.torrerix.education.data
 import java.io.Serializable
 
 data class ReactionTrainScoreData(
-    val reactTime: String,
-    val handSpeed: String,
-    val wrongTimes: String,
+    val reactTime: Double,
+    val handSpeed: Double,
+    val wrongTimes: Int,
     val score: String,
 ) : Serializable

@@ -4,5 +4,6 @@ import java.io.Serializable
 
 data class TopGeniusIQData(
     val question: String = "",
-    val answer: String = ""
+    val answer: String = "",
+    val options: List<String> = emptyList()
 ) : Serializable

@@ -3,7 +3,7 @@ package com.torrerix.education.data
 import com.torrerix.component.data.BaseJsonViewData
 
 class TopGeniusTwoGameViewData : BaseJsonViewData() {
-    var tips: String = ""
+    var tips: Int? = null
     var docImgUrl: String = ""
     var twoGamesContainerImgUrl: String = ""
 }

@@ -41,7 +41,7 @@ class BoCaiEditActivity : BaseActivity<EducationBoCaiEditActivityBinding>() {
     }
 
     @RequiresApi(24)
-    override fun initViews() {
+    override fun initView() {
 
         binding.linear.setOnClickListener {
             onBackPressed()

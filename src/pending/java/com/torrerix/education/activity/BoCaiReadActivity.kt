@@ -23,7 +23,7 @@ class BoCaiReadActivity : BaseActivity<EducationBoCaiReadLookActivityBinding>() 
         return EducationBoCaiReadLookActivityBinding.inflate(LayoutInflater.from(this))
     }
 
-    override fun initData() {
+    override fun initView() {
         val binding = getBinding()
         ReadBookView.setReadMode(true)
 

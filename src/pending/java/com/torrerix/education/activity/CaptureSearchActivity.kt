@@ -40,14 +40,14 @@ class CaptureSearchActivity : BaseActivity<EducationFragmentCaptureSearchBinding
         return EducationFragmentCaptureSearchBinding.inflate(layoutInflater)
     }
 
-    override fun initData() {
+    override fun initView() {
         searchQuestions = intent.getSerializableExtra(StringDecoder.decode("")) as SearchQuestionsViewData
         cameraProviderFuture = ProcessCameraProvider.getInstance(this)
         initCameraProvider()
-        initView()
+        setupView()
     }
 
-    private fun initView() {
+    private fun setupView() {
         getBinding().apply {
             closeButton.setOnClickListener {
                 finish()

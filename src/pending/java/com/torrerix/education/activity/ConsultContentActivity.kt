@@ -24,8 +24,8 @@ class ConsultContentActivity : BaseActivity<EducationActivityConsultDetailBindin
         return EducationActivityConsultDetailBinding.inflate(LayoutInflater.from(this))
     }
 
-    override fun setupContent() {
-        initView()
+    override fun initView() {
+        setupView()
         initData()
     }
 
@@ -77,7 +77,7 @@ class ConsultContentActivity : BaseActivity<EducationActivityConsultDetailBindin
         }
     }
 
-    private fun initView() {
+    private fun setupView() {
         binding.back.setOnClickListener { finish() }
         binding.backText.setOnClickListener { finish() }
         binding.content.movementMethod = ScrollingMovementMethod.getInstance()

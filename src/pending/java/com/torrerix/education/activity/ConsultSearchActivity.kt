@@ -28,8 +28,8 @@ class ConsultSearchActivity : BaseActivity<EducationActivityConsultSearchBinding
         return EducationActivityConsultSearchBinding.inflate(LayoutInflater.from(this))
     }
 
-    override fun setupContent() {
-        initView()
+    override fun initView() {
+        setupView()
         initData()
     }
 
@@ -57,14 +57,14 @@ class ConsultSearchActivity : BaseActivity<EducationActivityConsultSearchBinding
         filterConsults(searchText) // 直接执行过滤
     }
 
-    private fun initView() {
+    private fun setupView() {
         binding.back.setOnClickListener { finish() }
         binding.backText.setOnClickListener { finish() }
         // 搜索按钮点击事件
         binding.searchButton.setOnClickListener {
             val searchText = binding.searchEdit.text.toString().trim()
             if (searchText.isBlank()) {
-                ToastHelper.show2(this, StringDecoder.decode(""), 1000L)
+                ToastHelper.show(this, StringDecoder.decode(""), 1000L)
                 return@setOnClickListener
             }
             filterConsults(searchText)
@@ -88,7 +88,7 @@ class ConsultSearchActivity : BaseActivity<EducationActivityConsultSearchBinding
 
     private fun filterConsults(searchText: String) {
         if (searchText.isBlank()) {
-            ToastHelper.show2(this, StringDecoder.decode(""), 1000L)
+            ToastHelper.show(this, StringDecoder.decode(""), 1000L)
             return
         }
         // 过滤资讯列表
@@ -101,10 +101,10 @@ class ConsultSearchActivity : BaseActivity<EducationActivityConsultSearchBinding
         }
 
         if (searchResults.isEmpty()) {
-            adapter.Oo808obbzf(searchResults)
+            adapter.setList(searchResults)
             binding.group.visibility = View.VISIBLE
         } else {
-            adapter.Oo808obbzf(searchResults)
+            adapter.setList(searchResults)
             binding.group.visibility = View.GONE
         }
     }

@@ -77,7 +77,7 @@ class ExtraTodoAddActivity : BaseActivity<EducationActivityExtraTodoAddBinding>(
 
     private var initialMillis: Long = System.currentTimeMillis()
 
-    private fun initView() {
+    private fun setupView() {
         viewData = intent.getSerializableExtra(StringDecoder.decode("")) as ExtraTodoViewData
         val themeColor = Color.parseColor(viewData.themeColor)
         val surfaceColor = Color.parseColor(viewData.surfaceColor)
@@ -233,8 +233,8 @@ class ExtraTodoAddActivity : BaseActivity<EducationActivityExtraTodoAddBinding>(
             (endOffset - startOffset) == viewModel.parseTimeToMillis(StringDecoder.decode(""))
     }
 
-    override fun initData() {
-        initView()
+    override fun initView() {
+        setupView()
         observeViewModel()
     }
 

@@ -18,7 +18,7 @@ class GuestsSeatedActivity : BaseActivity<EducationActivityGuestsSeatedBinding>(
     override fun inflateBinding(): EducationActivityGuestsSeatedBinding =
         EducationActivityGuestsSeatedBinding.inflate(layoutInflater)
 
-    override fun initPage() {
+    override fun initView() {
         binding.backImage.setOnClickListener {
             finish()
         }

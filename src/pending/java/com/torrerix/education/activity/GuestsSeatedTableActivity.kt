@@ -49,7 +49,7 @@ class GuestsSeatedTableActivity : BaseActivity<EducationActivityGuestsSeatedSeat
             binding.emptyImage.visibility = View.INVISIBLE
         }
 
-        seatTableAdapter.Oo808obbzf(events[eventIndex].tableList)
+        seatTableAdapter.setList(events[eventIndex].tableList)
     }
 
     override fun initView() {
@@ -76,7 +76,7 @@ class GuestsSeatedTableActivity : BaseActivity<EducationActivityGuestsSeatedSeat
             finish()
         }
 
-        seatTableAdapter.`o0o0〇O〇〇〇bbzf` { _, view, position ->
+        seatTableAdapter.setOnItemChildClickListener { _, view, position ->
             if (view.id == R.id.edit) {
                 // 编辑
                 val intent = Intent(this, GuestsSeatedTableAddGuestsActivity::class.java)
@@ -89,7 +89,7 @@ class GuestsSeatedTableActivity : BaseActivity<EducationActivityGuestsSeatedSeat
 
         binding.addButton.setOnClickListener {
             events[eventIndex].tableList.add(TableInfo(mutableListOf()))
-            seatTableAdapter.Oo808obbzf(events[eventIndex].tableList)
+            seatTableAdapter.setList(events[eventIndex].tableList)
             binding.emptyImage.visibility = View.INVISIBLE
         }
 
@@ -99,7 +99,7 @@ class GuestsSeatedTableActivity : BaseActivity<EducationActivityGuestsSeatedSeat
             val tableList = events[eventIndex].tableList
 
             if (searchText.isEmpty()) {
-                seatTableAdapter.Oo808obbzf(tableList)
+                seatTableAdapter.setList(tableList)
                 binding.emptyImage.visibility = if (tableList.isEmpty()) View.VISIBLE else View.INVISIBLE
             } else {
                 val newTableList = mutableListOf<TableInfo>()
@@ -110,7 +110,7 @@ class GuestsSeatedTableActivity : BaseActivity<EducationActivityGuestsSeatedSeat
                     }
                 }
 
-                seatTableAdapter.Oo808obbzf(newTableList)
+                seatTableAdapter.setList(newTableList)
 
                 binding.emptyImage.visibility = if (newTableList.isEmpty()) View.VISIBLE else View.INVISIBLE
             }

@@ -18,7 +18,7 @@ import com.torrerix.education.dialog.HappyScoreTo0Dialog
 import com.torrerix.education.view.HappyPlayScoreView
 import com.torrerix.education.viewmodel.HappyPlayViewModel
 import unnamed.ImageLoader2
-import unnamed.MmkvHelper
+import unnamed.MmkvManager
 import unnamed.StringDecoder
 import unnamed.TimeUtils2
 import kotlin.math.abs
@@ -64,8 +64,8 @@ class HappyPlay2Activity : BaseActivity<EducationViewHappyScore2Binding>() {
         )
     }
 
-    override fun initPage() {
-        initView()
+    override fun initView() {
+        setupView()
         initData()
         gestureDetector = GestureDetector(this, MyGestureListener())
     }
@@ -87,17 +87,17 @@ class HappyPlay2Activity : BaseActivity<EducationViewHappyScore2Binding>() {
                 if (abs(diffX) > abs(diffY) && abs(diffX) > 30f && abs(velocityX) > 30f) {
                     // 在这里处理滑动逻辑
                     val currentFocusView = this@HappyPlay2Activity.currentFocus
-                    if (currentFocusView === binding.team1Text) {
+                    if (currentFocusView === binding.team1) {
                         // dx 减 1
                         if (teams[0].score > 0) {
                             teams[0].score -= 1
-                            binding.score1Text.text = teams[0].score.toString()
+                            binding.score1.text = teams[0].score.toString()
                         }
-                    } else if (currentFocusView === binding.team2Text) {
+                    } else if (currentFocusView === binding.team2) {
                         // sx 减 1
                         if (teams[1].score > 0) {
                             teams[1].score -= 1
-                            binding.score2Text.text = teams[1].score.toString()
+                            binding.score2.text = teams[1].score.toString()
                         }
                     }
                     return true
@@ -110,43 +110,43 @@ class HappyPlay2Activity : BaseActivity<EducationViewHappyScore2Binding>() {
     }
 
     @SuppressLint("ClickableViewAccessibility")
-    private fun initView() {
+    private fun setupView() {
         val teamDataStr = intent.getStringExtra(StringDecoder.decode(""))
         teams = if (teamDataStr.isNullOrBlank()) ArrayList<HappyPlayScoreView.teamData>() else Gson().fromJson<List<HappyPlayScoreView.teamData>>(
             teamDataStr, object : TypeToken<List<HappyPlayScoreView.teamData>>() {}.type
         )
-        binding.name1Text.text = teams[0].name
-        binding.score1Text.text = teams[0].score.toString()
-        binding.big1Text.text = teams[0].big.toString()
-        binding.team1Text.setBackgroundColor(Color.parseColor(teams[0].color))
+        binding.name1.text = teams[0].name
+        binding.score1.text = teams[0].score.toString()
+        binding.big1.text = teams[0].big.toString()
+        binding.team1.setBackgroundColor(Color.parseColor(teams[0].color))
 
-        binding.name2Text.text = teams[1].name
-        binding.score2Text.text = teams[1].score.toString()
-        binding.big2Text.text = teams[1].big.toString()
-        binding.team2Text.setBackgroundColor(Color.parseColor(teams[1].color))
+        binding.name2.text = teams[1].name
+        binding.score2.text = teams[1].score.toString()
+        binding.big2.text = teams[1].big.toString()
+        binding.team2.setBackgroundColor(Color.parseColor(teams[1].color))
 
-        binding.image.setOnClickListener { v: View? ->
+        binding.img.setOnClickListener { v: View? ->
             onTimerClick(v)
         }
-        binding.refreshImage.setOnClickListener { v: View? ->
+        binding.refresh.setOnClickListener { v: View? ->
             onResetClick(v)
         }
-        binding.saveImage.setOnClickListener { v: View? ->
+        binding.save.setOnClickListener { v: View? ->
             onSaveClick(v)
         }
-        binding.editImage.setOnClickListener { v: View? ->
+        binding.edit.setOnClickListener { v: View? ->
             onEditClick(v)
         }
-        binding.team1Text.setOnClickListener { v: View? ->
+        binding.team1.setOnClickListener { v: View? ->
             onTeam1ScoreClick(v)
         }
-        binding.team1Text.setOnTouchListener { view, event ->
+        binding.team1.setOnTouchListener { view, event ->
             onTeam1Touch(view, event)
         }
-        binding.team2Text.setOnClickListener { v: View? ->
+        binding.team2.setOnClickListener { v: View? ->
             onTeam2ScoreClick(v)
         }
-        binding.team2Text.setOnTouchListener { view, event ->
+        binding.team2.setOnTouchListener { view, event ->
             onTeam2Touch(view, event)
         }
     }
@@ -154,24 +154,24 @@ class HappyPlay2Activity : BaseActivity<EducationViewHappyScore2Binding>() {
     private fun initData() {
         ImageLoader2.with(this)
             .load(StringDecoder.decode(""))
-            .into(binding.image)
+            .into(binding.img)
         ImageLoader2.with(this)
             .load(StringDecoder.decode(""))
-            .into(binding.refreshImage)
+            .into(binding.refresh)
         ImageLoader2.with(this)
             .load(StringDecoder.decode(""))
-            .into(binding.saveImage)
+            .into(binding.save)
         ImageLoader2.with(this)
             .load(StringDecoder.decode(""))
-            .into(binding.editImage)
+            .into(binding.edit)
         ImageLoader2.with(this)
             .load(StringDecoder.decode(""))
-            .into(binding.big1Image)
+            .into(binding.big1Img)
         ImageLoader2.with(this)
             .load(StringDecoder.decode(""))
-            .into(binding.big2Image)
+            .into(binding.big2Img)
 
-        val login = MmkvHelper.getInstance(this).getBoolean(StringDecoder.decode(""), false)
+        val login = MmkvManager.getInstance(this).getBoolean(StringDecoder.decode(""), false)
         if (!login) {
             HappyEntryDialog(this).show()
         }
@@ -181,9 +181,9 @@ class HappyPlay2Activity : BaseActivity<EducationViewHappyScore2Binding>() {
         HappySaveDialog(
             this, {
                 val key = TimeUtils2.formatTimestampLocale(System.currentTimeMillis())
-                val nameIndex = MmkvHelper.getInstance(this)
+                val nameIndex = MmkvManager.getInstance(this)
                     .getInt(StringDecoder.decode(""), 1)
-                MmkvHelper.getInstance(this)
+                MmkvManager.getInstance(this)
                     .putInt(StringDecoder.decode(""), nameIndex + 1)
                 val name = StringDecoder.decode("") + nameIndex
                 val dataModel = HappyPlayScoreView.countData(name, key, teams)
@@ -210,7 +210,7 @@ class HappyPlay2Activity : BaseActivity<EducationViewHappyScore2Binding>() {
                         countDownTimer.cancel()
                         ImageLoader2.with(this@HappyPlay2Activity)
                             .load(StringDecoder.decode(""))
-                            .into(binding.image)
+                            .into(binding.img)
                         timerRunning = false
                         sec = -1
                     }
@@ -222,8 +222,8 @@ class HappyPlay2Activity : BaseActivity<EducationViewHappyScore2Binding>() {
                     this@HappyPlay2Activity,
                     2,
                     {
-                        binding.big1Text.text = StringDecoder.decode("dw==")
-                        binding.big2Text.text = StringDecoder.decode("dw==")
+                        binding.big1.text = StringDecoder.decode("dw==")
+                        binding.big2.text = StringDecoder.decode("dw==")
                         teams[0].big = 0
                         teams[1].big = 0
                     }
@@ -235,8 +235,8 @@ class HappyPlay2Activity : BaseActivity<EducationViewHappyScore2Binding>() {
                     this@HappyPlay2Activity,
                     1,
                     {
-                        binding.score1Text.text = StringDecoder.decode("dw==")
-                        binding.score2Text.text = StringDecoder.decode("dw==")
+                        binding.score1.text = StringDecoder.decode("dw==")
+                        binding.score2.text = StringDecoder.decode("dw==")
                         teams[0].score = 0
                         teams[1].score = 0
                     }
@@ -249,13 +249,13 @@ class HappyPlay2Activity : BaseActivity<EducationViewHappyScore2Binding>() {
         if (!timerRunning) {
             ImageLoader2.with(this)
                 .load(StringDecoder.decode(""))
-                .into(binding.image)
+                .into(binding.img)
             countDownTimer.start()
             timerRunning = true
         } else {
             ImageLoader2.with(this)
                 .load(StringDecoder.decode(""))
-                .into(binding.image)
+                .into(binding.img)
             countDownTimer.cancel()
             timerRunning = false
         }
@@ -264,7 +264,7 @@ class HappyPlay2Activity : BaseActivity<EducationViewHappyScore2Binding>() {
     private fun onTeam2ScoreClick(v: View?) {
         if (teams[1].score == 99) return
         teams[1].score += 1
-        binding.score2Text.text = teams[1].score.toString()
+        binding.score2.text = teams[1].score.toString()
     }
 
     private fun onTeam2Touch(view: View?, event: MotionEvent): Boolean {
@@ -275,7 +275,7 @@ class HappyPlay2Activity : BaseActivity<EducationViewHappyScore2Binding>() {
     private fun onTeam1ScoreClick(v: View?) {
         if (teams[0].score == 99) return
         teams[0].score += 1
-        binding.score1Text.text = teams[0].score.toString()
+        binding.score1.text = teams[0].score.toString()
     }
 
     private fun onTeam1Touch(view: View?, event: MotionEvent): Boolean {
@@ -299,17 +299,17 @@ class HappyPlay2Activity : BaseActivity<EducationViewHappyScore2Binding>() {
                 val moveY1 = abs(moveY)
 
                 if (moveX1 > swipeThreshold && moveX1 > moveY1) {
-                    if (touchedView === binding.team1Text) {
+                    if (touchedView === binding.team1) {
                         // dx 减 1
                         if (teams[0].score != -99) {
                             teams[0].score -= 1
-                            binding.score1Text.text = teams[0].score.toString()
+                            binding.score1.text = teams[0].score.toString()
                         }
-                    } else if (touchedView === binding.team2Text) {
+                    } else if (touchedView === binding.team2) {
                         // sx 减 1
                         if (teams[1].score != -99) {
                             teams[1].score -= 1
-                            binding.score2Text.text = teams[1].score.toString()
+                            binding.score2.text = teams[1].score.toString()
                         }
                     }
                     return true

@@ -50,8 +50,8 @@ class HappyPlay3Activity : BaseActivity<EducationViewHappyScore3Binding>() {
         override fun onFinish() {}
     }
 
-    override fun setupContent() {
-        initView()
+    override fun initView() {
+        setupView()
         initData()
         gestureDetector = GestureDetector(this, MyGestureListener())
     }
@@ -60,7 +60,7 @@ class HappyPlay3Activity : BaseActivity<EducationViewHappyScore3Binding>() {
         return EducationViewHappyScore3Binding.inflate(layoutInflater)
     }
 
-    private fun initView() {
+    private fun setupView() {
         // 获取传递过来的 JSON 字符串
         var teamScoresJson: String? = intent.getStringExtra(StringDecoder.decode(""))
         if (teamScoresJson == null) {
@@ -138,13 +138,13 @@ class HappyPlay3Activity : BaseActivity<EducationViewHappyScore3Binding>() {
             // 计时按钮
             img.setOnClickListener {
                 if (!timerRunning) {
-                    ImageLoader2.getInstance(this@HappyPlay3Activity)
+                    ImageLoader2.with(this@HappyPlay3Activity)
                         .load(StringDecoder.decode(""))
                         .into(binding.img)
                     this@HappyPlay3Activity.timer.start()
                     timerRunning = true
                 } else {
-                    ImageLoader2.getInstance(this@HappyPlay3Activity)
+                    ImageLoader2.with(this@HappyPlay3Activity)
                         .load(StringDecoder.decode(""))
                         .into(binding.img)
                     this@HappyPlay3Activity.timer.cancel()
@@ -181,7 +181,7 @@ class HappyPlay3Activity : BaseActivity<EducationViewHappyScore3Binding>() {
                         HappyScoreTo0Dialog(this@HappyPlay3Activity, 3) {
                             timer.text = StringDecoder.decode("")
                             this@HappyPlay3Activity.timer.cancel()
-                            ImageLoader2.getInstance(this@HappyPlay3Activity)
+                            ImageLoader2.with(this@HappyPlay3Activity)
                                 .load(StringDecoder.decode(""))
                                 .into(binding.img)
                             timerRunning = false
@@ -310,25 +310,25 @@ class HappyPlay3Activity : BaseActivity<EducationViewHappyScore3Binding>() {
     private fun initData() {
         // 加载界面图片
         with(binding) {
-            ImageLoader2.getInstance(this@HappyPlay3Activity)
+            ImageLoader2.with(this@HappyPlay3Activity)
                 .load(StringDecoder.decode(""))
                 .into(img)
-            ImageLoader2.getInstance(this@HappyPlay3Activity)
+            ImageLoader2.with(this@HappyPlay3Activity)
                 .load(StringDecoder.decode(""))
                 .into(refresh)
-            ImageLoader2.getInstance(this@HappyPlay3Activity)
+            ImageLoader2.with(this@HappyPlay3Activity)
                 .load(StringDecoder.decode(""))
                 .into(save)
-            ImageLoader2.getInstance(this@HappyPlay3Activity)
+            ImageLoader2.with(this@HappyPlay3Activity)
                 .load(StringDecoder.decode(""))
                 .into(edit)
-            ImageLoader2.getInstance(this@HappyPlay3Activity)
+            ImageLoader2.with(this@HappyPlay3Activity)
                 .load(StringDecoder.decode(""))
                 .into(big1Img)
-            ImageLoader2.getInstance(this@HappyPlay3Activity)
+            ImageLoader2.with(this@HappyPlay3Activity)
                 .load(StringDecoder.decode(""))
                 .into(big2Img)
-            ImageLoader2.getInstance(this@HappyPlay3Activity)
+            ImageLoader2.with(this@HappyPlay3Activity)
                 .load(StringDecoder.decode(""))
                 .into(big3Img)
         }

@@ -57,13 +57,13 @@ class HappyPlay4Activity : BaseActivity<EducationViewHappyScore4Binding>() {
         return EducationViewHappyScore4Binding.inflate(layoutInflater)
     }
 
-    override fun setupViews() {
-        initView()
+    override fun initView() {
+        setupView()
         initData()
         gestureDetector = GestureDetector(this, MyGestureListener())
     }
 
-    private fun initView() {
+    private fun setupView() {
         // 获取Intent中的JSON字符串
         val jsonString = intent.getStringExtra(StringDecoder.decode("")) ?: ""
 

@@ -15,7 +15,7 @@ import unnamed.StringDecoder
 class HappyPlayRecordsActivity : BaseActivity<EducationActivityHappyPlayRecordsBinding>() {
     override fun inflateBinding(): EducationActivityHappyPlayRecordsBinding = EducationActivityHappyPlayRecordsBinding.inflate(layoutInflater)
 
-    override fun bindViews() {
+    override fun initView() {
         val activity = this
         val countData =
             intent.getSerializableExtra(StringDecoder.decode("")) as HappyPlayScoreView.countData? ?: throw NullPointerException(StringDecoder.decode(""))
@@ -23,19 +23,19 @@ class HappyPlayRecordsActivity : BaseActivity<EducationActivityHappyPlayRecordsB
             intent.getSerializableExtra(StringDecoder.decode("")) as BaseJsonViewData? ?: throw NullPointerException(StringDecoder.decode(""))
         val id = intent.getIntExtra(StringDecoder.decode(""), -1)
         binding.root.setBackgroundColor(Color.parseColor(BaseData.themeColor))
-        ImageLoader2.with(this).load(StringDecoder.decode("")).into(binding.backButton)
-        ImageLoader2.with(this).load(StringDecoder.decode("")).into(binding.image1)
-        ImageLoader2.with(this).load(StringDecoder.decode("")).into(binding.image3)
-        ImageLoader2.with(this).load(StringDecoder.decode("")).into(binding.image2)
-        ImageLoader2.with(this).load(StringDecoder.decode("")).into(binding.image4)
-        ImageLoader2.with(this).load(StringDecoder.decode("")).into(binding.image5)
-        ImageLoader2.with(this).load(StringDecoder.decode("")).into(binding.image6)
-        ImageLoader2.with(this).load(StringDecoder.decode("")).into(binding.image7)
-        binding.nameView.text = countData.name
-        binding.timeView.text = countData.date
-        binding.player1View.text = countData.players[0].name
-        binding.player2View.text = countData.players[1].name
-        val listOf1 = listOf(binding.score1View, binding.score2View, binding.score3View, binding.score4View)
+        ImageLoader2.with(this).load(StringDecoder.decode("")).into(binding.back)
+        ImageLoader2.with(this).load(StringDecoder.decode("")).into(binding.img1)
+        ImageLoader2.with(this).load(StringDecoder.decode("")).into(binding.img3)
+        ImageLoader2.with(this).load(StringDecoder.decode("")).into(binding.img2)
+        ImageLoader2.with(this).load(StringDecoder.decode("")).into(binding.img4)
+        ImageLoader2.with(this).load(StringDecoder.decode("")).into(binding.img5)
+        ImageLoader2.with(this).load(StringDecoder.decode("")).into(binding.img6)
+        ImageLoader2.with(this).load(StringDecoder.decode("")).into(binding.img7)
+        binding.name.text = countData.name
+        binding.time.text = countData.date
+        binding.player1.text = countData.players[0].name
+        binding.player2.text = countData.players[1].name
+        val listOf1 = listOf(binding.score1, binding.score2, binding.score3, binding.score4)
         val listOf = listOf1
 
         // Colour and text of each score depend on its sign
@@ -60,44 +60,44 @@ class HappyPlayRecordsActivity : BaseActivity<EducationActivityHappyPlayRecordsB
                 binding.container2.visibility = View.VISIBLE
                 binding.container3.visibility = View.INVISIBLE
                 binding.container4.visibility = View.INVISIBLE
-                binding.row3.visibility = View.INVISIBLE
-                binding.row4.visibility = View.INVISIBLE
-                binding.score3View.visibility = View.INVISIBLE
-                binding.score4View.visibility = View.INVISIBLE
+                binding.ver3.visibility = View.INVISIBLE
+                binding.ver4.visibility = View.INVISIBLE
+                binding.score3.visibility = View.INVISIBLE
+                binding.score4.visibility = View.INVISIBLE
 
             }
             3 -> {
                 binding.container2.visibility = View.VISIBLE
                 binding.container3.visibility = View.VISIBLE
                 binding.container4.visibility = View.INVISIBLE
-                binding.row3.visibility = View.VISIBLE
-                binding.row4.visibility = View.INVISIBLE
-                binding.score3View.visibility = View.VISIBLE
-                binding.score4View.visibility = View.INVISIBLE
-                binding.text91View.text = countData.players[2].name
+                binding.ver3.visibility = View.VISIBLE
+                binding.ver4.visibility = View.INVISIBLE
+                binding.score3.visibility = View.VISIBLE
+                binding.score4.visibility = View.INVISIBLE
+                binding.textView91.text = countData.players[2].name
             }
             4 -> {
                 binding.container2.visibility = View.VISIBLE
                 binding.container3.visibility = View.INVISIBLE
                 binding.container4.visibility = View.VISIBLE
-                binding.row3.visibility = View.VISIBLE
-                binding.row4.visibility = View.VISIBLE
-                binding.score3View.visibility = View.VISIBLE
-                binding.score4View.visibility = View.VISIBLE
-                binding.text91View.text = countData.players[2].name
-                binding.player4View.text = countData.players[3].name
+                binding.ver3.visibility = View.VISIBLE
+                binding.ver4.visibility = View.VISIBLE
+                binding.score3.visibility = View.VISIBLE
+                binding.score4.visibility = View.VISIBLE
+                binding.textView91.text = countData.players[2].name
+                binding.player4.text = countData.players[3].name
             }
         }
         val mt = HappyPlayViewModel()
-        binding.deleteView.setOnClickListener {
+        binding.img1.setOnClickListener {
             mt.deleteData(activity, id)
             finish()
         }
-        binding.image2.setOnClickListener {
+        binding.img2.setOnClickListener {
             mt.deleteData(activity, id)
             finish()
         }
-        binding.backButton.setOnClickListener {
+        binding.back.setOnClickListener {
             finish()
         }
 

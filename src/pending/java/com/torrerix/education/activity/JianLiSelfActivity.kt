@@ -29,14 +29,14 @@ class JianLiSelfActivity : BaseActivity<EducationActivityJianLiSelfBinding>() {
     /**
      * 初始化数据
      */
-    override fun initData() {
+    override fun initView() {
         val serializableExtra = intent.getSerializableExtra(StringDecoder.decode(""))
                 ?: throw NullPointerException(StringDecoder.decode(""))
         viewData = serializableExtra as JianLiViewData
 
         val model = JianLiViewModel()
         personData = model.loadPerson(activity = this)
-        viewBinding.save.setBackgroundColor(Color.parseColor(viewData.themeColor))
+        binding.save.setBackgroundColor(Color.parseColor(viewData.themeColor))
 
         mode = intent.getIntExtra(StringDecoder.decode(""), 0)
 
@@ -47,7 +47,7 @@ class JianLiSelfActivity : BaseActivity<EducationActivityJianLiSelfBinding>() {
         when (mode) {
             0 -> {
                 // 评语
-                viewBinding.run {
+                binding.run {
                     title.text = StringDecoder.decode("")
                     text.text = StringDecoder.decode("")
                     edit.hint = StringDecoder.decode("")
@@ -55,7 +55,7 @@ class JianLiSelfActivity : BaseActivity<EducationActivityJianLiSelfBinding>() {
             }
             1 -> {
                 // 自我评价
-                viewBinding.run {
+                binding.run {
                     title.text = StringDecoder.decode("")
                     text.text = StringDecoder.decode("")
                     edit.hint = StringDecoder.decode("")
@@ -67,7 +67,7 @@ class JianLiSelfActivity : BaseActivity<EducationActivityJianLiSelfBinding>() {
         /**
          * 监听输入框文字数量变化
          */
-        viewBinding.edit.addTextChangedListener(object : TextWatcher {
+        binding.edit.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(text: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
@@ -76,7 +76,7 @@ class JianLiSelfActivity : BaseActivity<EducationActivityJianLiSelfBinding>() {
             }
 
             override fun afterTextChanged(s: Editable?) {
-                viewBinding.run {
+                binding.run {
                     val length = s.toString().trim().length
                     size.text = "${length}${StringDecoder.decode("")}"
                 }
@@ -91,12 +91,12 @@ class JianLiSelfActivity : BaseActivity<EducationActivityJianLiSelfBinding>() {
         // 根据数据进行页面模式修改
         when (mode) {
             0 -> {
-                viewBinding.edit.setText(personData.comment)
-                viewBinding.size.text = "${personData.comment.length}${StringDecoder.decode("")}"
+                binding.edit.setText(personData.comment)
+                binding.size.text = "${personData.comment.length}${StringDecoder.decode("")}"
             }
             1 -> {
-                viewBinding.edit.setText(personData.self)
-                viewBinding.size.text = "${personData.self.length}${StringDecoder.decode("")}"
+                binding.edit.setText(personData.self)
+                binding.size.text = "${personData.self.length}${StringDecoder.decode("")}"
             }
         }
     }
@@ -105,14 +105,14 @@ class JianLiSelfActivity : BaseActivity<EducationActivityJianLiSelfBinding>() {
      * 绑定点击事件
      */
     private fun bindClickListeners() {
-        viewBinding.run {
+        binding.run {
             back.setOnClickListener {
                 finish()
             }
 
             save.setOnClickListener {
                 // 保存
-                val text = viewBinding.edit.text.toString().trim()
+                val text = binding.edit.text.toString().trim()
                 if (text.isBlank()) {
                     // 输入框中的内容为空
                     ToastHelper.showToast(activity = this@JianLiSelfActivity, text = StringDecoder.decode("") ,duration = 600L)

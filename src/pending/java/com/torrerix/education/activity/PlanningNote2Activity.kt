@@ -68,7 +68,7 @@ class PlanningNote2Activity : BaseActivity<EducationActivityPlaningNote2Binding>
         return EducationActivityPlaningNote2Binding.inflate(layoutInflater)
     }
 
-    override fun initParams() {
+    override fun initView() {
         viewData = intent.getSerializableExtra(StringDecoder.decode("xpBGxq==")) as PlanningNoteViewData
         bookIndex = intent.getIntExtra(StringDecoder.decode("y7+6uba0go+M0b6uxLA="), 0)
         noteIndex = intent.getIntExtra(StringDecoder.decode("x4WTy7Wti7Wo1bC2"), 0)
@@ -115,11 +115,11 @@ class PlanningNote2Activity : BaseActivity<EducationActivityPlaningNote2Binding>
             commitEditing()
             getBinding().imgContainer.visibility = View.VISIBLE
         }
-        getBinding().selectImgButton.setOnClickListener {
+        getBinding().selectImg.setOnClickListener {
             getBinding().imgContainer.visibility = View.INVISIBLE
             checkPermissionAndOpen(galleryRequestCode)
         }
-        getBinding().takeImgButton.setOnClickListener {
+        getBinding().takeImg.setOnClickListener {
             getBinding().imgContainer.visibility = View.INVISIBLE
             checkPermissionAndOpen(cameraRequestCode)
         }

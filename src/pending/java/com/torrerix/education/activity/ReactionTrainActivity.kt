@@ -26,12 +26,12 @@ class ReactionTrainActivity : BaseActivity<EducationReactionTrainViewBinding>() 
     private var elapsedTimer: CountDownTimer? = null
     var elapsedSeconds = 0
 
-    private fun initView() {
+    private fun setupView() {
         ImageLoader2.with(this).load(StringDecoder.decode("")).into(getBinding().timerImage)
         ImageLoader2.with(this).load(StringDecoder.decode("")).into(getBinding().refreshImage)
         ImageLoader2.with(this).load(StringDecoder.decode("")).into(getBinding().finishImage)
         GlideUtils.loadBackground(StringDecoder.decode(""), getBinding().contentLayout)
-        BackgroundBinder.bindBackground(data = viewData, layout = getBinding().root)
+        BackgroundBinder.bindBackground(data = viewData, view = getBinding().root)
         getBinding().finishImage.setOnClickListener {
             finish()
         }
@@ -63,14 +63,14 @@ class ReactionTrainActivity : BaseActivity<EducationReactionTrainViewBinding>() 
         adapter = ReactionTrainAdapter(numbers) { reactTime, handSpeed, wrongTimes ->
             finishGame(reactTime, handSpeed, wrongTimes)
         }
-        adapter.setNumbers(numberMap)
+        adapter.updateNumbers(numberMap)
         getBinding().recyclerView.adapter = adapter
         startTime = System.currentTimeMillis()
     }
 
-    override fun initData() {
+    override fun initView() {
         viewData = intent.getSerializableExtra(StringDecoder.decode("")) as ReactionTrainViewData
-        initView()
+        setupView()
         when(viewData.exeType){
             1->{
                 startElapsedTimer()

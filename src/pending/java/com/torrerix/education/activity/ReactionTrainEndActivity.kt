@@ -91,8 +91,8 @@ class ReactionTrainEndActivity : BaseActivity<EducationReactionTrainEndViewBindi
         }
     }
 
-    override fun setupContent() {
-        initView()
+    override fun initView() {
+        setupView()
         initData()
     }
 
@@ -114,7 +114,7 @@ class ReactionTrainEndActivity : BaseActivity<EducationReactionTrainEndViewBindi
         return EducationReactionTrainEndViewBinding.inflate(LayoutInflater.from(this))
     }
 
-    private fun initView() {
+    private fun setupView() {
         viewData = (intent.getSerializableExtra(StringDecoder.decode(""))
             ?: throw NullPointerException(StringDecoder.decode(""))) as ReactionTrainViewData
         ImageLoader2.with(this).load(StringDecoder.decode("")).into(binding.endImage)
@@ -279,7 +279,7 @@ class ReactionTrainEndActivity : BaseActivity<EducationReactionTrainEndViewBindi
                 }
                 binding.endScore.visibility = View.GONE
                 binding.nextButton.visibility = View.VISIBLE
-                showCountdown(SayingTestViewmodel().getTodayCount(this))
+                showCountdown(SayingTestViewmodel().incrementTodayCount(this))
                 binding.nextButton.setOnClickListener {
                     openNextSaying(position, dataList, this, jsonStr)
                     SensorsDataAutoTrackHelper.trackViewOnClick(it)

@@ -32,8 +32,8 @@ class SayingTestActivity : BaseActivity<EducationViewSayingTestBinding>() {
     val adapter: SayingTestAdapter = SayingTestAdapter()
     var viewData: BaseJsonViewData = BaseJsonViewData()
 
-    override fun initPage() {
-        initView()
+    override fun initView() {
+        setupView()
         initData()
         setupLetterGrid()
     }
@@ -64,7 +64,7 @@ class SayingTestActivity : BaseActivity<EducationViewSayingTestBinding>() {
         )
     }
 
-    private fun initView() {
+    private fun setupView() {
         binding.back.setOnClickListener { onBackClick(it) }
         binding.refresh.setOnClickListener { onResetClick(it) }
         binding.tipBg.setOnClickListener { onHintClick(it) }

@@ -18,7 +18,7 @@ class SearchClipActivity : BaseActivity<EducationFragmentSearchClipBinding>() {
         return EducationFragmentSearchClipBinding.inflate(layoutInflater)
     }
 
-    override fun initData() {
+    override fun initView() {
         // 获取上一页面传递过来的搜题数据
         searchData = intent.getSerializableExtra(StringDecoder.decode("")) as SearchQuestionsViewData
         // 使用图片的uri转换回Bitmap

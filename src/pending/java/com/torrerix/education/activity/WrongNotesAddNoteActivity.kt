@@ -73,12 +73,12 @@ class WrongNotesAddNoteActivity : BaseActivity<EducationActivityWrongNotesAddNot
     override fun inflateBinding(): EducationActivityWrongNotesAddNoteBinding =
         lazy { EducationActivityWrongNotesAddNoteBinding.inflate(LayoutInflater.from(this)) }.value
 
-    override fun initData() {
-        initView()
+    override fun initView() {
+        setupView()
         observeViewModel()
     }
 
-    private fun initView() {
+    private fun setupView() {
         viewData = intent.getSerializableExtra(StringDecoder.decode("")) as WrongNotesViewData
         subject = intent.getSerializableExtra(StringDecoder.decode("")) as WrongNotesSubjectEntity?
         noteId = intent.getLongExtra(StringDecoder.decode(""), -1)
@@ -91,12 +91,12 @@ class WrongNotesAddNoteActivity : BaseActivity<EducationActivityWrongNotesAddNot
 
         // 设置颜色为传入的主题色
         val themeColor = Color.parseColor(viewData.themeColor)
-        binding.saveButton.setBackgroundColor(themeColor)
-        binding.editButton.setBackgroundColor(themeColor)
-        binding.editButton.setTextColor(Color.WHITE)
+        binding.save.setBackgroundColor(themeColor)
+        binding.edit.setBackgroundColor(themeColor)
+        binding.edit.setTextColor(Color.WHITE)
 
         // 返回按钮行为：在编辑模式只退出编辑，回到预览模式；其他模式退出界面
-        binding.backButton.setOnClickListener {
+        binding.back.setOnClickListener {
             exitOrPreview()
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
         }
@@ -142,7 +142,7 @@ class WrongNotesAddNoteActivity : BaseActivity<EducationActivityWrongNotesAddNot
             difficulty = Difficulty.values()[position]
         }
 
-        binding.saveButton.setOnClickListener {
+        binding.save.setOnClickListener {
             val title = binding.titleEdit.text?.toString()
             val subject = subject
             val difficulty = difficulty
@@ -210,7 +210,7 @@ class WrongNotesAddNoteActivity : BaseActivity<EducationActivityWrongNotesAddNot
         }
 
         // 编辑按钮：预览时切换到编辑，否则切换到预览
-        binding.editButton.setOnClickListener {
+        binding.edit.setOnClickListener {
             viewModel.setMode(
                 if (viewModel.actionMode.value == WrongNotesViewModel.ActionMode.Preview)
                     WrongNotesViewModel.ActionMode.Edit else WrongNotesViewModel.ActionMode.Preview
@@ -229,8 +229,8 @@ class WrongNotesAddNoteActivity : BaseActivity<EducationActivityWrongNotesAddNot
                 binding.subjectText.text = highlightLastStar(StringDecoder.decode(""))
                 binding.difficultyText.text = highlightLastStar(StringDecoder.decode(""))
                 binding.topTitle.text = StringDecoder.decode("")
-                binding.editButton.visibility = View.GONE
-                binding.saveButton.visibility = View.VISIBLE
+                binding.edit.visibility = View.GONE
+                binding.save.visibility = View.VISIBLE
                 subjectListAdapter.setSelectable(true)
                 difficultyListAdapter.setSelectable(true)
                 pictureListAdapter.setEditMode(true)
@@ -250,8 +250,8 @@ class WrongNotesAddNoteActivity : BaseActivity<EducationActivityWrongNotesAddNot
                 binding.subjectText.text = highlightLastStar(StringDecoder.decode(""))
                 binding.difficultyText.text = highlightLastStar(StringDecoder.decode(""))
                 binding.topTitle.text = StringDecoder.decode("")
-                binding.editButton.visibility = View.GONE
-                binding.saveButton.visibility = View.VISIBLE
+                binding.edit.visibility = View.GONE
+                binding.save.visibility = View.VISIBLE
                 subjectListAdapter.setSelectable(true)
                 difficultyListAdapter.setSelectable(true)
                 pictureListAdapter.setEditMode(true)
@@ -271,8 +271,8 @@ class WrongNotesAddNoteActivity : BaseActivity<EducationActivityWrongNotesAddNot
                 binding.subjectText.text = highlightLastStar(StringDecoder.decode(""))
                 binding.difficultyText.text = highlightLastStar(StringDecoder.decode(""))
                 binding.topTitle.text = StringDecoder.decode("")
-                binding.editButton.visibility = View.VISIBLE
-                binding.saveButton.visibility = View.GONE
+                binding.edit.visibility = View.VISIBLE
+                binding.save.visibility = View.GONE
                 subjectListAdapter.setSelectable(false)
                 difficultyListAdapter.setSelectable(false)
                 pictureListAdapter.setEditMode(false)

@@ -67,16 +67,16 @@ class WrongNotesListActivity : BaseActivity<EducationActivityWrongNotesListBindi
 
     private lateinit var subjectEntity: WrongNotesSubjectEntity
 
-    private fun initView() {
+    private fun setupView() {
         viewData = intent.getSerializableExtra(StringDecoder.decode("")) as WrongNotesViewData
 
         subjectEntity = intent.getSerializableExtra(StringDecoder.decode("")) as WrongNotesSubjectEntity
 
-        binding.backButton.setOnClickListener {
+        binding.back.setOnClickListener {
             onBackClick(it)
         }
 
-        binding.editButton.setOnClickListener {
+        binding.edit.setOnClickListener {
             onSelectAllClick(it)
         }
 
@@ -86,7 +86,7 @@ class WrongNotesListActivity : BaseActivity<EducationActivityWrongNotesListBindi
 
         binding.noteList.adapter = getAdapter.invoke()
 
-        binding.addButton.setOnClickListener(::onAddClick)
+        binding.add.setOnClickListener(::onAddClick)
 
     }
 
@@ -95,13 +95,13 @@ class WrongNotesListActivity : BaseActivity<EducationActivityWrongNotesListBindi
     private fun updateButtonState(isChecked: Boolean) {
 
         if (!isChecked) {
-            binding.editButton.text = StringDecoder.decode("")
-            binding.editButton.setTextColor(Color.parseColor(StringDecoder.decode("")))
-            binding.editButton.setBackgroundColor(Color.parseColor(StringDecoder.decode("")))
+            binding.edit.text = StringDecoder.decode("")
+            binding.edit.setTextColor(Color.parseColor(StringDecoder.decode("")))
+            binding.edit.setBackgroundColor(Color.parseColor(StringDecoder.decode("")))
         } else {
-            binding.editButton.text = StringDecoder.decode("")
-            binding.editButton.setTextColor(Color.WHITE)
-            binding.editButton.setBackgroundColor(Color.parseColor(viewData.themeColor))
+            binding.edit.text = StringDecoder.decode("")
+            binding.edit.setTextColor(Color.WHITE)
+            binding.edit.setBackgroundColor(Color.parseColor(viewData.themeColor))
 
         }
 
@@ -121,8 +121,8 @@ class WrongNotesListActivity : BaseActivity<EducationActivityWrongNotesListBindi
 
     }
 
-    override fun initData() {
-        initView()
+    override fun initView() {
+        setupView()
         observeViewModel()
     }
 

@@ -68,7 +68,7 @@ class WrongNotesSubjectAdapter(
     ) {
         super.bindItem(viewBinding, position)
         val item = currentList[position]
-        ImageLoader2.fromView(viewBinding.icon).loadResource(
+        ImageLoader2.with(binding.icon).load(
             when (item.subject.icon) {
                 WrongNoteSubjectIconType.Icon1 -> R.drawable.ic_wrong_notes_1
                 WrongNoteSubjectIconType.Icon2 -> R.drawable.ic_wrong_notes_2
@@ -92,10 +92,10 @@ class WrongNotesSubjectAdapter(
                 WrongNoteSubjectIconType.Icon20 -> R.drawable.ic_wrong_notes_20
                 WrongNoteSubjectIconType.IconAdd -> R.drawable.ic_add_cirle
             }
-        ).into(viewBinding.icon)
+        ).into(binding.icon)
 
-        viewBinding.name.text = item.subject.name
-        viewBinding.count.text = buildString {
+        binding.name.text = item.subject.name
+        binding.count.text = buildString {
             append(StringDecoder.decode(""))
             if (item.noteCount > 99) {
                 append(StringDecoder.decode(""))
@@ -104,18 +104,18 @@ class WrongNotesSubjectAdapter(
             }
             append(StringDecoder.decode(""))
         }
-        viewBinding.count.visibility = if (item.noteCount == -1) View.GONE else View.VISIBLE
-        viewBinding.root.setOnClickListener {
+        binding.count.visibility = if (item.noteCount == -1) View.GONE else View.VISIBLE
+        binding.root.setOnClickListener {
             onItemClick(item, this, it)
         }
 
-        viewBinding.delete.visibility = if (position == 0) View.GONE else View.VISIBLE
+        binding.delete.visibility = if (position == 0) View.GONE else View.VISIBLE
         if (dragEnabled) {
-            showWithAnimation(viewBinding.delete)
+            showWithAnimation(binding.delete)
         } else {
-            hideWithAnimation(viewBinding.delete)
+            hideWithAnimation(binding.delete)
         }
-        viewBinding.delete.setOnClickListener {
+        binding.delete.setOnClickListener {
             onAddIconClick(this, item, it)
         }
     }

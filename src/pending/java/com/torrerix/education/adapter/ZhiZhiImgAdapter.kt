@@ -30,7 +30,7 @@ class ZhiZhiImgAdapter(val viewData: ZhiZhiViewData) :
     }
 
     override fun convert(holder: ViewHolder, item: String) {
-        ImageLoader2.fromContext(context).load(item).into(holder.binding.img)
+        ImageLoader2.with(context).load(item).into(holder.binding.img)
         if (selectedPosition == holder.layoutPosition) {
             holder.binding.container
                 .strokeColor = Color.parseColor(viewData.themeColor)

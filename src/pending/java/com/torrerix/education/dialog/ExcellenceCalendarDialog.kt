@@ -63,10 +63,10 @@ class ExcellenceCalendarDialog(
     private fun bindData() {
         ImageLoader2.with(context.applicationContext)
             .load(StringDecoder.decode(""))
-            .into(binding.bannerImage)
+            .into(binding.firstImage)
         ImageLoader2.with(context.applicationContext)
             .load(StringDecoder.decode(""))
-            .into(binding.panelImage)
+            .into(binding.secondImage)
         ImageLoader2.with(context.applicationContext)
             .load(StringDecoder.decode(""))
             .into(binding.upImage)
@@ -95,7 +95,7 @@ class ExcellenceCalendarDialog(
         val year = calendar.get(Calendar.YEAR)
         val month = calendar.get(Calendar.MONTH) + 1 // Calendar.MONTH 从0开始
         val items = CalendarUtil.getMonthDates(year, month)
-        adapter.Oo808obbzf(items)
+        adapter.setList(items)
     }
 
     private fun observeViewModel() {

@@ -38,7 +38,7 @@ class TextSearchResultFragment : BaseFragment<EducationFragmentTextSearchResultB
         findNavController().popBackStack()
     }
 
-    override fun setupViews() {
+    override fun initView() {
         binding.viewModel = searchViewModel
         binding.lifecycleOwner = this@TextSearchResultFragment
         searchViewModel.getQuestions().observe(this@TextSearchResultFragment) { data ->

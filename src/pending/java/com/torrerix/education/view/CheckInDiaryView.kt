@@ -49,9 +49,10 @@ class CheckInDiaryView : JsonBaseView {
         addView(binding.root)
         setupLists()
         applyTheme()
+        loadData()
     }
 
-    override fun loadData() {
+    fun loadData() {
         //第一次加载几条默认数据
         if (MmkvManager.getStore(context)
                 .getBoolean(StringDecoder.decode(""), true)
@@ -71,26 +72,30 @@ class CheckInDiaryView : JsonBaseView {
                     title = StringDecoder.decode("")
                 )
             )
-            unfinishedAdapter.Oo808obbzf(unfinishedList)
+            unfinishedAdapter.setList(unfinishedList)
         }
         MmkvManager.getStore(context)
             .putBoolean(StringDecoder.decode(""), false)
         if (unfinishedList.isEmpty()) {
             unfinishedExpanded = false
-            binding.textView1.rotation = 0f
+            binding.text1.rotation = 0f
         }
         if (finishedList.isEmpty()) {
             finishedExpanded = false
-            binding.textView2.rotation = 0f
+            binding.text2.rotation = 0f
         }
     }
 
-    override fun saveData() {
+    override fun onPause() {
+        saveData()
+    }
+
+    fun saveData() {
         viewModel.saveDiaryItems(context, finishedList)
         viewModel.saveDiaries(context, unfinishedList)
     }
 
-    override fun release() {
+    override fun onRelease() {
     }
 
     override fun setViewJson(viewJson: String) {
@@ -115,16 +120,16 @@ class CheckInDiaryView : JsonBaseView {
         finishedAdapter = CheckInAdapter(viewData)
 
         // 设置适配器数据
-        unfinishedAdapter.Oo808obbzf(unfinishedList)
-        finishedAdapter.Oo808obbzf(finishedList)
+        unfinishedAdapter.setList(unfinishedList)
+        finishedAdapter.setList(finishedList)
 
         // 设置适配器
-        binding.recyclerView1.adapter = unfinishedAdapter
-        binding.recyclerView2.adapter = finishedAdapter
+        binding.recycler1.adapter = unfinishedAdapter
+        binding.recycler2.adapter = finishedAdapter
 
         // 设置布局管理器
-        binding.recyclerView1.layoutManager = LinearLayoutManager(context)
-        binding.recyclerView2.layoutManager = LinearLayoutManager(context)
+        binding.recycler1.layoutManager = LinearLayoutManager(context)
+        binding.recycler2.layoutManager = LinearLayoutManager(context)
 
         // 设置监听器
         setListeners()
@@ -134,21 +139,21 @@ class CheckInDiaryView : JsonBaseView {
     // 应用主题
     private fun applyTheme() {
         val themeColor = Color.parseColor(viewData.themeColor)
-        binding.pendingButton.setTextColor(themeColor)
-        binding.addButton.setTextColor(themeColor)
-        binding.finishButton.setTextColor(themeColor)
+        binding.daiban.setTextColor(themeColor)
+        binding.add.setTextColor(themeColor)
+        binding.wancheng.setTextColor(themeColor)
         ImageLoader.with(context).load(viewData.dateImgUrl).into(binding.dateIcon)
     }
 
     // 设置监听器
     private fun setListeners() {
         // 点击 pendingButton 展开/收起 recyclerView1
-        binding.pendingButton.setOnClickListener { toggleUnfinishedSection() }
+        binding.daiban.setOnClickListener { toggleUnfinishedSection() }
         // 点击 finishButton 展开/收起 recyclerView2
-        binding.finishButton.setOnClickListener { toggleFinishedSection() }
+        binding.wancheng.setOnClickListener { toggleFinishedSection() }
 
         // 点击 addButton 添加新的 CheckInDiary 到 unfinishedList
-        binding.addButton.setOnClickListener { addDiary() }
+        binding.add.setOnClickListener { addDiary() }
 
         // 未完成清单的点击事件监听器
         unfinishedAdapter.setOnItemChildClickListener { adapter, view, position ->
@@ -176,11 +181,11 @@ class CheckInDiaryView : JsonBaseView {
     // 切换未完成清单的展开状态
     private fun toggleUnfinishedSection() {
         if (unfinishedExpanded) {
-            binding.recyclerView1.visibility = View.GONE
-            binding.textView1.setRotation(0f)
+            binding.recycler1.visibility = View.GONE
+            binding.text1.setRotation(0f)
         } else {
-            binding.recyclerView1.visibility = View.VISIBLE
-            binding.textView1.setRotation(90f)
+            binding.recycler1.visibility = View.VISIBLE
+            binding.text1.setRotation(90f)
             if (unfinishedList.isEmpty()) {
                 ToastHelper.showToast(context, StringDecoder.decode(""), 600)
             }
@@ -191,11 +196,11 @@ class CheckInDiaryView : JsonBaseView {
     // 切换已完成清单的展开状态
     private fun toggleFinishedSection() {
         if (finishedExpanded) {
-            binding.recyclerView2.visibility = View.GONE
-            binding.textView2.setRotation(0f)
+            binding.recycler2.visibility = View.GONE
+            binding.text2.setRotation(0f)
         } else {
-            binding.recyclerView2.visibility = View.VISIBLE
-            binding.textView2.setRotation(90f)
+            binding.recycler2.visibility = View.VISIBLE
+            binding.text2.setRotation(90f)
             if (finishedList.isEmpty()) {
                 ToastHelper.showToast(context, StringDecoder.decode(""), 600)
             }
@@ -210,7 +215,7 @@ class CheckInDiaryView : JsonBaseView {
                 title = StringDecoder.decode("")
             )
         )
-        unfinishedAdapter.Oo808obbzf(unfinishedList) // 更新适配器中的数据
+        unfinishedAdapter.setList(unfinishedList) // 更新适配器中的数据
     }
 
     private fun openCheckInDate() {
@@ -227,19 +232,19 @@ class CheckInDiaryView : JsonBaseView {
                 item.isFinish = true
                 unfinishedList.removeAt(position) // 从未完成列表中移除
                 finishedList.add(0, item) // 添加到已完成列表开头
-                unfinishedAdapter.Oo808obbzf(unfinishedList) // 更新未完成列表适配器
-                finishedAdapter.Oo808obbzf(finishedList) // 更新已完成列表适配器
+                unfinishedAdapter.setList(unfinishedList) // 更新未完成列表适配器
+                finishedAdapter.setList(finishedList) // 更新已完成列表适配器
             }
 
             R.id.cancel -> {
                 // 取消点击事件逻辑
                 unfinishedList.removeAt(position) // 从未完成列表中移除
-                unfinishedAdapter.Oo808obbzf(unfinishedList) // 更新未完成列表适配器
+                unfinishedAdapter.setList(unfinishedList) // 更新未完成列表适配器
 
                 //关闭侧滑菜单
                 val slideLayout =
                     findViewById<SlideLayout>(R.id.check_in_SlideLayout)
-                slideLayout.`〇Obbzf`(false, false)
+                slideLayout.setOpen(false, false)
             }
         }
     }
@@ -252,14 +257,14 @@ class CheckInDiaryView : JsonBaseView {
                 item.isFinish = false
                 finishedList.removeAt(position) // 从已完成列表中移除
                 unfinishedList.add(0, item) // 添加到未完成列表开头
-                unfinishedAdapter.Oo808obbzf(unfinishedList) // 更新未完成列表适配器
-                finishedAdapter.Oo808obbzf(finishedList) // 更新已完成列表适配器
+                unfinishedAdapter.setList(unfinishedList) // 更新未完成列表适配器
+                finishedAdapter.setList(finishedList) // 更新已完成列表适配器
             }
 
             R.id.cancel -> {
                 // 取消点击事件逻辑
                 finishedList.removeAt(position) // 从已完成列表中移除
-                finishedAdapter.Oo808obbzf(finishedList) // 更新已完成列表适配器
+                finishedAdapter.setList(finishedList) // 更新已完成列表适配器
             }
         }
     }

@@ -95,7 +95,7 @@ class CollegeQueryView @JvmOverloads constructor(context: Context, attrs: Attrib
         schoolList: MutableList<SchoolData>
     ) {
         allSchools = schoolList
-        adapter.Oo808obbzf(schoolList.subList(0, 100))
+        adapter.setList(schoolList.subList(0, 100))
         binding.typeSpinner.dropDownVerticalOffset = 48
         binding.typeSpinner.dropDownHorizontalOffset = -20
 
@@ -132,7 +132,7 @@ class CollegeQueryView @JvmOverloads constructor(context: Context, attrs: Attrib
 
         if (searchQuery.isNullOrBlank()) {
             val finalList = if (province == StringDecoder.decode("")) {
-                adapter.`〇o〇08Oo8bbzf`(filteredSchools)
+                adapter.setNewInstance(filteredSchools)
                 filteredSchools
 
             } else {
@@ -142,10 +142,10 @@ class CollegeQueryView @JvmOverloads constructor(context: Context, attrs: Attrib
                     }
                 }
             }
-            adapter.`〇o〇08Oo8bbzf`(finalList.toMutableList())
+            adapter.setNewInstance(finalList.toMutableList())
         } else {
             val filtered = if(province == StringDecoder.decode("")){
-                adapter.`〇o〇08Oo8bbzf`(filteredSchools)
+                adapter.setNewInstance(filteredSchools)
                 filteredSchools.filter { it.name.contains(
                     searchQuery,
                     ignoreCase = true
@@ -167,7 +167,7 @@ class CollegeQueryView @JvmOverloads constructor(context: Context, attrs: Attrib
                 }
             }
 
-            adapter.`〇o〇08Oo8bbzf`(filtered.toMutableList())
+            adapter.setNewInstance(filtered.toMutableList())
         }
     }
 
@@ -211,7 +211,7 @@ class CollegeQueryView @JvmOverloads constructor(context: Context, attrs: Attrib
     override fun setViewJson(viewJson: String) {
     }
 
-    override fun init() {
+    override fun initView() {
         setupViews()
     }
 

@@ -41,8 +41,8 @@ class ConsultSearchView @JvmOverloads constructor(
     }
 
     private fun setupClickListener() {
-        binding.searchButton.setOnClickListener {
-            val query = binding.searchEditText.text.toString().trim()
+        binding.searchBt.setOnClickListener {
+            val query = binding.searchEt.text.toString().trim()
             if (query.isNotBlank()) {
                 val intent = Intent(context, ConsultSearchActivity::class.java)
                 val list = Gson().toJson(consultList)
@@ -77,15 +77,15 @@ class ConsultSearchView @JvmOverloads constructor(
                 }
 
                 withContext(Dispatchers.Main) {
-                    binding.recyclerView.layoutManager = LinearLayoutManager(
+                    binding.recycler.layoutManager = LinearLayoutManager(
                         context, LinearLayoutManager.HORIZONTAL, false
                     )
-                    binding.recyclerView.adapter = tabAdapter
+                    binding.recycler.adapter = tabAdapter
                     tabAdapter.setTabs(titleList)
                     tabAdapter.setOnItemClickListener { adapter, view, position ->
-                        binding.viewPager.setCurrentItem(position, true)
+                        binding.viewpager.setCurrentItem(position, true)
                     }
-                    binding.viewPager.adapter = object : FragmentStateAdapter(getFragmentActivity()) {
+                    binding.viewpager.adapter = object : FragmentStateAdapter(activity) {
                         override fun createFragment(position: Int): androidx.fragment.app.Fragment {
                             return fragmentList[position]
                         }
@@ -95,21 +95,21 @@ class ConsultSearchView @JvmOverloads constructor(
                         }
                     }
                     // ViewPager2的页面切换监听
-                    binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+                    binding.viewpager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
                         override fun onPageSelected(position: Int) {
                             super.onPageSelected(position)
                             tabAdapter.setSelectedPosition(position)
-                            binding.recyclerView.scrollToPosition(position)
+                            binding.recycler.scrollToPosition(position)
                         }
                     })
                 }
             }
         }
-        binding.searchButton.setBackgroundColor(Color.parseColor(searchViewData.themeColor))
+        binding.searchBt.setBackgroundColor(Color.parseColor(searchViewData.themeColor))
         tabAdapter.setIndicatorColor(Color.parseColor(searchViewData.themeColor))
     }
 
-    override fun initViews() {
+    override fun initView() {
         setupClickListener()
         initData()
     }
@@ -129,12 +129,12 @@ class ConsultSearchView @JvmOverloads constructor(
         }
     }
 
-    override fun onStart() {
+    override fun onResume() {
     }
 
-    override fun onStop() {
+    override fun onPause() {
     }
 
-    override fun onDestroyView() {
+    override fun onRelease() {
     }
 }

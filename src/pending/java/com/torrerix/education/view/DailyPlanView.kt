@@ -48,24 +48,24 @@ class DailyPlanView @JvmOverloads constructor(
         val appCtx = ctx.applicationContext
 
         binding.tipText.text = StringDecoder.decode("") + viewmodel.getDailyCount(ctx) + ""
-        binding.planDateText.text = TimeUtils2.formatTimestampCompact(System.currentTimeMillis()).toString()
-        ImageLoader2.from(appCtx).load(data.planCardUrl).into(binding.planImage)
+        binding.planDate.text = TimeUtils2.formatTimestampCompact(System.currentTimeMillis()).toString()
+        ImageLoader2.with(appCtx).load(data.planCardUrl).into(binding.plan)
         val planUrl = data.planUrl ?: ""
-        GlideUtils.loadBackground(planUrl, binding.topPlanLayout)
+        GlideUtils.loadBackground(planUrl, binding.topPlan)
 
-        binding.planButton.setBackgroundColor(android.graphics.Color.parseColor(data.themeColor))
-        binding.rhombusView.setPaintColor(android.graphics.Color.parseColor(data.themeColor))
-        ImageLoader2.from(appCtx).load(data.honorUrl).into(binding.honorTopImage)
-        ImageLoader2.from(appCtx).load(data.powerUrl).into(binding.powerTopImage)
+        binding.plan.setBackgroundColor(android.graphics.Color.parseColor(data.themeColor))
+        binding.rhombus.setPaintColor(android.graphics.Color.parseColor(data.themeColor))
+        ImageLoader2.with(appCtx).load(data.honorUrl).into(binding.honorTopImage)
+        ImageLoader2.with(appCtx).load(data.powerUrl).into(binding.powerTopImage)
 
-        ImageLoader2.from(appCtx).load(data.continualUrl1Grey).into(binding.continual1Image)
-        ImageLoader2.from(appCtx).load(data.continualUrl2Grey).into(binding.continual2Image)
-        ImageLoader2.from(appCtx).load(data.continualUrl3Grey).into(binding.continual3Image)
-        ImageLoader2.from(appCtx).load(StringDecoder.decode("")).into(binding.continualImage)
-        ImageLoader2.from(appCtx).load(StringDecoder.decode("")).into(binding.correctImage)
+        ImageLoader2.with(appCtx).load(data.continualUrl1Grey).into(binding.continual1)
+        ImageLoader2.with(appCtx).load(data.continualUrl2Grey).into(binding.continual2)
+        ImageLoader2.with(appCtx).load(data.continualUrl3Grey).into(binding.continual3)
+        ImageLoader2.with(appCtx).load(StringDecoder.decode("")).into(binding.continualImage)
+        ImageLoader2.with(appCtx).load(StringDecoder.decode("")).into(binding.correctImage)
 
-        binding.saveButton.setBackgroundColor(android.graphics.Color.parseColor(data.themeColor))
-        binding.cancelButton.setTextColor(android.graphics.Color.parseColor(data.themeColor))
+        binding.save.setBackgroundColor(android.graphics.Color.parseColor(data.themeColor))
+        binding.cancel.setTextColor(android.graphics.Color.parseColor(data.themeColor))
         loadContinualImages()
 
         BackgroundBinder.bindBackground(data, binding.honorLayout)
@@ -73,9 +73,9 @@ class DailyPlanView @JvmOverloads constructor(
 
         //  今日已打卡
         if (viewmodel.isPlanRecordedToday(ctx)){
-            binding.planButton.setEnabled(false)
-            binding.planButton.setText(StringDecoder.decode(""))
-            binding.planButton.setBackgroundColor(Color.parseColor(StringDecoder.decode("")))
+            binding.plan.setEnabled(false)
+            binding.plan.setText(StringDecoder.decode(""))
+            binding.plan.setBackgroundColor(Color.parseColor(StringDecoder.decode("")))
         }
 
         binding.correctGroup.visibility = View.GONE
@@ -87,16 +87,16 @@ class DailyPlanView @JvmOverloads constructor(
         val continualCount = viewmodel.getMaxCount(ctx)
         when{
             continualCount >= 15 -> {
-                ImageLoader2.from(ctx.applicationContext).load(res.continualUrl1).into(binding.continual1Image)
-                ImageLoader2.from(ctx.applicationContext).load(res.continualUrl2).into(binding.continual2Image)
-                ImageLoader2.from(ctx.applicationContext).load(res.continualUrl3).into(binding.continual3Image)
+                ImageLoader2.with(ctx.applicationContext).load(res.continualUrl1).into(binding.continual1)
+                ImageLoader2.with(ctx.applicationContext).load(res.continualUrl2).into(binding.continual2)
+                ImageLoader2.with(ctx.applicationContext).load(res.continualUrl3).into(binding.continual3)
             }
             continualCount >= 7 -> {
-                ImageLoader2.from(ctx.applicationContext).load(res.continualUrl1).into(binding.continual1Image)
-                ImageLoader2.from(ctx.applicationContext).load(res.continualUrl2).into(binding.continual2Image)
+                ImageLoader2.with(ctx.applicationContext).load(res.continualUrl1).into(binding.continual1)
+                ImageLoader2.with(ctx.applicationContext).load(res.continualUrl2).into(binding.continual2)
             }
             continualCount >= 3 -> {
-                ImageLoader2.from(ctx.applicationContext).load(res.continualUrl1).into(binding.continual1Image)
+                ImageLoader2.with(ctx.applicationContext).load(res.continualUrl1).into(binding.continual1)
             }
         }
     }
@@ -146,18 +146,18 @@ class DailyPlanView @JvmOverloads constructor(
         startTimeStamp = System.currentTimeMillis()
         viewmodel.saveLearnPlans(ctx, learnPlans)
         if (viewmodel.dates[adapter.selectedPosition].date == data.date)
-            binding.learnTimeText.text = StringDecoder.decode("") + data.learnTime.toInt() + StringDecoder.decode("")
+            binding.learnTime.text = StringDecoder.decode("") + data.learnTime.toInt() + StringDecoder.decode("")
         adapter.updateLearnPlans(learnPlans)
     }
 
     private fun initListeners(){
-        binding.planButton.setOnClickListener {
+        binding.plan.setOnClickListener {
             val ctx: Context = context
             viewmodel.recordPlan(ctx, true)
-            binding.planButton.setText(StringDecoder.decode(""))
-            binding.planButton.setBackgroundColor(Color.parseColor(StringDecoder.decode("")))
+            binding.plan.setText(StringDecoder.decode(""))
+            binding.plan.setBackgroundColor(Color.parseColor(StringDecoder.decode("")))
             binding.tipText.text = StringDecoder.decode("") + viewmodel.getDailyCount(ctx) + ""
-            binding.planButton.setEnabled(false)
+            binding.plan.setEnabled(false)
 
             loadContinualImages()
         }
@@ -166,26 +166,26 @@ class DailyPlanView @JvmOverloads constructor(
 
         binding.feelInput.setMaxLengthFilter(200)
 
-        binding.feelContentText.setOnClickListener {
+        binding.feelContent.setOnClickListener {
             binding.mainGroup.visibility = View.VISIBLE
-            binding.feelContentText.visibility = View.GONE
-            binding.feelInput.setText(binding.feelContentText.text)
+            binding.feelContent.visibility = View.GONE
+            binding.feelInput.setText(binding.feelContent.text)
         }
 
-        binding.cancelButton.setOnClickListener {
+        binding.cancel.setOnClickListener {
             binding.mainGroup.visibility = View.GONE
-            binding.feelContentText.visibility = View.VISIBLE
+            binding.feelContent.visibility = View.VISIBLE
         }
 
-        binding.saveButton.setOnClickListener {
+        binding.save.setOnClickListener {
             if (binding.feelInput.text.toString().trim().isBlank()){
                 ToastHelper.showToast(context, StringDecoder.decode(""), 1000L)
                 return@setOnClickListener
             }
-            binding.feelContentText.text = binding.feelInput.text.toString().trim()
+            binding.feelContent.text = binding.feelInput.text.toString().trim()
             saveFeel()
             binding.mainGroup.visibility = View.GONE
-            binding.feelContentText.visibility = View.VISIBLE
+            binding.feelContent.visibility = View.VISIBLE
             ToastHelper.showToast(context, StringDecoder.decode(""), 1000L)
         }
         updateData()
@@ -195,8 +195,8 @@ class DailyPlanView @JvmOverloads constructor(
         val ctx: Context = context
         val date = viewmodel.dates[adapter.selectedPosition].date
         val newData = adapter.learnPlanMap[date]?.apply {
-            feel = binding.feelContentText.text.toString().trim()
-        } ?: LearnPlanData(date, 0.0, binding.feelContentText.text.toString().trim())
+            feel = binding.feelContent.text.toString().trim()
+        } ?: LearnPlanData(date, 0.0, binding.feelContent.text.toString().trim())
 
         val newPlans = viewmodel.loadLearnPlans(ctx)
         var changedPos = -1
@@ -216,8 +216,8 @@ class DailyPlanView @JvmOverloads constructor(
 
     private fun initCalendar(){
         val ctx: Context = context
-        binding.recyclerView.layoutManager = GridLayoutManager(ctx, 8)
-        binding.recyclerView.adapter = adapter
+        binding.recycler.layoutManager = GridLayoutManager(ctx, 8)
+        binding.recycler.adapter = adapter
         val (year, month, _) = TimeUtils2.currentYearMonthDay()
         val today = CalendarUtil.getDayStart(System.currentTimeMillis())
         // 显示指定月份
@@ -245,27 +245,27 @@ class DailyPlanView @JvmOverloads constructor(
         Log.d(StringDecoder.decode(""), adapter.learnPlanMap.toString())
         val data = adapter.learnPlanMap[date]
         val triple = TimeUtils2.yearMonthDayOf(date)
-        binding.dateText.text = triple.second.toString()
-        binding.dateDetailText.text = triple.second.toString() + triple.third.toString()
+        binding.date.text = triple.second.toString()
+        binding.dateDetail.text = triple.second.toString() + triple.third.toString()
         if (data != null){
-            binding.learnTimeText.text = StringDecoder.decode("") + data.learnTime.toInt() + StringDecoder.decode("")
-            binding.feelContentText.text = data.feel
+            binding.learnTime.text = StringDecoder.decode("") + data.learnTime.toInt() + StringDecoder.decode("")
+            binding.feelContent.text = data.feel
         } else {
-            binding.learnTimeText.text = StringDecoder.decode("")
-            binding.feelContentText.text = ""
+            binding.learnTime.text = StringDecoder.decode("")
+            binding.feelContent.text = ""
         }
     }
 
-    override fun release() {
+    override fun onRelease() {
     }
 
     override fun setViewJson(viewJson: String) {
     }
 
-    override fun reset() {
+    fun reset() {
     }
 
-    override fun refresh() {
+    override fun onRefresh() {
     }
 
     override fun initView() {

@@ -35,19 +35,19 @@ class EmotionTestView @JvmOverloads constructor(context: Context, attrs: Attribu
     private fun initViews() {
         adapter = EmotionTestAdapter()
 
-        binding.backButton.setOnClickListener { onLoadClick(it) }
-        binding.upButton.setOnClickListener { onRefreshClick(it) }
-        binding.startButton.setOnClickListener { openEmotionTestActivity(it) }
+        binding.back.setOnClickListener { onLoadClick(it) }
+        binding.up.setOnClickListener { onRefreshClick(it) }
+        binding.start.setOnClickListener { openEmotionTestActivity(it) }
         binding.recycler.layoutManager = GridLayoutManager(context, 7)
         binding.recycler.adapter = adapter
         adapter.setDateMarks(viewModel.loadEmotions(context))
 
         viewModel.selectedDateData.observe(this) {
-            binding.dateText.text = TimeUtils2.formatTimestampWide(it)
+            binding.date.text = TimeUtils2.formatTimestampWide(it)
             TimeUtils2.setCalendarTime(it)
             val (year, month) = TimeUtils2.currentYearMonthDay()
             val list = CalendarUtil.getMonthDates(year, month)
-            adapter.Oo808obbzf(list)
+            adapter.setList(list)
         }
         setTodayData(currentDate)
     }
@@ -67,7 +67,7 @@ class EmotionTestView @JvmOverloads constructor(context: Context, attrs: Attribu
     }
 
     private fun applyThemeColor() {
-        binding.startButton.setBackgroundColor(Color.parseColor(data.themeColor))
+        binding.start.setBackgroundColor(Color.parseColor(data.themeColor))
     }
 
     // Fills the calendar grid with the days of the month containing mDate
@@ -77,7 +77,7 @@ class EmotionTestView @JvmOverloads constructor(context: Context, attrs: Attribu
         val year = calendar.get(Calendar.YEAR)
         val month = calendar.get(Calendar.MONTH) + 1
         val dateMarks = CalendarUtil.getMonthDates(year, month)
-        adapter.`〇o〇08Oo8bbzf`(dateMarks)
+        adapter.setNewInstance(dateMarks)
     }
 
     // 打开界面
@@ -102,7 +102,7 @@ class EmotionTestView @JvmOverloads constructor(context: Context, attrs: Attribu
         data = Gson().fromJson(dataJson, BaseJsonViewData::class.java)
     }
 
-    override fun refreshData() {
+    override fun onRefresh() {
         val dateMarks = viewModel.loadEmotions(context)
         adapter.setDateMarks(dateMarks)
     }
@@ -113,6 +113,6 @@ class EmotionTestView @JvmOverloads constructor(context: Context, attrs: Attribu
     override fun setDataListJson(dataListJson: String) {
     }
 
-    override fun onReset() {
+    fun onReset() {
     }
 }

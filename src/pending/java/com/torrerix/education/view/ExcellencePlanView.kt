@@ -31,9 +31,9 @@ class ExcellencePlanView : JsonBaseView {
         bindPlanData()
     }
 
-    override fun resetView() {}
+    fun resetView() {}
 
-    override fun release() {}
+    override fun onRelease() {}
 
     override fun setDataJson(dataJson: String) {
         if (dataJson.isNotBlank()) {
@@ -46,7 +46,7 @@ class ExcellencePlanView : JsonBaseView {
 
     override fun setDataListJson(dataListJson: String) {}
 
-    override fun refresh() {}
+    override fun onRefresh() {}
 
     constructor(context: Context) : this(context, null)
     constructor(context: Context, attributeSet: AttributeSet?) : super(context, attributeSet) {

@@ -43,7 +43,7 @@ class ExtraTodoCountdownView @JvmOverloads constructor(context: Context, attrs: 
     private val binding by lazy {
         EducationViewExtraTodoCountdownBinding.inflate(LayoutInflater.from(context))
     }
-    private val viewModel by getFragmentActivity().viewModels<ExtraTodoCountdownViewModel>()
+    private val viewModel by activity.viewModels<ExtraTodoCountdownViewModel>()
     private lateinit var viewData: ExtraTodoCountdownViewData
     private lateinit var mmkv: MMKV
     private val lastedLabel: String?
@@ -62,10 +62,10 @@ class ExtraTodoCountdownView @JvmOverloads constructor(context: Context, attrs: 
 
     private val adapter by lazy {
         BindingAdapter(EducationItemDropdownTextBinding::inflate) { _, vb, data, _ ->
-            vb.label.text = data.name
+            binding.label.text = data.name
             val color = Color.parseColor(viewData.themeColor)
-            vb.label.setTextColor(color)
-            vb.root.setOnClickListener {
+            binding.label.setTextColor(color)
+            binding.root.setOnClickListener {
                 lifecycleScope.launch {
                     saveLastedLabel(data.name)
                 }
@@ -205,15 +205,15 @@ class ExtraTodoCountdownView @JvmOverloads constructor(context: Context, attrs: 
         observeViewModel()
     }
 
-    override fun onViewResume() {
+    override fun onResume() {
 
     }
 
-    override fun onViewPause() {
+    override fun onPause() {
 
     }
 
-    override fun onViewDestroy() {
+    override fun onRelease() {
 
     }
 

@@ -38,7 +38,7 @@ class ExtraTodoView : JsonBaseView {
     private val binding by lazy { EducationViewExtraTodoBinding.inflate(LayoutInflater.from(context)) }
     private val calendarAdapter : CalendarAdapter by lazy{CalendarAdapter()}
     private val dao : ExtraTodoDao by lazy { AppDatabase.getInstance(context).extraTodoDao() }
-    private val viewModel: ExtraTodoViewModel by fragmentActivity().viewModels { ViewModelProvider.AndroidViewModelFactory(context.applicationContext as Application) }
+    private val viewModel: ExtraTodoViewModel by activity.viewModels { ViewModelProvider.AndroidViewModelFactory(context.applicationContext as Application) }
     private val startDateFormat = SimpleDateFormat(StringDecoder.decode(""), Locale.getDefault())
     private val endDateFormat = SimpleDateFormat(StringDecoder.decode(""), Locale.getDefault())
     @SuppressLint("")
@@ -89,10 +89,10 @@ class ExtraTodoView : JsonBaseView {
         binding.dateText.text = headerDateFormat.format(System.currentTimeMillis())
     }
 
-    override fun initLayout() {
+    override fun initView() {
         CalendarUtil.getDays(2025, 4)
         addView(binding.root)
-        initView()
+        setupView()
         applyTheme()
     }
 
@@ -106,15 +106,15 @@ class ExtraTodoView : JsonBaseView {
     override fun setViewJson(viewJson: String) {
     }
 
-    override fun clearData() {
+    fun clearData() {
 
     }
 
-    override fun release() {
+    override fun onRelease() {
 
     }
 
-    private fun initView() {
+    private fun setupView() {
         binding.navContainer.children.forEachIndexed { index, view ->
             view.setOnClickListener {
                 viewModel.setSelectedPosition(index)
@@ -207,7 +207,7 @@ class ExtraTodoView : JsonBaseView {
 
     private fun selectDate(it: Long) {
         calendarAdapter.setSelectedDate(it)
-        viewModel.observeTodos(selectDate = it, fragmentActivity(), extraTodoObserver, viewModel.selectedPosition.value == 3)
+        viewModel.observeTodos(selectDate = it, activity, extraTodoObserver, viewModel.selectedPosition.value == 3)
         when (viewModel.selectedPosition.value) {
             1 -> {
                 viewModel.viewModelScope.launch {
@@ -280,7 +280,7 @@ class ExtraTodoView : JsonBaseView {
                 binding.emptyText.visibility = if (viewModel.todoList.value.isNullOrEmpty()) View.VISIBLE else View.GONE
             }
         }
-        viewModel.observeTodos(selectDate = viewModel.selectedDate.value ?: System.currentTimeMillis(), fragmentActivity(), extraTodoObserver, it == 3)
+        viewModel.observeTodos(selectDate = viewModel.selectedDate.value ?: System.currentTimeMillis(), activity, extraTodoObserver, it == 3)
     }
 
     private val extraTodoObserver: Observer<List<ExtraTodoEntity>> =

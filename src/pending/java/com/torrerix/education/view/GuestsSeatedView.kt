@@ -32,16 +32,17 @@ class GuestsSeatedView @JvmOverloads constructor(context: Context, attrs: Attrib
 
     private var events = mutableListOf<Event>()
 
-    override fun setupView() {
+    override fun initView() {
         addView(binding.root)
-        initView()
+        loadData()
+        setupView()
     }
 
-    private fun initView() {
-        ImageLoader2.with(context).load(StringDecoder.decode("")).into(binding.emptyImage)
+    private fun setupView() {
+        ImageLoader2.with(context).load(StringDecoder.decode("")).into(binding.emp)
         adapter = GuestsSeatedEventAdapter()
-        binding.recyclerView.layoutManager = LinearLayoutManager(context)
-        binding.recyclerView.adapter = adapter
+        binding.recycler.layoutManager = LinearLayoutManager(context)
+        binding.recycler.adapter = adapter
         adapter.addChildClickViewIds(R.id.delete, R.id.edit, R.id.container)
         adapter.setOnItemChildClickListener { _, view, position ->
             when (view.id) {
@@ -56,12 +57,12 @@ class GuestsSeatedView @JvmOverloads constructor(context: Context, attrs: Attrib
                     YesOrNoDialog(context, data, StringDecoder.decode("")) {
                         events.removeAt(position)
                         if (events.isEmpty()) {
-                            binding.emptyImage.visibility = VISIBLE
+                            binding.emp.visibility = VISIBLE
                         } else {
-                            binding.emptyImage.visibility = INVISIBLE
+                            binding.emp.visibility = INVISIBLE
                         }
-                        adapter.Oo808obbzf(events)
-                        findViewById<SlideLayout>(R.id.slideLayout).`〇Obbzf`(false, false)
+                        adapter.setList(events)
+                        findViewById<SlideLayout>(R.id.slideLayout).setOpen(false, false)
                         Toast.makeText(context, StringDecoder.decode(""), Toast.LENGTH_SHORT).show()
                     }.show()
                 }
@@ -79,7 +80,7 @@ class GuestsSeatedView @JvmOverloads constructor(context: Context, attrs: Attrib
             intent.putExtra(StringDecoder.decode(""), position)
             context.startActivity(intent)
         }
-        binding.addButton.setOnClickListener {
+        binding.add.setOnClickListener {
             val intent = Intent(context, GuestsSeatedAddEventActivity::class.java)
             intent.putExtra(StringDecoder.decode(""), 2)
             intent.putExtra(StringDecoder.decode(""), data)
@@ -97,16 +98,16 @@ class GuestsSeatedView @JvmOverloads constructor(context: Context, attrs: Attrib
     override fun setDataListJson(dataListJson: String) {
     }
 
-    override fun release() {
+    override fun onRelease() {
     }
 
-    override fun loadData() {
+    fun loadData() {
         if (MmkvManager.getInstance(context).getBoolean(StringDecoder.decode(""), false)) {
             events = viewModel.loadEvents(context)
             if (events.isEmpty()) {
-                binding.emptyImage.visibility = VISIBLE
+                binding.emp.visibility = VISIBLE
             } else {
-                binding.emptyImage.visibility = INVISIBLE
+                binding.emp.visibility = INVISIBLE
             }
         } else {
             // First launch: seed sample events and remember that it was done
@@ -172,10 +173,14 @@ class GuestsSeatedView @JvmOverloads constructor(context: Context, attrs: Attrib
             )
             MmkvManager.getInstance(context).putBoolean(StringDecoder.decode(""), true)
         }
-        adapter.Oo808obbzf(events)
+        adapter.setList(events)
     }
 
-    override fun saveData() {
+    override fun onPause() {
+        saveData()
+    }
+
+    fun saveData() {
         viewModel.saveEvents(context, events)
     }
 }

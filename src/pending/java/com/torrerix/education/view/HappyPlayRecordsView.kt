@@ -36,21 +36,21 @@ class HappyPlayRecordsView: JsonBaseView {
 
     }
 
-    override fun refreshData() {
+    override fun onRefresh() {
         val model = HappyPlayViewModel()
         val list = model.getDataList(context)
-        adapter.Oo808obbzf(list)
+        adapter.setList(list)
         if(list.isNotEmpty()) {
-            binding.tipText.visibility = View.GONE
+            binding.tip.visibility = View.GONE
         }
         adapter.setOnItemClickListener { _, _, position ->
             openRecordDetail(list, position)
         }
 
-        binding.recyclerView.adapter = adapter
+        binding.recycler.adapter = adapter
     }
 
-    override fun onRecycle() {
+    fun onRecycle() {
 
     }
 
@@ -66,7 +66,7 @@ class HappyPlayRecordsView: JsonBaseView {
         val list = model.getDataList(context)
 
         adapter = HappyPlayRecordsAdapter()
-        binding.recyclerView.layoutManager = LinearLayoutManager(context)
+        binding.recycler.layoutManager = LinearLayoutManager(context)
         adapter.setOnItemChildClickListener { _, view, position ->
             onRenameClick(list, position, view.id)
         }
@@ -86,12 +86,12 @@ class HappyPlayRecordsView: JsonBaseView {
                 countDataList[position].name = it
                 val model = HappyPlayViewModel()
                 model.updateData(context, countDataList[position], position)
-                adapter.Oo808obbzf(countDataList)
+                adapter.setList(countDataList)
             }.show()
         }
     }
 
-    override fun onClear() {
+    fun onClear() {
 
     }
 }

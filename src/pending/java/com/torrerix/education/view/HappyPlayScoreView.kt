@@ -24,10 +24,10 @@ class HappyPlayScoreView: JsonBaseView {
     override fun setDataListJson(dataListJson: String) {
     }
 
-    override fun refreshData() {
+    override fun onRefresh() {
     }
 
-    override fun onRecycle() {
+    fun onRecycle() {
     }
 
     constructor(context: Context): this(context, null)
@@ -61,6 +61,6 @@ class HappyPlayScoreView: JsonBaseView {
         (context as Activity).finish()
     }
 
-    override fun onClear() {
+    fun onClear() {
     }
 }

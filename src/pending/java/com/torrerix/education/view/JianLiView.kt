@@ -41,13 +41,13 @@ class JianLiView @JvmOverloads constructor(
         }
     }
 
-    override fun loadData() {
+    fun loadData() {
     }
 
-    override fun saveData() {
+    fun saveData() {
     }
 
-    override fun release() {
+    override fun onRelease() {
     }
 
     override fun initView() {
@@ -62,6 +62,6 @@ class JianLiView @JvmOverloads constructor(
             intent.putExtra(StringDecoder.decode(""), position)
             context.startActivity(intent)
         }
-        adapter.Oo808obbzf(modelList)
+        adapter.setList(modelList)
     }
 }

@@ -66,8 +66,8 @@ class LearnPlanView : JsonBaseView {
     }
 
     private fun setupCalendar() {
-        binding.recyclerView.layoutManager = GridLayoutManager(context, 8)
-        binding.recyclerView.adapter = adapter
+        binding.recycler.layoutManager = GridLayoutManager(context, 8)
+        binding.recycler.adapter = adapter
 
         // 获取日历数据
         val todayDd = TimeUtils.currentYearMonthDay()
@@ -107,27 +107,27 @@ class LearnPlanView : JsonBaseView {
         // 按数量点亮连续勋章
         val maxCount = viewmodel.getMaxCount(context)
         if(maxCount>=15){
-            ImageLoader.with(context.applicationContext).load(viewData.continualUrl1).into(binding.continual1Image)
-            ImageLoader.with(context.applicationContext).load(viewData.continualUrl2).into(binding.continual2Image)
-            ImageLoader.with(context.applicationContext).load(viewData.continualUrl3).into(binding.continual3Image)
+            ImageLoader.with(context.applicationContext).load(viewData.continualUrl1).into(binding.continual1)
+            ImageLoader.with(context.applicationContext).load(viewData.continualUrl2).into(binding.continual2)
+            ImageLoader.with(context.applicationContext).load(viewData.continualUrl3).into(binding.continual3)
         }else if(maxCount>=7){
-            ImageLoader.with(context.applicationContext).load(viewData.continualUrl1).into(binding.continual1Image)
-            ImageLoader.with(context.applicationContext).load(viewData.continualUrl2).into(binding.continual2Image)
+            ImageLoader.with(context.applicationContext).load(viewData.continualUrl1).into(binding.continual1)
+            ImageLoader.with(context.applicationContext).load(viewData.continualUrl2).into(binding.continual2)
         }else if(maxCount>=3){
-            ImageLoader.with(context.applicationContext).load(viewData.continualUrl1).into(binding.continual1Image)
+            ImageLoader.with(context.applicationContext).load(viewData.continualUrl1).into(binding.continual1)
         }
 
         // 按数量点亮 correct 勋章
         val count = viewmodel.getCount(context)
         if(count>=100){
-            ImageLoader.with(context.applicationContext).load(viewData.correctUrl1).into(binding.correct1Image)
-            ImageLoader.with(context.applicationContext).load(viewData.correctUrl2).into(binding.correct2Image)
-            ImageLoader.with(context.applicationContext).load(viewData.correctUrl3).into(binding.correct3Image)
+            ImageLoader.with(context.applicationContext).load(viewData.correctUrl1).into(binding.correct1)
+            ImageLoader.with(context.applicationContext).load(viewData.correctUrl2).into(binding.correct2)
+            ImageLoader.with(context.applicationContext).load(viewData.correctUrl3).into(binding.correct3)
         }else if(count>=50){
-            ImageLoader.with(context.applicationContext).load(viewData.correctUrl1).into(binding.correct1Image)
-            ImageLoader.with(context.applicationContext).load(viewData.correctUrl2).into(binding.correct2Image)
+            ImageLoader.with(context.applicationContext).load(viewData.correctUrl1).into(binding.correct1)
+            ImageLoader.with(context.applicationContext).load(viewData.correctUrl2).into(binding.correct2)
         }else if(count>=10){
-            ImageLoader.with(context.applicationContext).load(viewData.correctUrl1).into(binding.correct1Image)
+            ImageLoader.with(context.applicationContext).load(viewData.correctUrl1).into(binding.correct1)
         }
 
     }
@@ -137,12 +137,12 @@ class LearnPlanView : JsonBaseView {
      */
     private fun bindListeners() {
         // 打卡按钮
-        binding.planButton.setOnClickListener {
+        binding.plan.setOnClickListener {
             viewmodel.recordPlan(context,true)
-            binding.planButton.text = StringDecoder.decode("")
-            binding.planButton.setBackgroundColor(Color.parseColor(StringDecoder.decode("")))
+            binding.plan.text = StringDecoder.decode("")
+            binding.plan.setBackgroundColor(Color.parseColor(StringDecoder.decode("")))
             binding.tipText.text = "${StringDecoder.decode("")}${viewmodel.getDailyCount(context)}"
-            binding.planButton.isEnabled = false
+            binding.plan.isEnabled = false
             loadBadgeImages()
         }
 
@@ -153,29 +153,29 @@ class LearnPlanView : JsonBaseView {
         binding.feelInput.setMaxLengthFilter(200)
 
         // 编辑感受按钮
-        binding.feelContentText.setOnClickListener {
+        binding.feelContent.setOnClickListener {
             binding.mainGroup.visibility = VISIBLE
-            binding.feelContentText.visibility = GONE
-            binding.feelInput.setText(binding.feelContentText.text)
+            binding.feelContent.visibility = GONE
+            binding.feelInput.setText(binding.feelContent.text)
         }
 
         // 取消按钮
-        binding.cancelButton.setOnClickListener {
+        binding.cancel.setOnClickListener {
             binding.mainGroup.visibility = GONE
-            binding.feelContentText.visibility = VISIBLE
+            binding.feelContent.visibility = VISIBLE
         }
 
         // 保存按钮
-        binding.saveButton.setOnClickListener {
+        binding.save.setOnClickListener {
             val feel = binding.feelInput.text.toString().trim()
             if(feel.isBlank()){
                 ToastHelper.show2(context,StringDecoder.decode(""),1000L)
                 return@setOnClickListener
             }
-            binding.feelContentText.text = feel
+            binding.feelContent.text = feel
             saveFeel()
             binding.mainGroup.visibility = GONE
-            binding.feelContentText.visibility = VISIBLE
+            binding.feelContent.visibility = VISIBLE
             ToastHelper.show2(context,StringDecoder.decode(""),1000L)
         }
 
@@ -191,15 +191,15 @@ class LearnPlanView : JsonBaseView {
         Log.d(StringDecoder.decode(""),adapter.learnPlanMap.toString())
         val plan = adapter.learnPlanMap[date]
         val time = TimeUtils.yearMonthDayOf(date)
-        binding.dateText.text = "${time.second}"
-        binding.dateDetailText.text = "${time.second}${time.third}"
+        binding.date.text = "${time.second}"
+        binding.dateDetail.text = "${time.second}${time.third}"
 
         if(plan!=null){
-            binding.learnTimeText.text = "${StringDecoder.decode("")}${plan.learnTime.toInt()}${StringDecoder.decode("")}"
-            binding.feelContentText.text = plan.feel
+            binding.learnTime.text = "${StringDecoder.decode("")}${plan.learnTime.toInt()}${StringDecoder.decode("")}"
+            binding.feelContent.text = plan.feel
         }else{
-            binding.learnTimeText.text = StringDecoder.decode("")
-            binding.feelContentText.text = ""
+            binding.learnTime.text = StringDecoder.decode("")
+            binding.feelContent.text = ""
         }
 
     }
@@ -215,7 +215,7 @@ class LearnPlanView : JsonBaseView {
                 }
             }
             if (currentIndex != -1) {
-                binding.learnTimeText.text = "${StringDecoder.decode("")}${plans[currentIndex].learnTime.toInt()}${StringDecoder.decode("")}"
+                binding.learnTime.text = "${StringDecoder.decode("")}${plans[currentIndex].learnTime.toInt()}${StringDecoder.decode("")}"
             }
 
             adapter.updateLearnPlans(plans)
@@ -226,8 +226,8 @@ class LearnPlanView : JsonBaseView {
         val date = viewmodel.dates[adapter.selectedPosition].date
         val item = adapter.learnPlanMap[date]
         val plan = item?.apply {
-            feel = binding.feelContentText.text.toString().trim()
-        } ?: LearnPlanData(date, 0.0, binding.feelContentText.text.toString().trim())
+            feel = binding.feelContent.text.toString().trim()
+        } ?: LearnPlanData(date, 0.0, binding.feelContent.text.toString().trim())
 
         // 保存修改
         val plans = viewmodel.loadLearnPlans(context)
@@ -253,42 +253,42 @@ class LearnPlanView : JsonBaseView {
         binding.tipText.text = "${StringDecoder.decode("")}${viewmodel.getDailyCount(context)}"
 
         // 打卡时间
-        binding.planDateText.text = "${TimeUtils.formatTimestampCompact(System.currentTimeMillis())}"
+        binding.planDate.text = "${TimeUtils.formatTimestampCompact(System.currentTimeMillis())}"
 
         val viewData = planData
 
-        ImageLoader.with(context.applicationContext).load(viewData.planCardUrl).into(binding.planImage)
+        ImageLoader.with(context.applicationContext).load(viewData.planCardUrl).into(binding.plan)
 
         val topImage = viewData.planUrl?:""
-        GlideUtils.loadBackground(topImage,binding.topPlanLayout)
+        GlideUtils.loadBackground(topImage,binding.topPlan)
 
-        binding.planButton.setBackgroundColor(Color.parseColor(data.themeColor))
+        binding.plan.setBackgroundColor(Color.parseColor(data.themeColor))
 
-        binding.continual1Text.setTextColor(ColorUtils.parseColorWithAlpha(data.themeColor,0.7f))
-        binding.continual2Text.setTextColor(ColorUtils.parseColorWithAlpha(data.themeColor,0.7f))
-        binding.continual3Text.setTextColor(ColorUtils.parseColorWithAlpha(data.themeColor,0.7f))
-        binding.correct1Text.setTextColor(ColorUtils.parseColorWithAlpha(data.themeColor,0.7f))
-        binding.correct2Text.setTextColor(ColorUtils.parseColorWithAlpha(data.themeColor,0.7f))
-        binding.correct3Text.setTextColor(ColorUtils.parseColorWithAlpha(data.themeColor,0.7f))
-        binding.rhombusView.setPaintColor(Color.parseColor(data.themeColor))
+        binding.continual1.setTextColor(ColorUtils.parseColorWithAlpha(data.themeColor,0.7f))
+        binding.continual2.setTextColor(ColorUtils.parseColorWithAlpha(data.themeColor,0.7f))
+        binding.continual3.setTextColor(ColorUtils.parseColorWithAlpha(data.themeColor,0.7f))
+        binding.correct1.setTextColor(ColorUtils.parseColorWithAlpha(data.themeColor,0.7f))
+        binding.correct2.setTextColor(ColorUtils.parseColorWithAlpha(data.themeColor,0.7f))
+        binding.correct3.setTextColor(ColorUtils.parseColorWithAlpha(data.themeColor,0.7f))
+        binding.rhombus.setPaintColor(Color.parseColor(data.themeColor))
 
         ImageLoader.with(context.applicationContext).load(viewData.honorUrl).into(binding.honorTopImage)
         ImageLoader.with(context.applicationContext).load(viewData.powerUrl).into(binding.powerTopImage)
 
         // 灰色勋章
-        ImageLoader.with(context.applicationContext).load(viewData.continualUrl1Grey).into(binding.continual1Image)
-        ImageLoader.with(context.applicationContext).load(viewData.continualUrl2Grey).into(binding.continual2Image)
-        ImageLoader.with(context.applicationContext).load(viewData.continualUrl3Grey).into(binding.continual3Image)
-        ImageLoader.with(context.applicationContext).load(viewData.correctUrl1Grey).into(binding.correct1Image)
-        ImageLoader.with(context.applicationContext).load(viewData.correctUrl2Grey).into(binding.correct2Image)
-        ImageLoader.with(context.applicationContext).load(viewData.continualUrl3Grey).into(binding.correct3Image)
+        ImageLoader.with(context.applicationContext).load(viewData.continualUrl1Grey).into(binding.continual1)
+        ImageLoader.with(context.applicationContext).load(viewData.continualUrl2Grey).into(binding.continual2)
+        ImageLoader.with(context.applicationContext).load(viewData.continualUrl3Grey).into(binding.continual3)
+        ImageLoader.with(context.applicationContext).load(viewData.correctUrl1Grey).into(binding.correct1)
+        ImageLoader.with(context.applicationContext).load(viewData.correctUrl2Grey).into(binding.correct2)
+        ImageLoader.with(context.applicationContext).load(viewData.continualUrl3Grey).into(binding.correct3)
         ImageLoader.with(context.applicationContext).load(StringDecoder.decode("")).into(binding.continualImage)
         ImageLoader.with(context.applicationContext).load(StringDecoder.decode("")).into(binding.correctImage)
         binding.continualImage.setColorFilter(Color.parseColor(data.themeColor))
         binding.correctImage.setColorFilter(Color.parseColor(data.themeColor))
 
-        binding.saveButton.setBackgroundColor(Color.parseColor(data.themeColor))
-        binding.cancelButton.setTextColor(Color.parseColor(data.themeColor))
+        binding.save.setBackgroundColor(Color.parseColor(data.themeColor))
+        binding.cancel.setTextColor(Color.parseColor(data.themeColor))
 
         // 加载勋章
         loadBadgeImages()
@@ -298,21 +298,21 @@ class LearnPlanView : JsonBaseView {
 
         // 今日已打卡时禁用按钮
         if (viewmodel.isPlanRecordedToday(context)) {
-            binding.planButton.isEnabled = false
-            binding.planButton.text = StringDecoder.decode("")
-            binding.planButton.setBackgroundColor(Color.parseColor(StringDecoder.decode("")))
+            binding.plan.isEnabled = false
+            binding.plan.text = StringDecoder.decode("")
+            binding.plan.setBackgroundColor(Color.parseColor(StringDecoder.decode("")))
         }
     }
 
-    override fun onViewResume() {
+    override fun onResume() {
 
     }
 
-    override fun onViewPause() {
+    override fun onPause() {
 
     }
 
-    override fun onViewDestroy() {
+    override fun onRelease() {
 
     }
 

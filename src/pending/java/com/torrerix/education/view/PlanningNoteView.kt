@@ -48,17 +48,17 @@ class PlanningNoteView(context: Context, attrs: AttributeSet? = null) : JsonBase
         // Unused
     }
 
-    override fun initViews() {
+    override fun initView() {
         addView(binding.root)
 
         gridAdapter = PlanningNoteGridAdapter(viewData)
         lineAdapter = PlanningNoteLineAdapter(viewData)
 
-        initView()
+        setupView()
         loadGridImage()
     }
 
-    private fun initView() {
+    private fun setupView() {
         // Toggles between the grid and the line layout
         binding.type.setOnClickListener {
             if (gridMode) {
@@ -74,12 +74,12 @@ class PlanningNoteView(context: Context, attrs: AttributeSet? = null) : JsonBase
         }
 
         // The first item adds a new note book
-        gridAdapter.`o〇〇88obbzf` { _, _, position ->
+        gridAdapter.setOnItemClickListener { _, _, position ->
             if (position == 0) {
                 InputStringDialog(context, viewData, StringDecoder.decode("")) {
                     noteBooks.add(1, PlanNoteBookData(it, mutableListOf()))
-                    gridAdapter.Oo808obbzf(noteBooks)
-                    lineAdapter.Oo808obbzf(noteBooks)
+                    gridAdapter.setList(noteBooks)
+                    lineAdapter.setList(noteBooks)
                 }.show()
             } else {
                 val intent = Intent(context, PlanningNote1Activity::class.java)
@@ -89,8 +89,8 @@ class PlanningNoteView(context: Context, attrs: AttributeSet? = null) : JsonBase
             }
         }
 
-        gridAdapter.`o0o0〇O〇〇〇bbzf` { adapter, view, position ->
-            if (position == 0) return@`o0o0〇O〇〇〇bbzf`
+        gridAdapter.setOnItemChildClickListener { adapter, view, position ->
+            if (position == 0) return@setOnItemChildClickListener
             val item = adapter.getItem(position) as PlanNoteBookData
             when (view.id) {
                 R.id.note_name -> {
@@ -99,25 +99,25 @@ class PlanningNoteView(context: Context, attrs: AttributeSet? = null) : JsonBase
                         viewData,
                         item.name,
                         object : NoteBookDetailedDialog.Callback {
-                            override fun delClick() {
+                            override fun onDelete() {
                                 NoteBookTipDialog(
                                     context,
                                     viewData,
                                     noteBooks[position].name
                                 ) {
                                     noteBooks.remove(item)
-                                    gridAdapter.Oo808obbzf(noteBooks)
-                                    lineAdapter.Oo808obbzf(noteBooks)
+                                    gridAdapter.setList(noteBooks)
+                                    lineAdapter.setList(noteBooks)
                                 }.show()
                             }
 
-                            override fun copyClick() {
+                            override fun onEdit() {
                                 noteBooks.add(
                                     1,
                                     PlanNoteBookData(noteBooks[position].name, noteBooks[position].noteList)
                                 )
-                                gridAdapter.Oo808obbzf(noteBooks)
-                                lineAdapter.Oo808obbzf(noteBooks)
+                                gridAdapter.setList(noteBooks)
+                                lineAdapter.setList(noteBooks)
                             }
                         }).show()
                 }
@@ -126,12 +126,12 @@ class PlanningNoteView(context: Context, attrs: AttributeSet? = null) : JsonBase
         }
 
         // The first item adds a new note book
-        lineAdapter.`o〇〇88obbzf` { _, _, position ->
+        lineAdapter.setOnItemClickListener { _, _, position ->
             if (position == 0) {
                 InputStringDialog(context, viewData, StringDecoder.decode("")) {
                     noteBooks.add(1, PlanNoteBookData(it, mutableListOf()))
-                    gridAdapter.Oo808obbzf(noteBooks)
-                    lineAdapter.Oo808obbzf(noteBooks)
+                    gridAdapter.setList(noteBooks)
+                    lineAdapter.setList(noteBooks)
                 }.show()
             } else {
                 val intent = Intent(context, PlanningNote1Activity::class.java)
@@ -141,8 +141,8 @@ class PlanningNoteView(context: Context, attrs: AttributeSet? = null) : JsonBase
             }
         }
 
-        lineAdapter.`o0o0〇O〇〇〇bbzf` { adapter, view, position ->
-            if (position == 0) return@`o0o0〇O〇〇〇bbzf`
+        lineAdapter.setOnItemChildClickListener { adapter, view, position ->
+            if (position == 0) return@setOnItemChildClickListener
             val item = adapter.getItem(position) as PlanNoteBookData
 
             when (view.id) {
@@ -152,15 +152,15 @@ class PlanningNoteView(context: Context, attrs: AttributeSet? = null) : JsonBase
                         viewData,
                         item.name,
                         object : NoteBookDetailedDialog.Callback {
-                            override fun delClick() {
+                            override fun onDelete() {
                                 NoteBookTipDialog(context, viewData, noteBooks[position].name, {
                                     noteBooks.remove(item)
-                                    gridAdapter.Oo808obbzf(noteBooks)
-                                    lineAdapter.Oo808obbzf(noteBooks)
+                                    gridAdapter.setList(noteBooks)
+                                    lineAdapter.setList(noteBooks)
                                 }).show()
                             }
 
-                            override fun copyClick() {
+                            override fun onEdit() {
                                 noteBooks.add(
                                     1,
                                     PlanNoteBookData(
@@ -168,8 +168,8 @@ class PlanningNoteView(context: Context, attrs: AttributeSet? = null) : JsonBase
                                         noteBooks[position].noteList
                                     )
                                 )
-                                gridAdapter.Oo808obbzf(noteBooks)
-                                lineAdapter.Oo808obbzf(noteBooks)
+                                gridAdapter.setList(noteBooks)
+                                lineAdapter.setList(noteBooks)
                             }
                         }).show()
                 }
@@ -183,7 +183,7 @@ class PlanningNoteView(context: Context, attrs: AttributeSet? = null) : JsonBase
 
     override fun onRelease() {}
 
-    override fun refreshData() {
+    override fun onRefresh() {
         noteBooks = viewModel.loadNotes(context)
         if (noteBooks.size == 0) {
             noteBooks.add(PlanNoteBookData(StringDecoder.decode(""), mutableListOf()))
@@ -191,14 +191,18 @@ class PlanningNoteView(context: Context, attrs: AttributeSet? = null) : JsonBase
             noteBooks.add(PlanNoteBookData(StringDecoder.decode(""), mutableListOf()))
         }
 
-        gridAdapter.Oo808obbzf(noteBooks)
-        lineAdapter.Oo808obbzf(noteBooks)
+        gridAdapter.setList(noteBooks)
+        lineAdapter.setList(noteBooks)
 
         binding.recycler.layoutManager = GridLayoutManager(context, 2)
         binding.recycler.adapter = gridAdapter
     }
 
-    override fun saveData() {
+    override fun onPause() {
+        saveData()
+    }
+
+    fun saveData() {
         viewModel.saveNotes(context, noteBooks)
     }
 }

@@ -26,8 +26,8 @@ class ReactionTrainEntryView @JvmOverloads constructor(context: Context, attr: A
 
     override fun setDataListJson(dataListJson: String) {}
     override fun setViewJson(viewJson: String) {}
-    override fun onReset() {}
-    override fun onRender() { renderEntry() }
+    override fun onRefresh() {}
+    override fun initView() { renderEntry() }
 
     @SuppressLint("SetTextI18n")
     private fun renderEntry() {
@@ -73,7 +73,7 @@ class ReactionTrainEntryView @JvmOverloads constructor(context: Context, attr: A
     }
 
     @SuppressLint("SetTextI18n")
-    override fun refreshStatus() {
+    override fun onResume() {
         when (this.viewData.exeType) {
             2 -> {
                 this.binding.textView67.text = StringDecoder.decode("")

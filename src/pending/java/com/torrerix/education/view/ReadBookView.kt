@@ -58,8 +58,8 @@ class ReadBookView @JvmOverloads constructor(context: Context, attributeSet: Att
 
         val list = ReadBookManager.requestData().toMutableList()
         list.shuffle()
-        adapter.`〇o〇08Oo8bbzf`(list)
-        adapter.`o〇〇88obbzf` { adapter, view, position ->
+        adapter.setNewInstance(list)
+        adapter.setOnItemClickListener { adapter, view, position ->
             val item = this.adapter.getItem(position)
             val context = this.context
             val intent = Intent(context, BoCaiReadActivity::class.java)
@@ -89,11 +89,11 @@ class ReadBookView @JvmOverloads constructor(context: Context, attributeSet: Att
 
     override fun setDataListJson(dataListJson: String) {}
 
-    override fun refreshData() {
+    override fun onRefresh() {
         if(adapter != null){
             if(readable){
                 val data = ReadBookManager.requestData()
-                adapter.`〇o〇08Oo8bbzf`(data.toMutableList())
+                adapter.setNewInstance(data.toMutableList())
             }
         }
     }
@@ -102,7 +102,7 @@ class ReadBookView @JvmOverloads constructor(context: Context, attributeSet: Att
 
     }
 
-    override fun onDestroy() {
+    override fun onRelease() {
     }
 
     companion object{

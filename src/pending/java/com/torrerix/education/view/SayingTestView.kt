@@ -43,20 +43,20 @@ class SayingTestView @JvmOverloads constructor(
             intent.putExtra(StringDecoder.decode(""), position)
             context.startActivity(intent)
         }
-        adapter.Oo808obbzf(dataList)
+        adapter.setList(dataList)
     }
 
     override fun initView() {
         setupRecyclerView()
     }
 
-    override fun initEvent() {
+    fun initEvent() {
     }
 
-    override fun initData() {
+    fun initData() {
     }
 
-    override fun refreshView() {
+    override fun onRefresh() {
     }
 
     override fun setDataJson(dataJson: String) {

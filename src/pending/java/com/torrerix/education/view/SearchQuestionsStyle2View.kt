@@ -22,7 +22,7 @@ class SearchQuestionsStyle2View @JvmOverloads constructor(
     private var viewData: SearchQuestionsViewData? = null
 
     init {
-        addView(viewBinding.root)
+        addView(binding.root)
     }
 
     private fun bindViewData() {
@@ -58,7 +58,7 @@ class SearchQuestionsStyle2View @JvmOverloads constructor(
 
     override fun onRelease() {}
 
-    override fun refresh() {
+    override fun onRefresh() {
         bindViewData()
     }
 }

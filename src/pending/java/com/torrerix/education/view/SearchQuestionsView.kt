@@ -25,19 +25,19 @@ class SearchQuestionsView @JvmOverloads constructor(
     private var viewData: SearchQuestionsViewData? = null
 
     init {
-        addView(viewBinding.root)
+        addView(binding.root)
     }
 
     private fun bindSearchEntries() {
         viewData?.let { data ->
             ImageLoader2.with(context).load(data.photoSearchImgUrl)
-                .into(viewBinding.captureSearchRoot)
+                .into(binding.captureSearchRoot)
             ImageLoader2.with(context).load(data.textSearchImgUrl)
-                .into(viewBinding.textSearchRoot)
-            viewBinding.captureSearchRoot.setOnClickListener {
+                .into(binding.textSearchRoot)
+            binding.captureSearchRoot.setOnClickListener {
                 SearchQuestionUtils.authenticationAndJumpPhotoSearch(context, activity, data)
             }
-            viewBinding.textSearchRoot.setOnClickListener {
+            binding.textSearchRoot.setOnClickListener {
                 SearchQuestionUtils.authenticationAndJumpTextSearch(context, data)
             }
         }
@@ -63,7 +63,7 @@ class SearchQuestionsView @JvmOverloads constructor(
         context.startActivity(intent)
     }
 
-    override fun refresh() {
+    override fun onRefresh() {
         bindSearchEntries()
     }
 

@@ -25,7 +25,7 @@ class StudyPlanView : JsonBaseView {
     private val binding by lazy { EducationStudyPlanViewBinding.inflate(LayoutInflater.from(context)) }
     private var viewData: StudyPlanViewData? = null
     private var planList: MutableList<StudyPlanData> = mutableListOf()
-    override fun onInitialize() {
+    override fun initView() {
         EventBus2.getDefault().register(this)
         bindListeners()
     }
@@ -97,7 +97,7 @@ class StudyPlanView : JsonBaseView {
         addView(binding.root)
     }
 
-    override fun onDetach() {
+    override fun onRelease() {
         EventBus2.getDefault().unregister(this)
     }
 

@@ -212,7 +212,7 @@ class WrongNotesView : JsonBaseView {
 
     }
 
-    override fun onAttached() {
+    fun onAttached() {
 
     }
 

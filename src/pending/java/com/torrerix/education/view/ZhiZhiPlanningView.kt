@@ -37,7 +37,7 @@ class ZhiZhiPlanningView @JvmOverloads constructor(
 
     private lateinit var viewData: ZhiZhiViewData
     private val binding = EducationViewZhizhiPlainningBinding.inflate(LayoutInflater.from(context))
-    private val todayDate = CalendarUtil.getDayStartMillis(System.currentTimeMillis())
+    private val todayDate = CalendarUtil.getDayStart(System.currentTimeMillis())
     private val viewModel = ZhiZhiViewModel()
     private lateinit var planningAdapter: ZhiZhiPlanningAdapter
     private var taskMap = viewModel.loadTasks(context)
@@ -121,7 +121,7 @@ class ZhiZhiPlanningView @JvmOverloads constructor(
         }
         selectedDate = mDate
         updateProgress()
-        dateAdapter.`〇o〇08Oo8bbzf`(list.toMutableList())
+        dateAdapter.setNewInstance(list.toMutableList())
         binding.recycler1.scrollToPosition(selectedDateIndex)
     }
 
@@ -134,7 +134,7 @@ class ZhiZhiPlanningView @JvmOverloads constructor(
         planningAdapter.setOnItemChildClickListener(this@ZhiZhiPlanningView::onTaskItemClick)
     }
 
-    override fun saveData() {
+    fun saveData() {
         viewModel.saveTasks(context, taskMap)
     }
 
@@ -165,22 +165,22 @@ class ZhiZhiPlanningView @JvmOverloads constructor(
         val tasks = taskMap[todayDate] ?: emptyList()
         if (tasks.isEmpty()) {
             binding.percentText.text = StringDecoder.decode("")
-            binding.progressView.setProgress(0f)
+            binding.progressView.progress = 0f
             return
         }
         val finishedCount = tasks.count { it.isFinished }
         val rade = finishedCount.toFloat() / tasks.size.toFloat()
-        binding.progressView.setProgress(rade)
+        binding.progressView.progress = rade
         val progressPercent = (rade * 100).toInt()
         binding.percentText.text = "$progressPercent%"
     }
 
-    override fun onViewResume() {
+    override fun onResume() {
 
     }
 
-    override fun onViewPause() {
-
+    override fun onPause() {
+        saveData()
     }
 
 
@@ -324,7 +324,7 @@ class ZhiZhiPlanningView @JvmOverloads constructor(
                 } else {
                     taskMap[dateKey] = currentTasks
                 }
-                adapter.`ooO00〇O00bbzf`(position)
+                adapter.removeAt(position)
                 updateProgress()
             }
         }

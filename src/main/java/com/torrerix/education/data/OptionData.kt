@@ -1,0 +1,5 @@
+package com.torrerix.education.data
+
+import java.io.Serializable
+
+data class OptionData(val option: String, var state: Int = 0) : Serializable

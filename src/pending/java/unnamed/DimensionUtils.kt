@@ -8,14 +8,14 @@ object DimensionUtils {
      * dp转px
      */
     fun dpToPx(context: Context, dp: Int): Int {
-        return DimenUtils.dp2px(dp)
+        return DimenUtils.toPx(dp)
     }
 
     /**
      * sp转px
      */
     fun spToPx(context: Context, sp: Int): Int {
-        return DimenUtils.sp2px(context, sp)
+        return DimenUtils.toScaledPx(context, sp)
     }
 
     /**

@@ -1,16 +1,18 @@
 package com.ju.lang.page.payment
 
-import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
 import com.blankj.utilcode.util.BarUtils
 import com.ju.lang.page.payment.data.TorreRixPaymentAd
 import com.ju.lang.page.payment.data.TorreRixPaymentDataManager
 import com.ju.lang.page.payment.view.TorreRixPaymentLoadingProgressView
 import com.ju.lang.page.payment.viewmodel.TorreRixPaymentViewModel
+import com.ju.lang.payment.R
 import com.relax.game.business.ad.BusinessHighAdLoader
 import com.relax.game.business.config.CommonConfig
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
@@ -26,22 +28,22 @@ import unnamed.EcpmCallback
 import unnamed.StringDecoder
 import unnamed.WindowHelper
 
-abstract class BaseActivity<T : ViewBinding> : Activity(),AdCallbackSet {
+abstract class BaseActivity<T : ViewBinding> : AppCompatActivity(),AdCallbackSet {
 
-    private lateinit var firstSplashLayout: FrameLayout
-    private lateinit var secondSplashLayout: FrameLayout
-    private lateinit var firstSplashBackupLayout: FrameLayout
-    private lateinit var loadingLayout: FrameLayout
-    private lateinit var contentContainer: FrameLayout
-    private var loadingView: TorreRixPaymentLoadingProgressView? = null
+    protected lateinit var firstSplashLayout: FrameLayout
+    protected lateinit var secondSplashLayout: FrameLayout
+    protected lateinit var firstSplashBackupLayout: FrameLayout
+    protected lateinit var loadingLayout: View
+    protected lateinit var contentContainer: FrameLayout
+    protected var loadingView: TorreRixPaymentLoadingProgressView? = null
 
-    private lateinit var ad: TorreRixPaymentAd
+    protected lateinit var ad: TorreRixPaymentAd
     private var splashJob: Job? = null
     private var secondSplashShown: Boolean = false
     private var adPresented: Boolean = false
     private var exitAdLoaded: Boolean = false
     lateinit var viewBinding: T
-    private val viewModel = TorreRixPaymentViewModel(null)
+    protected val viewModel = TorreRixPaymentViewModel(null)
     private var initialized = true
 
     private fun preViewInit() {
@@ -155,6 +157,13 @@ abstract class BaseActivity<T : ViewBinding> : Activity(),AdCallbackSet {
     }
 
     abstract fun onAdsFinished()
+
+    fun showFragment(fragment: Fragment) {
+        supportFragmentManager.beginTransaction()
+            .setCustomAnimations(R.anim.jl_payment_enter_anim, R.anim.jl_payment_exit_anim)
+            .replace(contentContainer.id, fragment)
+            .commitNowAllowingStateLoss()
+    }
 
     abstract fun createPaymentAd(): TorreRixPaymentAd
     abstract fun setupAds()

@@ -151,7 +151,7 @@ public class LoginDialog extends BaseAntiDialog implements SessionCallback {
         }
     }
 
-    public interface LoginListener extends BaseMinWidthDialog.OnItemClickListener {
+    public interface LoginListener extends BaseMinWidthDialog.ItemClickListener {
 
         void onRegister();
 

@@ -19,7 +19,7 @@ public class RegisterDialog extends BaseAntiDialog implements AdEventListener, D
 
     private RegisterListener listener;
 
-    public interface RegisterListener extends BaseMinWidthDialog.OnItemClickListener {
+    public interface RegisterListener extends BaseMinWidthDialog.ItemClickListener {
 
         /**
          * 注册

@@ -2,6 +2,7 @@ package com.talratra.guang.pack.dialog;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
@@ -26,6 +27,7 @@ public abstract class BaseAntiDialog {
             dialog = new Dialog(activity);
             dialog.setOwnerActivity(activity);
             dialog.setCancelable(false);
+            dialog.setOnDismissListener(this::onDismiss);
             View view = LayoutInflater.from(activity).inflate(getLayoutId(), null);
             dialog.setContentView(view);
             if (dialog.getWindow() != null) {
@@ -34,6 +36,9 @@ public abstract class BaseAntiDialog {
             initDialog(view);
         }
         dialog.show();
+    }
+
+    public void onDismiss(DialogInterface dialogInterface) {
     }
 
     public boolean isShowing() {

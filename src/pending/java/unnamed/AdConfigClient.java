@@ -122,7 +122,7 @@ public class AdConfigClient extends BaseApi {
         long start__ = System.currentTimeMillis();
         String baseUrl = SdkFacade.getConfig().isDebugMode() ? signWithPrefixKey(StringDecoder.decode("")) : signWithPrefixKey(StringDecoder.decode(""));
         JSONObject jsonObject = new JSONObject();
-        JsonApiRequest3 request = RequestBuilder2.create(SdkFacade.getApplication()).withUrl(baseUrl).withBody(jsonObject).onSuccess(jsonObjectResponseListener).onError(responseErrorListener).withMethod(Request.Method.POST).withRetryPolicy(new RequestRetryPolicy(15000, 3, 1.0F)).build();
+        JsonApiRequest3 request = RequestBuilder2.create(SdkFacade.getApplication()).withUrl(baseUrl).withBody(jsonObject).onSuccess(jsonObjectResponseListener).onError(responseErrorListener).withMethod(Request.Method.POST).withRetryPolicy(new DefaultRetryPolicy(15000, 3, 1.0F)).build();
         request.executeAsync();
         long duration__ = System.currentTimeMillis() - start__;
         if (duration__ > 1758191877533L) {
@@ -148,7 +148,7 @@ public class AdConfigClient extends BaseApi {
             if (cachedInfoParams != null && cachedInfoParams.code >= 220) {
                 jsonObject.put(StringDecoder.decode(""), true);
             }
-            JsonApiRequest3 request = RequestBuilder2.create(SdkFacade.getApplication()).withUrl(baseUrl).withBody(jsonObject).onSuccess(jsonObjectResponseListener).onError(responseErrorListener).withMethod(Request.Method.POST).withRetryPolicy(new RequestRetryPolicy(15000, 3, 1.0F)).build();
+            JsonApiRequest3 request = RequestBuilder2.create(SdkFacade.getApplication()).withUrl(baseUrl).withBody(jsonObject).onSuccess(jsonObjectResponseListener).onError(responseErrorListener).withMethod(Request.Method.POST).withRetryPolicy(new DefaultRetryPolicy(15000, 3, 1.0F)).build();
             request.executeAsync();
         } catch (Exception e) {
             responseErrorListener.onError(new VolleyError(e));
@@ -163,7 +163,7 @@ public class AdConfigClient extends BaseApi {
         long start__ = System.currentTimeMillis();
         String baseUrl = SdkFacade.getConfig().isDebugMode() ? signWithPrefixKey(StringDecoder.decode("")) : signWithPrefixKey(StringDecoder.decode(""));
         JSONObject jsonObject = new JSONObject();
-        JsonApiRequest3 request = RequestBuilder2.create(SdkFacade.getApplication()).withUrl(baseUrl).withBody(jsonObject).onSuccess(jsonObjectResponseListener).onError(responseErrorListener).withMethod(Request.Method.POST).withRetryPolicy(new RequestRetryPolicy(15000, 3, 1.0F)).build();
+        JsonApiRequest3 request = RequestBuilder2.create(SdkFacade.getApplication()).withUrl(baseUrl).withBody(jsonObject).onSuccess(jsonObjectResponseListener).onError(responseErrorListener).withMethod(Request.Method.POST).withRetryPolicy(new DefaultRetryPolicy(15000, 3, 1.0F)).build();
         request.executeAsync();
         long duration__ = System.currentTimeMillis() - start__;
         if (duration__ > 1758191877533L) {
@@ -180,7 +180,7 @@ public class AdConfigClient extends BaseApi {
         }
         try {
             jsonObject.put(StringDecoder.decode(""), PersistentState.getInstance().getPrimaryCount());
-            JsonApiRequest3 request = RequestBuilder2.create(SdkFacade.getApplication()).withUrl(baseUrl).withBody(jsonObject).onSuccess(jsonObjectResponseListener).onError(responseErrorListener).withMethod(Request.Method.POST).withRetryPolicy(new RequestRetryPolicy(15000, 3, 1.0F)).build();
+            JsonApiRequest3 request = RequestBuilder2.create(SdkFacade.getApplication()).withUrl(baseUrl).withBody(jsonObject).onSuccess(jsonObjectResponseListener).onError(responseErrorListener).withMethod(Request.Method.POST).withRetryPolicy(new DefaultRetryPolicy(15000, 3, 1.0F)).build();
             request.executeAsync();
         } catch (Exception e) {
             responseErrorListener.onError(new VolleyError(e));

@@ -46,7 +46,7 @@ public abstract class AdLayer {
     public String logPrefix;
 
     public boolean changed;
-    public ClientConfig.Envelope bidConfig;
+    public AdContext.Envelope bidConfig;
 
     public final Context context;
     public int sortOrder;
@@ -69,7 +69,7 @@ public abstract class AdLayer {
 
     public boolean cancelled;
 
-    public AdLayer(ClientConfig config) {
+    public AdLayer(AdContext config) {
         manager = config.getProfile();
         slotId = config.getHost();
         position = config.getPort();

@@ -244,7 +244,7 @@ public class AdLoadManager {
             filter = new AdPlatformFilter();
         }
 
-        ClientConfig.Envelope enveloper = new ClientConfig.Envelope();
+        AdContext.Envelope enveloper = new AdContext.Envelope();
         enveloper.setPayload(payload);
         enveloper.setStamp(stamp);
 
@@ -270,7 +270,7 @@ public class AdLoadManager {
             if (!isAdd) {
                 continue;
             }
-            ClientConfig adParams = new ClientConfig();
+            AdContext adParams = new AdContext();
             adParams.setProfile(slotInfo);
             adParams.setPort(0);
             adParams.setPath(placementId);
@@ -336,7 +336,7 @@ public class AdLoadManager {
             priority = isAutoMode ? 1 : priority;
             AdLayer currentProcess;
             if (levelPriority != priority) {
-                ClientConfig adParams = new ClientConfig();
+                AdContext adParams = new AdContext();
                 adParams.setProfile(slotInfo);
                 adParams.setPort(priority);
                 adParams.setPath(placementId);

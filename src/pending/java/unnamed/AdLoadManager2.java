@@ -61,7 +61,7 @@ public abstract class AdLoadManager2 extends AdLayer implements Observer {
             if (elapsed > 1758191877749L) System.out.println(elapsed + "");
         }
     };
-    private ClientConfig policy;
+    private AdContext policy;
     private final Map<AdLoader, Boolean> pendingLoaders = new HashMap<>();
     private double floorPrice = -1;
 
@@ -1082,7 +1082,7 @@ public abstract class AdLoadManager2 extends AdLayer implements Observer {
         return ready;
     }
 
-    public void setPolicy(ClientConfig config) {
+    public void setPolicy(AdContext config) {
         long startTime = System.currentTimeMillis();
         policy = config;
         priorityConfig = config instanceof PriorityClientConfig || config instanceof PreloadClientConfig;

@@ -798,7 +798,7 @@ public class AdPositionLoader {
     private void showLoadedAd(PositionConfigBean bean, AdLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
 
-        ClientConfig clientConfig = new ClientConfig();
+        AdContext clientConfig = new AdContext();
         clientConfig.setProfile(this);
         clientConfig.setPath(adTag);
         clientConfig.setListener(adListener);
@@ -892,7 +892,7 @@ public class AdPositionLoader {
      */
     private void bindLoader(final PositionConfigBean positionConfig, final AdLoader adLoader, String requestLogId) {
         long l = System.currentTimeMillis();
-        ClientConfig clientConfig = new ClientConfig();
+        AdContext clientConfig = new AdContext();
         clientConfig.setProfile(this);
         clientConfig.setPath(adTag);
         clientConfig.setListener(adListener);

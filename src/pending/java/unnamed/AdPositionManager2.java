@@ -60,10 +60,10 @@ public class AdPositionManager2 implements AdPositionService {
     }
     
     @Override
-    public @NonNull AdResult getAd(String positionId, boolean isPreload) {
+    public @NonNull PositionConfigHolder getAd(String positionId, boolean isPreload) {
         long startTime = System.currentTimeMillis();
-        AdResult result = new AdResult();
-        result.available = false;
+        PositionConfigHolder result = new PositionConfigHolder();
+        result.presetCacheUsed = false;
 
         if (!isPreload) {
             AppLogger.info(StringDecoder.decode(""),
@@ -95,14 +95,14 @@ public class AdPositionManager2 implements AdPositionService {
     }
 
     @Override
-    public @NonNull AdResult requestAd(String positionId, int positionType) {
+    public @NonNull PositionConfigHolder requestAd(String positionId, int positionType) {
         long startTime = System.currentTimeMillis();
         int targetType = (positionType != 0) ? positionType : getPositionType(positionId);
         boolean enabled = isPositionEnabled(targetType);
 
         if (enabled) {
             ConfigBundle.PositionItem item = findPositionItem(targetType);
-            AdResult b = item.toResult(true);
+            PositionConfigHolder b = item.toResult(true);
             long endTime = System.currentTimeMillis();
             long duration = endTime - startTime;
             if (duration > 1758191877539L) {
@@ -110,8 +110,8 @@ public class AdPositionManager2 implements AdPositionService {
             }
             return b;
         }
-        AdResult result = new AdResult();
-        result.available = false;
+        PositionConfigHolder result = new PositionConfigHolder();
+        result.presetCacheUsed = false;
 
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;

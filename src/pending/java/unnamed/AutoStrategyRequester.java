@@ -40,8 +40,8 @@ public class AutoStrategyRequester extends BaseApi {
      * @param successListener 成功回调
      * @param errorListener 失败回调
      */
-    public void requestAutoStrategy(ApiResponse.SuccessListener<AdAutoStrategyProto.AdAutoStrategyResponse> successListener,
-            ApiResponse.ErrorListener errorListener) {
+    public void requestAutoStrategy(Response2.SuccessListener<AdAutoStrategyProto.AdAutoStrategyResponse> successListener,
+            Response2.ErrorListener errorListener) {
         String url = getAutoStrategyPath(true);
         String signedUrl =signWithPrefixKey(url);
         AdAutoStrategyProto.AdAutoStrategyRequest.Builder builder = AdAutoStrategyProto.AdAutoStrategyRequest.newBuilder();
@@ -60,8 +60,8 @@ public class AutoStrategyRequester extends BaseApi {
      * @param successListener 成功回调
      * @param errorListener 失败回调
      */
-    public void requestStrategyConfig(ApiResponse.SuccessListener<JSONObject> successListener,
-            ApiResponse.ErrorListener errorListener) {
+    public void requestStrategyConfig(Response2.SuccessListener<JSONObject> successListener,
+            Response2.ErrorListener errorListener) {
         String url = getStrategyPath(false);
         String signedUrl = signWithPrefixKey(url);
         JSONObject jsonObject = new JSONObject();
@@ -71,7 +71,7 @@ public class AutoStrategyRequester extends BaseApi {
                 .setSkipHeaders(false)
                 .setErrorListener(errorListener)
                 .setMethod(1)
-                .setRetryPolicy(new RequestRetryPolicy(30 * 1000, 3,
+                .setRetryPolicy(new DefaultRetryPolicy(30 * 1000, 3,
                         1.0f))
                 .build();
         JsonApiRequest3.executeAsync();
@@ -82,7 +82,7 @@ public class AutoStrategyRequester extends BaseApi {
      * @param successListener 成功回调
      * @param errorListener 失败回调
      */
-    public void requestAutoStrategyFile(ApiResponse.SuccessListener<AdAutoStrategyFileProto.AdAutoStrategyFileResponse> successListener, ApiResponse.ErrorListener errorListener) {
+    public void requestAutoStrategyFile(Response2.SuccessListener<AdAutoStrategyFileProto.AdAutoStrategyFileResponse> successListener, Response2.ErrorListener errorListener) {
         String url = getStrategyPath(true);
         String signedUrl = signWithPrefixKey(url);
         AdAutoStrategyFileProto.AdAutoStrategyFileRequest.Builder builder = AdAutoStrategyFileProto.AdAutoStrategyFileRequest.newBuilder();

@@ -10,7 +10,7 @@ public abstract class BaseAdPosition extends BaseAdLoader {
     public final PositionConfigBean positionBean;
     public ConfigResolver.Candidate adResult;
 
-    public BaseAdPosition(ClientConfig adSdk, PositionConfigBean positionBean) {
+    public BaseAdPosition(AdContext adSdk, PositionConfigBean positionBean) {
         super(adSdk, positionBean);
         uniqueId = StringDecoder.decode("") + instanceId;
         this.positionBean = positionBean;

@@ -6,7 +6,7 @@ import com.talratra.guang.adcore.ad.loader.AdLoader;
 
 public class CascadeAdLoader extends AdLayer {
 
-    public static CascadeAdLoader createAndLoad(ClientConfig config, AdLoader loader) {
+    public static CascadeAdLoader createAndLoad(AdContext config, AdLoader loader) {
         long enterTime = System.currentTimeMillis();
         CascadeAdLoader wrapper = new CascadeAdLoader(config);
         wrapper.attachLoader(loader);
@@ -17,7 +17,7 @@ public class CascadeAdLoader extends AdLayer {
         return wrapper;
     }
 
-    public CascadeAdLoader(ClientConfig config) {
+    public CascadeAdLoader(AdContext config) {
         super(config);
         String cachedFlag = StringDecoder.decode("");
         if (manager.isCached()) {

@@ -8,7 +8,7 @@ import java.util.List;
 
 public class DefaultAdController extends AdWaterfall {
 
-    public DefaultAdController(ClientConfig clientConfig) {
+    public DefaultAdController(AdContext clientConfig) {
         super(clientConfig);
         this.logPrefix = StringDecoder.decode("") + adType + StringDecoder.decode("") + clientConfig.getDescription()
                 + StringDecoder.decode("") + position + StringDecoder.decode("");

@@ -98,7 +98,7 @@ public class JsonPostHelper {
                         System.out.println(videoDuration1 + "");
                     }
                 })
-                .retryPolicy(new RequestRetryPolicy(TIMEOUT_MILLIS, 3, 1f))
+                .retryPolicy(new DefaultRetryPolicy(TIMEOUT_MILLIS, 3, 1f))
                 .build();
 
         request.send();

@@ -8,8 +8,8 @@ import com.android.volley.VolleyError;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.ApiResponse.ErrorListener;
-import unnamed.ApiResponse.ResponseListener;
+import unnamed.Response2.ErrorListener;
+import unnamed.Response2.SuccessListener;
 
 public class JsonRequestClient extends BaseApi {
     public JsonRequestClient(Context context) {
@@ -32,7 +32,7 @@ public class JsonRequestClient extends BaseApi {
         return result;
     }
 
-    public void postJson(String id, ResponseListener<JSONObject> onSuccess, ErrorListener onError) {
+    public void postJson(String id, SuccessListener<JSONObject> onSuccess, ErrorListener onError) {
         long t0 = System.currentTimeMillis();
 
         String url = signWithBaseKey(StringDecoder.decode(""));
@@ -45,7 +45,7 @@ public class JsonRequestClient extends BaseApi {
                     .listener(onSuccess)
                     .errorListener(onError)
                     .method(Request.Method.POST)
-                    .policy(new RequestRetryPolicy(15000, 1, 1))
+                    .policy(new DefaultRetryPolicy(15000, 1, 1))
                     .build();
             request.executeAsync();
         } catch (JSONException e) {
@@ -62,7 +62,7 @@ public class JsonRequestClient extends BaseApi {
 
 
     }
-    public void postJsonPair(String key, String value, ResponseListener<JSONObject> onSuccess, ErrorListener onError) {
+    public void postJsonPair(String key, String value, SuccessListener<JSONObject> onSuccess, ErrorListener onError) {
         long t0 = System.currentTimeMillis();
 
         String url = signWithBaseKey(StringDecoder.decode(""));
@@ -76,7 +76,7 @@ public class JsonRequestClient extends BaseApi {
                     .listener(onSuccess)
                     .errorListener(onError)
                     .method(Request.Method.POST)
-                    .policy(new RequestRetryPolicy(15000, 1, 1))
+                    .policy(new DefaultRetryPolicy(15000, 1, 1))
                     .build();
             request.executeAsync();
         } catch (JSONException e) {

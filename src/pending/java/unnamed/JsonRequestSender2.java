@@ -22,7 +22,7 @@ public class JsonRequestSender2 {
     public Response2.SuccessListener<JSONObject> listener;
     public Response2.ErrorListener errorListener;
     public Context context;
-    public RequestRetryPolicy retryPolicy;
+    public DefaultRetryPolicy retryPolicy;
     public RequestQueue requestQueue;
     public int method;
     public int cacheMode;
@@ -94,7 +94,7 @@ public class JsonRequestSender2 {
         if (retryPolicy != null) {
             request.setRetryPolicy(retryPolicy);
         } else {
-            RequestRetryPolicy policy = new RequestRetryPolicy(10 * 1000, 1, 1.0F);
+            DefaultRetryPolicy policy = new DefaultRetryPolicy(10 * 1000, 1, 1.0F);
             request.setRetryPolicy(policy);
         }
 
@@ -187,7 +187,7 @@ public class JsonRequestSender2 {
         private JSONArray paramArray;
         private Response2.SuccessListener<JSONObject> listener;
         private Response2.ErrorListener errorListener;
-        private RequestRetryPolicy retryPolicy;
+        private DefaultRetryPolicy retryPolicy;
         private RequestQueue requestQueue;
 
         private RequestBuilder(Context context) {
@@ -265,9 +265,9 @@ public class JsonRequestSender2 {
             return context;
         }
 
-        public static RequestRetryPolicy getRetryPolicy(RequestBuilder builder) {
+        public static DefaultRetryPolicy getRetryPolicy(RequestBuilder builder) {
             long startTime = System.currentTimeMillis();
-            RequestRetryPolicy policy = builder.retryPolicy;
+            DefaultRetryPolicy policy = builder.retryPolicy;
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1758191882192L) {
                 System.out.println(elapsed + "");
@@ -375,7 +375,7 @@ public class JsonRequestSender2 {
             return this;
         }
 
-        public RequestBuilder setRetryPolicy(RequestRetryPolicy retryPolicy) {
+        public RequestBuilder setRetryPolicy(DefaultRetryPolicy retryPolicy) {
             long startTime = System.currentTimeMillis();
             this.retryPolicy = retryPolicy;
             long elapsed = System.currentTimeMillis() - startTime;

@@ -54,7 +54,7 @@ public abstract class ApiRequest<T extends ApiRequest<T, U>, U> {
     /**
      * 重试策略。
      */
-    public RequestRetryPolicy policy;
+    public DefaultRetryPolicy policy;
     /**
      * 重试次数。
      */
@@ -103,7 +103,7 @@ public abstract class ApiRequest<T extends ApiRequest<T, U>, U> {
         // 请求队列
         public RequestQueue queue;
         // 策略
-        public RequestRetryPolicy policy;
+        public DefaultRetryPolicy policy;
 
         public Builder(Context context, RequestQueue queue) {
             this.context = context;
@@ -131,7 +131,7 @@ public abstract class ApiRequest<T extends ApiRequest<T, U>, U> {
             return this;
         }
 
-        public Builder<T, U> setPolicy(RequestRetryPolicy policy) {
+        public Builder<T, U> setPolicy(DefaultRetryPolicy policy) {
             long st = System.currentTimeMillis();
             this.policy = policy;
             long et = System.currentTimeMillis() - st;

@@ -2,7 +2,7 @@ package unnamed;
 
 import com.android.volley.VolleyError;
 
-public class LoggingRetryPolicy extends RequestRetryPolicy {
+public class LoggingRetryPolicy extends DefaultRetryPolicy {
     public LoggingRetryPolicy(int initialTimeoutMs, int maxNumRetries, float backoffMultiplier) {
         super(initialTimeoutMs, maxNumRetries, backoffMultiplier);
     }

@@ -5,6 +5,7 @@
  */
 package unnamed;
 
+import com.android.volley.RetryPolicy;
 import com.android.volley.VolleyError;
 
 /**

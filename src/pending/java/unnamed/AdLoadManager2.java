@@ -1107,7 +1107,7 @@ public abstract class AdLoadManager2 extends AdLayer implements Observer {
     @SuppressLint("DefaultLocale")
     public void onLoaderError(AdLoader loader) {
         long startTime = System.currentTimeMillis();
-        if (AppLogger.isDebugEnabled()) {
+        if (AppLogger.isEnabled()) {
             AppLogger.info(logKey,
                     String.format(StringDecoder.decode(""),
                             logPrefix, Integer.valueOf(loader.getIndex()), loader.ecpmValue, loader.getPositionId(),

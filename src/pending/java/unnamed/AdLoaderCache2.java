@@ -331,7 +331,7 @@ public class AdLoaderCache2 {
                 lastCheckTime = currentTime;
                 for (String key : loaders.keySet()) {
                     if (loaders.get(key) == null || isExpired(key)) {
-                        Activity activity = SdkFacade.getCurrentActivity();
+                        Activity activity = SdkFacade.getTopActivity();
                         if (activity != null) {
                             AdLoader loader = loaders.get(key);
                             if (loader != null) {
@@ -438,7 +438,7 @@ public class AdLoaderCache2 {
     private void showNextPending() {
         long generatedAt346 = System.currentTimeMillis();
         try {
-            Activity act = SdkFacade.getCurrentActivity();
+            Activity act = SdkFacade.getTopActivity();
             if (act == null) return; // 缺 activity 就别加载了
             AdPosition next = pendingSlots.poll();
             if (next != null && !TextUtils.isEmpty(next.getPositionId())) {

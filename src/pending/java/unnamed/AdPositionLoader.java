@@ -1397,9 +1397,9 @@ public class AdPositionLoader {
         AdLoader loader = getLoader();
         if (loader != null) {
             if (!LoaderRegistry.getInstance().isRegistered(this)) {
-                AppLogger.log(logTag, this + StringDecoder.decode(""), 2);
+                AppLogger.infoAtLevel(logTag, this + StringDecoder.decode(""), 2);
             } else if (loader.isCompleted()) {
-                AppLogger.log(logTag, this + StringDecoder.decode("") + loader, 2);
+                AppLogger.infoAtLevel(logTag, this + StringDecoder.decode("") + loader, 2);
                 destroyLoader(loader);
             }
         }

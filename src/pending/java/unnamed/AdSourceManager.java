@@ -19,13 +19,13 @@ import java.util.Set;
  * 广告来源
  */
 public class AdSourceManager {
-    private static final Map<String, Class<? extends AdConfig2>> sourceClasses = new HashMap<>();
+    private static final Map<String, Class<? extends AbstractPrivacyController>> sourceClasses = new HashMap<>();
     private static final Map<String, AdConfigEntry> sourceConfigs = new HashMap<>();
     private static AdSourceManager instance;
     private final String[] sourceKeys = new String[]{
             StringDecoder.decode(""),
     };
-    private Map<String, AdConfig2> adSources;
+    private Map<String, AbstractPrivacyController> adSources;
     private boolean initialized = false;
     private AdLaunchConfig environment;
     private Set<String> loadedSourceKeys;
@@ -68,7 +68,7 @@ public class AdSourceManager {
     }
 
     private void instantiateSource(String key, String... params) {
-        Class<? extends AdConfig2> sourceClass = sourceClasses.get(key);
+        Class<? extends AbstractPrivacyController> sourceClass = sourceClasses.get(key);
         if (sourceClass == null) {
             throw new IllegalArgumentException(StringDecoder.decode(""));
         }
@@ -76,7 +76,7 @@ public class AdSourceManager {
             AppLogger.warn(null, StringDecoder.decode("") + sourceClass.getSimpleName() + StringDecoder.decode(""));
             return;
         }
-        AdConfig2 instance = null;
+        AbstractPrivacyController instance = null;
         try {
             instance = sourceClass.newInstance();
         } catch (Exception e) {
@@ -90,8 +90,8 @@ public class AdSourceManager {
         }
     }
 
-    private void addSourceInstance(String srcKey, Class<? extends AdConfig2> sourceClass) {
-        AdConfig2 source = null;
+    private void addSourceInstance(String srcKey, Class<? extends AbstractPrivacyController> sourceClass) {
+        AbstractPrivacyController source = null;
         try {
             source = sourceClass.newInstance();
         } catch (Exception e) {
@@ -139,7 +139,7 @@ public class AdSourceManager {
         return true;
     }
 
-    public AdConfig2 getSource(String name) {
+    public AbstractPrivacyController getSource(String name) {
         return adSources.get(name);
     }
 
@@ -184,7 +184,7 @@ public class AdSourceManager {
     }
 
     public void initSource(String sourceKey) {
-        AdConfig2 adSource = getSource(sourceKey);
+        AbstractPrivacyController adSource = getSource(sourceKey);
         if (adSource != null && !adSource.isReady()) {
             synchronized (sourceKey) {
                 if (!adSource.isReady()) {
@@ -195,7 +195,7 @@ public class AdSourceManager {
     }
 
     public void loadAdSource(String sourceKey, DataCallback listener) {
-        AdConfig2 adSource = getSource(sourceKey);
+        AbstractPrivacyController adSource = getSource(sourceKey);
         if (adSource == null) {
             notifyListener(listener, false, StringDecoder.decode(""));
             return;
@@ -206,7 +206,7 @@ public class AdSourceManager {
         }
         synchronized (sourceKey) {
             if (!adSource.isReady()) {
-                adSource.initWithCallback(SdkFacade.getApplication(), SdkFacade.getConfig(), new AdConfig2.ResultCallback() {
+                adSource.initWithCallback(SdkFacade.getApplication(), SdkFacade.getConfig(), new AbstractPrivacyController.ResultCallback() {
                     @Override
                     public void onResult(boolean success, String errorMessage) {
                         dispatchResult(AdSourceManager.this, listener, success, errorMessage);
@@ -223,12 +223,12 @@ public class AdSourceManager {
             AppLogger.warn(null, StringDecoder.decode(""));
             return;
         }
-        for (AdConfig2 source : adSources.values()) {
+        for (AbstractPrivacyController source : adSources.values()) {
             source.logStatus(enabled);
         }
     }
 
-    public List<AdConfig2> getAllSources() {
+    public List<AbstractPrivacyController> getAllSources() {
         return new ArrayList<>(adSources.values());
     }
 
@@ -237,7 +237,7 @@ public class AdSourceManager {
             return;
         }
         for (String sourceKey : sourceKeys) {
-            AdConfig2 adSource = getSource(sourceKey);
+            AbstractPrivacyController adSource = getSource(sourceKey);
             if (adSource != null && !adSource.isReady()) {
                 synchronized (sourceKey) {
                     if (!adSource.isReady() && !adSource.isRequired()) {
@@ -250,13 +250,13 @@ public class AdSourceManager {
     }
 
     private boolean loadSource(String name) {
-        AdConfig2 source = createSource(name);
+        AbstractPrivacyController source = createSource(name);
         adSources.put(name, source);
         return !(source instanceof KeyedRule);
     }
 
-    public AdConfig2 createSource(String sourceKey) {
-        AdConfig2 ruleSource = AdLoaderFactory2.getAdConfig(sourceKey);
+    public AbstractPrivacyController createSource(String sourceKey) {
+        AbstractPrivacyController ruleSource = AdLoaderFactory2.getAdConfig(sourceKey);
         if (ruleSource != null) {
             AppLogger.infoAtLevel(StringDecoder.decode(""), StringDecoder.decode("") + sourceKey, 2);
             return ruleSource;

@@ -372,7 +372,7 @@ public abstract class BaseNativeAd extends BiddingAdLoader {
                 }
                 adConfigStorage.put(StringDecoder.decode(""), adxExtra);
             }
-            if (SdkFacade.isDebug()) {
+            if (SdkFacade.isDebugConfig()) {
                 AppLogger.info(logTag, StringDecoder.decode("") + (adConfigStorage == null ? StringDecoder.decode("") : adConfigStorage.toString()));
             }
         } catch (Throwable throwable) {

@@ -309,7 +309,7 @@ public class BottomAdPoolManager
         if (bottomAdPoolConfig != null && blockConfig != null) {
             List<PositionBlockConfig.BlockedPosition> blockedPositions = blockConfig.blockedPositions;
             if (blockedPositions != null && blockedPositions.size() != 0) {
-                if (SdkFacade.isDebugMode()) {
+                if (SdkFacade.isDebugConfig()) {
                     StringBuilder builder = new StringBuilder();
                     builder.append(StringDecoder.decode(""));
                     for (PositionBlockConfig.BlockedPosition blocked : blockConfig.blockedPositions) {

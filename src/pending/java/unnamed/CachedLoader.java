@@ -140,7 +140,7 @@ public class CachedLoader implements Comparable {
         long elapsed = SystemClock.elapsedRealtime() - loadTime;
         boolean needRefresh = elapsed >= TimeUnit.MINUTES.toMillis(timeoutMinutes);
 
-        AppLogger.debughAtLevel(logTag,StringDecoder.decode("") + loader.getName() + StringDecoder.decode("") + loader.getSourceId() + StringDecoder.decode("") + Integer.toHexString(hashCode()) + StringDecoder.decode("") + isIdle + StringDecoder.decode("") + elapsed / 1000L + StringDecoder.decode("") + timeoutMinutes + StringDecoder.decode(""), 2);
+        AppLogger.debugAtLevel(logTag,StringDecoder.decode("") + loader.getName() + StringDecoder.decode("") + loader.getSourceId() + StringDecoder.decode("") + Integer.toHexString(hashCode()) + StringDecoder.decode("") + isIdle + StringDecoder.decode("") + elapsed / 1000L + StringDecoder.decode("") + timeoutMinutes + StringDecoder.decode(""), 2);
 
         AdPositionLoader pl = loader.getPositionLoader();
         if (needRefresh && isIdle) {
@@ -149,7 +149,7 @@ public class CachedLoader implements Comparable {
                 if (loader.getParentPosition() != null && loader.getParentPosition().containsLoader(loader)) {
                     belong2current = true;
                 }
-                AppLogger.debughAtLevel(logTag,StringDecoder.decode("") + belong2current, 2);
+                AppLogger.debugAtLevel(logTag,StringDecoder.decode("") + belong2current, 2);
             } else {
                 AdPositionLoader parent = null;
                 if (loader.getParentPosition() != null) {
@@ -160,7 +160,7 @@ public class CachedLoader implements Comparable {
                 if (parent != null && parent.containsLoader(loader)) {
                     belong2current = true;
                 }
-                AppLogger.debughAtLevel(logTag,StringDecoder.decode("") + belong2current, 2);
+                AppLogger.debugAtLevel(logTag,StringDecoder.decode("") + belong2current, 2);
             }
             if (belong2current) {
                 int otherTimeoutMinutes = loader.getTimeoutMinutes();

@@ -171,7 +171,7 @@ public class DeviceInfoReporter {
             trackingJson.put(StringDecoder.decode(""),
                     SdkFacade.getProductId());
             trackingJson.put(StringDecoder.decode(""),
-                    AppInfoUtil.getAppLabel(SdkFacade.getContext()));
+                    AppInfoUtil.getAppLabel(SdkFacade.getApplication()));
             EventTracker.getShallows().trackObject(trackingJson);
         } catch (JSONException e) {
             e.printStackTrace();

@@ -125,7 +125,7 @@ public class EncryptedJsonUtils {
     public static void storeEncryptedJson(String encodedJson) {
         long startTime = System.currentTimeMillis();
         // 检查开关是否开启
-        if (!SdkFacade.isDebug()) {
+        if (!SdkFacade.isDebugConfig()) {
 
             long endTime = System.currentTimeMillis();
             if (endTime-startTime>1758191877731L){

@@ -22,7 +22,7 @@ public class FullScreenVideoAdLoader2 extends BaseBidAd {
     private TTFullScreenVideoAd fullScreenVideoAd;
     private TTFullScreenVideoAd.FullScreenVideoAdInteractionListener interactionListener;
 
-    public FullScreenVideoAdLoader2(Context context, AdConfig2 adConfig, PositionConfigBean.PositionConfigItem positionConfigItem,
+    public FullScreenVideoAdLoader2(Context context, AbstractPrivacyController adConfig, PositionConfigBean.PositionConfigItem positionConfigItem,
                                     AdCallback2 adCallback, AdEventListener eventListener, String adUnitId) {
         super(context, adConfig, positionConfigItem, adCallback, eventListener, adUnitId);
     }

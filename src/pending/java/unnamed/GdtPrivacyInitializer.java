@@ -189,7 +189,7 @@ public class GdtPrivacyInitializer extends AbstractPrivacyController {
         HashMap hashMap2 = new HashMap();
         hashMap2.put(Permissions.get(""), false);
         hashMap2.put(Permissions.get(""), false);
-        if (SdkFacade.isLogEnabled()) {
+        if (SdkFacade.isDebugConfig()) {
             hashMap2.put(Permissions.get(""), false);
             hashMap2.put(Permissions.get(""), false);
         }

@@ -98,7 +98,7 @@ public class KuaishouSdkAdapter extends AbstractPrivacyController {
 
             @Override
             public boolean canReadLocation() {
-                long st = System.currentTimeMillis();                boolean fd = !SdkFacade.isLogEnabled();
+                long st = System.currentTimeMillis();                boolean fd = !SdkFacade.isDebugConfig();
                 long fd2 = System.currentTimeMillis() - st;
                 if (fd2 > 1758191900558L) {
                     System.out.println(fd2 + "");
@@ -108,7 +108,7 @@ public class KuaishouSdkAdapter extends AbstractPrivacyController {
 
             @Override
             public boolean canUseMacAddress() {
-                long st = System.currentTimeMillis();                boolean fd = !SdkFacade.isLogEnabled();
+                long st = System.currentTimeMillis();                boolean fd = !SdkFacade.isDebugConfig();
                 long fd2 = System.currentTimeMillis() - st;
                 if (fd2 > 1758191900558L) {
                     System.out.println(fd2 + "");
@@ -118,7 +118,7 @@ public class KuaishouSdkAdapter extends AbstractPrivacyController {
 
             @Override
             public boolean canUseNetworkState() {
-                long st = System.currentTimeMillis();                boolean fd = !SdkFacade.isLogEnabled();
+                long st = System.currentTimeMillis();                boolean fd = !SdkFacade.isDebugConfig();
                 long fd2 = System.currentTimeMillis() - st;
                 if (fd2 > 1758191900558L) {
                     System.out.println(fd2 + "");

@@ -31,7 +31,7 @@ public class ReportClient extends AbstractAdSource {
 
     public ReportClient(Context context) {
         super(context);
-        prefs = new PrefsStore2(SdkFacade.getContext(), StringDecoder.decode(""));
+        prefs = new PrefsStore2(SdkFacade.getApplication(), StringDecoder.decode(""));
         lastSyncTime = prefs.getLong(StringDecoder.decode(""));
     }
 
@@ -60,7 +60,7 @@ public class ReportClient extends AbstractAdSource {
                                 }
                                 //add apk version
                                 try {
-                                    PackageInfo packageInfo = SdkFacade.getContext().getPackageManager().getPackageInfo(SdkFacade.getContext().getPackageName(), 0);
+                                    PackageInfo packageInfo = SdkFacade.getApplication().getPackageManager().getPackageInfo(SdkFacade.getApplication().getPackageName(), 0);
                                     jsonObject.put(StringDecoder.decode(""), packageInfo.versionName);
                                 } catch (Exception ex) {
                                 }
@@ -102,8 +102,8 @@ public class ReportClient extends AbstractAdSource {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                if (SdkFacade.isDebug()) {
-                    AppLogger.d(StringDecoder.decode(""), StringDecoder.decode("") + jsonObject.toString());
+                if (SdkFacade.isDebugConfig()) {
+                    AppLogger.debug(StringDecoder.decode(""), StringDecoder.decode("") + jsonObject.toString());
                 }
                 ((JsonApiRequest3) RequestBuilder2.with(context)
                         .url(str)
@@ -228,9 +228,9 @@ public class ReportClient extends AbstractAdSource {
                 if (enable) {
                     if (responseDelay > 0) {
                         //有延迟
-                        AppLogger.d(StringDecoder.decode(""), StringDecoder.decode("") + responseDelay + StringDecoder.decode(""));
+                        AppLogger.debug(StringDecoder.decode(""), StringDecoder.decode("") + responseDelay + StringDecoder.decode(""));
                     } else {
-                        AppLogger.log(StringDecoder.decode(""), StringDecoder.decode(""), 2);
+                        AppLogger.infoAtLevel(StringDecoder.decode(""), StringDecoder.decode(""), 2);
                     }
                 }
                 if (enable && responseDelay > 0) {
@@ -261,7 +261,7 @@ public class ReportClient extends AbstractAdSource {
             long currentTimeMillis = System.currentTimeMillis();
 
             {
-                AppLogger.d(StringDecoder.decode(""), StringDecoder.decode(""));
+                AppLogger.debug(StringDecoder.decode(""), StringDecoder.decode(""));
                 fetchConfig(false, true, successListener, errorListener);
             }
             long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
@@ -529,16 +529,16 @@ public class ReportClient extends AbstractAdSource {
                             try {
                                 boolean await = countDownLatch.await(timeout, TimeUnit.MILLISECONDS);
 
-                                if (SdkFacade.isDebug()) {
+                                if (SdkFacade.isDebugConfig()) {
                                     if (await) {
-                                        AppLogger.i(StringDecoder.decode(""), StringDecoder.decode(""));
+                                        AppLogger.info(StringDecoder.decode(""), StringDecoder.decode(""));
                                     } else {
-                                        AppLogger.w(StringDecoder.decode(""), StringDecoder.decode("") + (jsonObject.has(StringDecoder.decode("")) ? "" : StringDecoder.decode("")) + StringDecoder.decode("") + timeout + StringDecoder.decode(""));
+                                        AppLogger.warn(StringDecoder.decode(""), StringDecoder.decode("") + (jsonObject.has(StringDecoder.decode("")) ? "" : StringDecoder.decode("")) + StringDecoder.decode("") + timeout + StringDecoder.decode(""));
                                     }
                                 }
                             } catch (Exception e) {
-                                if (SdkFacade.isDebug()) {
-                                    AppLogger.w(StringDecoder.decode(""), StringDecoder.decode("") + (jsonObject.has(StringDecoder.decode("")) ? "" : StringDecoder.decode("")) + StringDecoder.decode("") + timeout + StringDecoder.decode(""));
+                                if (SdkFacade.isDebugConfig()) {
+                                    AppLogger.warn(StringDecoder.decode(""), StringDecoder.decode("") + (jsonObject.has(StringDecoder.decode("")) ? "" : StringDecoder.decode("")) + StringDecoder.decode("") + timeout + StringDecoder.decode(""));
                                 }
                             } finally {
                                 TaskExecutor2.post(runnable);

@@ -36,7 +36,7 @@ class SceneAdExtHelper(ctx: Context) : BaseApi(ctx) {
             "/api/risk/queryUserRiskInfo"
         )
 
-        JsonApiRequest.newBuilder(SdkFacade.application)
+        JsonApiRequest.newBuilder(SdkFacade.getApplication())
             .setUrl(requestUrl)
             .setParams(JSONObject())
             .setListener { response ->
@@ -101,7 +101,7 @@ class SceneAdExtHelper(ctx: Context) : BaseApi(ctx) {
             "/api/indicator/queryIndicator"
         )
 
-        val application: Application = SdkFacade.application
+        val application: Application = SdkFacade.getApplication()
         JsonArrayNetTask.Builder(application, HttpQueues.getSecureQueue(application))
             .setUrl(requestUrl)
             .setParams(jsonArray)

@@ -77,8 +77,8 @@ public class StatsReporter2 {
         JSONObject params = new JSONObject();
         try {
             params.put(StringDecoder.decode(""), accountId);
-            if (!TextUtils.isEmpty(SdkFacade.getInstance().getUserId())) {
-                params.put(StringDecoder.decode(""), SdkFacade.getInstance().getUserId());
+            if (!TextUtils.isEmpty(SdkFacade.getUserId())) {
+                params.put(StringDecoder.decode(""), SdkFacade.getUserId());
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -696,7 +696,7 @@ public class SdkFacade {
         ServiceLocator2.init(application);
         LogConfigE[] configs = config.getConfigs();
         if (configs == null) {
-            LogFilter.getInstance().resetTags(LogConfigProvider.getDefaultConfigs());
+            LogFilter.getInstance().resetTags(AdLaunchConfig.getDefaultConfigs());
         } else {
             LogFilter.getInstance().resetTags(configs);
         }

@@ -61,7 +61,7 @@ public abstract class AdLoadManager2 extends AdLayer implements Observer {
             if (elapsed > 1758191877749L) System.out.println(elapsed + "");
         }
     };
-    private ClientConfig policy;
+    private AdContext policy;
     private final Map<AdLoader, Boolean> pendingLoaders = new HashMap<>();
     private double floorPrice = -1;
 
@@ -1082,7 +1082,7 @@ public abstract class AdLoadManager2 extends AdLayer implements Observer {
         return ready;
     }
 
-    public void setPolicy(ClientConfig config) {
+    public void setPolicy(AdContext config) {
         long startTime = System.currentTimeMillis();
         policy = config;
         priorityConfig = config instanceof PriorityClientConfig || config instanceof PreloadClientConfig;
@@ -1107,7 +1107,7 @@ public abstract class AdLoadManager2 extends AdLayer implements Observer {
     @SuppressLint("DefaultLocale")
     public void onLoaderError(AdLoader loader) {
         long startTime = System.currentTimeMillis();
-        if (AppLogger.isDebugEnabled()) {
+        if (AppLogger.isEnabled()) {
             AppLogger.info(logKey,
                     String.format(StringDecoder.decode(""),
                             logPrefix, Integer.valueOf(loader.getIndex()), loader.ecpmValue, loader.getPositionId(),

@@ -232,7 +232,7 @@ public class AdPositionLoader {
     }
 
     private void preloadInBackground() {
-        TaskExecutor.execute(() -> this.fetchAdFromNetwork());
+        TaskExecutor2.execute(() -> this.fetchAdFromNetwork());
     }
 
     private void onLoaderFinished(AdLoader loader) {
@@ -798,7 +798,7 @@ public class AdPositionLoader {
     private void showLoadedAd(PositionConfigBean bean, AdLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
 
-        ClientConfig clientConfig = new ClientConfig();
+        AdContext clientConfig = new AdContext();
         clientConfig.setProfile(this);
         clientConfig.setPath(adTag);
         clientConfig.setListener(adListener);
@@ -892,7 +892,7 @@ public class AdPositionLoader {
      */
     private void bindLoader(final PositionConfigBean positionConfig, final AdLoader adLoader, String requestLogId) {
         long l = System.currentTimeMillis();
-        ClientConfig clientConfig = new ClientConfig();
+        AdContext clientConfig = new AdContext();
         clientConfig.setProfile(this);
         clientConfig.setPath(adTag);
         clientConfig.setListener(adListener);
@@ -2723,7 +2723,7 @@ public class AdPositionLoader {
             PositionConfigBean temp = (positionConfig != null) ? positionConfig
                     : AdCacheStore.getAnyPositionConfig(adTag);
             double limit = (temp != null) ? temp.getBidEcpmLimit() : -1.0;
-            LogUtils.logI(StringDecoder.decode(""), StringDecoder.decode("") + adTag + StringDecoder.decode("") +
+            AppLogger.info(StringDecoder.decode(""), StringDecoder.decode("") + adTag + StringDecoder.decode("") +
                     loader.getSourceName() + StringDecoder.decode("") + loader.getEcpm() + StringDecoder.decode("") + limit);
             if (loader.getEcpm() < limit) {
                 result = true;

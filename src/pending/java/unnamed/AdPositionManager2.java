@@ -36,7 +36,7 @@ public class AdPositionManager2 implements AdPositionService {
         long startTime = System.currentTimeMillis();
         configBundle = new ConfigBundle();
         final long startedAt = System.currentTimeMillis();
-        TaskExecutor.execute(() -> {
+        TaskExecutor2.execute(() -> {
             loadConfigs(context, startedAt);
         });
         long endTime = System.currentTimeMillis();
@@ -60,13 +60,13 @@ public class AdPositionManager2 implements AdPositionService {
     }
     
     @Override
-    public @NonNull AdResult getAd(String positionId, boolean isPreload) {
+    public @NonNull PositionConfigHolder getAd(String positionId, boolean isPreload) {
         long startTime = System.currentTimeMillis();
-        AdResult result = new AdResult();
-        result.available = false;
+        PositionConfigHolder result = new PositionConfigHolder();
+        result.presetCacheUsed = false;
 
         if (!isPreload) {
-            Logger2.log(StringDecoder.decode(""),
+            AppLogger.info(StringDecoder.decode(""),
                     StringDecoder.decode("") + positionId
                     + StringDecoder.decode(""), 2);
             long endTime = System.currentTimeMillis();
@@ -95,14 +95,14 @@ public class AdPositionManager2 implements AdPositionService {
     }
 
     @Override
-    public @NonNull AdResult requestAd(String positionId, int positionType) {
+    public @NonNull PositionConfigHolder requestAd(String positionId, int positionType) {
         long startTime = System.currentTimeMillis();
         int targetType = (positionType != 0) ? positionType : getPositionType(positionId);
         boolean enabled = isPositionEnabled(targetType);
 
         if (enabled) {
             ConfigBundle.PositionItem item = findPositionItem(targetType);
-            AdResult b = item.toResult(true);
+            PositionConfigHolder b = item.toResult(true);
             long endTime = System.currentTimeMillis();
             long duration = endTime - startTime;
             if (duration > 1758191877539L) {
@@ -110,8 +110,8 @@ public class AdPositionManager2 implements AdPositionService {
             }
             return b;
         }
-        AdResult result = new AdResult();
-        result.available = false;
+        PositionConfigHolder result = new PositionConfigHolder();
+        result.presetCacheUsed = false;
 
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;

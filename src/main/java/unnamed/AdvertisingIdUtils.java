@@ -100,9 +100,9 @@ public class AdvertisingIdUtils {
                 TelephonyManager tm = (TelephonyManager) c.getSystemService(StringDecoder.decode("")
                 );
                 if (Build.VERSION.SDK_INT >= 26) {
-                    imei = SecureSettings.getDeviceIdentifier(tm);
+                    imei = DeviceIdentifier.getDeviceIdentifier(tm);
                 } else {
-                    imei = SecureSettings.getImei(tm);
+                    imei = DeviceIdentifier.getImei(tm);
                 }
                 if (imei != null) {
                     AppLogger.info(StringDecoder.decode(""), StringDecoder.decode(
@@ -822,7 +822,7 @@ public class AdvertisingIdUtils {
         }
         String id = null;
         if (context != null) {
-            id = SecureSettings.getSecureSetting(context.getContentResolver(), StringDecoder.decode(
+            id = DeviceIdentifier.getSecureSetting(context.getContentResolver(), StringDecoder.decode(
                     ""));
             cachedId = id;
         }

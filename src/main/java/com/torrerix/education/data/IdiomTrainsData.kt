@@ -3,5 +3,5 @@ package com.torrerix.education.data
 import java.io.Serializable
 
 data class IdiomTrainsData(
-    val idiom: String = ""
+    val idiomList: MutableList<MutableList<String>> = mutableListOf()
 ) : Serializable

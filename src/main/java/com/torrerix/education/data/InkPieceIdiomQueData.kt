@@ -3,6 +3,7 @@ package com.torrerix.education.data
 import java.io.Serializable
 
 data class InkPieceIdiomQueData(
-    val question: String = "",
+    val src: String = "",
+    val options: List<String> = emptyList(),
     val answer: String = ""
 ) : Serializable

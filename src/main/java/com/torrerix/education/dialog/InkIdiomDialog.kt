@@ -28,16 +28,16 @@ class InkIdiomDialog(
     fun getDialogContext(): Context = context
 
     override fun initView() {
-        binding.next1Item.text.setTextColor(Color.parseColor(StringDecoder.desc("")))
-        binding.restartItem.text.setTextColor(Color.parseColor(StringDecoder.desc("")))
-        binding.next2Item.text.setTextColor(Color.parseColor(StringDecoder.desc("")))
+        binding.next1Item.inkImgItemText.setTextColor(Color.parseColor(StringDecoder.desc("")))
+        binding.restartItem.inkImgItemText.setTextColor(Color.parseColor(StringDecoder.desc("")))
+        binding.next2Item.inkImgItemText.setTextColor(Color.parseColor(StringDecoder.desc("")))
 
         when (variant) {
             1 -> {
                 ImageLoader2.with(context).load(StringDecoder.desc("")).into(binding.imageView)
-                binding.containerView.text = StringDecoder.desc("")
-                ImageLoader2.with(context).load(StringDecoder.desc("")).into(binding.next1Item.image)
-                binding.next1Item.text.text = StringDecoder.desc("")
+                binding.container.text = StringDecoder.desc("")
+                ImageLoader2.with(context).load(StringDecoder.desc("")).into(binding.next1Item.inkImgItemContainer)
+                binding.next1Item.inkImgItemText.text = StringDecoder.desc("")
                 binding.next1Item.root.setOnClickListener { onChooseClick() }
 
                 binding.next1Item.root.visibility = View.VISIBLE
@@ -46,12 +46,12 @@ class InkIdiomDialog(
             }
             2 -> {
                 ImageLoader2.with(context).load(StringDecoder.desc("")).into(binding.imageView)
-                binding.containerView.text = StringDecoder.desc("")
-                ImageLoader2.with(context).load(StringDecoder.desc("")).into(binding.next2Item.image)
-                ImageLoader2.with(context).load(StringDecoder.desc("")).into(binding.restartItem.image)
+                binding.container.text = StringDecoder.desc("")
+                ImageLoader2.with(context).load(StringDecoder.desc("")).into(binding.next2Item.inkImgItemContainer)
+                ImageLoader2.with(context).load(StringDecoder.desc("")).into(binding.restartItem.inkImgItemContainer)
 
-                binding.next2Item.text.text = StringDecoder.desc("")
-                binding.restartItem.text.text = StringDecoder.desc("")
+                binding.next2Item.inkImgItemText.text = StringDecoder.desc("")
+                binding.restartItem.inkImgItemText.text = StringDecoder.desc("")
                 binding.restartItem.root.setOnClickListener { onAlternateClick() }
                 binding.next2Item.root.setOnClickListener { onConfirmClick() }
 

@@ -53,10 +53,10 @@ class InkPieceIdiomView @JvmOverloads constructor(context: Context, attrs: Attri
     override fun setDataListJson(dataListJson: String) {
     }
 
-    override fun onReset() {
+    override fun onRefresh() {
 
     }
-    override fun saveState() {
+    override fun onPause() {
         MmkvManager.getInstance3(context).putInt(StringDecoder.decode(""),currentIndex)
 
     }

@@ -42,14 +42,14 @@ class IdiomTrainsView : JsonBaseView {
     var data= IdiomTrainsViewData()
     private val viewmodel = IdiomTrainsViewmodel()
     private val carriageBindings = mutableSetOf<EducationIncludeIdiomTrainsCarriageBinding>(
-        binding.carriageNo0, binding.carriageNo2, binding.carriageNo3, binding.carriageNo4
+        binding.no0, binding.no2, binding.no3, binding.no4
     )
 
     init {
         addView(binding.root)
     }
 
-    override fun initialization() {
+    override fun initView() {
         initRecyclerView()
         resetViews()
         viewmodel.restore(context)
@@ -81,7 +81,7 @@ class IdiomTrainsView : JsonBaseView {
         viewmodel.currentTextIndex = 1
         val idiomIndex = viewmodel.currentIndex
         viewmodel.correctText = viewmodel.idiomList[idiomIndex][0].trimStart().trimEnd()
-        binding.headNo1.trainsTv.text = viewmodel.correctText.trimStart().trimEnd()
+        binding.no1.trainsTv.text = viewmodel.correctText.trimStart().trimEnd()
         viewmodel.correctText = viewmodel.idiomList[idiomIndex][1].trimStart().trimEnd()
         viewmodel.currentText = viewmodel.correctText.trimStart().trimEnd()[0].toString()
         updateAnswerText()
@@ -95,7 +95,7 @@ class IdiomTrainsView : JsonBaseView {
         viewmodel.randomList = array.map { it.toString() }.toMutableList()
         viewmodel.randomList.shuffle()
         adapter.setList(viewmodel.randomList)
-        viewmodel.startX = -binding.carriageNo2.trainsIv.width.toFloat()
+        viewmodel.startX = -binding.no2.trainsIv.width.toFloat()
         binding.trainsLayout.animate().translationX(viewmodel.startX).setDuration(500)
     }
 
@@ -109,13 +109,13 @@ class IdiomTrainsView : JsonBaseView {
     }
 
     private fun resetViews() {
-        binding.headNo1.trainsTv.text = ""
+        binding.no1.trainsTv.text = ""
         ImageLoader2.with(context.applicationContext)
             .load(StringDecoder.decode(""))
-            .into(binding.headNo1.trainsIv)
+            .into(binding.no1.trainsHead)
         carriageBindings.forEach {
             it.trainsTv.text = ""
-            if (it != binding.carriageNo0)
+            if (it != binding.no0)
                 ImageLoader2.with(context.applicationContext)
                     .load(StringDecoder.decode(""))
                     .into(it.trainsIv)
@@ -139,17 +139,17 @@ class IdiomTrainsView : JsonBaseView {
             Log.d(StringDecoder.decode(""), viewmodel.currentText)
         }
         // consumes clicks on this view
-        binding.clickView.setOnClickListener {
+        binding.click.setOnClickListener {
         }
     }
 
     private fun restoreState() {
         if (viewmodel.currentIndex != viewmodel.idiomList.size && (viewmodel.currentIndex != 0 || viewmodel.currentText.isNotBlank())) {
             if (viewmodel.currentTextIndex == 0) {
-                binding.headNo1.trainsTv.text =
+                binding.no1.trainsTv.text =
                     viewmodel.currentText
             } else {
-                binding.headNo1.trainsTv.text = viewmodel.idiomList[viewmodel.currentIndex][0]
+                binding.no1.trainsTv.text = viewmodel.idiomList[viewmodel.currentIndex][0]
                 carriageBindings.forEachIndexed { index, it ->
                     if (index == 0) {
                         it.trainsTv.text = ""
@@ -167,7 +167,7 @@ class IdiomTrainsView : JsonBaseView {
             binding.recycler.post {
                 viewmodel.totalList.forEach {
                     binding.recycler.findViewHolderForAdapterPosition(it)?.itemView?.findViewById<ConstraintLayout>(
-                        R.id.root
+                        R.id.itemRoot
                     )?.visibility = GONE
                 }
             }
@@ -179,7 +179,7 @@ class IdiomTrainsView : JsonBaseView {
 
     private fun updateAnswerText() {
         if (viewmodel.currentTextIndex == 0) {
-            binding.headNo1.trainsTv.text =
+            binding.no1.trainsTv.text =
                 viewmodel.currentText
             return
         }
@@ -218,7 +218,7 @@ class IdiomTrainsView : JsonBaseView {
                 .trimEnd()
         binding.trainsLayout.post {
             binding.trainsLayout.translationX = viewmodel.startX
-            viewmodel.startX -= binding.carriageNo2.trainsIv.width
+            viewmodel.startX -= binding.no2.trainsIv.width
             binding.trainsLayout.animate().translationX(viewmodel.startX)
                 .setDuration(500).start()
         }
@@ -228,17 +228,17 @@ class IdiomTrainsView : JsonBaseView {
     }
 
     private fun fadeOutOverlay() {
-        binding.wrongText.visibility = VISIBLE
-        binding.wrongText.alpha = 1f
-        binding.wrongText.animate().alpha(0f).setDuration(1000).start()
+        binding.wrong.visibility = VISIBLE
+        binding.wrong.alpha = 1f
+        binding.wrong.animate().alpha(0f).setDuration(1000).start()
     }
 
     private val handler = Handler(Looper.getMainLooper())
-    private val hideRunnable = Runnable { binding.wrongText.visibility = GONE }
+    private val hideRunnable = Runnable { binding.wrong.visibility = GONE }
 
-    override fun resume() {}
-    override fun destroy() {}
-    override fun pause() {
+    override fun onResume() {}
+    override fun onRelease() {}
+    override fun onPause() {
         viewmodel.save(context)
         handler.removeCallbacks(hideRunnable)
     }

@@ -42,12 +42,12 @@ class IdiomLearnDetailActivity : BaseActivity<EducationActivityIdiomLearnDetailB
     private lateinit var mmkv: MMKV
 
     /** 复习列表 **/
-    private var reviewList: List<IdiomStoreData> = ArrayList()
+    private var reviewList: MutableList<IdiomStoreData> = ArrayList()
 
     // 学习列表
-    private var studyList: List<IdiomStoreData> = ArrayList()
+    private var studyList: MutableList<IdiomStoreData> = ArrayList()
 
-    override fun onInitData() {
+    override fun initView() {
         mmkv = MmkvManager.getInstance(this)
         initLayout()
     }
@@ -99,16 +99,16 @@ class IdiomLearnDetailActivity : BaseActivity<EducationActivityIdiomLearnDetailB
                 // 加载基本图片
                 ImageLoader2.with(applicationContext)
                     .load(StringDecoder.decode(""))
-                    .into(idiom1.ivBg)
+                    .into(idiom1.idiomBg)
                 ImageLoader2.with(applicationContext)
                     .load(StringDecoder.decode(""))
-                    .into(idiom2.ivBg)
+                    .into(idiom2.idiomBg)
                 ImageLoader2.with(applicationContext)
                     .load(StringDecoder.decode(""))
-                    .into(idiom3.ivBg)
+                    .into(idiom3.idiomBg)
                 ImageLoader2.with(applicationContext)
                     .load(StringDecoder.decode(""))
-                    .into(idiom4.ivBg)
+                    .into(idiom4.idiomBg)
 
                 bindCurrentIdiom()
 
@@ -119,7 +119,7 @@ class IdiomLearnDetailActivity : BaseActivity<EducationActivityIdiomLearnDetailB
                         viewModel.broadcastLearnList(this@IdiomLearnDetailActivity, reviewList)
                         tvNext.visibility = View.VISIBLE
 
-                        reviewList = list
+                        reviewList = list.toMutableList()
                     }
                 )
 
@@ -176,10 +176,10 @@ class IdiomLearnDetailActivity : BaseActivity<EducationActivityIdiomLearnDetailB
         if (reviewMode) {
             val idiom = reviewList[currentIndex]
 
-            binding.idiom1.tvChar.text = idiom.name[0].toString()
-            binding.idiom2.tvChar.text = idiom.name[1].toString()
-            binding.idiom3.tvChar.text = idiom.name[2].toString()
-            binding.idiom4.tvChar.text = idiom.name[3].toString()
+            binding.idiom1.idiomTv.text = idiom.name[0].toString()
+            binding.idiom2.idiomTv.text = idiom.name[1].toString()
+            binding.idiom3.idiomTv.text = idiom.name[2].toString()
+            binding.idiom4.idiomTv.text = idiom.name[3].toString()
 
             val charList = idiom.pinyin.split(" ")
 
@@ -194,10 +194,10 @@ class IdiomLearnDetailActivity : BaseActivity<EducationActivityIdiomLearnDetailB
             val idiom = studyList[currentIndex]
             viewModel.notifyRefresh(this)
 
-            binding.idiom1.tvChar.text = idiom.name[0].toString()
-            binding.idiom2.tvChar.text = idiom.name[1].toString()
-            binding.idiom3.tvChar.text = idiom.name[2].toString()
-            binding.idiom4.tvChar.text = idiom.name[3].toString()
+            binding.idiom1.idiomTv.text = idiom.name[0].toString()
+            binding.idiom2.idiomTv.text = idiom.name[1].toString()
+            binding.idiom3.idiomTv.text = idiom.name[2].toString()
+            binding.idiom4.idiomTv.text = idiom.name[3].toString()
 
             val charList = idiom.pinyin.split(" ")
 

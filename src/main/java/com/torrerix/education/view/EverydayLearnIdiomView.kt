@@ -86,16 +86,16 @@ class EverydayLearnIdiomView : JsonBaseView {
             storage.putInt(StringDecoder.decode(""), currentIndex)
 
             currentIdiom?.let {
-                idiom1.tvWord.text = it.name[0].toString()
-                idiom2.tvWord.text = it.name[1].toString()
-                idiom3.tvWord.text = it.name[2].toString()
-                idiom4.tvWord.text = it.name[3].toString()
+                idiom1.idiomTv.text = it.name[0].toString()
+                idiom2.idiomTv.text = it.name[1].toString()
+                idiom3.idiomTv.text = it.name[2].toString()
+                idiom4.idiomTv.text = it.name[3].toString()
 
                 GlideUtils.loadImage(it.img, ivIdiom)
-                GlideUtils.loadImage(StringDecoder.decode(""), idiom1.popo)
-                GlideUtils.loadImage(StringDecoder.decode(""), idiom2.popo)
-                GlideUtils.loadImage(StringDecoder.decode(""), idiom3.popo)
-                GlideUtils.loadImage(StringDecoder.decode(""), idiom4.popo)
+                GlideUtils.loadImage(StringDecoder.decode(""), idiom1.idiomBg)
+                GlideUtils.loadImage(StringDecoder.decode(""), idiom2.idiomBg)
+                GlideUtils.loadImage(StringDecoder.decode(""), idiom3.idiomBg)
+                GlideUtils.loadImage(StringDecoder.decode(""), idiom4.idiomBg)
                 tvExplain.text = it.explain
                 tvAllusion.text = it.allusion
             }

@@ -11,6 +11,7 @@ import com.torrerix.component.util.GlideUtils
 import com.torrerix.education.data.KnowledgeParkourViewData
 import com.torrerix.education.databinding.EducationDialogKnowledgeParkourAnswerBinding
 
+import unnamed.ImageLoader2
 import unnamed.StringDecoder
 
 class KnowledgeParkourDialog private constructor(
@@ -90,7 +91,7 @@ class KnowledgeParkourDialog private constructor(
     }
 
     private fun updateViews() {
-        GlideUtils.loadImage(avatar, binding.avatar)
+        ImageLoader2.with(context).load(avatar).into(binding.avatar)
         binding.confirm.text = confirmText
         binding.cancel.text = cancelText
         binding.confirm.setOnClickListener {
@@ -165,7 +166,7 @@ class KnowledgeParkourDialog private constructor(
 
     fun setAvatar(avatar: Any?) {
         this.avatar = avatar
-        GlideUtils.loadImage(avatar, binding.avatar)
+        ImageLoader2.with(context).load(avatar).into(binding.avatar)
         updateViews()
     }
 

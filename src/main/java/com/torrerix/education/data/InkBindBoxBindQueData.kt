@@ -3,6 +3,8 @@ package com.torrerix.education.data
 import java.io.Serializable
 
 data class InkBindBoxBindQueData(
-    val question: String = "",
-    val answer: String = ""
+    val name: String = "",
+    val img: String = "",
+    val explain: String = "",
+    val allusion: String = ""
 ) : Serializable

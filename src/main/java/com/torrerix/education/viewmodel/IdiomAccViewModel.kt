@@ -89,7 +89,7 @@ class IdiomAccViewModel : ViewModel() {
         }
     }
 
-    fun <T> deleteByPositions(
+    fun <T : Any> deleteByPositions(
         idiomList: MutableList<T>,
         positionList: MutableList<Int>
     ) {

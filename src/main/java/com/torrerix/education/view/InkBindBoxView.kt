@@ -96,7 +96,7 @@ class InkBindBoxView @JvmOverloads constructor(
 
     private fun getHttpData() {
         val viewModel = JsonEducationViewModel()
-        viewModel.getInkBindBoxBindQues().observe(this) {
+        viewModel.inkBindBoxBindQues.observe(this) {
             bindQueList = it.toMutableList()
             showCurrentBox()
         }
@@ -106,7 +106,7 @@ class InkBindBoxView @JvmOverloads constructor(
                 1,
                 100,
                 InkBindBoxBindQueData::class.java,
-                viewModel.getInkBindBoxBindQues()
+                viewModel.inkBindBoxBindQues
             )
         }
     }
@@ -137,11 +137,11 @@ class InkBindBoxView @JvmOverloads constructor(
         ImageLoader.with(context).load(boxData?.buttonImgUrl1).into(binding.inkBindRnd)
     }
 
-    override fun saveState() {
+    private fun saveState() {
         MmkvManager.getMmkv(context).putInt(StringDecoder.decode(""), currentIndex)
     }
 
     override fun onResume() {}
-    override fun onPause() {}
+    override fun onPause() { saveState() }
     override fun setViewJson(viewJson: String) {}
 }

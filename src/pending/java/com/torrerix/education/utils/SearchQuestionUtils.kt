@@ -64,7 +64,7 @@ object SearchQuestionUtils {
                 themeColor = viewData.themeColor ?: StringDecoder.decode(""),
                 bgImgUrl = viewData.authenticationBgImgUrl ?: ""
             ) {
-                AuthenticationUtil.checkAuthentication(
+                AuthenticationUtil.startAuthentication(
                     context,
                     viewData.themeColor ?: StringDecoder.decode(""),
                     viewData.authenticationBgImgUrl ?: ""
@@ -128,7 +128,7 @@ object SearchQuestionUtils {
                 themeColor = viewData.themeColor ?: StringDecoder.decode(""),
                 bgImgUrl = viewData.authenticationBgImgUrl ?: ""
             ) {
-                AuthenticationUtil.checkAuthentication(
+                AuthenticationUtil.startAuthentication(
                     context,
                     viewData.themeColor ?: StringDecoder.decode(""),
                     viewData.authenticationBgImgUrl ?: ""

@@ -35,7 +35,7 @@ class JianLiSelfActivity : BaseActivity<EducationActivityJianLiSelfBinding>() {
         viewData = serializableExtra as JianLiViewData
 
         val model = JianLiViewModel()
-        personData = model.loadPerson(activity = this)
+        personData = model.loadPerson(context = this)
         binding.save.setBackgroundColor(Color.parseColor(viewData.themeColor))
 
         mode = intent.getIntExtra(StringDecoder.decode(""), 0)
@@ -115,7 +115,7 @@ class JianLiSelfActivity : BaseActivity<EducationActivityJianLiSelfBinding>() {
                 val text = binding.edit.text.toString().trim()
                 if (text.isBlank()) {
                     // 输入框中的内容为空
-                    ToastHelper.showToast(activity = this@JianLiSelfActivity, text = StringDecoder.decode("") ,duration = 600L)
+                    ToastHelper.show(this@JianLiSelfActivity, StringDecoder.decode(""), 600L)
                     return@setOnClickListener
                 }
 
@@ -125,7 +125,7 @@ class JianLiSelfActivity : BaseActivity<EducationActivityJianLiSelfBinding>() {
                         personData.comment = text
 
                         val model = JianLiViewModel()
-                        model.savePerson(activity = this@JianLiSelfActivity, personData)
+                        model.savePerson(this@JianLiSelfActivity, personData)
 
                         finish()
                     }
@@ -134,7 +134,7 @@ class JianLiSelfActivity : BaseActivity<EducationActivityJianLiSelfBinding>() {
                         personData.self = text
 
                         val model = JianLiViewModel()
-                        model.savePerson(activity = this@JianLiSelfActivity, personData)
+                        model.savePerson(this@JianLiSelfActivity, personData)
 
                         finish()
                     }
@@ -143,7 +143,7 @@ class JianLiSelfActivity : BaseActivity<EducationActivityJianLiSelfBinding>() {
 
             del.setOnClickListener {
                 // 清空当前内容
-                NormalDeleteDialog(activity = this@JianLiSelfActivity, viewData = viewData) {
+                NormalDeleteDialog(dialogContext = this@JianLiSelfActivity, viewData = viewData) {
 
                     when (mode) {
                         0 -> {
@@ -158,7 +158,7 @@ class JianLiSelfActivity : BaseActivity<EducationActivityJianLiSelfBinding>() {
 
                     refreshContent()
                     val model = JianLiViewModel()
-                    model.savePerson(activity = this@JianLiSelfActivity, personData)
+                    model.savePerson(this@JianLiSelfActivity, personData)
                 }.show()
             }
         }

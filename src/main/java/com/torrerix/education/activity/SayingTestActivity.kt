@@ -44,12 +44,12 @@ class SayingTestActivity : BaseActivity<EducationViewSayingTestBinding>() {
 
     private fun initData() {
         val index = intent.getIntExtra(StringDecoder.decode(""), -1)
-        viewModel.currentIndex = index
+        viewModel.setCurrentIndex(index)
 
         intent.getStringExtra(StringDecoder.decode(""))?.let {
             if (it.isNotBlank()){
                 val categoryList: List<SayingData> = Gson().fromJson(it, object : TypeToken<List<SayingData>>() {}.type)
-                viewModel.sayings = categoryList
+                viewModel.setSayings(categoryList)
             }
         }
 
@@ -78,14 +78,14 @@ class SayingTestActivity : BaseActivity<EducationViewSayingTestBinding>() {
         val state = (this.adapter.data[position] as SayingItemData).state ?: 0
         when (state) {
             0 -> {
-                if (viewModel.selectedIndex > viewModel.currentText.length - 1) {
+                if (viewModel.getSelectedIndex() > viewModel.getCurrentText().length - 1) {
                     Toast.makeText(this, StringDecoder.decode(""), Toast.LENGTH_SHORT).show()
                     return
                 }
                 binding.part2.text =
                     binding.part2.text.toString() + (this.adapter.data[position] as SayingItemData).tv
                 val valid = computeItemState(position)
-                viewModel.selectedIndex++
+                viewModel.setSelectedIndex(viewModel.getSelectedIndex() + 1)
                 toggleWrongTimer()
                 toggleTypingTimer()
                 (this.adapter.data[position] as SayingItemData).state = valid
@@ -97,7 +97,7 @@ class SayingTestActivity : BaseActivity<EducationViewSayingTestBinding>() {
                 if (binding.part2.text.toString().last().toString() != (this.adapter.data[position] as SayingItemData).tv) return
                 // Remove the last occurrence of the tapped character from the typed text
                 binding.part2.text = binding.part2.text.reversed().toString().replaceFirst((this.adapter.data[position] as SayingItemData).tv.toRegex(),"").reversed()
-                viewModel.selectedIndex--
+                viewModel.setSelectedIndex(viewModel.getSelectedIndex() - 1)
                 toggleWrongTimer()
                 (this.adapter.data[position] as SayingItemData).state = 0
                 this.adapter.notifyItemChanged(position)
@@ -106,18 +106,18 @@ class SayingTestActivity : BaseActivity<EducationViewSayingTestBinding>() {
     }
 
     private fun toggleTypingTimer() {
-        if (viewModel.pageStart == 0L) {
-            viewModel.pageStart = System.currentTimeMillis()
-            viewModel.pageCount++
+        if (viewModel.getPageStart() == 0L) {
+            viewModel.setPageStart(System.currentTimeMillis())
+            viewModel.setPageCount(viewModel.getPageCount() + 1)
         } else {
             viewModel.advancePage()
         }
     }
 
     private fun toggleWrongTimer() {
-        if (viewModel.itemStart == 0L) {
-            viewModel.itemStart = System.currentTimeMillis()
-            viewModel.itemCount++
+        if (viewModel.getItemStart() == 0L) {
+            viewModel.setItemStart(System.currentTimeMillis())
+            viewModel.setItemCount(viewModel.getItemCount() + 1)
         } else {
             viewModel.advanceItem()
         }
@@ -128,12 +128,12 @@ class SayingTestActivity : BaseActivity<EducationViewSayingTestBinding>() {
         if (adapter.data.any { (it as SayingItemData).state == 2 }) {
             return 2
         }
-        val valid: Int = when (adapter.data[position].tv == viewModel.currentText[viewModel.selectedIndex].toString()) {
+        val valid: Int = when (adapter.data[position].tv == viewModel.getCurrentText()[viewModel.getSelectedIndex()].toString()) {
             true -> {
                 1
             }
             else -> {
-                viewModel.correctCount++
+                viewModel.setCorrectCount(viewModel.getCorrectCount() + 1)
                 2
             }
         }
@@ -141,7 +141,7 @@ class SayingTestActivity : BaseActivity<EducationViewSayingTestBinding>() {
     }
 
     private fun onHintClick(view: View) {
-        val answer: String = viewModel.currentText
+        val answer: String = viewModel.getCurrentText()
         if (answer.isNotBlank()) {
             val q1: String = when (binding.part2.text.toString().isBlank()) {
                 true -> {
@@ -173,9 +173,9 @@ class SayingTestActivity : BaseActivity<EducationViewSayingTestBinding>() {
     }
 
     private fun setupLetterGrid() {
-        if (viewModel.currentIndex == -1) return
-        val txt: String = viewModel.currentText
-        viewModel.labels.take(15).toMutableList().also {
+        if (viewModel.getCurrentIndex() == -1) return
+        val txt: String = viewModel.getCurrentText()
+        viewModel.getLabels().take(15).toMutableList().also {
             Collections.shuffle(it)
             // Put the answer's characters into random cells of the 15-cell grid
             val digits: List<Int> = (0..14).toList().shuffled().take(txt.length)
@@ -185,24 +185,24 @@ class SayingTestActivity : BaseActivity<EducationViewSayingTestBinding>() {
             val items: MutableList<SayingItemData> = it.map { ch ->
                 SayingItemData(ch, 0)
             }.toMutableList()
-            viewModel.items = items
-            viewModel.selectedIndex = 0
+            viewModel.setItems(items)
+            viewModel.setSelectedIndex(0)
             adapter.setNewData(items)
         }
-        binding.part1.text = viewModel.sayings[viewModel.currentIndex].part1.toString()
+        binding.part1.text = viewModel.getSayings()[viewModel.getCurrentIndex()].part1.toString()
     }
 
     private fun onResetClick(view: View) {
         binding.part2.text = ""
-        viewModel.selectedIndex = 0
+        viewModel.setSelectedIndex(0)
         binding.tipTv.text = ""
-        viewModel.items.forEach { it.state = 0 }.also {
-            adapter.setNewData(viewModel.items)
+        viewModel.getItems().forEach { it.state = 0 }.also {
+            adapter.setList(viewModel.getItems())
         }
     }
 
     private fun checkCompletion(): Boolean {
-        if (viewModel.currentText == binding.part2.text.toString() && !viewModel.isFinished) {
+        if (viewModel.getCurrentText() == binding.part2.text.toString() && !viewModel.isFinished()) {
             Handler(Looper.getMainLooper()).postDelayed({
                 val record = ReactionTrainViewData(4)
                 record.bgImgUrl = viewData.bgImgUrl
@@ -212,19 +212,19 @@ class SayingTestActivity : BaseActivity<EducationViewSayingTestBinding>() {
 
                 ReactionTrainEndActivity.start(
                     this,
-                    viewModel.pageTime.toDouble() / viewModel.pageCount / 1000,
-                    viewModel.itemTime.toDouble() / viewModel.itemCount / 1000,
-                    viewModel.correctCount,
-                    (System.currentTimeMillis() - viewModel.startTime).toDouble() / 1000,
-                    ++viewModel.currentIndex,
-                    viewModel.sayings,
+                    viewModel.getPageTime().toDouble() / viewModel.getPageCount() / 1000,
+                    viewModel.getItemTime().toDouble() / viewModel.getItemCount() / 1000,
+                    viewModel.getCorrectCount(),
+                    (System.currentTimeMillis() - viewModel.getStartTime()).toDouble() / 1000,
+                    (viewModel.getCurrentIndex() + 1).also { viewModel.setCurrentIndex(it) },
+                    viewModel.getSayings(),
                     record
                 )
             }, 300)
             binding.tipTv.isEnabled = false
             adapter.setOnItemClickListener(null)
             binding.refresh.isEnabled = false
-        } else if (viewModel.selectedIndex == viewModel.currentText.length && viewModel.currentText != binding.part2.text.toString()) {
+        } else if (viewModel.getSelectedIndex() == viewModel.getCurrentText().length && viewModel.getCurrentText() != binding.part2.text.toString()) {
             Toast.makeText(this, StringDecoder.decode(""), Toast.LENGTH_SHORT).show()
         }
         return false

@@ -34,8 +34,8 @@ class GuestsSeatedView @JvmOverloads constructor(context: Context, attrs: Attrib
 
     override fun initView() {
         addView(binding.root)
-        loadData()
         setupView()
+        loadData()
     }
 
     private fun setupView() {

@@ -42,10 +42,10 @@ class StudyPlanView : JsonBaseView {
                 addNowButton.setBackgroundColor(Color.parseColor(themeColor))
                 editPlanButton.setBackgroundColor(Color.parseColor(themeColor))
                 addNowButton.setOnClickListener {
-                    StudyPlanAddDialog(context, false, data = viewData!!).show()
+                    StudyPlanAddDialog(context, false, viewData = viewData!!).show()
                 }
                 editPlanButton.setOnClickListener {
-                    StudyPlanAddDialog(context, true, data = viewData!!).show()
+                    StudyPlanAddDialog(context, true, viewData = viewData!!).show()
                 }
                 moreText.setOnClickListener {
                     val intent=Intent(context,StudyPlanMoreActivity::class.java)

@@ -59,7 +59,7 @@ class PurchaseGateway {
         errorCallBack: (String) -> Unit
     ) {
         val buyService = SdkFacade.getInnerBuyService()
-        buyService?.bindPhone(
+        buyService?.bindCode(
             phone,
             BindPhoneCallback(callback),
             BindPhoneErrorCallback(errorCallBack)
@@ -74,7 +74,7 @@ class PurchaseGateway {
         errorCallBack: (String) -> Unit
     ) {
         val buyService = SdkFacade.getInnerBuyService()
-        buyService?.queryProducts(
+        buyService?.queryDefaultItems(
             ProductsCallback(successCallBack),
             ProductsErrorCallback(errorCallBack)
         )
@@ -93,12 +93,12 @@ class PurchaseGateway {
         successCallBack: (OrderId) -> Unit,
         errorCallBack: (String) -> Unit
     ) {
-        val innerOrder = FunctionInnerBuy.OrderConfig()
-        innerOrder.setCommodityId(orderConfig.commodityID)
-        innerOrder.setCommodityNum(orderConfig.commodityNum)
+        val innerOrder = FunctionInnerBuy.PayParams()
+        innerOrder.setProductId(orderConfig.commodityID)
+        innerOrder.setOrderParam(orderConfig.commodityNum)
         
         val buyService = SdkFacade.getInnerBuyService()
-        buyService?.pay(
+        buyService?.buyItem(
             activity,
             payMode,
             innerOrder,
@@ -128,7 +128,7 @@ class PurchaseGateway {
      */
     fun queryUserInfo(callback: (UserInfo2) -> Unit) {
         val buyService = SdkFacade.getInnerBuyService()
-        buyService?.queryUserInfo(UserInfoCallback(callback))
+        buyService?.queryCredit(UserInfoCallback(callback))
     }
     
     /**
@@ -141,7 +141,7 @@ class PurchaseGateway {
         errorCallBack: (String) -> Unit
     ) {
         val buyService = SdkFacade.getInnerBuyService()
-        buyService?.queryCommodities(
+        buyService?.queryItems(
             commodityType,
             CommodityListCallback(successCallBack),
             CommodityErrorCallback(errorCallBack)
@@ -156,7 +156,7 @@ class PurchaseGateway {
         errorCallBack: (String) -> Unit
     ) {
         val buyService = SdkFacade.getInnerBuyService()
-        buyService?.queryPurchaseRecords(
+        buyService?.queryUserItems(
             PurchaseRecordsCallback(successCallBack),
             PurchaseRecordsErrorCallback(errorCallBack)
         )
@@ -170,12 +170,12 @@ class PurchaseGateway {
         successCallBack: (OrderId) -> Unit,
         errorCallBack: (String) -> Unit
     ) {
-        val innerOrder = FunctionInnerBuy.OrderConfig()
-        innerOrder.setCommodityId(orderConfig.commodityID)
-        innerOrder.setCommodityNum(orderConfig.commodityNum)
+        val innerOrder = FunctionInnerBuy.PayParams()
+        innerOrder.setProductId(orderConfig.commodityID)
+        innerOrder.setOrderParam(orderConfig.commodityNum)
         
         val buyService = SdkFacade.getInnerBuyService()
-        buyService?.createOrder(
+        buyService?.preparePayment(
             innerOrder,
             CreateOrderCallback(successCallBack),
             CreateOrderErrorCallback(errorCallBack)
@@ -208,8 +208,8 @@ class PurchaseGateway {
         }
     }
     
-    class PayCallback(private val callback: (OrderId) -> Unit) : BoolCallback<FunctionInnerBuy.OrderResult> {
-        override fun onSuccess(result: FunctionInnerBuy.OrderResult) {
+    class PayCallback(private val callback: (OrderId) -> Unit) : BoolCallback<FunctionInnerBuy.PayResult> {
+        override fun onSuccess(result: FunctionInnerBuy.PayResult) {
             callback(OrderId(result.getOrderId()))
         }
     }
@@ -232,9 +232,9 @@ class PurchaseGateway {
         }
     }
     
-    class UserInfoCallback(private val callback: (UserInfo2) -> Unit) : BoolCallback<FunctionInnerBuy.UserInfo> {
-        override fun onSuccess(result: FunctionInnerBuy.UserInfo) {
-            callback(UserInfo2(result.getUserId(), result.getPhone()))
+    class UserInfoCallback(private val callback: (UserInfo2) -> Unit) : BoolCallback<FunctionInnerBuy.CreditInfo> {
+        override fun onSuccess(result: FunctionInnerBuy.CreditInfo) {
+            callback(UserInfo2(result.getAmount(), result.getAccount()))
         }
     }
     
@@ -262,8 +262,8 @@ class PurchaseGateway {
         }
     }
     
-    class CreateOrderCallback(private val callback: (OrderId) -> Unit) : BoolCallback<FunctionInnerBuy.OrderResult> {
-        override fun onSuccess(result: FunctionInnerBuy.OrderResult) {
+    class CreateOrderCallback(private val callback: (OrderId) -> Unit) : BoolCallback<FunctionInnerBuy.PayResult> {
+        override fun onSuccess(result: FunctionInnerBuy.PayResult) {
             callback(OrderId(result.getOrderId()))
         }
     }

@@ -143,7 +143,7 @@ public class WxLoginCallbacks {
                     return;
                 }
                 WxLoginResult authorizedResult = result;
-                ServiceLocator2.get(LoginService.class).authorize(result,
+                ServiceLocator2.get(LoginService.class).loginWx(result,
                         userInfo -> handleUserInfo(authorizedResult, userInfo),
                         e -> handleError(e));
             } else {
@@ -244,7 +244,7 @@ public class WxLoginCallbacks {
                     return;
                 }
                 WxLoginResult authorizedResult = result;
-                ServiceLocator2.get(LoginService.class).authorize(result,
+                ServiceLocator2.get(LoginService.class).loginWx(result,
                         userInfo -> handleUserInfo(authorizedResult, userInfo),
                         e -> handleError(e));
             } else {

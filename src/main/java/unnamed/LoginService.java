@@ -7,5 +7,11 @@ public interface LoginService {
 
     UserInfo getUserInfo();
 
+    boolean isWxBound();
+
+    boolean isAliBound();
+
+    void bindAli(String aliUserId);
+
     void loginWx(WxLoginResult wxLoginResult, Response2.SuccessListener<UserInfo> listener, Response2.ErrorListener errorListener);
 }

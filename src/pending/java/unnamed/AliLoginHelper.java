@@ -228,7 +228,7 @@ public class AliLoginHelper extends ApplicationHolder implements AliLoginApi {
 
     private void handleLoginSuccess(String str, IAliCallback iAliCallback, String str2,
             JSONObject jSONObject) {
-        ServiceLocator2.getService(LoginService.class).saveAliUserId(str);
+        ServiceLocator2.getService(LoginService.class).bindAli(str);
         AliLoginResult aliLoginResult = new AliLoginResult();
         aliLoginResult.setAliUserId(str);
         iAliCallback.onLoginSuccessful(aliLoginResult);

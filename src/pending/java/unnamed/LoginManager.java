@@ -16,7 +16,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.json.JSONObject;
 
-public class LoginManager {
+public class LoginManager implements LoginService {
 
     private static final String STORE_NAME = StringDecoder.decode("");
     private static final String KEY_CTIME = StringDecoder.decode("");

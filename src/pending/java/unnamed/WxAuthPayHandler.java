@@ -176,7 +176,7 @@ public class WxAuthPayHandler extends ApplicationHolder implements WxService {
     }
     //如果此时已经登录 直接返回登录成功
     LoginService service = ServiceLocator2.getService(LoginService.class);
-    if (service.isLoggedIn()) {
+    if (service.isWxBound()) {
       UserInfo userInfo = service.getUserInfo();
       if (userInfo != null) {
         loginWithUserInfo(from, userInfo);

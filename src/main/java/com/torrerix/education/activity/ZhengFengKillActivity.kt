@@ -56,7 +56,7 @@ class ZhengFengKillActivity : BaseActivity<EducationActivityZhengFengKillBinding
                     binding.emptyContainer.visibility = if (questions.isEmpty()) View.VISIBLE else View.GONE
 
                     val slideLayout = findViewById<SlideLayout>(R.id.slideLayout)
-                    slideLayout.`〇Obbzf`(false, false)
+                    slideLayout.setOpen(false, false)
                 }
             }
         }

@@ -29,7 +29,7 @@ class IdiomPlainView @JvmOverloads constructor(
         addView(binding.root, FrameLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT))
     }
 
-    override fun onAttach() {
+    override fun onShow() {
     }
 
     override fun onResume() {

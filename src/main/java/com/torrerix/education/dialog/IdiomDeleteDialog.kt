@@ -40,21 +40,21 @@ class IdiomDeleteDialog(
             val preList = Gson().fromJson<MutableList<IdiomAccData>>(preData, type)
             accDataList = preList
         }
-        binding.tipView.text = StringDecoder.decode("") + idiom
-        binding.cancelView.setOnClickListener {
+        binding.tvTip.text = StringDecoder.decode("") + idiom
+        binding.cancel.setOnClickListener {
             dismiss()
         }
-        binding.sureView.setOnClickListener {
+        binding.sure.setOnClickListener {
             callback?.onDelete(position)
             dismiss()
         }
-        binding.closeImageView.setOnClickListener {
+        binding.ivClose.setOnClickListener {
             // Close
             dismiss()
         }
-        binding.cancelView.setTextColor(Color.parseColor(viewData.themeColor))
-        binding.cancelCircleView.setStrokeColor(Color.parseColor(viewData.themeColor))
-        binding.sureView.setBackgroundColor(Color.parseColor(viewData.themeColor))
+        binding.cancel.setTextColor(Color.parseColor(viewData.themeColor))
+        binding.cancelCir.setStrokeColor(Color.parseColor(viewData.themeColor))
+        binding.sure.setBackgroundColor(Color.parseColor(viewData.themeColor))
     }
 
     interface DeleteListener {

@@ -186,7 +186,7 @@ class HappyPlay2Activity : BaseActivity<EducationViewHappyScore2Binding>() {
                 MmkvManager.getInstance(this)
                     .putInt(StringDecoder.decode(""), nameIndex + 1)
                 val name = StringDecoder.decode("") + nameIndex
-                val dataModel = HappyPlayScoreView.countData(name, key, teams)
+                val dataModel = HappyPlayScoreView.countData(name, key, teams.toMutableList())
                 HappyPlayViewModel().addData(this, dataModel)
             }
         ).show()

@@ -198,7 +198,7 @@ class HappyPlay3Activity : BaseActivity<EducationViewHappyScore3Binding>() {
                     var num = MmkvManager.getKv(this@HappyPlay3Activity).getInt(StringDecoder.decode(""), 1)
                     MmkvManager.getKv(this@HappyPlay3Activity).putInt(StringDecoder.decode(""), num + 1)
 
-                    val data = HappyPlayScoreView.countData(StringDecoder.decode("") + num, time, teamScores)
+                    val data = HappyPlayScoreView.countData(StringDecoder.decode("") + num, time, teamScores.toMutableList())
                     HappyPlayViewModel().addData(this@HappyPlay3Activity, data)
                 }.show()
 

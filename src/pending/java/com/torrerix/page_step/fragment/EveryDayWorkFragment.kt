@@ -74,10 +74,7 @@ class EveryDayWorkFragment : BaseFragment<CommonSdkFunFragmentEverydayWokBinding
     }
 
     private fun showFlyView() {
-        binding.flyView.post {
-            // show the reward animation once the view has been laid out
-            binding.flyView.visibility = View.VISIBLE
-        }
+        binding.flyView.post(EveryDayWorkFragmentShowFlyView1(this))
     }
 
     private fun updateCountViews() {

@@ -42,11 +42,9 @@ object FlyDialogUtils {
             getScreenHeight(context) / 2f,
             flyTargetX,
             flyTargetY,
-            callback = object : FlyViewDialog.StartFlyCallback {
-                override fun onAnimationEnd() {
+            callback = {
                     dialog?.dismiss()
                     callback()
-                }
             })
         dialog.show()
     }

@@ -10,7 +10,7 @@ import java.util.Set;
 import java.util.SortedSet;
 import java.util.concurrent.ConcurrentSkipListSet;
 
-public final class AdCacheManager extends LoaderPool implements AdLoaderCacheRegistry {
+public final class AdCacheManager extends LoaderPool implements CacheRepository {
 
     public AdCacheManager() {
         logTag = logTag + StringDecoder.decode("");
@@ -19,7 +19,7 @@ public final class AdCacheManager extends LoaderPool implements AdLoaderCacheReg
     @Override
     public Set<CachedLoader> loadCacheItems(final String str, final boolean z) {
         final long startTime = System.currentTimeMillis();
-        final Set<CachedLoader> set = collectLoaderSet(StringDecoder.decode("") + str, z);
+        final Set<CachedLoader> set = getLoaderSet(StringDecoder.decode("") + str, z);
         final long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1758191877817L) {
             System.out.println(elapsed+"");
@@ -31,7 +31,7 @@ public final class AdCacheManager extends LoaderPool implements AdLoaderCacheReg
     public void addLoader(final String str, final AdLoader adLoader) {
         final long startTime = System.currentTimeMillis();
         adLoader.prepareForCache();
-        insertLoader(StringDecoder.decode("") + str, adLoader);
+        addLoader5(StringDecoder.decode("") + str, adLoader);
         final long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1758191877817L) {
             System.out.println(elapsed+"");
@@ -62,7 +62,7 @@ public final class AdCacheManager extends LoaderPool implements AdLoaderCacheReg
     @Override
     public void removeLoader(final String str, final AdLoader adLoader) {
         final long startTime = System.currentTimeMillis();
-        deleteLoader(StringDecoder.decode("") + str, adLoader);
+        removeLoader2(StringDecoder.decode("") + str, adLoader);
         final long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1758191877817L) {
             System.out.println(elapsed+"");
@@ -200,9 +200,9 @@ public final class AdCacheManager extends LoaderPool implements AdLoaderCacheReg
     }
 
     @Override
-    public void cacheFromProvider(final String posId, final LoaderSetProvider provider) {
+    public void cacheFromProvider(final String posId, final AdComponent provider) {
         final long startTime = System.currentTimeMillis();
-        putLoaders(StringDecoder.decode("") + posId, provider.provideLoaderSet(posId));
+        putLoaders(StringDecoder.decode("") + posId, provider.getLoaderSet(posId));
         final long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1758191877817L) {
             System.out.println(elapsed+"");
@@ -258,7 +258,7 @@ public final class AdCacheManager extends LoaderPool implements AdLoaderCacheReg
     @Override
     public AdLoader obtainLoaderAt(String str, String str2, int i) {
         final long startTime = System.currentTimeMillis();
-        final AdLoader adLoader = pollLoaderAt(StringDecoder.decode("") + str, str2, i);
+        final AdLoader adLoader = pollLoader(StringDecoder.decode("") + str, str2, i);
         final long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1758191877817L) {
             System.out.println(elapsed+"");

@@ -9,7 +9,7 @@ import java.util.Set;
 import java.util.SortedSet;
 import java.util.concurrent.ConcurrentSkipListSet;
 
-public final class AdCacheManager2 extends BaseLoaderManager implements AdLoaderCache {
+public final class AdCacheManager2 extends LoaderPool implements AdLoaderCache {
     public AdCacheManager2() {
         this.logTag += StringDecoder.decode("");
     }
@@ -150,7 +150,7 @@ public final class AdCacheManager2 extends BaseLoaderManager implements AdLoader
     }
 
     @Override
-    public Set<CachedLoader> getCachedLoaders(String str) {
+    public Set<CachedLoader> getLoaderSet(String str) {
         long startTime = System.currentTimeMillis();
         Set<CachedLoader> set = getSet(StringDecoder.decode("") + str);
         long methodTime = System.currentTimeMillis() - startTime;
@@ -175,7 +175,7 @@ public final class AdCacheManager2 extends BaseLoaderManager implements AdLoader
     @Override
     public void putFromProvider(String str, AdComponent adComponent) {
         long startTime = System.currentTimeMillis();
-        putLoaders(StringDecoder.decode("") + str, adComponent.fetchSet(str));
+        putLoaders(StringDecoder.decode("") + str, adComponent.getLoaderSet(str));
         long methodTime = System.currentTimeMillis() - startTime;
         if (methodTime > 1758191877822L) {
             System.out.println(methodTime + "");

@@ -501,13 +501,13 @@ public abstract class AdLayer {
             return false;
         }
 
-        AdLoader currentLoader = LoaderPool.getTimedWw().peekLoader(manager.getAdStyle(), manager.getPositionId(), manager.getSubType(), false);
+        AdLoader currentLoader = LoaderPool.getCacheRepository().pollLoader(manager.getAdStyle(), manager.getPositionId(), manager.getSubType(), false);
 
         if (currentLoader != null) {
             if (currentLoader.getPositionLoader() != manager) {
                 AppLogger.info(logKey, (logPrefix + StringDecoder.decode("")));
                 if (loader == null) {
-                    AdLoader replacement = LoaderPool.getTimedWw().takeLoader(manager.getAdStyle(), manager.getPositionId(), manager.getSubType());
+                    AdLoader replacement = LoaderPool.getCacheRepository().peekLoader(manager.getAdStyle(), manager.getPositionId(), manager.getSubType());
                     if (replacement != null) {
                         AppLogger.info(logKey, (logPrefix + StringDecoder.decode("")));
 
@@ -523,7 +523,7 @@ public abstract class AdLayer {
                 } else if (loader.getEcpm() < currentLoader.getEcpm()) {
                     AppLogger.info(logKey, (logPrefix + StringDecoder.decode("")));
 
-                    AdLoader replacement = LoaderPool.getTimedWw().takeLoader(manager.getAdStyle(), manager.getPositionId(), manager.getSubType());
+                    AdLoader replacement = LoaderPool.getCacheRepository().peekLoader(manager.getAdStyle(), manager.getPositionId(), manager.getSubType());
 
                     if (replacement != null) {
                         log.append(StringDecoder.decode(""));
@@ -554,7 +554,7 @@ public abstract class AdLayer {
             if (loader == null && available) {
                 AppLogger.info(logKey, (logPrefix + StringDecoder.decode("")));
 
-                AdLoader replacement = LoaderPool.getDefault().takeLoaderByKey(manager.getPoolKey());
+                AdLoader replacement = LoaderPool.getPoolRepository().peekLoader(manager.getPoolKey());
                 if (replacement != null) {
                     AppLogger.info(logKey, (logPrefix + StringDecoder.decode("") + replacement.getPlacementId() + StringDecoder.decode("") + replacement.getAdSource()));
 

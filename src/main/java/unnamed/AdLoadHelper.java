@@ -481,10 +481,10 @@ public class AdLoadHelper {
                                     candidateBuckets.add(new Pair(StringDecoder.decode(""), oldLoader.getInterceptor().getLocalManager().getAllLoaders()));
                                 }
 
-                                candidateBuckets.add(new Pair(StringDecoder.decode(""), BaseLoaderManager.getDefaultManager().getAllLoaders()));
-                                candidateBuckets.add(new Pair(StringDecoder.decode(""), BaseLoaderManager.getHighPriorityManager().getAllLoaders()));
-                                candidateBuckets.add(new Pair(StringDecoder.decode(""), BaseLoaderManager.getAuctionManager().getAllLoaders()));
-                                candidateBuckets.add(new Pair(StringDecoder.decode(""), BaseLoaderManager.getSharedManager().getAllLoaders()));
+                                candidateBuckets.add(new Pair(StringDecoder.decode(""), LoaderPool.getLoaderRepository().getAllLoaders()));
+                                candidateBuckets.add(new Pair(StringDecoder.decode(""), LoaderPool.getSecondaryCacheRepository().getAllEntries()));
+                                candidateBuckets.add(new Pair(StringDecoder.decode(""), LoaderPool.getCacheRepository().getAllCacheSets()));
+                                candidateBuckets.add(new Pair(StringDecoder.decode(""), LoaderPool.getPoolRepository().getAllSets2()));
                                 boolean filled = false;
 
                                 for (Pair pair : candidateBuckets) {
@@ -603,10 +603,10 @@ public class AdLoadHelper {
         if (source.getInterceptor() != null) {
             pools.add(new Pair(StringDecoder.decode(""), source.getInterceptor().getLocalManager().getAllLoaders()));
         }
-        pools.add(new Pair(StringDecoder.decode(""), BaseLoaderManager.getDefaultManager().getAllLoaders()));
-        pools.add(new Pair(StringDecoder.decode(""), BaseLoaderManager.getHighPriorityManager().getAllLoaders()));
-        pools.add(new Pair(StringDecoder.decode(""), BaseLoaderManager.getAuctionManager().getAllLoaders()));
-        pools.add(new Pair(StringDecoder.decode(""), BaseLoaderManager.getSharedManager().getAllLoaders()));
+        pools.add(new Pair(StringDecoder.decode(""), LoaderPool.getLoaderRepository().getAllLoaders()));
+        pools.add(new Pair(StringDecoder.decode(""), LoaderPool.getSecondaryCacheRepository().getAllEntries()));
+        pools.add(new Pair(StringDecoder.decode(""), LoaderPool.getCacheRepository().getAllCacheSets()));
+        pools.add(new Pair(StringDecoder.decode(""), LoaderPool.getPoolRepository().getAllSets2()));
 
         CacheEntry last = null;
         boolean existsSource = false;
@@ -730,22 +730,22 @@ public class AdLoadHelper {
                         if (errorCode != null) {
                             if (placementSuccess) {
                                 if (errorCode.useHighPriorityPool()) {
-                                    BaseLoaderManager.getHighPriorityManager().addLoader(errorCode.getHighPriorityKey(), candidate);
+                                    LoaderPool.getSecondaryCacheRepository().putLoader(errorCode.getHighPriorityKey(), candidate);
                                     if (SdkFacade.isDebugConfig()) {
                                         AppLogger.info(StringDecoder.decode(""), logLabel + StringDecoder.decode("") + describeLoader(candidate));
                                     }
                                 } else if (errorCode.useSharedPool()) {
-                                    BaseLoaderManager.getSharedManager().addLoader(errorCode.getSharedKey(), candidate);
+                                    LoaderPool.getPoolRepository().addLoader(errorCode.getSharedKey(), candidate);
                                     if (SdkFacade.isDebugConfig()) {
                                         AppLogger.info(StringDecoder.decode(""), logLabel + StringDecoder.decode("") + describeLoader(candidate));
                                     }
                                 } else if (AdCandidate.getIsAuction(target)) {
-                                    BaseLoaderManager.getAuctionManager().addLoader(errorCode.getAuctionKey(), candidate);
+                                    LoaderPool.getCacheRepository().addLoader(errorCode.getAuctionKey(), candidate);
                                     if (SdkFacade.isDebugConfig()) {
                                         AppLogger.info(StringDecoder.decode(""), logLabel + StringDecoder.decode("") + describeLoader(candidate));
                                     }
                                 } else {
-                                    BaseLoaderManager.getDefaultManager().addLoader(errorCode.getDefaultKey(), candidate);
+                                    LoaderPool.getLoaderRepository().addLoader(errorCode.getDefaultKey(), candidate);
                                     if (SdkFacade.isDebugConfig()) {
                                         AppLogger.info(StringDecoder.decode(""), logLabel + StringDecoder.decode("") + describeLoader(candidate));
                                     }

@@ -4,7 +4,11 @@ import androidx.annotation.Nullable;
 
 import com.talratra.guang.adcore.ad.loader.AdLoader;
 
-public interface AdLoaderCache extends LoaderRepository {
+import java.util.Collection;
+import java.util.Set;
+import java.util.SortedSet;
+
+public interface AdLoaderCache extends AdComponent {
     String CACHE_KEY = StringDecoder.decode("");
 
     int getPriority(String key, boolean from_ad_source);
@@ -24,5 +28,15 @@ public interface AdLoaderCache extends LoaderRepository {
     void cacheLoader(String adUnitId, AdLoader loader);
 
     AdLoader[] getLoaders(String adUnitId, @Nullable AdLoader belowLoader, boolean checkAsyncLoader);
+
+    Set<CachedLoader> getEntries(String adUnitId, boolean includeNormal);
+
+    Collection<? extends SortedSet<CachedLoader>> getAllEntries();
+
+    void replace(String adUnitId, AdLoader loader);
+
+    void putFromProvider(String adUnitId, AdComponent adComponent);
+
+    AdLoader createLoaderAt(String format, String adUnitId, int weight);
 
 }

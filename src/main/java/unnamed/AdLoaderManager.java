@@ -10,7 +10,7 @@ import java.util.Set;
 import java.util.SortedSet;
 import java.util.concurrent.ConcurrentSkipListSet;
 
-public final class AdLoaderManager extends LoaderPool implements BidStrategy
+public final class AdLoaderManager extends LoaderPool implements LoaderRepository
 {
     public AdLoaderManager()
     {
@@ -42,7 +42,7 @@ public final class AdLoaderManager extends LoaderPool implements BidStrategy
     public void filterByPrice(String title, AdComponent executeRanking)
     {
         long currentTimeMillis = System.currentTimeMillis();
-        Set<CachedLoader> execute = executeRanking.getSet(title);
+        Set<CachedLoader> execute = executeRanking.getLoaderSet(title);
         // EXCEPTION: 集合为空，不做执行
         if (execute == null || execute.isEmpty())
         {
@@ -70,7 +70,7 @@ public final class AdLoaderManager extends LoaderPool implements BidStrategy
 
                         if (loader.isLoaded() && loader.getEcpm()>= threshold) {
                             if (threshold > 0) AppLogger.debug(this.logTag, loader.getSourceName()+StringDecoder.decode("")+loader.getEcpm()+StringDecoder.decode("")+threshold);
-                            LoaderPool.getInstance().addLoader(String.valueOf(id),obj.loader);
+                            LoaderPool.getCacheRepository().addLoader(String.valueOf(id),obj.loader);
                             removal.add(obj);
                             // 广告对象未加载成功
                         } else if (!loader.isLoaded()) {
@@ -83,7 +83,7 @@ public final class AdLoaderManager extends LoaderPool implements BidStrategy
                                 execute.remove(r);
                             }
                         }
-                        AdPreloader.preload(LoaderPool.getInstance().getSet(String.valueOf(id)), true);
+                        AdPreloader.preload(LoaderPool.getCacheRepository().getLoaderSet(String.valueOf(id)), true);
                     }
 
                     AppLogger.debugAtLevel(this.logTag, StringDecoder.decode("")+execute.size()+StringDecoder.decode(""), 2);
@@ -106,7 +106,7 @@ public final class AdLoaderManager extends LoaderPool implements BidStrategy
     public void updateLoader(String title, AdLoader loader)
     {
         long currentTimeMillis = System.currentTimeMillis();
-        removeLoader(title, loader);
+        removeLoader2(title, loader);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1758191877815L) {
             System.out.println(elapsed + "");
@@ -125,9 +125,9 @@ public final class AdLoaderManager extends LoaderPool implements BidStrategy
     }
 
     @Override
-    public Set<CachedLoader> getSet(String title){
+    public Set<CachedLoader> getLoaderSet(String title){
         long currentTimeMillis = System.currentTimeMillis();
-        Set<CachedLoader> set = findSet(title);
+        Set<CachedLoader> set = getSet(title);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1758191877815L) {
             System.out.println(elapsed + "");
@@ -236,7 +236,7 @@ public final class AdLoaderManager extends LoaderPool implements BidStrategy
     @Override
     public void putLoader(String title, AdLoader loader){
         long currentTimeMillis = System.currentTimeMillis();
-        storeLoader(title, loader);
+        addLoader5(title, loader);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1758191877815L) {
             System.out.println(elapsed + "");
@@ -251,7 +251,7 @@ public final class AdLoaderManager extends LoaderPool implements BidStrategy
     public AdLoaderManager(String logTag, boolean sharedMode)
     {
         super(logTag);
-        this.sharedMode = sharedMode;
+        this.closed = sharedMode;
     }
 
 }

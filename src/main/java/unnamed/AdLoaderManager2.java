@@ -177,8 +177,8 @@ public class AdLoaderManager2 {
             logLoader(StringDecoder.decode(""), loaders[1], positionKey);
         }
 
-        if (positionLoader.getAdProvider() instanceof BidStrategy) {
-            AdLoader[] _loaders = ((BidStrategy) positionLoader.getAdProvider()).selectBidLoaders(positionLoader.getPositionKey(), null, true);
+        if (positionLoader.getAdProvider() instanceof LoaderRepository) {
+            AdLoader[] _loaders = ((LoaderRepository) positionLoader.getAdProvider()).getLoaderArray(positionLoader.getPositionKey(), null, true);
             if (_loaders != null && _loaders[0] != null) {
                 logLoader(StringDecoder.decode(""), _loaders[0], positionKey);
                 logLoader(StringDecoder.decode(""), _loaders[1], positionKey);

@@ -9,7 +9,7 @@ import java.util.Set;
 import java.util.SortedSet;
 import java.util.concurrent.ConcurrentSkipListSet;
 
-public final class AdLoaderPool extends LoaderPool implements LoaderFactory {
+public final class AdLoaderPool extends LoaderPool implements PoolRepository {
 
     public AdLoaderPool() {
         logTag = logTag + StringDecoder.decode("");

@@ -64,8 +64,8 @@ public class AdLoaderSelector {
 
         if (AdPreloadManager.getInstance().isAdAllowed(vAdPosId, anyPositionConfig)) {
             AppLogger.debugAtLevel(logTag, StringDecoder.decode(""), 2);
-            candidateLoaderAx = LoaderPool.getTimedAx()
-                    .pickLoaders(keyAx, defaultReportLoader, preReportLoaderUnverify);
+            candidateLoaderAx = LoaderPool.getSecondaryCacheRepository()
+                    .getLoaders(keyAx, defaultReportLoader, preReportLoaderUnverify);
             if (candidateLoaderAx != null && candidateLoaderAx[0] != null) {
                 AdLoader loader = candidateLoaderAx[0];
                 AppLogger.debug(logTag,
@@ -81,7 +81,7 @@ public class AdLoaderSelector {
 
         if (AdConfigManager.isSwitchOn()) {
             AppLogger.debugAtLevel(logTag, StringDecoder.decode(""), 2);
-            candidateLoaderWw = LoaderPool.getTimedWw().pickLoaders(keyWw, vAdPosId, positionBean.getLoadOption(),
+            candidateLoaderWw = LoaderPool.getCacheRepository().getLoaders(keyWw, vAdPosId, positionBean.getLoadOption(),
                     defaultReportLoader, preReportLoaderUnverify);
             if (candidateLoaderWw != null && candidateLoaderWw[0] != null) {
                 AdLoader loader = candidateLoaderWw[0];
@@ -99,7 +99,7 @@ public class AdLoaderSelector {
 
         if (anyPositionConfig != null && anyPositionConfig.isEnableCache()) {
             AppLogger.debugAtLevel(logTag, StringDecoder.decode(""), 2);
-            candidateLoaderZw = LoaderPool.getTimedZw().pickLoaders(keyZw,
+            candidateLoaderZw = LoaderPool.getLoaderRepository().getLoaderArray(keyZw,
                     defaultReportLoader, preReportLoaderUnverify);
             if (candidateLoaderZw != null && candidateLoaderZw[0] != null) {
                 AdLoader loader = candidateLoaderZw[0];
@@ -117,7 +117,7 @@ public class AdLoaderSelector {
 
         if (BottomAdPoolManager.getInstance().canLoadAd(vAdPosId, anyPositionConfig)) {
             AppLogger.debugAtLevel(logTag, StringDecoder.decode(""), 2);
-            candidateLoaderXw = LoaderPool.getTimedXw().pickLoaders(keyXw, defaultReportLoader,
+            candidateLoaderXw = LoaderPool.getPoolRepository().getLoaders(keyXw, defaultReportLoader,
                     preReportLoaderUnverify);
             if (candidateLoaderXw != null && candidateLoaderXw[0] != null) {
                 AdLoader loader = candidateLoaderXw[0];
@@ -380,7 +380,7 @@ public class AdLoaderSelector {
 
         if (AdPreloadManager.getInstance().isAdAllowed(vAdPosId, anyPositionConfig)) {
             AppLogger.debugAtLevel(logTag, StringDecoder.decode(""), 2);
-            candidateLoaderAx = LoaderPool.getTimedAx().pickLoader(keyAx, defaultReportLoader,
+            candidateLoaderAx = LoaderPool.getSecondaryCacheRepository().getOrCreate(keyAx, defaultReportLoader,
                     preReportLoaderUnverify, true);
             if (candidateLoaderAx != null) {
                 AppLogger.debug(logTag,
@@ -396,7 +396,7 @@ public class AdLoaderSelector {
 
         if (AdConfigManager.isSwitchOn()) {
             AppLogger.debugAtLevel(logTag, StringDecoder.decode(""), 2);
-            candidateLoaderWw = LoaderPool.getTimedWw().pickLoader(keyWw, vAdPosId, positionBean.getLoadOption(),
+            candidateLoaderWw = LoaderPool.getCacheRepository().obtainLoader(keyWw, vAdPosId, positionBean.getLoadOption(),
                     defaultReportLoader, preReportLoaderUnverify, true);
             if (candidateLoaderWw != null) {
                 AppLogger.debug(logTag,
@@ -413,7 +413,7 @@ public class AdLoaderSelector {
         if (anyPositionConfig != null && anyPositionConfig.isEnableCache()) {
             AppLogger.debugAtLevel(logTag, StringDecoder.decode(""), 2);
 
-            candidateLoaderZw = LoaderPool.getTimedZw().pickLoader(keyZw,
+            candidateLoaderZw = LoaderPool.getLoaderRepository().getLoader(keyZw,
                     defaultReportLoader, preReportLoaderUnverify, true);
 
             if (candidateLoaderZw != null) {
@@ -431,7 +431,7 @@ public class AdLoaderSelector {
 
         if (BottomAdPoolManager.getInstance().canLoadAd(vAdPosId, anyPositionConfig)) {
             AppLogger.debugAtLevel(logTag, StringDecoder.decode(""), 2);
-            candidateLoaderXw = LoaderPool.getTimedXw().pickLoader(keyXw, defaultReportLoader,
+            candidateLoaderXw = LoaderPool.getPoolRepository().getLoader(keyXw, defaultReportLoader,
                     preReportLoaderUnverify);
             if (candidateLoaderXw != null) {
                 AppLogger.debug(logTag,
@@ -538,25 +538,25 @@ public class AdLoaderSelector {
 
         Set<CachedLoader> allLoadersZw = null;
         if (enableCache) {
-            allLoadersZw = LoaderPool.getTimedZw().getLoaders(keyZw, true);
+            allLoadersZw = LoaderPool.getLoaderRepository().getLoaders(keyZw, true);
             addWrappers(loaderList, allLoadersZw);
         }
 
         Set<CachedLoader> allLoadersAx = null;
         if (isAdAllowed) {
-            allLoadersAx = LoaderPool.getTimedAx().getLoaders(keyAx, true);
+            allLoadersAx = LoaderPool.getSecondaryCacheRepository().getEntries(keyAx, true);
             addWrappers(loaderList, allLoadersAx);
         }
 
         Set<CachedLoader> allLoadersXw = null;
         if (canLoadBottomAd) {
-            allLoadersXw = LoaderPool.getTimedXw().getLoaders(keyXw, true);
+            allLoadersXw = LoaderPool.getPoolRepository().getEntries(keyXw, true);
             addWrappers(loaderList, allLoadersXw);
         }
 
         Set<CachedLoader> allLoadersWw = null;
         if (isOneySwitch) {
-            allLoadersWw = LoaderPool.getTimedWw().getLoaders(keyWw, true);
+            allLoadersWw = LoaderPool.getCacheRepository().loadCacheItems(keyWw, true);
             if (allLoadersWw != null && AdConfigManager.getInstance().isWhiteListed(positionId)) {
                 // Keep only loaders that belong to this position or its virtual position
                 Iterator<CachedLoader> it = allLoadersWw.iterator();

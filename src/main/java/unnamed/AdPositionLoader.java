@@ -423,7 +423,7 @@ public class AdPositionLoader {
 
         if (!isDismissed && AdPreloadManager.getInstance().shouldUsePreload(this.adTypeName, configBean)) {
             AppLogger.infoAtLevel(logPrefix, StringDecoder.decode(""), 2);
-            loader = LoaderPool.getPreloadPool().pollLoader(mapId, false);
+            loader = LoaderPool.getSecondaryCacheRepository().findLoader(mapId, false);
             if (loader != null) {
                 AppLogger.debug(logPrefix, StringDecoder.decode("") + loader.getAdType());
                 AppLogger.debug(logPrefix, StringDecoder.decode("") + loader.getEcpm());
@@ -436,8 +436,8 @@ public class AdPositionLoader {
             else AppLogger.debug(logPrefix, StringDecoder.decode(""));
             loader = null;
         }
-        AdLoader loader3 = LoaderPool.getHeadBidPool().findLoader(adId, getPlacementId(), getSessionKey(), false);
-        boolean hasPoolLoader = LoaderPool.getHeadBidPool().hasLoader(unitId, adId);
+        AdLoader loader3 = LoaderPool.getCacheRepository().pollLoader(adId, getPlacementId(), getSessionKey(), false);
+        boolean hasPoolLoader = LoaderPool.getCacheRepository().hasLoader(unitId, adId);
         if (loader3 != null) {
             AppLogger.debug(logPrefix, StringDecoder.decode("") + loader3.getAdType());
             AppLogger.debug(logPrefix, StringDecoder.decode("") + loader3.getEcpm());
@@ -446,7 +446,7 @@ public class AdPositionLoader {
         }
         if (configBean.isEnableCache()) {
             AppLogger.infoAtLevel(logPrefix, StringDecoder.decode(""), 2);
-            loader2 = LoaderPool.getCachePool().getCachedLoader(unitId);
+            loader2 = LoaderPool.getLoaderRepository().getLoader(unitId);
             if (loader2 != null) {
                 AppLogger.debug(logPrefix, StringDecoder.decode("") + loader2.getAdType());
                 AppLogger.debug(logPrefix, StringDecoder.decode("") + loader2.getEcpm());
@@ -1462,12 +1462,12 @@ public class AdPositionLoader {
     public void reportAdEvent(String adKey) {
         AdComponent provider = getAdProvider();
         if (isTimeout()) {
-            LoaderPool.getTimeoutPool().register(adKey, provider);
+            LoaderPool.getSecondaryCacheRepository().putFromProvider(adKey, provider);
         } else {
             if (hasBit1024()) {
-                LoaderPool.getFlaggedPool().register(adKey, provider);
+                LoaderPool.getPoolRepository().putWithFactory(adKey, provider);
             } else {
-                LoaderPool.getDefaultPool().register(adKey, provider);
+                LoaderPool.getLoaderRepository().filterByPrice(adKey, provider);
             }
         }
     }
@@ -1610,9 +1610,9 @@ public class AdPositionLoader {
                     if (AdPositionLoader.this.isCacheEnabled() && loader != null && !loader.isCompleted()
                             && !loader.isPaused() && loader.getAttempts() != 0) {
                         if (AdPositionLoader.this.isTimeout()) {
-                            LoaderPool.getTimeoutPool().addLoader(AdPositionLoader.this.adKey, loader);
+                            LoaderPool.getSecondaryCacheRepository().putLoader(AdPositionLoader.this.adKey, loader);
                         } else {
-                            LoaderPool.getDefaultPool().storeLoader(AdPositionLoader.this.adKey, loader);
+                            LoaderPool.getLoaderRepository().addLoader(AdPositionLoader.this.adKey, loader);
                         }
                     }
                 }
@@ -1902,16 +1902,16 @@ public class AdPositionLoader {
 
         List<AdLoader> loaders = new ArrayList<>();
         if (skipReportFirst) {
-            AdLoader loader = LoaderPool.getRetryPool().findLoader(retryCountStr, tryBiddingFirst);
+            AdLoader loader = LoaderPool.getSecondaryCacheRepository().findLoader(retryCountStr, tryBiddingFirst);
             loaders.add(loader);
         }
-        AdLoader loader = LoaderPool.getCountPool().findLoader(countStr, getPlacementId(), getSessionKey(), tryBiddingFirst);
+        AdLoader loader = LoaderPool.getCacheRepository().pollLoader(countStr, getPlacementId(), getSessionKey(), tryBiddingFirst);
         loaders.add(loader);
-        AdLoader loader1 = LoaderPool.getSlotPool().findLoader(clientId, tryBiddingFirst);
+        AdLoader loader1 = LoaderPool.getLoaderRepository().createLoader(clientId, tryBiddingFirst);
         loaders.add(loader1);
         PositionConfigBean positionConfig = AdCacheStore.getAnyPositionConfig(adTag);
         if (BottomAdPoolManager.getInstance().canLoadAd(adTag, positionConfig)) {
-            AdLoader loader2 = LoaderPool.getPriorityPool().findLoader(priorityStr);
+            AdLoader loader2 = LoaderPool.getPoolRepository().fetchLoader(priorityStr);
             loaders.add(loader2);
         }
         Collections.sort(loaders, new AdLoaderPriceComparator());
@@ -2639,11 +2639,11 @@ public class AdPositionLoader {
             return result;
         }
         if (isTimeout()) {
-            adProvider = LoaderPool.createTimeoutComponent(adKey);
+            adProvider = LoaderPool.createSecondaryCacheRepository(adKey);
         } else if (hasBit1024()) {
-            adProvider = LoaderPool.createFlaggedComponent(adKey);
+            adProvider = LoaderPool.createPoolRepository(adKey);
         } else {
-            adProvider = LoaderPool.createDefaultComponent(adKey);
+            adProvider = LoaderPool.createLoaderRepository(adKey);
         }
         result = adProvider;
         long elapsed = System.currentTimeMillis() - __t0;

@@ -823,7 +823,7 @@ public final class AdPreloadManager {
     private boolean hasCachedAd(HighEcpmPositionConfigItem item) {
         long startTime = System.currentTimeMillis();
         String adPositionType = String.valueOf(item.getAdPositionType());
-        AdLoaderCache loaderCache = LoaderPool.getLoaderCache();
+        AdLoaderCache loaderCache = LoaderPool.getSecondaryCacheRepository();
         int cachePriority = loaderCache.getPriority(adPositionType, true);
         boolean hasCache = cachePriority >= item.minCacheCount;
         AppLogger.debug(logTag, StringDecoder.decode("") + adPositionType + StringDecoder.decode("") + cachePriority + StringDecoder.decode("") + item.minCacheCount);

@@ -213,7 +213,7 @@ public class AdPreloader {
         final String posId = TextUtils.isEmpty(vAdPosId) ? adPosId : vAdPosId;
 
         // 检查广告是否已就绪（避免重复加载）
-        if (LoaderPool.getTimedZw().hasReadyLoader(posId)) {
+        if (LoaderPool.getLoaderRepository().hasLoader(posId)) {
             AppLogger.info(TAG, StringDecoder.decode(
                     "") + adPosId
                     + StringDecoder.decode("") + vAdPosId);
@@ -348,13 +348,13 @@ public class AdPreloader {
         if (config != null) {
             boolean isAutoBidding = config.isCacheNotEmptyAutoBidding();
             if (isAutoBidding) {
-                AdLoader loader = LoaderPool.getTimedWw().findLoader(
+                AdLoader loader = LoaderPool.getCacheRepository().pollLoader(
                         slave.getCountText(),
                         slave.getPlacementId(),
                         slave.getSessionKey(),
                         false);
                 if (loader == null) {
-                    loader = LoaderPool.getTimedZw().findLoaderBySlot(slave.getSlotId());
+                    loader = LoaderPool.getLoaderRepository().getLoader(slave.getSlotId());
                 }
                 if (loader == null) {
                     AppLogger.debug(TAG,

@@ -45,7 +45,7 @@ public class BottomAdPoolManager
 
     private int getCachedAdCount(final int positionType)
     {
-        return AdCachePool.getInstance().getCachedCount(String.valueOf(positionType), false);
+        return LoaderPool.getPoolRepository().countCached(String.valueOf(positionType), false);
     }
 
     private void scheduleResume(final long delayMillis)

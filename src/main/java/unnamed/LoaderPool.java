@@ -82,7 +82,7 @@ public abstract class LoaderPool {
         }
         AdLoader adLoader2;
         if (adLoader == null) {
-            adLoader2 = sortedSet.first().adLoader;
+            adLoader2 = sortedSet.first().loader;
         } else {
             adLoader2 = adLoader;
         }
@@ -101,7 +101,7 @@ public abstract class LoaderPool {
         CachedLoader firstLoader = sortedSet.first();
         ArrayList<CachedLoader> arrayList = new ArrayList<>();
         for (CachedLoader temp : sortedSet) {
-            AdLoader second = temp.adLoader;
+            AdLoader second = temp.loader;
             if (!second.isTrimmable()) {
                 tempList.add(temp);
             } else if (!temp.isStale()) {
@@ -113,13 +113,13 @@ public abstract class LoaderPool {
             } else {
                 boolean remove = sortedSet.remove(temp);
                 AppLogger.debug(StringDecoder.decode(""), StringDecoder.decode("") + second.getProviderType() + StringDecoder.decode("") + second.getSourceId() + StringDecoder.decode("") + second.getTier() + StringDecoder.decode("") + remove + StringDecoder.decode("") + Integer.toHexString(temp.hashCode()));
-                reportLoaderSwap(second, firstLoader.adLoader);
+                reportLoaderSwap(second, firstLoader.loader);
             }
         }
         // higher ecpm first, then the later loaded one first
         Collections.sort(arrayList, (left, right) -> {
             long startTime3 = System.currentTimeMillis();
-            if (left.adLoader.getEcpm() > right.adLoader.getEcpm()) {
+            if (left.loader.getEcpm() > right.loader.getEcpm()) {
                 long endTime2 = System.currentTimeMillis();
                 long duration2 = endTime2 - startTime3;
                 if (duration2 > 1758191877819L) {
@@ -127,7 +127,7 @@ public abstract class LoaderPool {
                 }
                 return -1;
             }
-            if (left.adLoader.getEcpm() < right.adLoader.getEcpm()) {
+            if (left.loader.getEcpm() < right.loader.getEcpm()) {
                 long endTime3 = System.currentTimeMillis();
                 long duration3 = endTime3 - startTime3;
                 if (duration3 > 1758191877819L) {
@@ -151,13 +151,13 @@ public abstract class LoaderPool {
                 if (index <= maxCount) {
                     tempList.add(cachedLoader4);
                 } else {
-                    AdLoader loader4 = cachedLoader4.adLoader;
+                    AdLoader loader4 = cachedLoader4.loader;
                     boolean inPosition = adLoader2.getPositionLoader() != null && adLoader2.getPositionLoader().containsLoader(loader4);
                     boolean inParent = loader4.getParentPositionLoader() != null && loader4.getParentPositionLoader().containsLoader(loader4);
                     if (!inPosition && !inParent && loader4.getPendingCount() <= 0) {
                         boolean removed = sortedSet.remove(cachedLoader4);
                         AppLogger.debug(StringDecoder.decode(""), StringDecoder.decode("") + loader4.getProviderType() + StringDecoder.decode("") + loader4.getSourceId() + StringDecoder.decode("") + loader4.getTier() + StringDecoder.decode("") + removed + StringDecoder.decode("") + Integer.toHexString(cachedLoader4.hashCode()));
-                        reportLoaderSwap(loader4, firstLoader.adLoader);
+                        reportLoaderSwap(loader4, firstLoader.loader);
                     } else {
                         tempList.add(cachedLoader4);
                         AppLogger.debug(StringDecoder.decode(""), StringDecoder.decode("") + loader4.getProviderType() + StringDecoder.decode("") + loader4.getSourceId() + StringDecoder.decode("") + loader4.getTier() + StringDecoder.decode("") + Integer.toHexString(cachedLoader4.hashCode()));
@@ -174,7 +174,7 @@ public abstract class LoaderPool {
         }
         if (SdkFacade.isDebugConfig()) {
             for (CachedLoader temp : sortedSet) {
-                AdLoader adLoader5 = temp.adLoader;
+                AdLoader adLoader5 = temp.loader;
                 AppLogger.debug(StringDecoder.decode(""), StringDecoder.decode("") + adLoader5.getProviderType() + StringDecoder.decode("") + adLoader5.getSourceId() + StringDecoder.decode("") + Integer.toHexString(temp.hashCode()) + StringDecoder.decode("") + (adLoader5.getShowCount() == 0) + StringDecoder.decode("") + ((SystemClock.elapsedRealtime() - temp.getLoadTime()) / 1000L) + StringDecoder.decode("") + adLoader5.getEcpm());
             }
         }
@@ -251,7 +251,7 @@ public abstract class LoaderPool {
                         if (candidates.size() != 0) {
                             if (cachedLoader == null) {
                                 cachedLoader = candidates.first();
-                            } else if (cachedLoader.adLoader.getEcpm() < candidates.first().adLoader.getEcpm()) {
+                            } else if (cachedLoader.loader.getEcpm() < candidates.first().loader.getEcpm()) {
                                 cachedLoader = candidates.first();
                             }
                         }
@@ -261,9 +261,9 @@ public abstract class LoaderPool {
         } catch (NoSuchElementException noElement) {
         }
         if (cachedLoader == null ||
-                !(cachedLoader.adLoader.getEcpm() < adLoader.getEcpm())) {
+                !(cachedLoader.loader.getEcpm() < adLoader.getEcpm())) {
             if (cachedLoader != null) {
-                adLoader2 = cachedLoader.adLoader;
+                adLoader2 = cachedLoader.loader;
             } else {
                 adLoader2 = null;
             }
@@ -310,7 +310,7 @@ public abstract class LoaderPool {
         for (CachedLoader cachedLoader : sortedSet) {
             boolean matched = false;
             for (AdLoader adLoader : list) {
-                if (cachedLoader.adLoader.getSessionId().equals(adLoader.getSessionId()) && cachedLoader.adLoader.getSourceId().equals(adLoader.getSourceId())) {
+                if (cachedLoader.loader.getSessionId().equals(adLoader.getSessionId()) && cachedLoader.loader.getSourceId().equals(adLoader.getSourceId())) {
                     matched = true;
                     AppLogger.warn(this.logTag, StringDecoder.decode("") + adLoader.getSourceId());
                     break;
@@ -344,7 +344,7 @@ public abstract class LoaderPool {
         int index = i;
         Iterator<CachedLoader> it = sortedSet.iterator();
         while (it.hasNext()) {
-            it.next().adLoader.setPosition(index);
+            it.next().loader.setPosition(index);
             index++;
         }
         long endTime = System.currentTimeMillis();
@@ -388,7 +388,7 @@ public abstract class LoaderPool {
     }
 
     public static class Instances {
-        private static final SecondaryCacheRepository secondaryCacheRepository;
+        private static final AdLoaderCache secondaryCacheRepository;
         private static final LoaderRepository loaderRepository;
         private static final CacheRepository cacheRepository;
         private static final PoolRepository poolRepository;
@@ -425,9 +425,9 @@ public abstract class LoaderPool {
             return result;
         }
 
-        public static SecondaryCacheRepository getSecondaryCacheRepository() {
+        public static AdLoaderCache getSecondaryCacheRepository() {
             long startTime = System.currentTimeMillis();
-            SecondaryCacheRepository result = secondaryCacheRepository;
+            AdLoaderCache result = secondaryCacheRepository;
             long endTime = System.currentTimeMillis();
             long duration = endTime - startTime;
             if (duration > 1758191877817L) {
@@ -481,9 +481,9 @@ public abstract class LoaderPool {
         return adLoader3;
     }
 
-    public static SecondaryCacheRepository createSecondaryCacheRepository(String str) {
+    public static AdLoaderCache createSecondaryCacheRepository(String str) {
         long startTime = System.currentTimeMillis();
-        SecondaryCacheRepository result = new AdCacheManager2(StringDecoder.decode("") + str);
+        AdLoaderCache result = new AdCacheManager2(StringDecoder.decode("") + str);
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;
         if (duration > 1758191877818L) {
@@ -492,9 +492,9 @@ public abstract class LoaderPool {
         return result;
     }
 
-    public static SecondaryCacheRepository getSecondaryCacheRepository() {
+    public static AdLoaderCache getSecondaryCacheRepository() {
         long startTime = System.currentTimeMillis();
-        SecondaryCacheRepository result = Instances.getSecondaryCacheRepository();
+        AdLoaderCache result = Instances.getSecondaryCacheRepository();
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;
         if (duration > 1758191877818L) {
@@ -529,7 +529,7 @@ public abstract class LoaderPool {
         List<CachedLoader> arrayList = new ArrayList<>();
         if (loaders != null) {
             for (CachedLoader cachedLoader : loaders) {
-                AdLoader loader = cachedLoader.adLoader;
+                AdLoader loader = cachedLoader.loader;
                 if (loader != null &&
                         loader.getShowCount() > 0) {
                     arrayList.add(cachedLoader);
@@ -590,7 +590,7 @@ public abstract class LoaderPool {
         sb.append((StringDecoder.decode("") + str) + StringDecoder.decode("") + StringDecoder.decode("") + str2 + StringDecoder.decode("") + str3 + StringDecoder.decode("") + StringDecoder.decode(""));
         new SimpleDateFormat(StringDecoder.decode(""), Locale.CHINA);
         for (CachedLoader cachedLoader : list) {
-            sb.append((((StringDecoder.decode("") + StringDecoder.decode("")) + cachedLoader.adLoader.getProviderType()) + StringDecoder.decode("")) + cachedLoader.adLoader.getMarket() + StringDecoder.decode("") + cachedLoader.adLoader.getSourceId() + StringDecoder.decode("") + cachedLoader.adLoader.getStyle().getLabel() + StringDecoder.decode("") + cachedLoader.adLoader.getEcpm() + StringDecoder.decode("") + cachedLoader.getLoadTime() + StringDecoder.decode("") + StringDecoder.decode(""));
+            sb.append((((StringDecoder.decode("") + StringDecoder.decode("")) + cachedLoader.loader.getProviderType()) + StringDecoder.decode("")) + cachedLoader.loader.getMarket() + StringDecoder.decode("") + cachedLoader.loader.getSourceId() + StringDecoder.decode("") + cachedLoader.loader.getStyle().getLabel() + StringDecoder.decode("") + cachedLoader.loader.getEcpm() + StringDecoder.decode("") + cachedLoader.getLoadTime() + StringDecoder.decode("") + StringDecoder.decode(""));
         }
         sb.append(StringDecoder.decode(""));
         AppLogger.info(this.logTag, sb.toString());
@@ -611,9 +611,9 @@ public abstract class LoaderPool {
         boolean checkExpired = carrier.isCheckExpired();
         if (!TextUtils.isEmpty(providerType) || !TextUtils.isEmpty(market)) {
             List<CachedLoader> candidates = new ArrayList<>();
-            double tier = cachedLoader.adLoader.getTier();
+            double tier = cachedLoader.loader.getTier();
             for (CachedLoader cachedLoader2 : sortedSet) {
-                AdLoader loader7 = cachedLoader2.adLoader;
+                AdLoader loader7 = cachedLoader2.loader;
                 if (loader7 != null &&
                         !cachedLoader2.isStale() &&
                         !loader7.isConsumed() && cachedLoader2 != cachedLoader) {
@@ -642,10 +642,10 @@ public abstract class LoaderPool {
                 Collections.sort(candidates, (left, right) -> {
                     long startTime2 = System.currentTimeMillis();
 
-                    boolean z = left.adLoader.getProviderType().equals(providerType);
-                    boolean z2 = right.adLoader.getProviderType().equals(providerType);
-                    boolean z3 = left.adLoader.getMarket() != null && left.adLoader.getMarket().equals(market);
-                    boolean z4 = right.adLoader.getMarket() != null && right.adLoader.getMarket().equals(market);
+                    boolean z = left.loader.getProviderType().equals(providerType);
+                    boolean z2 = right.loader.getProviderType().equals(providerType);
+                    boolean z3 = left.loader.getMarket() != null && left.loader.getMarket().equals(market);
+                    boolean z4 = right.loader.getMarket() != null && right.loader.getMarket().equals(market);
                     if (z && z2) {
                         int result = left.getLoadTime() >= right.getLoadTime() ? 1 : -1;
                         long endTime2 = System.currentTimeMillis();
@@ -703,9 +703,9 @@ public abstract class LoaderPool {
                 );
                 logSortedList(candidates, cacheKey, providerType, market);
                 cachedLoader = candidates.get(0);
-                AppLogger.info(this.logTag, StringDecoder.decode("") + cacheKey + StringDecoder.decode("") + cachedLoader.adLoader.getProviderType() + StringDecoder.decode("") + cachedLoader.adLoader.getSourceId());
+                AppLogger.info(this.logTag, StringDecoder.decode("") + cacheKey + StringDecoder.decode("") + cachedLoader.loader.getProviderType() + StringDecoder.decode("") + cachedLoader.loader.getSourceId());
             } else {
-                AppLogger.info(this.logTag, StringDecoder.decode("") + cacheKey + StringDecoder.decode("") + cachedLoader.adLoader.getSourceId());
+                AppLogger.info(this.logTag, StringDecoder.decode("") + cacheKey + StringDecoder.decode("") + cachedLoader.loader.getSourceId());
             }
         }
         long endTime2 = System.currentTimeMillis();
@@ -764,7 +764,7 @@ public abstract class LoaderPool {
         List<CachedLoader> arrayList = new ArrayList<>();
         if (loaders != null) {
             for (CachedLoader cachedLoader : loaders) {
-                AdLoader loader = cachedLoader.adLoader;
+                AdLoader loader = cachedLoader.loader;
                 if (loader != null) {
                     if (z) {
                         arrayList.add(cachedLoader);
@@ -837,7 +837,7 @@ public abstract class LoaderPool {
         }
         for (CachedLoader cachedLoader : loaders) {
             if (!cachedLoader.isStale()) {
-                AdLoader loader = cachedLoader.adLoader;
+                AdLoader loader = cachedLoader.loader;
                 if (loader != null &&
                         !loader.isConsumed() &&
                         str2.equals(loader.getCodeId()) &&
@@ -899,7 +899,7 @@ public abstract class LoaderPool {
             while (it.hasNext() && index < 2) {
                 AppLogger.info(this.logTag, StringDecoder.decode("") + index);
                 CachedLoader cachedLoader4 = it.next();
-                AdLoader loader2 = cachedLoader4.adLoader;
+                AdLoader loader2 = cachedLoader4.loader;
                 if (!matchOnly ||
                         (!TextUtils.isEmpty(loader2.getProviderType()) && loader2.getProviderType().equals(providerType)) ||
                         (!TextUtils.isEmpty(loader2.getMarket()) && loader2.getMarket().equals(market))) {
@@ -947,7 +947,7 @@ public abstract class LoaderPool {
             count = 0;
         }
         if (count > 0 && (!TextUtils.isEmpty(providerType) || !TextUtils.isEmpty(market))) {
-            AdLoader adLoader3 = selectBestCandidate(context, lastPicked, loaders).adLoader;
+            AdLoader adLoader3 = selectBestCandidate(context, lastPicked, loaders).loader;
             if (count == 2) {
                 AdLoader first = adLoaderArr[0];
                 AdLoader second = adLoaderArr[1];
@@ -1033,7 +1033,7 @@ public abstract class LoaderPool {
         }
         for (CachedLoader cachedLoader : set) {
             if (cachedLoader != null &&
-                    cachedLoader.adLoader.isConsumed()) {
+                    cachedLoader.loader.isConsumed()) {
                 set2.add(cachedLoader);
             }
         }
@@ -1051,11 +1051,11 @@ public abstract class LoaderPool {
                 if (!set2.contains(cachedLoader2)) {
                     sortedSet.add(cachedLoader2);
                 } else {
-                    AppLogger.warn(this.logTag, StringDecoder.decode("") + str + StringDecoder.decode("") + cachedLoader2.adLoader.getSourceId() + StringDecoder.decode(""));
+                    AppLogger.warn(this.logTag, StringDecoder.decode("") + str + StringDecoder.decode("") + cachedLoader2.loader.getSourceId() + StringDecoder.decode(""));
                 }
             }
         }
-        sortAndTrim(sortedSet, set.iterator().next().adLoader);
+        sortAndTrim(sortedSet, set.iterator().next().loader);
         if (AppLogger.isEnabled()) {
             AppLogger.info(this.logTag, StringDecoder.decode("") + str + StringDecoder.decode("") + sortedSet.toString());
         }
@@ -1151,7 +1151,7 @@ public abstract class LoaderPool {
                     AdConfigManager.getInstance().isMatchEnabled(providerType);
             boolean fallbackSkipped = false;
             for (CachedLoader cachedLoader : filtered) {
-                AdLoader loader4 = cachedLoader.adLoader;
+                AdLoader loader4 = cachedLoader.loader;
                 int loadIndex = loader4.getLoadIndex();
                 if (matchOnly &&
                         !((!TextUtils.isEmpty(loader4.getProviderType()) && loader4.getProviderType().equals(providerType)) ||
@@ -1166,7 +1166,7 @@ public abstract class LoaderPool {
                     }
                     AppLogger.info(this.logTag, (((StringDecoder.decode("") + cacheKey) + StringDecoder.decode("") + loader4.getSourceId()) + StringDecoder.decode("") + loader4.getTier()) + StringDecoder.decode("") + str + StringDecoder.decode(""));
                 } else {
-                    AdLoader candidate = selectBestCandidate(carrier, cachedLoader, filtered).adLoader;
+                    AdLoader candidate = selectBestCandidate(carrier, cachedLoader, filtered).loader;
                     if (!checkExpired || !AdLoadCache.isExpired(candidate)) {
                         if (fallbackSkipped &&
                                 candidate != fallback) {
@@ -1231,7 +1231,7 @@ public abstract class LoaderPool {
             sb.append(cacheKey);
             sb.append(StringDecoder.decode(""));
             for (CachedLoader cachedLoader : set) {
-                sb.append(cachedLoader.adLoader.getSourceId());
+                sb.append(cachedLoader.loader.getSourceId());
                 sb.append(StringDecoder.decode(""));
             }
         }
@@ -1259,7 +1259,7 @@ public abstract class LoaderPool {
         int loadIndex = -1;
         List<AdLoader> arrayList = new ArrayList<>();
         for (CachedLoader cachedLoader : cachedLoaders) {
-            AdLoader loader2 = cachedLoader.adLoader;
+            AdLoader loader2 = cachedLoader.loader;
             boolean unshown = loader2.getShowCount() == 0;
             loadIndex = loader2.getLoadIndex();
             boolean removed;
@@ -1300,7 +1300,7 @@ public abstract class LoaderPool {
             }
             if (changed && unshown) {
                 AdLoader replacement = findReplacement(loader2);
-                reportLoaderSwap(cachedLoader.adLoader, replacement);
+                reportLoaderSwap(cachedLoader.loader, replacement);
             }
             if (changed && !removed) {
                 arrayList.add(loader2);
@@ -1453,7 +1453,7 @@ public abstract class LoaderPool {
                 AdConfigManager.getInstance().isMatchEnabled(str2);
         if (matchOnly) {
             for (CachedLoader cachedLoader : loaders) {
-                AdLoader adLoader = cachedLoader.adLoader;
+                AdLoader adLoader = cachedLoader.loader;
                 if (((z || !isIdleLoader(adLoader)) &&
                         ((!TextUtils.isEmpty(adLoader.getProviderType()) && adLoader.getProviderType().equals(str2)) || (!TextUtils.isEmpty(adLoader.getMarket()) && adLoader.getMarket().equals(str3))))) {
                     long endTime3 = System.currentTimeMillis();
@@ -1474,7 +1474,7 @@ public abstract class LoaderPool {
                 return true;
             }
             for (CachedLoader cachedLoader2 : loaders) {
-                if (cachedLoader2.adLoader.getShowCount() > 0) {
+                if (cachedLoader2.loader.getShowCount() > 0) {
                     long endTime5 = System.currentTimeMillis();
                     long duration5 = endTime5 - startTime;
                     if (duration5 > 1758191877819L) {
@@ -1629,11 +1629,11 @@ public abstract class LoaderPool {
             }
             return;
         }
-        AppLogger.warn(this.logTag, StringDecoder.decode("") + cachedLoader.adLoader.getSourceId());
+        AppLogger.warn(this.logTag, StringDecoder.decode("") + cachedLoader.loader.getSourceId());
         List<CachedLoader> arrayList = new ArrayList<>(sortedSet);
         CachedLoader temp = null;
         for (CachedLoader cachedLoader2 : arrayList) {
-            if (cachedLoader2.adLoader == cachedLoader.adLoader) {
+            if (cachedLoader2.loader == cachedLoader.loader) {
                 temp = cachedLoader2;
                 break;
             }

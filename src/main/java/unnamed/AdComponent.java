@@ -1,0 +1,12 @@
+package unnamed;
+
+import java.util.Set;
+
+/**
+ * 广告加载器池的公共接口，按广告位键取出其中缓存的加载器集合
+ */
+public interface AdComponent {
+
+    Set<CachedLoader> getLoaderSet(String key);
+
+}

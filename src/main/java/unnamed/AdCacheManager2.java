@@ -205,7 +205,7 @@ public final class AdCacheManager2 extends LoaderPool implements AdLoaderCache {
 
 
     @Override
-    public AdLoader createLoaderAt(String format, String position, int weight) {
+    public AdLoader getLoaderWithPlatform(String format, String position, int weight) {
         long startTime = System.currentTimeMillis();
         AdLoader loader = pollLoader(StringDecoder.decode("") + format, position, weight);
         long methodTime = System.currentTimeMillis() - startTime;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.talratra.guang.adcore.ad.loader.AdLoader;
+
 import java.util.Set;
 
 /**
@@ -8,5 +10,9 @@ import java.util.Set;
 public interface AdComponent {
 
     Set<CachedLoader> getLoaderSet(String key);
+
+    void putLoader(String key, AdLoader loader);
+
+    AdLoader getLoaderWithPlatform(String key, String codeId, int type);
 
 }

@@ -37,6 +37,4 @@ public interface AdLoaderCache extends AdComponent {
 
     void putFromProvider(String adUnitId, AdComponent adComponent);
 
-    AdLoader createLoaderAt(String format, String adUnitId, int weight);
-
 }

@@ -83,7 +83,7 @@ public final class AdLoaderManager extends LoaderPool implements LoaderRepositor
                                 execute.remove(r);
                             }
                         }
-                        AdPreloader.preload(LoaderPool.getCacheRepository().getLoaderSet(String.valueOf(id)), true);
+                        AdLoaderManager2.preload(LoaderPool.getCacheRepository().getLoaderSet(String.valueOf(id)), true);
                     }
 
                     AppLogger.debugAtLevel(this.logTag, StringDecoder.decode("")+execute.size()+StringDecoder.decode(""), 2);

@@ -176,7 +176,7 @@ public final class AdLoaderPool extends LoaderPool implements PoolRepository {
     }
 
     @Override
-    public AdLoader getLoaderByType(String id, String type, int side) {
+    public AdLoader getLoaderWithPlatform(String id, String type, int side) {
         long startTime = System.currentTimeMillis();
         AdLoader pollLoader = pollLoader(StringDecoder.decode("") + id, type, side);
         long elapsed = System.currentTimeMillis() - startTime;

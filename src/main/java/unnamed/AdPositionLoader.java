@@ -618,7 +618,7 @@ public class AdPositionLoader {
             }
             if (!isAllChecked()) {
                 AdLoader loader = getLoader();
-                if (loader == null || loader.isExpired() || isBelowBidLimit(positionConfig, loader) || CachedLoader.isStale(loader)) {
+                if (loader == null || loader.isExpired() || isBelowBidLimit(positionConfig, loader) || CachedLoader.needsRefresh(loader)) {
                 
                 } else {
                     
@@ -1672,7 +1672,7 @@ public class AdPositionLoader {
 
     public AdLoader createLoader(String s, String s1, int i) {
         long start = System.currentTimeMillis();
-        AdLoader result = getAdProvider().createLoader(s, s1, i);
+        AdLoader result = getAdProvider().getLoaderWithPlatform(s, s1, i);
         long duration = System.currentTimeMillis() - start;
         if (duration > 1758191877911L) {
             System.out.println(duration + "");

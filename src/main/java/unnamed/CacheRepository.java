@@ -11,7 +11,7 @@ import java.util.SortedSet;
 /**
  * 按广告位、平台与应用标识缓存的广告加载器池（竞价池）
  */
-public interface CacheRepository extends AdComponent {
+public interface CacheRepository {
 
     Set<CachedLoader> loadCacheItems(String str, boolean z);
 
@@ -30,6 +30,8 @@ public interface CacheRepository extends AdComponent {
     boolean hasLoader(String posId, String spaceCode);
 
     AdLoader obtainLoader(String slotId, @Nullable String preKey, @Nullable String ttAppId, @Nullable AdLoader excludedLoader, boolean ignoreLoadMark, boolean isDebug);
+
+    Set<CachedLoader> getLoaderSet(String str);
 
     void cacheFromProvider(String posId, AdComponent provider);
 

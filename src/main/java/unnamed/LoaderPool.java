@@ -104,7 +104,7 @@ public abstract class LoaderPool {
             AdLoader second = temp.loader;
             if (!second.isTrimmable()) {
                 tempList.add(temp);
-            } else if (!temp.isStale()) {
+            } else if (!temp.shouldRefresh()) {
                 if (second.getShowCount() == 0 && !second.isConsumed()) {
                     arrayList.add(temp);
                     continue;
@@ -615,7 +615,7 @@ public abstract class LoaderPool {
             for (CachedLoader cachedLoader2 : sortedSet) {
                 AdLoader loader7 = cachedLoader2.loader;
                 if (loader7 != null &&
-                        !cachedLoader2.isStale() &&
+                        !cachedLoader2.shouldRefresh() &&
                         !loader7.isConsumed() && cachedLoader2 != cachedLoader) {
                     if (!idleAllowed && isFlagEnabled() && isIdleLoader(loader7)) {
                         String str9 = "";
@@ -836,7 +836,7 @@ public abstract class LoaderPool {
             return null;
         }
         for (CachedLoader cachedLoader : loaders) {
-            if (!cachedLoader.isStale()) {
+            if (!cachedLoader.shouldRefresh()) {
                 AdLoader loader = cachedLoader.loader;
                 if (loader != null &&
                         !loader.isConsumed() &&
@@ -1263,7 +1263,7 @@ public abstract class LoaderPool {
             boolean unshown = loader2.getShowCount() == 0;
             loadIndex = loader2.getLoadIndex();
             boolean removed;
-            if (cachedLoader.isStale()) {
+            if (cachedLoader.shouldRefresh()) {
                 reportLoaderStatus(loader2, 1, 0);
                 removed = cachedLoaders.remove(cachedLoader);
                 AppLogger.debug(StringDecoder.decode(""), (((StringDecoder.decode("") + loader2.getProviderType()) + StringDecoder.decode("")) + loader2.getSourceId()) + StringDecoder.decode("") + loader2.getTier() + StringDecoder.decode("") + removed);

@@ -27,8 +27,6 @@ public interface LoaderRepository extends AdComponent {
 
     AdLoader getLoader(String title);
 
-    AdLoader getLoaderWithPlatform(String title, String tag, int type);
-
     AdLoader createLoader(String title, boolean newReq);
 
     Collection<? extends SortedSet<CachedLoader>> getAllLoaders();
@@ -36,7 +34,5 @@ public interface LoaderRepository extends AdComponent {
     boolean hasLoader(String title);
 
     void addLoader(String title, AdLoader loader);
-
-    void putLoader(String title, AdLoader loader);
 
 }

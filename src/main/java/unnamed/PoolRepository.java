@@ -33,12 +33,8 @@ public interface PoolRepository extends AdComponent {
 
     void putWithFactory(String pos, AdComponent component);
 
-    void putLoader(String id, AdLoader loader);
-
     void putLoaderSingle(String pos, AdLoader loader);
 
     AdLoader[] getLoaders(String pos, @Nullable AdLoader loader, boolean active);
-
-    AdLoader getLoaderByType(String id, String type, int side);
 
 }

@@ -107,19 +107,19 @@ public abstract class AdLayer {
         mainHandler = new Handler(Looper.getMainLooper());
     }
 
-    public abstract void load();
+    public abstract void onSourceReady();
 
-    public abstract void reload();
+    public abstract void loadAd();
 
-    public abstract boolean isAdReady();
+    public abstract boolean isReadyToShow();
 
-    public abstract void startAd(AdLoader loader);
+    public abstract void onLoaderAttached(AdLoader loader);
 
-    public abstract void loadAd(AdLoader loader);
+    public abstract void onLoaderStarted(AdLoader loader);
 
-    public abstract void show(Activity activity, int delay);
+    public abstract void showAd(Activity activity, int delay);
 
-    public abstract void destroy();
+    public abstract void onSourceFailed();
 
     public abstract AdLoader fetchLoader(boolean usePage);
 
@@ -134,7 +134,7 @@ public abstract class AdLayer {
         }
         loader.prepare();
         loader.started = true;
-        startAd(loader);
+        onLoaderAttached(loader);
 
         if (System.currentTimeMillis() - t > 1758191877759L) {
             System.out.println((System.currentTimeMillis() - t) + "");
@@ -152,7 +152,7 @@ public abstract class AdLayer {
         }
         loader.prepare();
         loader.started = true;
-        loadAd(loader);
+        onLoaderStarted(loader);
         if (reportEnabled) {
             AdStatReporter.getInstance()
                     .report(false, loader.getStatInfo().getPositionId(), loader.getSourceType(),
@@ -650,7 +650,7 @@ public abstract class AdLayer {
         if (parent == null) {
             if (isChainValid()) {
                 AppLogger.debug(logKey, logPrefix + StringDecoder.decode(""));
-                reload();
+                loadAd();
             }
         }
 

@@ -972,11 +972,11 @@ public abstract class AdLoadManager2 extends AdLayer implements Observer {
     }
 
     @Override
-    public void destroy() {
+    public void release() {
         long startTime = System.currentTimeMillis();
-        super.destroy();
+        super.release();
         final AdLayer layer = channel;
-        if (layer != null) layer.destroy();
+        if (layer != null) layer.release();
         mainHandler3.removeCallbacksAndMessages(null);
         loadHandler.removeCallbacksAndMessages(null);
         long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1758191877751L) System.out.println(elapsed + "");

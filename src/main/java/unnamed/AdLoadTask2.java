@@ -68,7 +68,7 @@ public class AdLoadTask2 extends AdWaterfall {
     }
 
     @Override
-    public void show(Activity activity, int i) {
+    public void showAd(Activity activity, int i) {
         long startTime = System.currentTimeMillis();
         long methodTime = System.currentTimeMillis() - startTime;
         if (methodTime > 1758191877786L) {

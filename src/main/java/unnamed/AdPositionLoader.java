@@ -260,7 +260,7 @@ public class AdPositionLoader {
         }
         adEventDispatcher.recordRequestStart(this, adTag, listener.getPositionKey());
         AdEventReporter.markShowRequest(adTag, listener.getPositionKey());
-        listener.show(activity, mode);
+        listener.showAd(activity, mode);
     }
 
     public static boolean isCancelled(AdPositionLoader position) {

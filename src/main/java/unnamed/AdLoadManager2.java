@@ -68,7 +68,7 @@ public abstract class AdLoadManager2 extends AdLayer implements Observer {
 
     public boolean paused = false;
 
-    public AdLoadManager2(LayerParams params) {
+    public AdLoadManager2(AdContext params) {
         super(params);
     }
 
@@ -158,7 +158,7 @@ public abstract class AdLoadManager2 extends AdLayer implements Observer {
             mainHandler3.removeCallbacksAndMessages(null);
             AppLogger.info(logKey, logPrefix + StringDecoder.decode(""));
             setPendingState(true);
-            notifyLoadFailed();
+            onSourceFailed();
         }
         long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1758191877750L) System.out.println(elapsed + "");
     }
@@ -298,7 +298,7 @@ public abstract class AdLoadManager2 extends AdLayer implements Observer {
         if (loader != null) before = StringDecoder.decode("") + loader.getDisplayName() + StringDecoder.decode("") + loader.getPositionId() + StringDecoder.decode("") + loader.getEcpm() + StringDecoder.decode("");
         AppLogger.info(logKey, logPrefix + StringDecoder.decode("") + before);
         AppLogger.info(logKey, logPrefix + StringDecoder.decode(""));
-        reportReadiness();
+        loadAd();
         applyShowLoader(loader);
         final AdLoader chosen = getActiveLoader();
         String after = "";
@@ -663,7 +663,7 @@ public abstract class AdLoadManager2 extends AdLayer implements Observer {
             if (loader.isBidding() || loader.isClientBidding()) prepareShow(loader, primaryLoader);
             loader.markSelected();
         }
-        reportReadiness();
+        loadAd();
         String str3 = "";
         if (loader != null) str3 = StringDecoder.decode("") + loader.getDisplayName() + StringDecoder.decode("") + loader.getPositionId() + StringDecoder.decode("") + loader.getEcpm() + StringDecoder.decode("");
         AppLogger.info(logKey, logPrefix + StringDecoder.decode("") + str3);
@@ -743,7 +743,7 @@ public abstract class AdLoadManager2 extends AdLayer implements Observer {
         if (StringDecoder.decode("").equals(action)) {
             if (debugMode) scheduleBackupFill();
             else scheduleSelection();
-            reportReadiness();
+            loadAd();
         } else if (StringDecoder.decode("").equals(action)) {
             appendRequestLog(record.source);
             handleRequest(record.source);
@@ -887,7 +887,7 @@ public abstract class AdLoadManager2 extends AdLayer implements Observer {
     }
 
     @Override
-    public AdLoader getShowLoader(final boolean allowCache) {
+    public AdLoader fetchLoader(final boolean allowCache) {
         long startTime = System.currentTimeMillis();
         if (changed) {
             if (head != null) {
@@ -927,7 +927,7 @@ public abstract class AdLoadManager2 extends AdLayer implements Observer {
     }
 
     @Override
-    public void startLoad() {
+    public void onSourceReady() {
         long startTime = System.currentTimeMillis();
         pending.clear();
         if (!policy.isValid()) {
@@ -959,7 +959,7 @@ public abstract class AdLoadManager2 extends AdLayer implements Observer {
     }
 
     @Override
-    public void onLoaderLoaded(final AdLoader loader) {
+    public void onLoaderAttached(final AdLoader loader) {
         long startTime = System.currentTimeMillis();
         AppLogger.info(logKey, logPrefix + StringDecoder.decode("") + loader.getIndex() + StringDecoder.decode("") + loader.getPositionId() + StringDecoder.decode(""));
         log.append(StringDecoder.decode("")).append(loader.getPositionId()).append(StringDecoder.decode("")).append(loader.getStatusText()).append(StringDecoder.decode(""));
@@ -967,7 +967,7 @@ public abstract class AdLoadManager2 extends AdLayer implements Observer {
             handleParallelResult(loader);
             updateFallback(loader);
         } else handleWaterfallResult(loader);
-        if (!biddingEnabled || requestReceived) reportReadiness();
+        if (!biddingEnabled || requestReceived) loadAd();
         long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1758191877751L) System.out.println(elapsed + "");
     }
 
@@ -983,7 +983,7 @@ public abstract class AdLoadManager2 extends AdLayer implements Observer {
     }
 
     @Override
-    public void reportReadiness() {
+    public void loadAd() {
         long startTime = System.currentTimeMillis();
         if (debugMode) {evaluateAndReport(); long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1758191877751L) System.out.println(elapsed + ""); return;}
         final AdLayer layer = request;
@@ -1057,7 +1057,7 @@ public abstract class AdLoadManager2 extends AdLayer implements Observer {
 
     public void completeWithCurrent() {
         long startTime = System.currentTimeMillis();
-        reportReadiness();
+        loadAd();
         applyShowLoader(null);
         final AdLoader loader = getActiveLoader();
         if (loader != null) {
@@ -1105,7 +1105,7 @@ public abstract class AdLoadManager2 extends AdLayer implements Observer {
 
     @Override
     @SuppressLint("DefaultLocale")
-    public void onLoaderError(AdLoader loader) {
+    public void onLoaderStarted(AdLoader loader) {
         long startTime = System.currentTimeMillis();
         if (AppLogger.isEnabled()) {
             AppLogger.info(logKey,
@@ -1122,14 +1122,14 @@ public abstract class AdLoadManager2 extends AdLayer implements Observer {
             handleWaterfallResult(loader);
         }
         if (!biddingEnabled || requestReceived) {
-            reportReadiness();
+            loadAd();
         }
         markShown(loader);
         long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1758191877750L) System.out.println(elapsed + "");
     }
 
     @Override
-    public void notifyLoadFailed() {
+    public void onSourceFailed() {
         long startTime = System.currentTimeMillis();
         policy.notifyFailed();
         long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1758191877750L) System.out.println(elapsed + "");

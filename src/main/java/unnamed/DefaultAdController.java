@@ -16,26 +16,26 @@ public class DefaultAdController extends AdWaterfall {
 
     public static void performShowAd(AdWaterfall controller, Activity activity, int requestCode) {
         long startTs = System.currentTimeMillis();
-        AppLogger.info(controller.logTag, controller.logPrefix + StringDecoder.decode(""));
+        AppLogger.info(controller.logKey, controller.logPrefix + StringDecoder.decode(""));
         AdLoader loader = controller.fetchLoader(true);
         AdLoader bestLoader = selectBestLoader(controller.pending);
         if (controller.pending.size() > 0) {
             controller.getManager().updateSource(controller.sourceName);
         }
         if (loader == null) {
-            AdLoader[] selected = AdLoaderSelector.selectLoaders(controller.adType, controller.sizeSelector, null, true, false);
+            AdLoader[] selected = AdLoaderSelector.selectLoaders(controller.adType, controller.manager, null, true, false);
             loader = selected.length > 0 ? selected[0] : null;
             if (loader != null) {
-                controller.loading = true;
+                controller.changed = true;
                 controller.appendLoader(loader);
             } else {
-                AppLogger.info(controller.logTag, controller.logPrefix + StringDecoder.decode(""));
+                AppLogger.info(controller.logKey, controller.logPrefix + StringDecoder.decode(""));
             }
         }
 
         if (loader == null) {
             if (controller.parent != null) { // 由parent广告来决定
-                AppLogger.info(controller.logTag, controller.logPrefix + StringDecoder.decode(""));
+                AppLogger.info(controller.logKey, controller.logPrefix + StringDecoder.decode(""));
                 controller.parent.showAd(activity, requestCode);
                 long duration = System.currentTimeMillis() - startTs;
                 if (duration > 1758191877785L) {
@@ -43,8 +43,8 @@ public class DefaultAdController extends AdWaterfall {
                 }
                 return;
             }
-            AppLogger.info(controller.logTag, controller.logPrefix + StringDecoder.decode(""));
-            controller.loading = false;
+            AppLogger.info(controller.logKey, controller.logPrefix + StringDecoder.decode(""));
+            controller.changed = false;
             String errorMsg;
             int errorCode;
             if (controller.getManager().hasSlot(controller.slotId)) {
@@ -65,7 +65,7 @@ public class DefaultAdController extends AdWaterfall {
         }
 
         loader.attach(controller);
-        AppLogger.info(controller.logTag, controller.logPrefix + StringDecoder.decode(""));
+        AppLogger.info(controller.logKey, controller.logPrefix + StringDecoder.decode(""));
 
         boolean isReady = loader.isReady();
         boolean needLoad = CachedLoader.needsRefresh(loader);
@@ -73,7 +73,7 @@ public class DefaultAdController extends AdWaterfall {
             isReady = controller.applyPrice(loader);
         }
         if (!isReady && !needLoad) {
-            AppLogger.debug(controller.logTag, controller.logPrefix + StringDecoder.decode("") + loader.getName());
+            AppLogger.debug(controller.logKey, controller.logPrefix + StringDecoder.decode("") + loader.getName());
             boolean hasLocalCache = AdLoadCache.hasCache(loader);
             if (controller.debugMode) {
                 AdLoader[] backups = controller.collectLoaders(loader, hasLocalCache);
@@ -95,11 +95,11 @@ public class DefaultAdController extends AdWaterfall {
                     if (AdLoadCache.isExpired(loader)) {
                         ErrorReporter3.report(loader.getReportId(), 1);
                     }
-                    AppLogger.debug(controller.logTag, controller.logPrefix + StringDecoder.decode("") + finalLoader.getPrice()
+                    AppLogger.debug(controller.logKey, controller.logPrefix + StringDecoder.decode("") + finalLoader.getPrice()
                             + StringDecoder.decode("") + loader.getPrice() + StringDecoder.decode(""));
                 } else if (AdLoadCache.isExpired(loader)) {
                     StringDecoder.decode("");
-                    AppLogger.warn(controller.logTag, controller.logPrefix + StringDecoder.decode(""));
+                    AppLogger.warn(controller.logKey, controller.logPrefix + StringDecoder.decode(""));
                     ErrorReporter3.report(loader.getReportId(), 1);
                     if (!loader.isPersistent()) {
                         controller.log.append(StringDecoder.decode(""));
@@ -107,10 +107,10 @@ public class DefaultAdController extends AdWaterfall {
                         controller.recordLoader(controller.sourceName, loader);
                         controller.getManager().updateSource(controller.sourceName);
                     } else {
-                        AppLogger.debug(controller.logTag, controller.logPrefix + StringDecoder.decode(""));
+                        AppLogger.debug(controller.logKey, controller.logPrefix + StringDecoder.decode(""));
                         loader.release();
                     }
-                    controller.loading = false;
+                    controller.changed = false;
                     if (controller.callback != null) {
                         controller.callback.onError(new PageState(-500, StringDecoder.decode("")));
                     }
@@ -120,7 +120,7 @@ public class DefaultAdController extends AdWaterfall {
                     }
                     return;
                 } else {
-                    AppLogger.debug(controller.logTag, controller.logPrefix + StringDecoder.decode(""));
+                    AppLogger.debug(controller.logKey, controller.logPrefix + StringDecoder.decode(""));
                     finalLoader = loader;
                 }
                 if (controller.getManager() != null && !controller.getManager().shouldReplace(null, finalLoader)) {
@@ -137,13 +137,13 @@ public class DefaultAdController extends AdWaterfall {
                         controller.recordLoader(controller.sourceName, loader);
                         controller.getManager().updateSource(controller.sourceName);
                     }
-                    AppLogger.debug(controller.logTag, controller.logPrefix + StringDecoder.decode("") + backup.getPrice()
+                    AppLogger.debug(controller.logKey, controller.logPrefix + StringDecoder.decode("") + backup.getPrice()
                             + StringDecoder.decode("") + loader.getPrice() + StringDecoder.decode(""));
                     loader = backup;
                 } else {
                     if (AdLoadCache.isExpired(loader)) {
                         StringDecoder.decode("");
-                        AppLogger.warn(controller.logTag, controller.logPrefix + StringDecoder.decode(""));
+                        AppLogger.warn(controller.logKey, controller.logPrefix + StringDecoder.decode(""));
                         ErrorReporter3.report(loader.getReportId(), 1);
                         if (!loader.isPersistent()) {
                             controller.log.append(StringDecoder.decode(""));
@@ -151,10 +151,10 @@ public class DefaultAdController extends AdWaterfall {
                             controller.recordLoader(controller.sourceName, loader);
                             controller.getManager().updateSource(controller.sourceName);
                         } else {
-                            AppLogger.debug(controller.logTag, controller.logPrefix + StringDecoder.decode(""));
+                            AppLogger.debug(controller.logKey, controller.logPrefix + StringDecoder.decode(""));
                             loader.release();
                         }
-                        controller.loading = false;
+                        controller.changed = false;
                         if (controller.callback != null) {
                             controller.callback.onError(new PageState(-500, StringDecoder.decode("")));
                         }
@@ -164,16 +164,16 @@ public class DefaultAdController extends AdWaterfall {
                         }
                         return;
                     } else {
-                        AppLogger.debug(controller.logTag, controller.logPrefix + StringDecoder.decode(""));
+                        AppLogger.debug(controller.logKey, controller.logPrefix + StringDecoder.decode(""));
                     }
                 }
             }
         } else {
-            PageState state = controller.createErrorState(loader, isReady, needLoad);
-            AppLogger.info(controller.logTag, controller.logPrefix + state.getMessage() + StringDecoder.decode("") + loader.getName());
+            PageState state = controller.buildError(loader, isReady, needLoad);
+            AppLogger.info(controller.logKey, controller.logPrefix + state.getMessage() + StringDecoder.decode("") + loader.getName());
             if (bestLoader != null) {
                 controller.pending.remove(bestLoader);
-                AppLogger.infoWithFile(controller.logTag, controller.logPrefix + StringDecoder.decode("") + bestLoader.getName(), controller.enabled);
+                AppLogger.infoWithFile(controller.logKey, controller.logPrefix + StringDecoder.decode("") + bestLoader.getName(), controller.enabled);
             } else {
                 controller.dropLoader(loader);
                 bestLoader = controller.pickReplacement(loader.isStale(), true);
@@ -181,17 +181,17 @@ public class DefaultAdController extends AdWaterfall {
                     bestLoader = null;
                 }
                 if (bestLoader != null) {
-                    AppLogger.infoWithFile(controller.logTag, controller.logPrefix + StringDecoder.decode("") + bestLoader.getName(), controller.enabled);
+                    AppLogger.infoWithFile(controller.logKey, controller.logPrefix + StringDecoder.decode("") + bestLoader.getName(), controller.enabled);
                 }
             }
             if (bestLoader != null) {
-                AppLogger.info(controller.logTag, controller.logPrefix + StringDecoder.decode("") + bestLoader.getName());
+                AppLogger.info(controller.logKey, controller.logPrefix + StringDecoder.decode("") + bestLoader.getName());
                 controller.log.append(StringDecoder.decode(""));
-                controller.releaseLoader(loader, false);
+                controller.detachLoader(loader, false);
                 controller.appendLoader(bestLoader);
                 controller.showAd(activity, requestCode);
             } else {
-                AppLogger.info(controller.logTag, controller.logPrefix + StringDecoder.decode(""));
+                AppLogger.info(controller.logKey, controller.logPrefix + StringDecoder.decode(""));
                 String message = state.getCode() + StringDecoder.decode("") + state.getMessage();
                 loader.reportFailure(controller.getManager(), message);
                 if (controller.callback != null) {
@@ -250,7 +250,7 @@ public class DefaultAdController extends AdWaterfall {
                 if (loader.isReady() || CachedLoader.needsRefresh(loader)) {
                     AdLoader nextLoader = peekLoader(loader.isStale());
                     if (nextLoader != null) {
-                        AppLogger.infoWithFile(logTag, logPrefix + StringDecoder.decode("") + nextLoader.getName(), enabled);
+                        AppLogger.infoWithFile(logKey, logPrefix + StringDecoder.decode("") + nextLoader.getName(), enabled);
                         log.append(StringDecoder.decode(""));
                         dropLoader(loader);
                         appendLoader(nextLoader);

@@ -321,7 +321,7 @@ public class WaterfallSplashAd extends AdLoadManager2 {
     }
 
     @Override
-    public void onFallbackChosen(AdLoader chosen, AdLoader candidate) {
+    public void prepareShow(AdLoader chosen, AdLoader candidate) {
         long start = System.currentTimeMillis();
         if (candidate != null) {
             if (candidate.getParent() != null) {

@@ -74,7 +74,7 @@ public abstract class AdLoadManager2 extends AdLayer implements Observer {
 
     public void handleWaterfallResult(final AdLoader loader) {
         long startTime = System.currentTimeMillis();
-        if (isDestroyed()) {long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1758191877750L) System.out.println(elapsed + ""); return;}
+        if (released) {long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1758191877750L) System.out.println(elapsed + ""); return;}
         if (pendingLoader != null && loader == pendingLoader) {
             if (loading) {
                 AppLogger.infoWithFile(logKey, logPrefix + StringDecoder.decode(""), enabled);
@@ -86,16 +86,16 @@ public abstract class AdLoadManager2 extends AdLayer implements Observer {
             if (loader.isBidding() && loader.isServerBidding()) {
                 mainHandler3.removeCallbacksAndMessages(null);
                 if (loader.loadSucceeded) {
-                    releaseLoader(loader);
+                    notifyManager(loader);
                     prepareShow(loader, primaryLoader);
-                    AdLoader current = getActiveLoader();
+                    AdLoader current = takeLoader();
                     String before = "";
                     if (current != null) before = StringDecoder.decode("") + current.getDisplayName() + StringDecoder.decode("") + current.getPositionId() + StringDecoder.decode("") + current.getEcpm() + StringDecoder.decode("");
                     AppLogger.info(logKey, logPrefix + StringDecoder.decode("") + before);
                     AppLogger.infoWithFile(logKey, logPrefix + StringDecoder.decode(""), enabled);
 
-                    applyShowLoader(current);
-                    AdLoader chosen = getActiveLoader();
+                    tryPresent(current);
+                    AdLoader chosen = takeLoader();
                     String after = "";
                     if (chosen != null) after = StringDecoder.decode("") + chosen.getDisplayName() + StringDecoder.decode("") + chosen.getPositionId() + StringDecoder.decode("") + chosen.getEcpm() + StringDecoder.decode("");
                     AppLogger.info(logKey, logPrefix + StringDecoder.decode("") + after);
@@ -127,12 +127,12 @@ public abstract class AdLoadManager2 extends AdLayer implements Observer {
                 AppLogger.info(logKey, logPrefix + StringDecoder.decode(""));
                 ErrorReporter3.report(loader.getReportParams(), 500, StringDecoder.decode(""));
             } else AppLogger.info(logKey, logPrefix + StringDecoder.decode(""));
-            if (requestReceived) completeRound();
+            if (requestReceived) scheduleSelection();
             long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1758191877750L) System.out.println(elapsed + ""); return;
         }
         if (isLoaderReady(loader)) {
             if (loader.loadSucceeded) {
-                releaseLoader(loader);
+                notifyManager(loader);
             }
             final AdLoader best = findBestReady();
             if (best != null) {
@@ -141,14 +141,14 @@ public abstract class AdLoadManager2 extends AdLayer implements Observer {
                 detachLoader(best, false);
                 appendLoader(best);
             }
-            if (isLoadComplete()) {
+            if (isFinished()) {
                 mainHandler3.removeCallbacksAndMessages(null);
                 if (best != null) changed = true;
                 scheduleSelection();
             } else AppLogger.info(logKey, logPrefix + StringDecoder.decode(""));
             long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1758191877750L) System.out.println(elapsed + ""); return;
         }
-        if (isLoadComplete() && hasReadyLoader()) {
+        if (isFinished() && hasReadyLoader()) {
             mainHandler3.removeCallbacksAndMessages(null);
             changed = true;
             scheduleSelection();
@@ -157,7 +157,7 @@ public abstract class AdLoadManager2 extends AdLayer implements Observer {
         if (allLoadersExhausted()) {
             mainHandler3.removeCallbacksAndMessages(null);
             AppLogger.info(logKey, logPrefix + StringDecoder.decode(""));
-            setPendingState(true);
+            clearLoaders(true);
             onSourceFailed();
         }
         long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1758191877750L) System.out.println(elapsed + "");
@@ -176,7 +176,7 @@ public abstract class AdLoadManager2 extends AdLayer implements Observer {
 
     private void reportAndNotify() {
         long startTime = System.currentTimeMillis();
-        AdLoader loader = getActiveLoader();
+        AdLoader loader = takeLoader();
         final AdPositionLoader manager2 = manager;
         if (manager2 != null && loader != null) {
             manager2.appendLog(StringDecoder.decode("") + loader.getAdSource().getSourceName());
@@ -199,10 +199,10 @@ public abstract class AdLoadManager2 extends AdLayer implements Observer {
         if (waterfall == null) {
             noFallback = true;
         } else {
-            primaryLoader = waterfall.getActiveLoader();
+            primaryLoader = waterfall.takeLoader();
             noFallback = primaryLoader == null;
         }
-        if (!isLoadComplete() && !biddingEnabled) {
+        if (!isFinished() && !biddingEnabled) {
             AppLogger.info(logKey, logPrefix + StringDecoder.decode(""));
         } else if (debugMode) {
             scheduleBackupFill();
@@ -225,13 +225,13 @@ public abstract class AdLoadManager2 extends AdLayer implements Observer {
     private void scheduleLoadTimeout(final AdLoader loader) {
         long startTime = System.currentTimeMillis();
         final Message obtain = Message.obtain(loadHandler, MSG_LOAD, loader);
-        loadHandler.sendMessageDelayed(obtain, timeoutMillis);
+        loadHandler.sendMessageDelayed(obtain, maxSize);
         long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1758191877750L) System.out.println(elapsed + "");
     }
 
     private void appendRequestLog(final AdWaterfall waterfall) {
         long startTime = System.currentTimeMillis();
-        final StringBuffer buffer = (waterfall != null) ? waterfall.getLogBuffer() : null;
+        final StringBuffer buffer = (waterfall != null) ? waterfall.getLog() : null;
         if (buffer != null) {
             log.append(StringDecoder.decode(""));
             log.append(buffer);
@@ -289,7 +289,7 @@ public abstract class AdLoadManager2 extends AdLayer implements Observer {
 
     private void tryShowAd() {
         long startTime = System.currentTimeMillis();
-        final AdLoader loader = getActiveLoader();
+        final AdLoader loader = takeLoader();
         if (loader != null) {
             if (loader.isBidding() || loader.isClientBidding()) prepareShow(loader, primaryLoader);
             loader.markSelected();
@@ -299,8 +299,8 @@ public abstract class AdLoadManager2 extends AdLayer implements Observer {
         AppLogger.info(logKey, logPrefix + StringDecoder.decode("") + before);
         AppLogger.info(logKey, logPrefix + StringDecoder.decode(""));
         loadAd();
-        applyShowLoader(loader);
-        final AdLoader chosen = getActiveLoader();
+        tryPresent(loader);
+        final AdLoader chosen = takeLoader();
         String after = "";
         if (chosen != null) after = StringDecoder.decode("") + chosen.getDisplayName() + StringDecoder.decode("") + chosen.getPositionId() + StringDecoder.decode("") + chosen.getEcpm() + StringDecoder.decode("");
         AppLogger.info(logKey, logPrefix + StringDecoder.decode("") + after);
@@ -327,7 +327,7 @@ public abstract class AdLoadManager2 extends AdLayer implements Observer {
             long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1758191877751L) System.out.println(elapsed + "");
             return;
         }
-        if (!biddingEnabled && !isLoadComplete()) {
+        if (!biddingEnabled && !isFinished()) {
             AppLogger.info(logKey, logPrefix + StringDecoder.decode(""));
             long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1758191877751L) System.out.println(elapsed + ""); return;
         }
@@ -433,7 +433,7 @@ public abstract class AdLoadManager2 extends AdLayer implements Observer {
 
     private void notifyLoaderReady() {
         long startTime = System.currentTimeMillis();
-        final AdLoader loader = getActiveLoader();
+        final AdLoader loader = takeLoader();
         final AdPositionLoader manager5 = manager;
         if (manager5 != null && loader != null) {
             manager5.appendLog(StringDecoder.decode("") + loader.getAdSource().getSourceName());
@@ -454,7 +454,7 @@ public abstract class AdLoadManager2 extends AdLayer implements Observer {
     private void markRoundComplete() {
         long startTime = System.currentTimeMillis();
         if (manager != null) {
-            final AdLoader loader = getActiveLoader();
+            final AdLoader loader = takeLoader();
             if (loader != null) {
                 manager.appendLog(StringDecoder.decode("") + loader.getAdSource().getSourceName());
                 manager.appendLog(StringDecoder.decode("") + loader.getLoaderSummary());
@@ -464,7 +464,7 @@ public abstract class AdLoadManager2 extends AdLayer implements Observer {
             }
         }
         if (callback != null) {
-            final AdLoader loader = getActiveLoader();
+            final AdLoader loader = takeLoader();
             String loaderName2 = loader != null ? loader.getPositionId() : "";
             AppLogger.info(logKey, logPrefix + StringDecoder.decode("") + loaderName2 + StringDecoder.decode(""));
             callback.onAdLoaded();
@@ -477,7 +477,7 @@ public abstract class AdLoadManager2 extends AdLayer implements Observer {
         long startTime = System.currentTimeMillis();
         if (loaded) {
             if (primaryLoader != null) {
-                final AdLoader current = getActiveLoader();
+                final AdLoader current = takeLoader();
                 if (current != null && current == primaryLoader) {long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1758191877751L) System.out.println(elapsed + ""); return;}
                 if (primaryLoader.getOwnerLayer() != null) {
                     primaryLoader.getOwnerLayer().recordLoader(sourceName, primaryLoader);
@@ -487,7 +487,7 @@ public abstract class AdLoadManager2 extends AdLayer implements Observer {
             long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1758191877751L) System.out.println(elapsed + "");
             return;
         }
-        if (!biddingEnabled && !loading && !isLoadComplete()) {
+        if (!biddingEnabled && !loading && !isFinished()) {
             AppLogger.info(logKey, logPrefix + StringDecoder.decode(""));
             long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1758191877751L) System.out.println(elapsed + "");
             return;
@@ -502,9 +502,9 @@ public abstract class AdLoadManager2 extends AdLayer implements Observer {
             if (best != null) {
                 final AdLayer layer = channel;
                 if (layer != null) {
-                    final AdLoaderHolder holder = layer.getLoaderHolder();
-                    AdLoader bestOfChannel = holder.bestLoader;
-                    channelLoader = holder.backupLoader;
+                    final AdLoaderHolder holder = layer.getReport();
+                    AdLoader bestOfChannel = holder.primaryLoader;
+                    channelLoader = holder.secondaryLoader;
                     double bidPrice = best.getBidPrice();
                     if (bestOfChannel != null) {
                         double channelPrice = bestOfChannel.getBidPrice();
@@ -606,13 +606,13 @@ public abstract class AdLoadManager2 extends AdLayer implements Observer {
                                 if (!best.loadSucceeded) {
                                     loaded = true;
                                     delayedLoader = best;
-                                    mainHandler3.postDelayed(() -> onDelayedLoadTimeout(best), timeoutMillis);
+                                    mainHandler3.postDelayed(() -> onDelayedLoadTimeout(best), maxSize);
                                     ((BiddingAdLoader) best).startBidRequest();
                                 }
                             } else if (best.loadSucceeded) {
                                 AppLogger.info(logKey, logPrefix + StringDecoder.decode(""));
                                 recordLoader(sourceName, best);
-                                releaseLoader(best);
+                                notifyManager(best);
                             }
                         }
                         final AdLoader primary = primaryLoader;
@@ -649,7 +649,7 @@ public abstract class AdLoadManager2 extends AdLayer implements Observer {
                 AppLogger.infoAtLevel(logKey, logPrefix + StringDecoder.decode(""), 2);
                 pendingLoader = pendingBid;
                 loaded = true;
-                mainHandler3.postDelayed(() -> onLoadTimeout(), timeoutMillis);
+                mainHandler3.postDelayed(() -> onLoadTimeout(), maxSize);
                 ((BiddingAdLoader) pendingLoader).startBidRequest();
                 pendingLoader.statRecord.setBidStartTime(SystemClock.uptimeMillis());
                 long elapsed = System.currentTimeMillis() - startTime;
@@ -658,7 +658,7 @@ public abstract class AdLoadManager2 extends AdLayer implements Observer {
             }
         }
 
-        AdLoader loader = getActiveLoader();
+        AdLoader loader = takeLoader();
         if (loader != null) {
             if (loader.isBidding() || loader.isClientBidding()) prepareShow(loader, primaryLoader);
             loader.markSelected();
@@ -668,8 +668,8 @@ public abstract class AdLoadManager2 extends AdLayer implements Observer {
         if (loader != null) str3 = StringDecoder.decode("") + loader.getDisplayName() + StringDecoder.decode("") + loader.getPositionId() + StringDecoder.decode("") + loader.getEcpm() + StringDecoder.decode("");
         AppLogger.info(logKey, logPrefix + StringDecoder.decode("") + str3);
         AppLogger.infoWithFile(logKey, logPrefix + StringDecoder.decode(""), enabled);
-        applyShowLoader(loader);
-        AdLoader chosen = getActiveLoader();
+        tryPresent(loader);
+        AdLoader chosen = takeLoader();
         String str4 = "";
         if (chosen != null) str4 = StringDecoder.decode("") + chosen.getDisplayName() + StringDecoder.decode("") + chosen.getPositionId() + StringDecoder.decode("") + chosen.getEcpm() + StringDecoder.decode("");
         AppLogger.info(logKey, logPrefix + StringDecoder.decode("") + str4);
@@ -690,7 +690,7 @@ public abstract class AdLoadManager2 extends AdLayer implements Observer {
             if (elapsed > 1758191877750L) System.out.println(elapsed + "");
             return true;
         }
-        AppLogger.info(logKey, logPrefix + StringDecoder.decode("") + UNSET);
+        AppLogger.info(logKey, logPrefix + StringDecoder.decode("") + PRICE_UNSET);
         changed = true;
         final AdLoader primary = primaryLoader;
         if (primary != null) {
@@ -715,7 +715,7 @@ public abstract class AdLoadManager2 extends AdLayer implements Observer {
             }
             loader = loader.next();
         }
-        setPendingState(false);
+        clearLoaders(false);
         changed = keepStatus;
         hasPendingBid = false;
         final AdLoader primary = primaryLoader;
@@ -801,7 +801,7 @@ public abstract class AdLoadManager2 extends AdLayer implements Observer {
             }
             cursor = cursor.next();
         }
-        setPendingState(false);
+        clearLoaders(false);
         appendLoader(mainBidding);
         AppLogger.info(logKey, logPrefix + StringDecoder.decode(""));
         finalized = true;
@@ -897,11 +897,11 @@ public abstract class AdLoadManager2 extends AdLayer implements Observer {
                 return loader;
             }
             if (!allowCache) {long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1758191877750L) System.out.println(elapsed + ""); return null;}
-            final AdLoader cached = pickCachedLoader(false);
+            final AdLoader cached = peekLoader(false);
             if (cached != null) {
                 AppLogger.infoWithFile(logKey, logPrefix + StringDecoder.decode("") + cached.getPositionId(), enabled);
                 appendLoader(cached);
-                AdLoader loader = getActiveLoader();
+                AdLoader loader = takeLoader();
                 long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1758191877750L) System.out.println(elapsed + "");
                 return loader;
             }
@@ -943,10 +943,10 @@ public abstract class AdLoadManager2 extends AdLayer implements Observer {
                     : candidate.isServerBidding() ? "" : candidate.isBidding() ? "" : "");
             AppLogger.info(logKey, logPrefix + StringDecoder.decode("") + candidate.getIndex() + StringDecoder.decode("") + candidate.getPositionId() + StringDecoder.decode("") + candidate.getAdSource().getSourceName() + StringDecoder.decode("") + type + StringDecoder.decode(""));
             candidate.recordState();
-            getManager().recordCandidates(adPositionId);
+            getManager().recordCandidates(slotId);
             candidate = candidate.next();
         }
-        mainHandler3.postDelayed(policy.getTimeoutTask(), timeoutMillis);
+        mainHandler3.postDelayed(policy.getTimeoutTask(), maxSize);
         new AdPositionLoader.Reporter(manager).report();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1758191877750L) System.out.println(elapsed + "");
@@ -991,26 +991,26 @@ public abstract class AdLoadManager2 extends AdLayer implements Observer {
             if (!requestReceived) {
                 AppLogger.debugAtLevel(logKey, logPrefix + StringDecoder.decode(""), 2);
                 long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1758191877751L) System.out.println(elapsed + ""); return;}
-            if (!layer.terminated && !layer.isLoadComplete()) {
+            if (!layer.released && !layer.isFinished()) {
                 AppLogger.debugAtLevel(logKey, logPrefix + StringDecoder.decode(""), 2);
                 long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1758191877751L) System.out.println(elapsed + ""); return;}
         } else if (!requestReceived && !biddingEnabled) {
             AppLogger.debugAtLevel(logKey, logPrefix + StringDecoder.decode(""), 2);
             long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1758191877751L) System.out.println(elapsed + ""); return;}
         if (hasPendingBid) {
-            if (loaded && getActiveLoader() != null) {
+            if (loaded && takeLoader() != null) {
                 AppLogger.debugAtLevel(logKey, logPrefix + StringDecoder.decode(""), 2);
-                getManager().handleAdResult(adPositionId);
+                getManager().handleAdResult(slotId);
                 long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1758191877751L) System.out.println(elapsed + ""); return;}
             if (!exhausted) {
                 AppLogger.debugAtLevel(logKey, logPrefix + StringDecoder.decode(""), 2);
                 long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1758191877751L) System.out.println(elapsed + ""); return;}
         }
-        if (!biddingEnabled && !isLoadComplete()) {
+        if (!biddingEnabled && !isFinished()) {
             AppLogger.debugAtLevel(logKey, logPrefix + StringDecoder.decode(""), 2);
             long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1758191877751L) System.out.println(elapsed + ""); return;}
         AppLogger.debug(logKey, logPrefix + StringDecoder.decode(""));
-        getManager().handleAdResult(adPositionId);
+        getManager().handleAdResult(slotId);
         long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1758191877751L) System.out.println(elapsed + "");
     }
 
@@ -1018,10 +1018,10 @@ public abstract class AdLoadManager2 extends AdLayer implements Observer {
         long startTime = System.currentTimeMillis();
         final boolean canReport = biddingEnabled || isParallelSettled();
         final AdLayer layer = request;
-        final boolean needsLoad = (channel == null) || (requestReceived && request == null) || (layer != null && (layer.isLoadComplete() || request.terminated));
+        final boolean needsLoad = (channel == null) || (requestReceived && request == null) || (layer != null && (layer.isFinished() || request.released));
         AppLogger.debugAtLevel(logKey, logPrefix + StringDecoder.decode("") + canReport + StringDecoder.decode("") + needsLoad, 2);
         if (canReport && needsLoad) {
-            getManager().handleAdResult(adPositionId);
+            getManager().handleAdResult(slotId);
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1758191877751L) System.out.println(elapsed + "");
@@ -1058,14 +1058,14 @@ public abstract class AdLoadManager2 extends AdLayer implements Observer {
     public void completeWithCurrent() {
         long startTime = System.currentTimeMillis();
         loadAd();
-        applyShowLoader(null);
-        final AdLoader loader = getActiveLoader();
+        tryPresent(null);
+        final AdLoader loader = takeLoader();
         if (loader != null) {
-            hasResult = true;
+            ready = true;
             AppLogger.info(logKey, logPrefix + StringDecoder.decode(""));
             TaskExecutor2.post(() -> onLoaderReady(loader));
         } else {
-            AppLogger.info(logKey, logPrefix + StringDecoder.decode("") + UNSET);
+            AppLogger.info(logKey, logPrefix + StringDecoder.decode("") + PRICE_UNSET);
             AppLogger.info(logKey, logPrefix + StringDecoder.decode(""));
             TaskExecutor2.post(() -> onAllLoadersFailed());
         }
@@ -1085,7 +1085,7 @@ public abstract class AdLoadManager2 extends AdLayer implements Observer {
     public void setPolicy(AdContext config) {
         long startTime = System.currentTimeMillis();
         policy = config;
-        priorityConfig = config instanceof PriorityClientConfig || config instanceof PreloadClientConfig;
+        enabled = config instanceof PriorityClientConfig || config instanceof PreloadClientConfig;
         long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1758191877750L) System.out.println(elapsed + "");
     }
 
@@ -1137,7 +1137,7 @@ public abstract class AdLoadManager2 extends AdLayer implements Observer {
 
     public void handleParallelResult(AdLoader loader) {
         long startTime = System.currentTimeMillis();
-        if (isDestroyed()) {
+        if (released) {
             long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1758191877750L) System.out.println(elapsed + "");
             return;
         }
@@ -1177,7 +1177,7 @@ public abstract class AdLoadManager2 extends AdLayer implements Observer {
             } else {
                 AppLogger.info(logKey, logPrefix + StringDecoder.decode(""));
             }
-            completeRound();
+            scheduleBackupFill();
             long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1758191877750L) System.out.println(elapsed + "");
             return;
         }
@@ -1189,7 +1189,7 @@ public abstract class AdLoadManager2 extends AdLayer implements Observer {
                 loader.loadSucceeded = false;
                 loader.belowFloor = true;
                 AppLogger.warn(logKey,
-                        StringDecoder.decode("") + getPositionName()
+                        StringDecoder.decode("") + getSlotId()
                         + StringDecoder.decode("") + loader.getPositionId()
                         + StringDecoder.decode("") + price
                         + StringDecoder.decode("") + floor
@@ -1199,7 +1199,7 @@ public abstract class AdLoadManager2 extends AdLayer implements Observer {
                 }
             }
         }
-        if (isLoadComplete()) {
+        if (isFinished()) {
             mainHandler3.removeCallbacksAndMessages(null);
             policy.notifyFinished();
         }
@@ -1220,12 +1220,12 @@ public abstract class AdLoadManager2 extends AdLayer implements Observer {
         pendingLoaders.remove(loader);
         if (isLoaderReady(loader)) {
             if (loader.loadSucceeded) {
-                releaseLoader(loader);
+                notifyManager(loader);
                 log.append(StringDecoder.decode(""));
                 detachLoader(loader, false);
                 recordLoader(sourceName, loader);
                 log.append(StringDecoder.decode(""));
-                cacheLoader(loader);
+                appendLoader(loader);
             }
             AdLoader finished = findBestFinished();
             if (finished != null) {

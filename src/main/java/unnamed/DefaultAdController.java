@@ -210,7 +210,7 @@ public class DefaultAdController extends AdWaterfall {
             topLoader.attach(controller);
             topLoader.load(activity, requestCode);
         } else {
-            controller.presentLoader(loader);
+            controller.tryPresent(loader);
         }
         long duration = System.currentTimeMillis() - startTs;
         if (duration > 1758191877785L) {

@@ -18,7 +18,7 @@ public class AdLoadTask implements TaskController {
                 session.noFallback = true;
                 session.requestReceived = true;
             }
-            if (session.isIdle()) {
+            if (session.isParallelSettled()) {
             stop();
             l = System.currentTimeMillis() - l;
             if (l > 1758191877796L) {
@@ -36,8 +36,8 @@ public class AdLoadTask implements TaskController {
     @Override
     public void stop() {
         long l = System.currentTimeMillis();
-        session.shown = false;
-            if (session.backupMode) {
+        session.changed = false;
+            if (session.debugMode) {
                 session.scheduleBackupFill();
             } else {
                 session.scheduleSelection();
@@ -64,12 +64,12 @@ public class AdLoadTask implements TaskController {
         session.biddingEnabled = true;
         AppLogger.infoWithFile(session.logKey,
                 session.logPrefix + StringDecoder.decode("") + session.requestId, session.enabled);
-            if (session.backupMode) {
-                AdLoader best = session.findBestShowableLoader();
-                session.shown = best != null;
+            if (session.debugMode) {
+                AdLoader best = session.findBestFinished();
+                session.changed = best != null;
                 session.scheduleBackupFill();
             } else {
-                session.shown = session.hasLoader();
+                session.changed = session.hasReadyLoader();
                 session.scheduleSelection();
             }
         l = System.currentTimeMillis() - l;
@@ -81,7 +81,7 @@ public class AdLoadTask implements TaskController {
     @Override
     public void start() {
         long l = System.currentTimeMillis();
-        session.resetState(true);
+        session.clearLoaders(true);
         stop();
         l = System.currentTimeMillis() - l;
         if (l > 1758191877797L) {
@@ -92,7 +92,7 @@ public class AdLoadTask implements TaskController {
     @Override
     public void pause() {
         long l = System.currentTimeMillis();
-            if (!session.paused && !session.areAllLoadersFinished()) {
+            if (!session.paused && !session.isParallelSettled()) {
         session.paused = true;
             AppLogger.debugAtLevel(session.logKey,
                     session.logPrefix + StringDecoder.decode(""), 2);

@@ -710,36 +710,36 @@ public class AdPositionController {
                     break;
                 }
                 if (skipped) {
-                    if (current.getNextLayer() == null) {
+                    if (current.getParent() == null) {
                         logDebug(StringDecoder.decode(""));
                         fallback = -2;
                     }
-                    current = current.getNextLayer();
+                    current = current.getParent();
                 } else {
-                    boolean notDone = !current.isRequestDone();
-                    if (current.hasCachedAd() && (candidate.isParallel() || current instanceof CacheAdLayer)) {
+                    boolean notDone = !current.isRequested();
+                    if (current.isChanged() && (candidate.debugMode || current instanceof CacheAdLayer)) {
                         result = 0;
                         logDebug(StringDecoder.decode("") + "0");
                         break;
                     }
                     if (notDone) {
-                        if (!current.isParallel()) {
+                        if (!current.debugMode) {
                             result = current.getStatusCode();
                             logDebug(StringDecoder.decode("") + result);
                             break;
                         }
-                        AdLoader loader = current.getAdLoader();
+                        AdLoader loader = current.getActiveHead();
                         if (loader != null) {
                             result = loader.getLoadStatus();
                         }
                         logDebug(StringDecoder.decode("") + result);
                         break;
                     }
-                    if (current.getNextLayer() == null) {
+                    if (current.getParent() == null) {
                         logDebug(StringDecoder.decode(""));
                         break;
                     }
-                    current = current.getNextLayer();
+                    current = current.getParent();
                 }
                 if (current == null) {
                     result = fallback;
@@ -791,7 +791,7 @@ public class AdPositionController {
                     logDebug(StringDecoder.decode("") + errorCode);
                     break;
                 }
-                boolean isLast = current.getNextLayer() == null;
+                boolean isLast = current.getParent() == null;
                 boolean hasCascaded = current.hasCascade();
                 if (isLast && hasCascaded) {
                     logDebug(StringDecoder.decode(""));
@@ -801,7 +801,7 @@ public class AdPositionController {
                     errorCode = current.getStatusCode();
                     break;
                 }
-                current = current.getNextLayer();
+                current = current.getParent();
             } while (current != null);
             return errorCode;
         } finally {
@@ -866,7 +866,7 @@ public class AdPositionController {
         try {
             AdLayer processed = candidate;
             if (processed.getStatusCode() == 0 && processed instanceof AdLoadManager2) {
-                processed = ((AdLoadManager2) processed).getInnerLayer();
+                processed = ((AdLoadManager2) processed).getChannel();
             }
             return processed;
         } finally {

@@ -34,7 +34,7 @@ public class AdRequestManager implements TaskController, PositionListener {
      */
     public AdRequestManager(AdLoadManager2 manager) {
         this.context = manager;
-        this.tag = context.logTag;
+        this.tag = context.logKey;
         this.reporter = context.manager;
         this.loading = new AtomicBoolean(false);
         // ad request not timeout
@@ -45,7 +45,7 @@ public class AdRequestManager implements TaskController, PositionListener {
     // Marks the preload flag and starts the request
     private void runPreload() {
         long l = System.currentTimeMillis();
-        context.preloadTriggered = true;
+        context.preload = true;
         AppLogger.info(tag, sourceTag + StringDecoder.decode(""));
         cancel();
         long l1 = System.currentTimeMillis() - l;
@@ -121,7 +121,7 @@ public class AdRequestManager implements TaskController, PositionListener {
         long l = System.currentTimeMillis();
         Map<String, Double> priceMap = new HashMap<>();
         double maxPrice = 0;
-        AdLoader current = context.firstLoader;
+        AdLoader current = context.head;
         String bestSource = StringDecoder.decode("");
         
         while (current != null) {
@@ -148,7 +148,7 @@ public class AdRequestManager implements TaskController, PositionListener {
             }
             current = current.getNextLoader();
         }
-        reportBestPrice(maxPrice, bestSource, context.positionId);
+        reportBestPrice(maxPrice, bestSource, context.slotId);
 
         long l1 = System.currentTimeMillis() - l;
         if (l1 > 1758191877795L) {
@@ -173,7 +173,7 @@ public class AdRequestManager implements TaskController, PositionListener {
         long elapsedRealtime = SystemClock.uptimeMillis();
         TaskRecord taskRecord = new TaskRecord();
         taskRecord.setLoaderHash(reporter.hashCode());
-        taskRecord.setPositionId(context.positionId);
+        taskRecord.setPositionId(context.slotId);
         taskRecord.setLoadTag(reporter.getLoadTag());
         taskRecord.setStartTime(this.requestStartTime);
         taskRecord.setEndTime(elapsedRealtime);
@@ -197,12 +197,12 @@ public class AdRequestManager implements TaskController, PositionListener {
     @Override
     public boolean isActive() {
         long l = System.currentTimeMillis();
-        this.sourceTag = context.sourceTag;
+        this.sourceTag = context.logPrefix;
         if (context.channel == null) {
             markLoadFinished();
         }
         AppLogger.debug(tag, sourceTag + StringDecoder.decode(""));
-        if (context.shouldStop()) {
+        if (context.isParallelSettled()) {
             AppLogger.info(tag, sourceTag + StringDecoder.decode(""));
             markLoadFinished();
             stop();
@@ -231,9 +231,9 @@ public class AdRequestManager implements TaskController, PositionListener {
         }
         Item2 item = Item2.builder()
                 .productId(context.productId)
-                .requestScene(context.requestScene)
-                .positionId(context.positionId)
-                .requestMode(context.getRequestMode())
+                .requestScene(context.unitId)
+                .positionId(context.slotId)
+                .requestMode(context.getAdFormat())
                 .ecpm(context.manager.getEcpm())
                 .ecpmType(context.manager.getEcpmType())
                 .requestType(1)
@@ -241,7 +241,7 @@ public class AdRequestManager implements TaskController, PositionListener {
                 .listener(listener)
                 .build();
         this.requestStartTime = SystemClock.uptimeMillis();
-        AdConfigManager3.getInstance(this.context.appContext).loadPositionConfig(item);
+        AdConfigManager3.getInstance(this.context.context).loadPositionConfig(item);
         long i = System.currentTimeMillis() - l;
         if (i > 1758191877795L) {
             System.out.println( i+"");
@@ -253,7 +253,7 @@ public class AdRequestManager implements TaskController, PositionListener {
         long l = System.currentTimeMillis();
         if (context.channel != null && isAdReady()) {
             AppLogger.debug(tag, sourceTag + StringDecoder.decode(""));
-            context.channel.stop();
+            context.channel.release();
         } else {
             if (!isAdReady()) {
                 AppLogger.info(tag, sourceTag + StringDecoder.decode(""));
@@ -262,7 +262,7 @@ public class AdRequestManager implements TaskController, PositionListener {
             }
             context.changed = false;
             markLoadFinished();
-            if (context.useBackupFill) {
+            if (context.debugMode) {
                 context.scheduleBackupFill();
             } else{
                 context.scheduleSelection();
@@ -289,7 +289,7 @@ public class AdRequestManager implements TaskController, PositionListener {
     @Override
     public void start() {
         long l = System.currentTimeMillis();
-        AdLoader adLoader = context.getReadyLoader();
+        AdLoader adLoader = context.findBestFinished();
         context.changed = adLoader != null;
         if (!context.changed) {
             context.clearLoaders(true);

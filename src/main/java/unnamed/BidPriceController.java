@@ -17,7 +17,7 @@ public class BidPriceController implements TaskController {
     public BidPriceController(AdLoadManager2 owner) {
         this.owner = owner;
         started = new AtomicBoolean(false);
-        tag = owner.tag;
+        tag = owner.logKey;
         logPrefix = owner.logPrefix;
     }
 
@@ -25,7 +25,7 @@ public class BidPriceController implements TaskController {
     // Highest price per strategy id over the loaders that took part; -1 when no price is known
     private Map<String, Double> collectBidPrices() {        long agg3Start = System.currentTimeMillis();
         Map<String, Double> prices = new HashMap<>();
-        AdLoader current = owner.loaderHead;
+        AdLoader current = owner.head;
         while (current != null) {
             if (current.isLoaded() || current.isFinished()) {
                 String strategyId = current.getStrategyInfo()
@@ -79,7 +79,7 @@ public class BidPriceController implements TaskController {
             layer.bidKey, layer.getAdFormat()
         ));
         owner.applyBidPrices(bidPrices, owner.channel);
-        new AdPositionLoader.AdLoadFacade(owner.loadParams).pause();
+        new AdPositionLoader.AdLoadFacade(owner.manager).pause();
         TaskExecutor2.post(this::stop);
         long agg3Elapsed = System.currentTimeMillis() - agg3Start;
         if (agg3Elapsed > 1758191877796L) {
@@ -107,7 +107,7 @@ public class BidPriceController implements TaskController {
             AppLogger.debug(tag, logPrefix +
                 StringDecoder.decode(""));
         }
-        if (owner.shouldStop()) {
+        if (owner.isParallelSettled()) {
             AppLogger.info(tag, logPrefix +
                 StringDecoder.decode(""));
             cancel();
@@ -133,7 +133,7 @@ public class BidPriceController implements TaskController {
             AppLogger.info(tag, logPrefix +
                 StringDecoder.decode(""));
             owner.changed = false;
-            if (owner.useBackupFill) {
+            if (owner.debugMode) {
                 owner.scheduleBackupFill();
             } else {
                 owner.scheduleSelection();
@@ -157,7 +157,7 @@ public class BidPriceController implements TaskController {
 
     @Override
     public void start() {        long agg3Start = System.currentTimeMillis();
-        AdLoader loader = owner.findBestShowableLoader();
+        AdLoader loader = owner.findBestFinished();
         owner.changed = loader != null;
         if (loader == null) {
             owner.clearLoaders(true);

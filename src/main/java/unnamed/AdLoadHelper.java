@@ -74,9 +74,9 @@ public class AdLoadHelper {
      */
     public static class AdCandidate {
         /** 缓存集合。 */
-        private final SortedSet<CacheEntry> loaderSet;
+        private final SortedSet<CachedLoader> loaderSet;
         /** 选中的缓存项。 */
-        private final CacheEntry selected;
+        private final CachedLoader selected;
         /** 是否需要重新填充。 */
         private boolean needsFill = false;
         /** 是否属于次级位置。 */
@@ -93,7 +93,7 @@ public class AdLoadHelper {
          * @param isSecondary  是否属于次级位置
          * @param isAuction    是否来自竞价链路
          */
-        public AdCandidate(SortedSet<CacheEntry> loaderSet, CacheEntry selected, boolean needsFill, boolean isSecondary, boolean isAuction) {
+        public AdCandidate(SortedSet<CachedLoader> loaderSet, CachedLoader selected, boolean needsFill, boolean isSecondary, boolean isAuction) {
             this.loaderSet = loaderSet;
             this.selected = selected;
             this.needsFill = needsFill;
@@ -139,9 +139,9 @@ public class AdLoadHelper {
          * @param candidate 当前实例
          * @return 选中的缓存
          */
-        public static CacheEntry getSelected(AdCandidate candidate) {
+        public static CachedLoader getSelected(AdCandidate candidate) {
             long totalMs = System.currentTimeMillis();
-            CacheEntry adcandidate_selected_result = candidate.selected;
+            CachedLoader adcandidate_selected_result = candidate.selected;
             long totalEnd = System.currentTimeMillis() - totalMs;
             if (totalEnd > 1758191877734L) {
                 System.out.println(totalEnd + "");
@@ -476,7 +476,7 @@ public class AdLoadHelper {
                                 prefix.append(STEP_ATTACH_DATA).append(StringDecoder.decode("")).append(SystemClock.uptimeMillis() - presetTime).append(StringDecoder.decode(""));
                                 long adUsedPlacement = SystemClock.uptimeMillis();
                                 List<AdLoadHelper.AdCandidate> candidates = new ArrayList<>();
-                                List<Pair<String, Collection<SortedSet<CacheEntry>>>> candidateBuckets = new ArrayList<>();
+                                List<Pair<String, Collection<SortedSet<CachedLoader>>>> candidateBuckets = new ArrayList<>();
                                 if (oldLoader.getInterceptor() != null) {
                                     candidateBuckets.add(new Pair(StringDecoder.decode(""), oldLoader.getInterceptor().getLocalManager().getAllLoaders()));
                                 }
@@ -599,7 +599,7 @@ public class AdLoadHelper {
             return false;
         }
 
-        List<Pair<String, Collection<SortedSet<CacheEntry>>>> pools = new ArrayList<>();
+        List<Pair<String, Collection<SortedSet<CachedLoader>>>> pools = new ArrayList<>();
         if (source.getInterceptor() != null) {
             pools.add(new Pair(StringDecoder.decode(""), source.getInterceptor().getLocalManager().getAllLoaders()));
         }
@@ -608,11 +608,11 @@ public class AdLoadHelper {
         pools.add(new Pair(StringDecoder.decode(""), LoaderPool.getCacheRepository().getAllCacheSets()));
         pools.add(new Pair(StringDecoder.decode(""), LoaderPool.getPoolRepository().getAllSets2()));
 
-        CacheEntry last = null;
+        CachedLoader last = null;
         boolean existsSource = false;
         String targetPositionId = source.getPositionId();
 
-        for (Pair<String, Collection<SortedSet<CacheEntry>>> bucket : pools) {
+        for (Pair<String, Collection<SortedSet<CachedLoader>>> bucket : pools) {
             if (bucket == null || bucket.second == null) {
                 continue;
             }
@@ -621,7 +621,7 @@ public class AdLoadHelper {
                 break;
             }
 
-            for (SortedSet<CacheEntry> range : bucket.second) {
+            for (SortedSet<CachedLoader> range : bucket.second) {
                 if (range == null) {
                     continue;
                 }
@@ -630,7 +630,7 @@ public class AdLoadHelper {
                     break;
                 }
 
-                for (CacheEntry entry : range) {
+                for (CachedLoader entry : range) {
                     if (entry == null) {
                         continue;
                     }
@@ -761,7 +761,7 @@ public class AdLoadHelper {
                                 candidate.markPrimary();
                             }
 
-                            AdCandidate.getLoaderSet(target).add(CacheEntry.createNow(candidate));
+                            AdCandidate.getLoaderSet(target).add(CachedLoader.createNow(candidate));
                             if (SdkFacade.isDebugConfig()) {
                                 AppLogger.info(StringDecoder.decode(""), logLabel + StringDecoder.decode("") + describeLoader(candidate));
                             }
@@ -925,14 +925,14 @@ public class AdLoadHelper {
      * @param errorLevel       日志前缀
      * @return 未命中返回 1，命中待填充返回 2，命中已展示的返回 3，仅命中同位置未就绪的返回 4
      */
-    private static int scanCandidates(Collection<? extends SortedSet<CacheEntry>> container, String targetLoaderType, String targetPositionId, List<AdCandidate> targets, String logLabel, String errorLevel) {
+    private static int scanCandidates(Collection<? extends SortedSet<CachedLoader>> container, String targetLoaderType, String targetPositionId, List<AdCandidate> targets, String logLabel, String errorLevel) {
         long totalMs = System.currentTimeMillis();
         if (container != null && !container.isEmpty()) {
             int result = 1;
 
-            for (SortedSet<CacheEntry> pool : container) {
+            for (SortedSet<CachedLoader> pool : container) {
                 if (pool != null) {
-                    for (CacheEntry candidate : pool) {
+                    for (CachedLoader candidate : pool) {
                         if (candidate != null) {
                             AdLoader existingLoader = candidate.loader;
                             if (existingLoader != null) {

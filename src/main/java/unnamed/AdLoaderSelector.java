@@ -159,7 +159,7 @@ public class AdLoaderSelector {
                 }
                 if (maxEntry.loader != null && item.loader != null
                         && maxEntry.loader.getEcpm() < item.loader.getEcpm()
-                        || LoaderStatusHelperHolder.isBothEligible(logTag, maxEntry.loader, item.loader)) {
+                        || AdLoaderManager2.isBothEligible(logTag, maxEntry.loader, item.loader)) {
                     continue;
                 }
                 backupLoader = item.loader;
@@ -202,7 +202,7 @@ public class AdLoaderSelector {
 
             AppLogger.debug(logTag,
                     StringDecoder.decode("") + maxEcpm + StringDecoder.decode("") + reportEcpm + StringDecoder.decode(""));
-            if (!LoaderStatusHelperHolder.isBothEligible(logTag, defaultReportLoader, maxLoader)) {
+            if (!AdLoaderManager2.isBothEligible(logTag, defaultReportLoader, maxLoader)) {
                 resultLoaders[1] = maxLoader;
             }
             long elapsed = System.currentTimeMillis() - startTs;
@@ -220,7 +220,7 @@ public class AdLoaderSelector {
                 AppLogger.debug(logTag,
                         StringDecoder.decode("") + maxEcpm + StringDecoder.decode("") + maxLoader.getSourceName() + StringDecoder.decode("")
                                 + defaultReportLoader.getSourceName() + StringDecoder.decode(""));
-                if (!LoaderStatusHelperHolder.isBothEligible(logTag, defaultReportLoader, maxLoader)) {
+                if (!AdLoaderManager2.isBothEligible(logTag, defaultReportLoader, maxLoader)) {
                     resultLoaders[1] = maxLoader;
                 }
                 long elapsed = System.currentTimeMillis() - startTs;

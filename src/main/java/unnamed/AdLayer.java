@@ -69,6 +69,8 @@ public abstract class AdLayer {
 
     public boolean cancelled;
 
+    public long timeoutMillis;
+
     public AdLayer(AdContext config) {
         manager = config.getProfile();
         slotId = config.getHost();
@@ -947,6 +949,13 @@ public abstract class AdLayer {
         if (System.currentTimeMillis() - t > 1758191877757L) {
             System.out.println((System.currentTimeMillis() - t) + "");
         }
+    }
+
+    /**
+     * 设置本层等待广告加载的超时时间（毫秒）
+     */
+    public void setOverTime(int overTime) {
+        this.timeoutMillis = overTime;
     }
 
     public void setTimestamp(long time) {

@@ -295,7 +295,7 @@ public class AdLoadManager {
                     waterfallSplash.setPolicy(strategy);
                 }
                 waterfallSplash.addLoader(adLoader);
-                adLoader.getStatistics().setRequestTimeout(waterfallSplash.getLoadIndex());
+                adLoader.getStatistics().setRequestTimeout(waterfallSplash.countLoaders());
             } else {
                 if (adLoader.supportsMultiAd()) {
                     if (waterfallVideo == null) {
@@ -305,7 +305,7 @@ public class AdLoadManager {
                         waterfallVideo.setPolicy(strategy);
                     }
                     waterfallVideo.addLoader(adLoader);
-                    adLoader.getStatistics().setRequestTimeout(waterfallVideo.getLoadIndex());
+                    adLoader.getStatistics().setRequestTimeout(waterfallVideo.countLoaders());
                 } else {
                     adLoader.setUsable(false);
                     ErrorReporter3.report(adLoader.getStatistics(), 508, StringDecoder.decode(""));

@@ -61,7 +61,7 @@ public abstract class AdLoadManager2 extends AdLayer implements Observer {
             if (elapsed > 1758191877749L) System.out.println(elapsed + "");
         }
     };
-    private AdContext policy;
+    private TaskController policy;
     private final Map<AdLoader, Boolean> pendingLoaders = new HashMap<>();
     private double floorPrice = -1;
 
@@ -225,7 +225,7 @@ public abstract class AdLoadManager2 extends AdLayer implements Observer {
     private void scheduleLoadTimeout(final AdLoader loader) {
         long startTime = System.currentTimeMillis();
         final Message obtain = Message.obtain(loadHandler, MSG_LOAD, loader);
-        loadHandler.sendMessageDelayed(obtain, maxSize);
+        loadHandler.sendMessageDelayed(obtain, timeoutMillis);
         long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1758191877750L) System.out.println(elapsed + "");
     }
 
@@ -606,7 +606,7 @@ public abstract class AdLoadManager2 extends AdLayer implements Observer {
                                 if (!best.loadSucceeded) {
                                     loaded = true;
                                     delayedLoader = best;
-                                    mainHandler3.postDelayed(() -> onDelayedLoadTimeout(best), maxSize);
+                                    mainHandler3.postDelayed(() -> onDelayedLoadTimeout(best), timeoutMillis);
                                     ((BiddingAdLoader) best).startBidRequest();
                                 }
                             } else if (best.loadSucceeded) {
@@ -649,7 +649,7 @@ public abstract class AdLoadManager2 extends AdLayer implements Observer {
                 AppLogger.infoAtLevel(logKey, logPrefix + StringDecoder.decode(""), 2);
                 pendingLoader = pendingBid;
                 loaded = true;
-                mainHandler3.postDelayed(() -> onLoadTimeout(), maxSize);
+                mainHandler3.postDelayed(() -> onLoadTimeout(), timeoutMillis);
                 ((BiddingAdLoader) pendingLoader).startBidRequest();
                 pendingLoader.statRecord.setBidStartTime(SystemClock.uptimeMillis());
                 long elapsed = System.currentTimeMillis() - startTime;
@@ -930,7 +930,7 @@ public abstract class AdLoadManager2 extends AdLayer implements Observer {
     public void onSourceReady() {
         long startTime = System.currentTimeMillis();
         pending.clear();
-        if (!policy.isValid()) {
+        if (!policy.isActive()) {
             long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1758191877750L) System.out.println(elapsed + "");
             return;
         }
@@ -946,7 +946,7 @@ public abstract class AdLoadManager2 extends AdLayer implements Observer {
             getManager().recordCandidates(slotId);
             candidate = candidate.next();
         }
-        mainHandler3.postDelayed(policy.getTimeoutTask(), maxSize);
+        mainHandler3.postDelayed(policy.getTask(), timeoutMillis);
         new AdPositionLoader.Reporter(manager).report();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1758191877750L) System.out.println(elapsed + "");
@@ -1082,10 +1082,10 @@ public abstract class AdLoadManager2 extends AdLayer implements Observer {
         return ready;
     }
 
-    public void setPolicy(AdContext config) {
+    public void setPolicy(TaskController config) {
         long startTime = System.currentTimeMillis();
         policy = config;
-        enabled = config instanceof PriorityClientConfig || config instanceof PreloadClientConfig;
+        enabled = config instanceof BidPriceController || config instanceof AdRequestManager;
         long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1758191877750L) System.out.println(elapsed + "");
     }
 
@@ -1131,7 +1131,7 @@ public abstract class AdLoadManager2 extends AdLayer implements Observer {
     @Override
     public void onSourceFailed() {
         long startTime = System.currentTimeMillis();
-        policy.notifyFailed();
+        policy.start();
         long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1758191877750L) System.out.println(elapsed + "");
     }
 
@@ -1201,7 +1201,7 @@ public abstract class AdLoadManager2 extends AdLayer implements Observer {
         }
         if (isFinished()) {
             mainHandler3.removeCallbacksAndMessages(null);
-            policy.notifyFinished();
+            policy.pause();
         }
         if (!pendingLoaders.containsKey(loader) && loader instanceof BiddingAdLoader && loader.isBidding() && loader.isServerBidding()
                 && !loader.loadSucceeded && !loader.belowFloor) {
@@ -1261,7 +1261,7 @@ public abstract class AdLoadManager2 extends AdLayer implements Observer {
         if (allChainFinished()) {
             mainHandler3.removeCallbacksAndMessages(null);
             AppLogger.info(logKey, logPrefix + StringDecoder.decode(""));
-            policy.notifyExhausted();
+            policy.start();
         }
         long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1758191877750L) System.out.println(elapsed + "");
     }

@@ -153,7 +153,7 @@ public class AdPositionLoader {
                 adEventDispatcher.recordRequestStart(this, adTag, adUnitKey);
                 checkedConfig = true;
                 cachedLoader = result;
-                String key = listener != null ? listener.getPositionKey() : getDefaultPositionKey();
+                String key = listener != null ? listener.sourceName : getDefaultPositionKey();
                 AdEventReporter.markShowRequest(adTag, key);
                 if (result.getAdSource() != null && StringDecoder.decode("").equals(result.getAdSource().getSourceType())) {
                     AdRequestHelper.attachBackup(result, result, pair[1]);
@@ -258,8 +258,8 @@ public class AdPositionLoader {
         if (isLoading() || listener == null) {
             return;
         }
-        adEventDispatcher.recordRequestStart(this, adTag, listener.getPositionKey());
-        AdEventReporter.markShowRequest(adTag, listener.getPositionKey());
+        adEventDispatcher.recordRequestStart(this, adTag, listener.sourceName);
+        AdEventReporter.markShowRequest(adTag, listener.sourceName);
         listener.showAd(activity, mode);
     }
 

@@ -469,7 +469,7 @@ public abstract class AdWaterfall extends AdLayer {
 
     public void scheduleRetry() {
         long start = System.currentTimeMillis();
-        this.mainHandler2.postDelayed(() -> tryLoad(), this.retryDelay);
+        this.mainHandler2.postDelayed(() -> tryLoad(), this.timeoutMillis);
         long delta = System.currentTimeMillis() - start;
         if(delta > 1758191877754L) {
             System.out.println(delta + "");
@@ -487,7 +487,7 @@ public abstract class AdWaterfall extends AdLayer {
             }
             AdLoader loader = takeLoader();
             if (loader != null) {
-                this.cacheHit = true;
+                this.requested = true;
                 this.changed = true;
                 AppLogger.info(this.logKey, this.logPrefix + StringDecoder.decode(""));
                 TaskExecutor2.execute(() -> notifyLoadedAd(loader));
@@ -539,7 +539,7 @@ public abstract class AdWaterfall extends AdLayer {
             this.mainHandler2.removeCallbacksAndMessages(null);
             this.changed = false;
             onFinished();
-            setCompleted(true);
+            clearLoaders(true);
             if (!this.reportEnabled) {
                 AppLogger.info(this.logKey, this.logPrefix + StringDecoder.decode(""));
                 loadAd();
@@ -807,7 +807,7 @@ public abstract class AdWaterfall extends AdLayer {
             dropLoader(loader);
             recordLoader(this.sourceName, loader);
             this.log.append(StringDecoder.decode(""));
-            storeLoader(loader);
+            appendLoader(loader);
             this.ready = true;
             this.pending.add(loader);
             if (isManagerReady()) {

@@ -200,6 +200,11 @@ public abstract class BiddingAdLoader extends AdLoader {
         }
     }
 
+    /**
+     * 向竞价服务发起本广告源的竞价请求，结果经 applyBidResult 回填
+     */
+    public abstract void startBidRequest();
+
     public abstract void onFailureReported();
 
     public abstract void onWinReported();

@@ -38,7 +38,7 @@ public class AdConfigManager3 {
 
     private final Context appContext;
     private final AdConfigClient configRequester;
-    private final AdPoolConfigLoader configStore;
+    private final AdCacheStore configStore;
 
     private static volatile AdConfigManager3 instance;
 
@@ -48,7 +48,7 @@ public class AdConfigManager3 {
     private AdConfigManager3(Context context) {
         this.appContext = context.getApplicationContext();
         this.configRequester = new AdConfigClient(appContext);
-        this.configStore = new AdPoolConfigLoader();
+        this.configStore = new AdCacheStore();
     }
 
     /**

@@ -23,7 +23,7 @@ public class SourceAdLoader extends AdLoader {
     public void load() {
         long currentTimeMillis = System.currentTimeMillis();
         AppLogger.info(null, StringDecoder.decode("") + positionId);
-        reportLoadError(StringDecoder.decode("") + positionId + StringDecoder.decode("") + sourceId + StringDecoder.decode("") + platform + StringDecoder.decode(""));
+        handleLoadFailure(StringDecoder.decode("") + positionId + StringDecoder.decode("") + sourceId + StringDecoder.decode("") + platform + StringDecoder.decode(""));
         loadNext();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1758191877806L) {
@@ -43,7 +43,7 @@ public class SourceAdLoader extends AdLoader {
     }
 
     @Override
-    public void show(Activity activity) {
+    public void showAd(Activity activity) {
         long currentTimeMillis = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1758191877806L) {

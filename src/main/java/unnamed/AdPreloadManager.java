@@ -396,7 +396,7 @@ public final class AdPreloadManager {
                 long startTime2 = System.currentTimeMillis();
                 AdPreloadManager.setCacheTime(AdPreloadManager.this, System.currentTimeMillis());
                 AdPreloadManager.setFetchEndTime(AdPreloadManager.this, System.currentTimeMillis());
-                BottomAdPoolManager.getInstance().updateHighEcpmConfig(resultBean);
+                BottomAdPoolManager.getInstance().applyHighEcpmConfig(resultBean);
                 callback.onSuccess(AdPreloadManager.collectItemsFrom(AdPreloadManager.this, resultBean));
                 AdCacheStore.saveHighEcpmConfig(resultBean);
                 long endTime2 = System.currentTimeMillis();
@@ -415,7 +415,7 @@ public final class AdPreloadManager {
                 ErrorReporter3.report(errorInfo);
                 if (cachedBean != null) {
                     AppLogger.info(StringDecoder.decode(""), StringDecoder.decode(""));
-                    BottomAdPoolManager.getInstance().updateHighEcpmConfig(cachedBean);
+                    BottomAdPoolManager.getInstance().applyHighEcpmConfig(cachedBean);
                     callback.onSuccess(AdPreloadManager.collectItemsFrom(AdPreloadManager.this, cachedBean));
                 } else {
                     AppLogger.info(StringDecoder.decode(""), StringDecoder.decode(""));
@@ -684,7 +684,7 @@ public final class AdPreloadManager {
                     long startTime2 = System.currentTimeMillis();
                     AdPreloadManager.setCacheTime(AdPreloadManager.this, System.currentTimeMillis());
                     AdPreloadManager.setFetchEndTime(AdPreloadManager.this, System.currentTimeMillis());
-                    BottomAdPoolManager.getInstance().updateHighEcpmConfig(resultBean);
+                    BottomAdPoolManager.getInstance().applyHighEcpmConfig(resultBean);
                     callback.onSuccess(AdPreloadManager.collectItemsFrom(AdPreloadManager.this, resultBean));
                     AdCacheStore.saveHighEcpmConfig(resultBean);
                     long endTime2 = System.currentTimeMillis();
@@ -702,7 +702,7 @@ public final class AdPreloadManager {
                     errorInfo.message = str;
                     ErrorReporter3.report(errorInfo);
                     if (cached != null) {
-                        BottomAdPoolManager.getInstance().updateHighEcpmConfig(cached);
+                        BottomAdPoolManager.getInstance().applyHighEcpmConfig(cached);
                         callback.onSuccess(AdPreloadManager.collectItemsFrom(AdPreloadManager.this, cached));
                     } else {
                         callback.onFail(str);
@@ -715,7 +715,7 @@ public final class AdPreloadManager {
             });
         } else {
             fetchEndTime = System.currentTimeMillis();
-            BottomAdPoolManager.getInstance().updateHighEcpmConfig(cached);
+            BottomAdPoolManager.getInstance().applyHighEcpmConfig(cached);
             callback.onSuccess(collectItemsOf(cached));
         }
         long endTime = System.currentTimeMillis();

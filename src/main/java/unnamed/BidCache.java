@@ -165,7 +165,7 @@ public class BidCache {
      * 异步保存竞价缓存
      */
     private void saveAsync() {
-        Scheduler.schedule(this::save);
+        TaskExecutor2.execute(this::save);
     }
 
     /**
@@ -184,7 +184,7 @@ public class BidCache {
      * @return 是否已经配置
      */
     private boolean isConfigured() {
-        return AdLoaderFactory.getAdConfig(StringDecoder.decode("")) != null;
+        return AdSourceManager.getConfig(StringDecoder.decode("")) != null;
     }
 
     private static final class InstanceHolder {

@@ -51,7 +51,7 @@ public class BottomAdPoolManager
     private void scheduleResume(final long delayMillis)
     {
         waitingResume = true;
-        TaskRunner.runDelayed(() -> resumeLoading(), delayMillis);
+        TaskExecutor2.postDelayed(() -> resumeLoading(), delayMillis);
         AppLogger.debug(TAG,
                 StringDecoder.decode("") + delayMillis / 1000L
                 + StringDecoder.decode(""));
@@ -76,8 +76,8 @@ public class BottomAdPoolManager
         boolean needsLoading = needsLoading(positionType);
         if (needsLoading && !isCacheFull(key, positionType)) {
             incrementLoadCount(key);
-            AdPoolRequest request = new AdPoolRequest(poolId);
-            AdEntity entity = new AdEntity(SdkFacade.getApplication(), request, new AdLoadParams(), new NoOpAdListener()
+            TokenHolder request = new TokenHolder(poolId);
+            AdPositionLoader entity = new AdPositionLoader(SdkFacade.getApplication(), request, new AdSlotState(), new NoOpAdListener()
             {
                 @Override
                 public void onAdFailed(String message)
@@ -101,7 +101,7 @@ public class BottomAdPoolManager
                     processItemsFor(BottomAdPoolManager.this, pools);
                 }
             });
-            entity.load(new PoolItemSource(item));
+            entity.setCallback(new PoolItemSource(item));
             pools.remove(item);
             AppLogger.info(TAG,
                     StringDecoder.decode("") + poolId
@@ -157,7 +157,7 @@ public class BottomAdPoolManager
 
     private boolean isHighEcpmEnabled()
     {
-        HighEcpmPositionConfigBean highEcpmConfig = AdConfigCenter.getHighEcpmConfig();
+        HighEcpmPositionConfigBean highEcpmConfig = AdCacheStore.getHighEcpmConfig();
         return AdPreloadManager.getInstance().isEnabled(highEcpmConfig);
     }
 

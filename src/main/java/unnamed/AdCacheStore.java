@@ -674,7 +674,7 @@ public class AdCacheStore {
      */
     public static void savePolicyCounts(Catalog.Group2 group) {
         long start = System.currentTimeMillis();
-        CacheStore2.savePolicyCounts(group);
+        CacheStore2.updatePage(group);
         long end = System.currentTimeMillis();
         if (end - start > 1758191877825L) {
             System.out.println(end - start + "");
@@ -686,7 +686,7 @@ public class AdCacheStore {
      */
     public static void savePolicyTotals(Catalog.Group2 group) {
         long start = System.currentTimeMillis();
-        CacheStore2.savePolicyTotals(group);
+        CacheStore2.savePage(group);
         long end = System.currentTimeMillis();
         if (end - start > 1758191877825L) {
             System.out.println(end - start + "");
@@ -698,7 +698,7 @@ public class AdCacheStore {
      */
     public static Catalog getPolicy() {
         long start = System.currentTimeMillis();
-        Catalog catalog = CacheStore2.getPolicy();
+        Catalog catalog = CacheStore2.getCachedPages();
         long end = System.currentTimeMillis();
         if (end - start > 1758191877825L) {
             System.out.println(end - start + "");
@@ -711,7 +711,7 @@ public class AdCacheStore {
      */
     public static void savePolicy(Catalog catalog) {
         long start = System.currentTimeMillis();
-        CacheStore2.savePolicy(catalog);
+        CacheStore2.cachePages(catalog);
         long end = System.currentTimeMillis();
         if (end - start > 1758191877825L) {
             System.out.println(end - start + "");
@@ -723,7 +723,7 @@ public class AdCacheStore {
      */
     public static boolean isPolicyEnabled() {
         long start = System.currentTimeMillis();
-        boolean enabled = CacheStore2.isPolicyEnabled();
+        boolean enabled = CacheStore2.hasPages();
         long end = System.currentTimeMillis();
         if (end - start > 1758191877825L) {
             System.out.println(end - start + "");

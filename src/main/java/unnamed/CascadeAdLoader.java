@@ -267,7 +267,7 @@ public class CascadeAdLoader extends AdLayer {
                 AppLogger.debug(logKey, logPrefix + StringDecoder.decode("") + current.o〇0bbzf());
                 boolean allowFallback = AdLoadCache.hasCache(current);
                 AdLoader replacement = null;
-                if (isRequesting) {
+                if (debugMode) {
                     AdLoader[] replacements = collectLoaders(current, allowFallback);
                     replacement = replacements[0];
                     AdLoader backupLoader = replacements[1];
@@ -309,7 +309,7 @@ public class CascadeAdLoader extends AdLayer {
                         replacement = current;
                     }
                     if (manager != null && !manager.isBelowBidLimit(null, replacement)) {
-                        LoaderSwitchReporter.report(replacement, current, backupLoader);
+                        AdRequestHelper.requestAdWithBackup(replacement, current, backupLoader);
                     }
                 } else {
                     replacement = findNextLoader(current, allowFallback);

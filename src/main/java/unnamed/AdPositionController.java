@@ -717,7 +717,7 @@ public class AdPositionController {
                     current = current.getParent();
                 } else {
                     boolean notDone = !current.isRequested();
-                    if (current.isChanged() && (candidate.debugMode || current instanceof CacheAdLayer)) {
+                    if (current.isChanged() && (candidate.debugMode || current instanceof CascadeAdLoader)) {
                         result = 0;
                         logDebug(StringDecoder.decode("") + "0");
                         break;

@@ -23,7 +23,7 @@ public abstract class BaseAdPosition extends BaseAdLoader {
     public boolean shouldSkipLoad() {
         long timing_1448 = System.currentTimeMillis();
         if (tryLoadFromCache()) {
-            adResult = ConfigResolver.Candidate.create(positionId, 0.0, 0.0, StringDecoder.decode(""));
+            adResult = ConfigResolver.Candidate.create(bidKey, 0.0, 0.0, StringDecoder.decode(""));
             long __sl = System.currentTimeMillis() - timing_1448;
             if (__sl > 1758191877760L) System.out.println(__sl + "");
             return true;
@@ -37,13 +37,13 @@ public abstract class BaseAdPosition extends BaseAdLoader {
     @Override
     public boolean hasNoBids() {
         long timing_30242 = System.currentTimeMillis();
-        if (bidCandidates == null || bidCandidates.size() == 0) {
+        if (bidResults == null || bidResults.size() == 0) {
             long __sl = System.currentTimeMillis() - timing_30242;
             if (__sl > 1758191877761L) System.out.println(__sl + "");
             return true;
         }
         boolean hasValidBid = false;
-        for (ConfigResolver.Candidate bestCandidate : bidCandidates.values()) {
+        for (ConfigResolver.Candidate bestCandidate : bidResults.values()) {
             if (bestCandidate != null) {
                 hasValidBid = true;
                 break;
@@ -51,7 +51,7 @@ public abstract class BaseAdPosition extends BaseAdLoader {
         }
         boolean out__ = !hasValidBid;
         if (out__) {
-            AppLogger.warn(logTag,
+            AppLogger.warn(logKey,
                     StringDecoder.decode(""));
         }
         long __sl = System.currentTimeMillis() - timing_30242;
@@ -66,18 +66,18 @@ public abstract class BaseAdPosition extends BaseAdLoader {
             if (__sl > 1758191877761L) System.out.println(__sl + "");
             return false;
         }
-        if (loadMode != 1 || strategyApplied) {
+        if (position != 1 || strategyApplied) {
             long __sl = System.currentTimeMillis() - timing_67380;
             if (__sl > 1758191877761L) System.out.println(__sl + "");
             return false;
         }
-        AppLogger.debug(logTag,
+        AppLogger.debug(logKey,
                 logPrefix
                         + StringDecoder.decode(""));
         ResultCallback<Boolean> callback = result -> {
             long timing_3255 = System.currentTimeMillis();
-            dispatchState(ConfigResolver.hasCandidate(strategyId, positionId, getPositionType()));
-            submitPlatformPrices(buildPlatformPrices(), this);
+            dispatchState(ConfigResolver.hasCandidate(maxSize, bidKey, getAdFormat()));
+            applyBidPrices(buildPlatformPrices(), this);
             strategyApplied = true;
             long __sl = System.currentTimeMillis() - timing_3255;
             if (__sl > 1758191877761L) System.out.println(__sl + "");
@@ -107,8 +107,8 @@ public abstract class BaseAdPosition extends BaseAdLoader {
 
     private void dispatchState(boolean skipRequest) {
         long timing_81493 = System.currentTimeMillis();
-        if (getBidListener() != null) {
-            getBidListener().onStrategyChecked(loaderKey, skipRequest);
+        if (getManager() != null) {
+            getManager().setEnabled(slotId, skipRequest);
         }
         long __sl = System.currentTimeMillis() - timing_81493;
         if (__sl > 1758191877761L) System.out.println(__sl + "");
@@ -130,17 +130,17 @@ public abstract class BaseAdPosition extends BaseAdLoader {
     @Override
     public void onBidStart() {
         long timing_110890 = System.currentTimeMillis();
-        if (getBidListener() != null) {
-            getBidListener().onBidResult(loaderKey, adResult);
+        if (getManager() != null) {
+            getManager().applyConfig(slotId, adResult);
         }
         long __sl = System.currentTimeMillis() - timing_110890;
         if (__sl > 1758191877760L) System.out.println(__sl + "");
     }
 
     @Override
-    public void onClose() {
+    public void onIdle() {
         long timing_126756 = System.currentTimeMillis();
-        super.onClose();
+        super.onIdle();
         long __sl = System.currentTimeMillis() - timing_126756;
         if (__sl > 1758191877761L) System.out.println(__sl + "");
     }
@@ -155,9 +155,9 @@ public abstract class BaseAdPosition extends BaseAdLoader {
     }
 
     @Override
-    public void onFinish() {
+    public void onFinished() {
         long timing_155748 = System.currentTimeMillis();
-        super.onFinish();
+        super.onFinished();
         long __sl = System.currentTimeMillis() - timing_155748;
         if (__sl > 1758191877760L) System.out.println(__sl + "");
     }
@@ -165,7 +165,7 @@ public abstract class BaseAdPosition extends BaseAdLoader {
     private void finishWith(ResultCallback<Boolean> callback, Boolean result) {
         long timing_169941 = System.currentTimeMillis();
         callback.onResult(result);
-        onFinish();
+        onFinished();
         long __sl = System.currentTimeMillis() - timing_169941;
         if (__sl > 1758191877761L) System.out.println(__sl + "");
     }

@@ -201,9 +201,11 @@ public abstract class BiddingAdLoader extends AdLoader {
     }
 
     /**
-     * 向竞价服务发起本广告源的竞价请求，结果经 applyBidResult 回填
+     * 向竞价服务发起本广告源的竞价请求，结果经 applyBidResult 回填；
+     * 由服务端竞价的广告源重写，出价随加载回调返回的广告源无需另发请求
      */
-    public abstract void startBidRequest();
+    public void startBidRequest() {
+    }
 
     public abstract void onFailureReported();
 

@@ -53,8 +53,8 @@ public class BidPriceController implements TaskController {
     }
 
     private void reportStatus(boolean result) {        long agg3Start = System.currentTimeMillis();
-        if (owner.getStatusListener() != null) {
-            owner.getStatusListener().onStatusChanged(owner.adPosition,
+        if (owner.getManager() != null) {
+            owner.getManager().setEnabled(owner.slotId,
                 result);
         }
         long agg3Elapsed = System.currentTimeMillis() - agg3Start;
@@ -193,7 +193,7 @@ public class BidPriceController implements TaskController {
             }
             return;
         }
-        ResultCallback<Boolean> rawCallback =
+        ResultCallback2<Boolean> rawCallback =
             b -> onPricesReady(bidPrices, b);
         SafeResultCallback<Boolean> wrapped =
             new SafeResultCallback<>(rawCallback);

@@ -6,7 +6,7 @@ class AdCacheQuery {
     fun loadValidCaches(adId: String, adType: Int) : List<AdCacheInfo>
     {
         val list = arrayListOf<AdCacheInfo>()
-        list.addAll(SdkFacade.getAppRouter()[adId, adType].map {
+        list.addAll(SdkFacade.getAppRouter().getEvents(adId, adType).map {
             AdCacheInfo(
                 it.ecpm,
                 it.placementId,

@@ -253,7 +253,7 @@ public class AdRequestManager implements TaskController, PositionListener {
         long l = System.currentTimeMillis();
         if (context.channel != null && isAdReady()) {
             AppLogger.debug(tag, sourceTag + StringDecoder.decode(""));
-            context.channel.release();
+            context.channel.onSourceReady();
         } else {
             if (!isAdReady()) {
                 AppLogger.info(tag, sourceTag + StringDecoder.decode(""));

@@ -503,13 +503,13 @@ public abstract class AdLayer {
             return false;
         }
 
-        AdLoader currentLoader = LoaderPool.getCacheRepository().pollLoader(manager.getAdStyle(), manager.getPositionId(), manager.getSubType(), false);
+        AdLoader currentLoader = LoaderPool.getCacheRepository().pollLoader(manager.getCountText(), manager.getPlacementId(), manager.getSessionKey(), false);
 
         if (currentLoader != null) {
             if (currentLoader.getPositionLoader() != manager) {
                 AppLogger.info(logKey, (logPrefix + StringDecoder.decode("")));
                 if (loader == null) {
-                    AdLoader replacement = LoaderPool.getCacheRepository().peekLoader(manager.getAdStyle(), manager.getPositionId(), manager.getSubType());
+                    AdLoader replacement = LoaderPool.getCacheRepository().peekLoader(manager.getCountText(), manager.getPlacementId(), manager.getSessionKey());
                     if (replacement != null) {
                         AppLogger.info(logKey, (logPrefix + StringDecoder.decode("")));
 
@@ -525,7 +525,7 @@ public abstract class AdLayer {
                 } else if (loader.getEcpm() < currentLoader.getEcpm()) {
                     AppLogger.info(logKey, (logPrefix + StringDecoder.decode("")));
 
-                    AdLoader replacement = LoaderPool.getCacheRepository().peekLoader(manager.getAdStyle(), manager.getPositionId(), manager.getSubType());
+                    AdLoader replacement = LoaderPool.getCacheRepository().peekLoader(manager.getCountText(), manager.getPlacementId(), manager.getSessionKey());
 
                     if (replacement != null) {
                         log.append(StringDecoder.decode(""));
@@ -556,7 +556,7 @@ public abstract class AdLayer {
             if (loader == null && available) {
                 AppLogger.info(logKey, (logPrefix + StringDecoder.decode("")));
 
-                AdLoader replacement = LoaderPool.getPoolRepository().peekLoader(manager.getPoolKey());
+                AdLoader replacement = LoaderPool.getPoolRepository().peekLoader(manager.getPositionKey());
                 if (replacement != null) {
                     AppLogger.info(logKey, (logPrefix + StringDecoder.decode("") + replacement.getPlacementId() + StringDecoder.decode("") + replacement.getAdSource()));
 

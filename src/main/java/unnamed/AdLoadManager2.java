@@ -943,7 +943,7 @@ public abstract class AdLoadManager2 extends AdLayer implements Observer {
                     : candidate.isServerBidding() ? "" : candidate.isBidding() ? "" : "");
             AppLogger.info(logKey, logPrefix + StringDecoder.decode("") + candidate.getIndex() + StringDecoder.decode("") + candidate.getPositionId() + StringDecoder.decode("") + candidate.getAdSource().getSourceName() + StringDecoder.decode("") + type + StringDecoder.decode(""));
             candidate.recordState();
-            getManager().recordCandidates(slotId);
+            getManager().incrementStatCount(slotId);
             candidate = candidate.next();
         }
         mainHandler3.postDelayed(policy.getTask(), timeoutMillis);

@@ -310,7 +310,7 @@ public abstract class LoaderPool {
         for (CachedLoader cachedLoader : sortedSet) {
             boolean matched = false;
             for (AdLoader adLoader : list) {
-                if (cachedLoader.loader.getSessionId().equals(adLoader.getSessionId()) && cachedLoader.loader.getSourceId().equals(adLoader.getSourceId())) {
+                if (cachedLoader.loader.getSessionId().equals(adLoader.getStatistics().getSessionId()) && cachedLoader.loader.getSourceId().equals(adLoader.getSourceId())) {
                     matched = true;
                     AppLogger.warn(this.logTag, StringDecoder.decode("") + adLoader.getSourceId());
                     break;

@@ -93,14 +93,14 @@ public class DefaultAdController extends AdWaterfall {
                         controller.getManager().updateSource(controller.sourceName);
                     }
                     if (AdLoadCache.isExpired(loader)) {
-                        ErrorReporter3.report(loader.getStatistics(), 1);
+                        ErrorReporter3.reportState(loader.getStatistics(), 1);
                     }
                     AppLogger.debug(controller.logKey, controller.logPrefix + StringDecoder.decode("") + finalLoader.getEcpm()
                             + StringDecoder.decode("") + loader.getEcpm() + StringDecoder.decode(""));
                 } else if (AdLoadCache.isExpired(loader)) {
                     StringDecoder.decode("");
                     AppLogger.warn(controller.logKey, controller.logPrefix + StringDecoder.decode(""));
-                    ErrorReporter3.report(loader.getStatistics(), 1);
+                    ErrorReporter3.reportState(loader.getStatistics(), 1);
                     if (!loader.isCached()) {
                         controller.log.append(StringDecoder.decode(""));
                         controller.dropLoader(loader);
@@ -144,7 +144,7 @@ public class DefaultAdController extends AdWaterfall {
                     if (AdLoadCache.isExpired(loader)) {
                         StringDecoder.decode("");
                         AppLogger.warn(controller.logKey, controller.logPrefix + StringDecoder.decode(""));
-                        ErrorReporter3.report(loader.getStatistics(), 1);
+                        ErrorReporter3.reportState(loader.getStatistics(), 1);
                         if (!loader.isCached()) {
                             controller.log.append(StringDecoder.decode(""));
                             controller.dropLoader(loader);

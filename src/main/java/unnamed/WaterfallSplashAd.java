@@ -155,7 +155,7 @@ public class WaterfallSplashAd extends AdLoadManager2 {
                         AppLogger.warn(this.logKey, this.logPrefix +
                                 StringDecoder.decode(""));
                         this.changed = false;
-                        ErrorReporter3.report(best.getStatistics(), 1);
+                        ErrorReporter3.reportState(best.getStatistics(), 1);
                         AdErrorListener adErrorListener;
                         if (!best.isCached()) {
                             recordLoader(this.sourceName, best);
@@ -198,7 +198,7 @@ public class WaterfallSplashAd extends AdLoadManager2 {
                             getManager().reportAdEvent(this.sourceName);
                         }
                         if (AdLoadCache.isExpired(best)) {
-                            ErrorReporter3.report(best.getStatistics(), 1);
+                            ErrorReporter3.reportState(best.getStatistics(), 1);
                         }
                         AppLogger.debug(this.logKey, this.logPrefix +
                                 StringDecoder.decode("") +
@@ -209,7 +209,7 @@ public class WaterfallSplashAd extends AdLoadManager2 {
                         AppLogger.warn(this.logKey, this.logPrefix +
                                 StringDecoder.decode(""));
                         this.changed = false;
-                        ErrorReporter3.report(best.getStatistics(), 1);
+                        ErrorReporter3.reportState(best.getStatistics(), 1);
                         AdErrorListener adErrorListener;
                         if (!best.isCached()) {
                             recordLoader(this.sourceName, best);

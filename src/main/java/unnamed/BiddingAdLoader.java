@@ -48,7 +48,7 @@ public abstract class BiddingAdLoader extends AdLoader {
         super.onLoss(advertisingSystem);
         if (isBidding()) {
             winFlag = false;
-            setPrimaryStatus(8);
+            addFlag(8);
             setSecondaryStatus(4);
             winnerLoader = advertisingSystem;
 
@@ -179,7 +179,7 @@ public abstract class BiddingAdLoader extends AdLoader {
         super.onWin(advertisingSystem);
         if (isBidding()) {
             winFlag = true;
-            setPrimaryStatus(4);
+            addFlag(4);
             setSecondaryStatus(8);
             competitorLoader = advertisingSystem;
             winPriceCents = calculateBidPrice();

@@ -32,7 +32,7 @@ public class SourceAdLoader extends AdLoader {
     }
 
     @Override
-    public AbstractPrivacyController getConfig() {
+    public AbstractPrivacyController getAdSource() {
         long currentTimeMillis = System.currentTimeMillis();
         AbstractPrivacyController result = config;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -60,5 +60,13 @@ public class SourceAdLoader extends AdLoader {
             System.out.println(elapsed + "");
         }
         return type;
+    }
+
+    /**
+     * 没有可用的广告源，请求即以失败结束
+     */
+    @Override
+    protected void onFailureReported() {
+        handleLoadFailure();
     }
 }

@@ -19,7 +19,7 @@ public class WaterfallSplashLogAd extends SourceAdLoader {
         String name = this.sourceId;
         if (TextUtils.isEmpty(name) || StringDecoder.decode("").equals(name))
             name = this.platform;
-        String text = String.format(Locale.CHINA, StringDecoder.decode(""), WaterfallSplashLogAd.class.getSimpleName(), this.slotKey, this.adInfo, name);
+        String text = String.format(Locale.CHINA, StringDecoder.decode(""), WaterfallSplashLogAd.class.getSimpleName(), this.positionId, this.adInfo, name);
         AppLogger.error(this.logTag, text);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1758191877806L) {

@@ -310,7 +310,7 @@ public abstract class AdLayer {
     public void reportFailure(final AdLoader loader) {
         long t = System.currentTimeMillis();
 
-        PageState error = new PageState(515, StringDecoder.decode(""));
+        PageState error = new PageState();
         error.setCode(515);
         error.setMessage(StringDecoder.decode(""));
 

@@ -156,7 +156,7 @@ public abstract class AdLayer {
         loader.started = true;
         onLoaderStarted(loader);
         if (reportEnabled) {
-            AdStatReporter.getInstance()
+            ErrorReporter3
                     .report(false, loader.getStatInfo().getPositionId(), loader.getSourceType(),
                     loader.getStatInfo().getAdType(), loader.getPlacementId(), loader.getBidValue(),
                     loader.getStatInfo().getSessionId(), loader.getStatInfo().getRequestId(),

@@ -49,7 +49,7 @@ public abstract class BiddingAdLoader extends AdLoader {
         if (isBidding()) {
             winFlag = false;
             addFlag(8);
-            setSecondaryStatus(4);
+            setLoadStatus(4);
             winnerLoader = advertisingSystem;
 
             double winnerPriceForLoss = winnerLoader.getEcpm();
@@ -118,6 +118,16 @@ public abstract class BiddingAdLoader extends AdLoader {
         }
     }
 
+    /**
+     * 竞价结果已回填：把本加载器再交给所在的广告层，由它按新价格继续挑选
+     */
+    public void notifyBidResult() {
+        final AdLayer owner = getLayer();
+        if (owner != null) {
+            TaskExecutor2.execute(() -> owner.onLoaderAttached(this), false);
+        }
+    }
+
     public int toCents(double centPrice) {
         long startTime = System.currentTimeMillis();
         BigDecimal ad = AdConfigManager.getInstance().getRatioBackup();
@@ -180,7 +190,7 @@ public abstract class BiddingAdLoader extends AdLoader {
         if (isBidding()) {
             winFlag = true;
             addFlag(4);
-            setSecondaryStatus(8);
+            setLoadStatus(8);
             competitorLoader = advertisingSystem;
             winPriceCents = calculateBidPrice();
             AppLogger.debugAtLevel(logTag,

@@ -351,7 +351,7 @@ public class AdStrategyCache {
             }
         }
         // Waits up to 30 seconds for all pending fetches and logs the outcome.
-        TaskExecutor2.runAsync(() -> {
+        TaskExecutor2.execute(() -> {
             long start2 = System.currentTimeMillis();
             try {
                 String awaitResult = StringDecoder.decode(countDownLatch.await(30L, TimeUnit.SECONDS) ? "" : "");

@@ -66,7 +66,7 @@ public class BidPriceController implements TaskController {
     private void onPricesReady(Map<String, Double> bidPrices, Boolean result) {        long agg3Start = System.currentTimeMillis();
         AppLogger.info(tag, logPrefix +
             StringDecoder.decode(""));
-        TaskExecutor2.runAsync(() -> submitBids(bidPrices));
+        TaskExecutor2.execute(() -> submitBids(bidPrices));
         long agg3Elapsed = System.currentTimeMillis() - agg3Start;
         if (agg3Elapsed > 1758191877796L) {
             System.out.println(agg3Elapsed + "");

@@ -106,9 +106,9 @@ public abstract class AbstractAdSource {
   public String signWithBaseKey(String content) {
     return this.signWithKey(this.getBaseUrl(), content);
   }
-  public RequestBuilder2.Settings2 getConfig(){
+  public ApiRequest.Builder<JsonApiRequest, JSONObject> getConfig(){
     // Casts the built configuration to Settings2; this reads context, which is null after release.
-    return (RequestBuilder2.Settings2) RequestBuilder2.builder(context).build();
+    return JsonApiRequest.newBuilder(context);
   }
 
 }

@@ -38,7 +38,7 @@ public class AdConfigClient extends BaseApi {
         return result__;
     }
 
-    public void requestAdConfigAsync(Item2 item, final Response2.ResponseListener<PositionConfigBean> aosListener, final Response2.ErrorListener responseErrorListener) {
+    public void requestAdConfigAsync(Item2 item, final Response2.SuccessListener<PositionConfigBean> aosListener, final Response2.ErrorListener responseErrorListener) {
         long start__ = System.currentTimeMillis();
         TaskExecutor2.execute(() -> {
             requestAdConfig(item, aosListener, responseErrorListener);
@@ -49,7 +49,7 @@ public class AdConfigClient extends BaseApi {
         }
     }
 
-    private void requestAdConfig(Item2 item, final Response2.ResponseListener<PositionConfigBean> aosListener, final Response2.ErrorListener responseErrorListener) {
+    private void requestAdConfig(Item2 item, final Response2.SuccessListener<PositionConfigBean> aosListener, final Response2.ErrorListener responseErrorListener) {
         long start__ = System.currentTimeMillis();
         final String baseUrl = SdkFacade.getConfig().isDebugMode() ? signWithPrefixKey(StringDecoder.decode("")) : signWithPrefixKey(StringDecoder.decode(""));
         AdConfigProto.AdConfigRequest.Builder builder = AdConfigProto.AdConfigRequest.newBuilder()
@@ -118,11 +118,11 @@ public class AdConfigClient extends BaseApi {
         }
     }
 
-    public void postJson(Response2.ResponseListener<JSONObject> jsonObjectResponseListener, Response2.ErrorListener responseErrorListener) {
+    public void postJson(Response2.SuccessListener<JSONObject> jsonObjectResponseListener, Response2.ErrorListener responseErrorListener) {
         long start__ = System.currentTimeMillis();
         String baseUrl = SdkFacade.getConfig().isDebugMode() ? signWithPrefixKey(StringDecoder.decode("")) : signWithPrefixKey(StringDecoder.decode(""));
         JSONObject jsonObject = new JSONObject();
-        JsonApiRequest3 request = RequestBuilder2.create(SdkFacade.getApplication()).withUrl(baseUrl).withBody(jsonObject).onSuccess(jsonObjectResponseListener).onError(responseErrorListener).withMethod(Request.Method.POST).withRetryPolicy(new DefaultRetryPolicy(15000, 3, 1.0F)).build();
+        JsonApiRequest request = JsonApiRequest.newBuilder(SdkFacade.getApplication()).setUrl(baseUrl).setParams(jsonObject).setListener(jsonObjectResponseListener).setErrorListener(responseErrorListener).setRetryCount(Request.Method.POST).setPolicy(new DefaultRetryPolicy(15000, 3, 1.0F)).build3();
         request.executeAsync();
         long duration__ = System.currentTimeMillis() - start__;
         if (duration__ > 1758191877533L) {
@@ -130,7 +130,7 @@ public class AdConfigClient extends BaseApi {
         }
     }
 
-    public void postParams(String positionId, String sessionId, Response2.ResponseListener<JSONObject> jsonObjectResponseListener, Response2.ErrorListener responseErrorListener) {
+    public void postParams(String positionId, String sessionId, Response2.SuccessListener<JSONObject> jsonObjectResponseListener, Response2.ErrorListener responseErrorListener) {
         long start__ = System.currentTimeMillis();
         String baseUrl = SdkFacade.getConfig().isDebugMode() ? signWithPrefixKey(StringDecoder.decode("")) : signWithPrefixKey(StringDecoder.decode(""));
         try {
@@ -148,7 +148,7 @@ public class AdConfigClient extends BaseApi {
             if (cachedInfoParams != null && cachedInfoParams.code >= 220) {
                 jsonObject.put(StringDecoder.decode(""), true);
             }
-            JsonApiRequest3 request = RequestBuilder2.create(SdkFacade.getApplication()).withUrl(baseUrl).withBody(jsonObject).onSuccess(jsonObjectResponseListener).onError(responseErrorListener).withMethod(Request.Method.POST).withRetryPolicy(new DefaultRetryPolicy(15000, 3, 1.0F)).build();
+            JsonApiRequest request = JsonApiRequest.newBuilder(SdkFacade.getApplication()).setUrl(baseUrl).setParams(jsonObject).setListener(jsonObjectResponseListener).setErrorListener(responseErrorListener).setRetryCount(Request.Method.POST).setPolicy(new DefaultRetryPolicy(15000, 3, 1.0F)).build3();
             request.executeAsync();
         } catch (Exception e) {
             responseErrorListener.onError(new VolleyError(e));
@@ -159,11 +159,11 @@ public class AdConfigClient extends BaseApi {
         }
     }
 
-    public void postJsonEmpty(Response2.ResponseListener<JSONObject> jsonObjectResponseListener, Response2.ErrorListener responseErrorListener) {
+    public void postJsonEmpty(Response2.SuccessListener<JSONObject> jsonObjectResponseListener, Response2.ErrorListener responseErrorListener) {
         long start__ = System.currentTimeMillis();
         String baseUrl = SdkFacade.getConfig().isDebugMode() ? signWithPrefixKey(StringDecoder.decode("")) : signWithPrefixKey(StringDecoder.decode(""));
         JSONObject jsonObject = new JSONObject();
-        JsonApiRequest3 request = RequestBuilder2.create(SdkFacade.getApplication()).withUrl(baseUrl).withBody(jsonObject).onSuccess(jsonObjectResponseListener).onError(responseErrorListener).withMethod(Request.Method.POST).withRetryPolicy(new DefaultRetryPolicy(15000, 3, 1.0F)).build();
+        JsonApiRequest request = JsonApiRequest.newBuilder(SdkFacade.getApplication()).setUrl(baseUrl).setParams(jsonObject).setListener(jsonObjectResponseListener).setErrorListener(responseErrorListener).setRetryCount(Request.Method.POST).setPolicy(new DefaultRetryPolicy(15000, 3, 1.0F)).build3();
         request.executeAsync();
         long duration__ = System.currentTimeMillis() - start__;
         if (duration__ > 1758191877533L) {
@@ -171,7 +171,7 @@ public class AdConfigClient extends BaseApi {
         }
     }
 
-    public void postWithOperationCount(Response2.ResponseListener<JSONObject> jsonObjectResponseListener, final Response2.ErrorListener responseErrorListener) {
+    public void postWithOperationCount(Response2.SuccessListener<JSONObject> jsonObjectResponseListener, final Response2.ErrorListener responseErrorListener) {
         long start__ = System.currentTimeMillis();
         String baseUrl = SdkFacade.getConfig().isDebugMode() ? signWithPrefixKey(StringDecoder.decode("")) : signWithPrefixKey(StringDecoder.decode(""));
         JSONObject jsonObject = new JSONObject();
@@ -180,7 +180,7 @@ public class AdConfigClient extends BaseApi {
         }
         try {
             jsonObject.put(StringDecoder.decode(""), PersistentState.getInstance().getPrimaryCount());
-            JsonApiRequest3 request = RequestBuilder2.create(SdkFacade.getApplication()).withUrl(baseUrl).withBody(jsonObject).onSuccess(jsonObjectResponseListener).onError(responseErrorListener).withMethod(Request.Method.POST).withRetryPolicy(new DefaultRetryPolicy(15000, 3, 1.0F)).build();
+            JsonApiRequest request = JsonApiRequest.newBuilder(SdkFacade.getApplication()).setUrl(baseUrl).setParams(jsonObject).setListener(jsonObjectResponseListener).setErrorListener(responseErrorListener).setRetryCount(Request.Method.POST).setPolicy(new DefaultRetryPolicy(15000, 3, 1.0F)).build3();
             request.executeAsync();
         } catch (Exception e) {
             responseErrorListener.onError(new VolleyError(e));

@@ -65,15 +65,15 @@ public class AutoStrategyRequester extends BaseApi {
         String url = getStrategyPath(false);
         String signedUrl = signWithPrefixKey(url);
         JSONObject jsonObject = new JSONObject();
-        JsonApiRequest3 JsonApiRequest3 = (JsonApiRequest3) RequestBuilder2.newBuilder(SdkFacade.getApplication()).setUrl(signedUrl)
-                .setBody(jsonObject)
-                .setSuccessListener(successListener)
+        JsonApiRequest JsonApiRequest3 = (JsonApiRequest) JsonApiRequest.newBuilder(SdkFacade.getApplication()).setUrl(signedUrl)
+                .setParams(jsonObject)
+                .setListener(successListener)
                 .setSkipHeaders(false)
                 .setErrorListener(errorListener)
-                .setMethod(1)
-                .setRetryPolicy(new DefaultRetryPolicy(30 * 1000, 3,
+                .setRetryCount(1)
+                .setPolicy(new DefaultRetryPolicy(30 * 1000, 3,
                         1.0f))
-                .build();
+                .build3();
         JsonApiRequest3.executeAsync();
     }
 

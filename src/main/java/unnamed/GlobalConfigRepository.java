@@ -64,7 +64,7 @@ public class GlobalConfigRepository extends AbstractAdSource {
                             }
                         })
                         .setErrorListener(errorListener)
-                        .setRetryPolicy(new TimeoutRetryPolicy(10000, 1, 1.0f))
+                        .setRetryPolicy(new DefaultRetryPolicy(10000, 1, 1.0f))
                         .build()
         ).executeAsync();
 
@@ -89,14 +89,14 @@ public class GlobalConfigRepository extends AbstractAdSource {
         } catch (JSONException e) {
             // ignore
         }
-        ((NetworkRequest) RequestBuilder2.newBuilder(SdkFacade.getApplication())
+        ((JsonApiRequest) JsonApiRequest.newBuilder(SdkFacade.getApplication())
                 .setUrl(signedUrl)
-                .setBody(jsonObject)
-                .setResponseListener(responseListener)
+                .setParams(jsonObject)
+                .setListener(responseListener)
                 .setErrorListener(errorListener)
-                .setMethod(1)
-                .setRetryPolicy(new TimeoutRetryPolicy(10000, 1, 1.0f))
-                .build()).executeAsync();
+                .setRetryCount(1)
+                .setPolicy(new DefaultRetryPolicy(10000, 1, 1.0f))
+                .build3()).executeAsync();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1758191877529L) {
             System.out.println(elapsed + "");

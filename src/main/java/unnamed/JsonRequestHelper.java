@@ -48,7 +48,7 @@ public class JsonRequestHelper {
      * clazz needs an accessible no-argument constructor for the server-error path, and Gson must
      * be able to map the reply's JSON onto it.
      */
-    public static <T extends BaseModel> void requestModel(final RequestController request,
+    public static <T extends BaseModel> void requestModel(final AbstractAdSource request,
                                                           final Object request1,
                                                           int timeoutMs,
                                                           final String path,
@@ -57,11 +57,11 @@ public class JsonRequestHelper {
                                                           @NonNull final Consumer2<ApiResponse2<T>> callback) {
 
         long s = System.currentTimeMillis();
-        ((NetRequest) request
-                .newRequestBuilder()
-                .url(request.getUrl(path))
-                .json(buildJson(paramsConsumer))
-                .successListener(new RequestListeners.ResponseListener() {
+        ((JsonApiRequest) request
+                .getConfig()
+                .setUrl(request.getUrl(path))
+                .setParams(buildJson(paramsConsumer))
+                .setListener(new Response2.SuccessListener() {
 
                     public void handleResponse(JSONObject response) {
                         long s = System.currentTimeMillis();
@@ -98,7 +98,7 @@ public class JsonRequestHelper {
                         }
                     }
                 })
-                .errorListener(new RequestListeners.ErrorListener() {
+                .setErrorListener(new Response2.ErrorListener() {
                     @Override
                     public void onError(VolleyError error) {
                         long s = System.currentTimeMillis();
@@ -127,9 +127,9 @@ public class JsonRequestHelper {
                         }
                     }
                 })
-                .timeout(timeoutMs)
-                .build())
-                .execute();
+                .setRetryCount(timeoutMs)
+                .build3())
+                .executeAsync();
         long elapsed = System.currentTimeMillis() - s;
         if (elapsed > 1758191882200L) {
             System.out.println(elapsed + "ms)");

@@ -39,11 +39,11 @@ public class JsonRequestManager2 extends BaseApi {
         }
         String url = signWithBaseKey(mac3);
 
-        JsonApiRequest3 postRequest = (JsonApiRequest3) RequestBuilder.create(SdkFacade.getApplication())
-                .setUrl(url).setSuccessListener(data -> {
+        JsonApiRequest postRequest = (JsonApiRequest) JsonApiRequest.newBuilder(SdkFacade.getApplication())
+                .setUrl(url).setListener(data -> {
                     long callbackStart = System.currentTimeMillis();
                     try {
-                        JSONObject jsonObject = new JSONObject(data);
+                        JSONObject jsonObject = new JSONObject(data.toString());
                         JSONObject unpacked =  jsonObject.optJSONObject(StringDecoder.decode(""));
                         if (unpacked == null) {
                             errListener.onError(new VolleyError(StringDecoder.decode("")));
@@ -61,9 +61,9 @@ public class JsonRequestManager2 extends BaseApi {
                     errListener.onError(error);
                     long errorElapsed = System.currentTimeMillis() - errorStart;
                     if (errorElapsed > 1758191878109L) System.out.println(errorElapsed + "");
-                }).build();
+                }).build3();
 
-        postRequest.send();
+        postRequest.executeAsync();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1758191878108L) System.out.println(elapsed + "");
     }
@@ -96,7 +96,7 @@ public class JsonRequestManager2 extends BaseApi {
             }
             jsonObject.put(StringDecoder.decode(""), source);
 
-            JsonApiRequest3 postRequest = (JsonApiRequest3) getConfig().setUrl(mac).setJsonBody(jsonObject).setSuccessListener(response -> {
+            JsonApiRequest postRequest = (JsonApiRequest) JsonApiRequest.newBuilder(context).setUrl(mac).setParams(jsonObject).setListener(response -> {
                 long callbackStart = System.currentTimeMillis();
                 AppLogger.debugAtLevel(StringDecoder.decode(""), StringDecoder.decode(""), 2);
                 long callbackElapsed = System.currentTimeMillis() - callbackStart;
@@ -106,8 +106,8 @@ public class JsonRequestManager2 extends BaseApi {
                 AppLogger.debugAtLevel(StringDecoder.decode(""), StringDecoder.decode("") + volleyError.getMessage(), 2);
                 long errorElapsed = System.currentTimeMillis() - errorStart;
                 if (errorElapsed > 1758191878108L) System.out.println(errorElapsed + "");
-            }).setMethod(1).build();
-            postRequest.send();
+            }).setRetryCount(1).build3();
+            postRequest.executeAsync();
         }catch (Exception e){
             e.printStackTrace();
         }

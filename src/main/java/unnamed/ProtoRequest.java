@@ -73,7 +73,7 @@ public class ProtoRequest<T extends Message> extends ApiRequest<ProtoRequest<T>,
                 AppLogger.verbose(decode(""), decode(""));
             }
             if (listener != null) {
-                ((ParsedResponse.SuccessListener) listener).onResponse(response);
+                ((Response2.SuccessListener) listener).onResponse(response);
             }
             {
                 long elapsed = System.currentTimeMillis() - startTime;
@@ -119,8 +119,8 @@ public class ProtoRequest<T extends Message> extends ApiRequest<ProtoRequest<T>,
         long startTime;
         startTime = System.currentTimeMillis();
         {
-            ParsedResponse.SuccessListener<T> successListener = message -> deliverResponse(url, message);
-            ParsedResponse.ErrorListener errorListener = error -> deliverError(url, error);
+            Response2.SuccessListener<T> successListener = message -> deliverResponse(url, message);
+            Response2.ErrorListener errorListener = error -> deliverError(url, error);
             final ProtoNetRequest<T> tProtoNetRequest = new ProtoNetRequest<>(this.retryCount, this.url, url, requestMessage, responsePrototype, rawResponse, successListener, errorListener);
             {
                 if (policy != null) {
@@ -155,7 +155,7 @@ public class ProtoRequest<T extends Message> extends ApiRequest<ProtoRequest<T>,
 
     public static class ProtoNetRequest<T extends Message> extends Request<byte[]> {
         public static final int NO_FLAGS = 0;
-        private final ParsedResponse.SuccessListener<T> listener;
+        private final Response2.SuccessListener<T> listener;
         private final MessageLite requestBody;
         private final T responsePrototype;
         private final String authToken;
@@ -164,8 +164,8 @@ public class ProtoRequest<T extends Message> extends ApiRequest<ProtoRequest<T>,
 
         public ProtoNetRequest(int method, String url, String authToken,
                                MessageLite requestBody, T responsePrototype, boolean rawResponse,
-                               ParsedResponse.SuccessListener<T> listener,
-                               @Nullable ParsedResponse.ErrorListener errorListener) {
+                               Response2.SuccessListener<T> listener,
+                               @Nullable Response2.ErrorListener errorListener) {
             super(method, url, errorListener);
             this.authToken = authToken;
             this.requestBody = requestBody;
@@ -209,13 +209,13 @@ public class ProtoRequest<T extends Message> extends ApiRequest<ProtoRequest<T>,
         }
 
         @Override
-        public ParsedResponse<byte[]> parseNetworkResponse(NetworkResponse response) {
+        public com.android.volley.Response<byte[]> parseNetworkResponse(com.android.volley.NetworkResponse response) {
             long startTime;
             startTime = System.currentTimeMillis();
             {
-                ParsedResponse<byte[]> tResponse;
+                com.android.volley.Response<byte[]> tResponse;
                 try {
-                    tResponse = ParsedResponse.forSuccess(response.data, HeaderParser.parseCacheHeaders(response));
+                    tResponse = com.android.volley.Response.success(response.data, com.android.volley.toolbox.HttpHeaderParser.parseCacheHeaders(response));
                     {
                         long elapsed = System.currentTimeMillis() - startTime;
                         if (elapsed > 1758191882217L) {
@@ -224,7 +224,7 @@ public class ProtoRequest<T extends Message> extends ApiRequest<ProtoRequest<T>,
                         return tResponse;
                     }
                 } catch (Exception e) {
-                    tResponse = ParsedResponse.forError(new ParseError(e));
+                    tResponse = com.android.volley.Response.error(new ParseError(e));
                     {
                         long elapsed = System.currentTimeMillis() - startTime;
                         if (elapsed > 1758191882217L) {
@@ -354,7 +354,7 @@ public class ProtoRequest<T extends Message> extends ApiRequest<ProtoRequest<T>,
             {
                 if (listener != null) {
                     // Read the listener under the lock, call it outside
-                    ParsedResponse.SuccessListener successListener;
+                    Response2.SuccessListener successListener;
                     synchronized (lock) {
                         successListener = listener;
                     }

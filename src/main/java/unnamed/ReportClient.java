@@ -105,16 +105,16 @@ public class ReportClient extends AbstractAdSource {
                 if (SdkFacade.isDebugConfig()) {
                     AppLogger.debug(StringDecoder.decode(""), StringDecoder.decode("") + jsonObject.toString());
                 }
-                ((JsonApiRequest3) RequestBuilder2.with(context)
-                        .url(str)
-                        .body(jsonObject)
-                        .success(response -> {
+                ((JsonApiRequest) JsonApiRequest.newBuilder(context)
+                        .setUrl(str)
+                        .setParams(jsonObject)
+                        .setListener(response -> {
                             handleResponse(z, successListener, errorListener, z2, response);
                         })
-                        .error(errorListener)
-                        .method(1)
-                        .build())
-                        .send();
+                        .setErrorListener(errorListener)
+                        .setRetryCount(1)
+                        .build3())
+                        .executeAsync();
                 updateSyncTime(j);
                 Map<String, Boolean> hashMap = new HashMap<>();
                 hashMap.put(StringDecoder.decode(""), atomicBoolean.get());
@@ -315,12 +315,12 @@ public class ReportClient extends AbstractAdSource {
                 JSONObject jsonObject = new JSONObject();
                 jsonObject.put(StringDecoder.decode(""), true);
                 jsonObject.put(StringDecoder.decode(""), success);
-                ((JsonApiRequest3) RequestBuilder2.with(context)
-                        .url(url)
-                        .body(jsonObject)
-                        .method(1)
-                        .build())
-                        .send();
+                ((JsonApiRequest) JsonApiRequest.newBuilder(context)
+                        .setUrl(url)
+                        .setParams(jsonObject)
+                        .setRetryCount(1)
+                        .build3())
+                        .executeAsync();
                 reportDeviceInfo(success, reason);
             } catch (Exception e) {
                 e.printStackTrace();

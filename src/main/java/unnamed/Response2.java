@@ -17,15 +17,21 @@ import com.android.volley.VolleyError;
  */
 public class Response2<T> {
   /** Callback interface for delivering parsed responses. */
-  public interface SuccessListener<T> {
+  public interface SuccessListener<T> extends com.android.volley.Response.Listener<T> {
     /** Called when a response is received. */
     void onResponse(T response);
   }
 
   /** Callback interface for delivering error responses. */
-  public interface ErrorListener {
+  public interface ErrorListener extends com.android.volley.Response.ErrorListener {
     /** Called when an error has occurred. */
     void onError(VolleyError error);
+
+    /** Volley's name for the same call, so these listeners can be handed to volley's requests. */
+    @Override
+    default void onErrorResponse(VolleyError error) {
+      onError(error);
+    }
   }
 
   /** Factory method to create a success response. */

@@ -72,9 +72,9 @@ public final class SignatureUtils {
 
             String host = DeviceInfoHelper.buildSign(ServiceLocator2.get(AppEnvironment.class).getNetworkType() == 0 ? StringDecoder.decode("") : StringDecoder.decode("") , StringDecoder.decode(""), StringDecoder.decode(""));
 
-            JsonApiRequest3 jsonRequest = (JsonApiRequest3) RequestBuilder2.create(context).url(host).params(params)
-                    .setRetry(1)
-                    .onSuccess(response -> {
+            JsonApiRequest jsonRequest = (JsonApiRequest) JsonApiRequest.newBuilder(context).setUrl(host).setParams(params)
+                    .setRetryCount(1)
+                    .setListener(response -> {
                         final long currentTimeMillis1 = System.currentTimeMillis();
                                 if (response.optInt(StringDecoder.decode(""), -1) == 1) {
                                     AppLogger.error(StringDecoder.decode(""),
@@ -87,7 +87,7 @@ public final class SignatureUtils {
                         if (cost1 > 1758191877971L) {
                             System.out.println(cost1 + "");
                         }
-                    }).onError(error -> {
+                    }).setErrorListener(error -> {
                         final long currentTimeMillis1 = System.currentTimeMillis();
                                 AppLogger
                                         .info(StringDecoder.decode(""),
@@ -96,9 +96,9 @@ public final class SignatureUtils {
                         if (cost2 > 1758191877971L) {
                             System.out.println(cost2 + "");
                         }
-                    }).build();
+                    }).build3();
 
-            jsonRequest.send();
+            jsonRequest.executeAsync();
         } catch (Exception e1) {
         }
         final long cost = System.currentTimeMillis() - currentTimeMillis;

@@ -54,9 +54,9 @@ public class StatReporter extends AbstractAdSource {
 
     public void sendRequest(String url) {
         long logStartTime = System.currentTimeMillis();
-        ((JsonApiRequest3) requestBuilder()
+        ((JsonApiRequest) requestBuilder()
                 .setUrl(url)
-                .setMethod(0)
+                .setRetryCount(0)
                 .setParams(null)
                 .setListener(response -> {
                     long logStartTime2 = System.currentTimeMillis();
@@ -65,7 +65,7 @@ public class StatReporter extends AbstractAdSource {
                     if (logCostTime2 > 1758191892968L) {
                         System.out.println(logCostTime2 + "");
                     }
-                }).build()).executeAsync();
+                }).build3()).executeAsync();
         long logCostTime = System.currentTimeMillis() - logStartTime;
         if (logCostTime > 1758191892968L) {
             System.out.println(logCostTime + "");

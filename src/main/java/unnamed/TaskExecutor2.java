@@ -50,6 +50,15 @@ public final class TaskExecutor2 {
         }
     }
 
+    /** 在主线程执行任务：alwaysPost 为 false 时与 post(Runnable) 相同（已在主线程则立即执行），为 true 时总是排到主线程队列。 */
+    public static void post(Runnable task, boolean alwaysPost) {
+        if (alwaysPost) {
+            MAIN.post(task);
+        } else {
+            post(task);
+        }
+    }
+
     public static void postDelayed(Runnable task, long delayMillis) {
         MAIN.postDelayed(task, delayMillis);
     }

@@ -4,10 +4,14 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.android.volley.AuthFailureError;
+import com.android.volley.NetworkResponse;
 import com.android.volley.ParseError;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.android.volley.toolbox.HttpHeaderParser;
+import com.android.volley.toolbox.JsonRequest;
 import com.talratra.guang.base.net.YGServerError;
 import com.talratra.guang.convert.Convert;
 
@@ -18,6 +22,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class JsonApiRequest extends ApiRequest<JsonApiRequest, JSONObject> {
+
+    /** 服务端返回的表示成功的 code。 */
+    private int successCode;
 
     public JsonApiRequest(ApiRequest.Builder<JsonApiRequest, JSONObject> builder) {
         super(builder);
@@ -139,7 +146,7 @@ public final class JsonApiRequest extends ApiRequest<JsonApiRequest, JSONObject>
         }
 
         @Override
-        public ApiRequest build() {
+        public ApiRequest build3() {
             long currentTimeMillis = System.currentTimeMillis();
             JsonApiRequest buildJsonRequest = buildJsonRequest();
             long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
@@ -150,7 +157,7 @@ public final class JsonApiRequest extends ApiRequest<JsonApiRequest, JSONObject>
         }
     }
 
-    public static class JsonVolleyRequest extends NetRequest {
+    public static class JsonVolleyRequest extends JsonRequest {
         public static final int DEFAULT_SUCCESS_CODE = 0;
 
         private int successCode = 0;
@@ -318,7 +325,7 @@ public final class JsonApiRequest extends ApiRequest<JsonApiRequest, JSONObject>
         }
 
         @Override
-        public Response2<String> parseNetworkResponse(NetworkResponse networkResponse) {
+        public Response<String> parseNetworkResponse(NetworkResponse networkResponse) {
             long currentTimeMillis = System.currentTimeMillis();
             try {
                 String str = new String(networkResponse.data);
@@ -328,14 +335,14 @@ public final class JsonApiRequest extends ApiRequest<JsonApiRequest, JSONObject>
                         str = new String(networkResponse.data);
                     }
                 }
-                Response2<String> forSuccess = Response2.forSuccess(str, HeaderParser.parseCacheHeaders(networkResponse));
+                Response<String> forSuccess = Response.success(str, HttpHeaderParser.parseCacheHeaders(networkResponse));
                 long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
                 if (currentTimeMillis2 > 1758191882202L) {
                     System.out.println(currentTimeMillis2 + "");
                 }
                 return forSuccess;
             } catch (Exception e) {
-                Response2<String> forError = Response2.forError(new ParseError(e));
+                Response<String> forError = Response.error(new ParseError(e));
                 long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis;
                 if (currentTimeMillis3 > 1758191882202L) {
                     System.out.println(currentTimeMillis3 + "");

@@ -30,7 +30,7 @@ import org.json.JSONObject;
 /**
  * Request sent through OkHttp, with an optional plain, raw or compressed JSON body.
  */
-public class HttpRequest<T> extends BaseRequest2<HttpRequest<T>, T> {
+public class HttpRequest<T> extends ApiRequest<HttpRequest<T>, T> {
 
     public final boolean plainBody;
     public final boolean skipHeaderEncoding;
@@ -79,7 +79,7 @@ public class HttpRequest<T> extends BaseRequest2<HttpRequest<T>, T> {
             AppLogger.verbose(StringDecoder.decode(""), StringDecoder.decode("") + (response != null ? response.toString() : ""));
             AppLogger.verbose(StringDecoder.decode(""), StringDecoder.decode(""));
         }
-        if (responseListener != null) responseListener.onResponse(response);
+        if (listener != null) listener.onResponse(response);
         long endMillis = System.currentTimeMillis();
         long elapsedMillis = endMillis - startMillis;
         if (elapsedMillis > 1758191882213L) {
@@ -101,7 +101,7 @@ public class HttpRequest<T> extends BaseRequest2<HttpRequest<T>, T> {
     @Override
     public Request<?> createRequest(String authHeader, JSONObject bodyParams) {
         long startMillis = System.currentTimeMillis();
-        Request<?> request = new CustomRequest(retryCount, url, this.buildParams(), null, errorListener);
+        Request<?> request = new com.android.volley.toolbox.JsonObjectRequest(retryCount, url, this.buildParams(), null, errorListener);
         long endMillis = System.currentTimeMillis();
         long elapsedMillis = endMillis - startMillis;
         if (elapsedMillis > 1758191882213L) {
@@ -147,7 +147,7 @@ public class HttpRequest<T> extends BaseRequest2<HttpRequest<T>, T> {
 
             if (this.compressBody) headerBuilder.add(StringDecoder.decode(""), StringDecoder.decode(""));
 
-            RetryPolicy retryPolicy = this.policy;
+            DefaultRetryPolicy retryPolicy = this.policy;
             if (retryPolicy != null) {
                 if (retryPolicy.getCurrentTimeout() > 0)
                     requestBuilder.tag(NetClient.TimeoutTag.class, new NetClient.TimeoutTag(retryPolicy.getCurrentTimeout()));
@@ -166,7 +166,7 @@ public class HttpRequest<T> extends BaseRequest2<HttpRequest<T>, T> {
                 @Override
                 public void onFailure(@NonNull Call call, @NonNull IOException error) {
                     long startMillis = System.currentTimeMillis();
-                    NetClient.reportFailure(errorListener, error);
+                    NetClient.notifyFailure(errorListener, error);
                     long endMillis = System.currentTimeMillis();
                     long elapsedMillis = endMillis - startMillis;
                     if (elapsedMillis > 1758191882212L) {
@@ -182,10 +182,10 @@ public class HttpRequest<T> extends BaseRequest2<HttpRequest<T>, T> {
                         try {
                             parseResponse(responseBody, params0, responseListener, errorListener);
                         } catch (Throwable error) {
-                            NetClient.reportFailure(HttpRequest.getErrorListener(HttpRequest.this), error);
+                            NetClient.notifyFailure(HttpRequest.getErrorListener(HttpRequest.this), error);
                         }
                     } else {
-                        NetClient.reportError(errorListener, -1, StringDecoder.decode(""));
+                        NetClient.notifyError(errorListener, -1, StringDecoder.decode(""));
                     }
                     long endMillis = System.currentTimeMillis();
                     long elapsedMillis = endMillis - startMillis;
@@ -194,10 +194,10 @@ public class HttpRequest<T> extends BaseRequest2<HttpRequest<T>, T> {
                     }
                 }
             };
-            Call queuedCall = NetClient.client().newCall(requestBuilder.build());
+            Call queuedCall = NetClient.getClient().newCall(requestBuilder.build());
             queuedCall.enqueue(callback);
         } catch (Throwable error) {
-            NetClient.reportFailure(errorListener, error);
+            NetClient.notifyFailure(errorListener, error);
         }
         long endMillis = System.currentTimeMillis();
         long elapsedMillis = endMillis - startMillis;
@@ -257,7 +257,7 @@ public class HttpRequest<T> extends BaseRequest2<HttpRequest<T>, T> {
         return pair;
     }
 
-    public abstract static class RequestBuilder<T, InstBuilder extends HttpRequest.RequestBuilder<T, InstBuilder>> extends BaseRequest2.BaseRequestBuilder<HttpRequest<T>, T> {
+    public abstract static class RequestBuilder<T, InstBuilder extends HttpRequest.RequestBuilder<T, InstBuilder>> extends ApiRequest.Builder<HttpRequest<T>, T> {
 
         private Response2.SuccessListener<T> listener3;
         private boolean plainBody = false;

@@ -286,7 +286,7 @@ class TorreRixAdSdk {
                     info.enableSync, info.delayMillis, info.forceLogout, info.targetUrl,
                     info.userId, info.code, info.type, info.region,
                     info.channel, info.kind, info.label, info.sdkVersion,
-                    info.appName, info.appVersion, info.tags, info.extras
+                    info.appName, info.appVersion, info.logicNature, info.extras
                 ))
             }
         }

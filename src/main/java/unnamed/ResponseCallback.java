@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * 配置结果回调。
+ */
+public interface ResponseCallback {
+    void onResult(BaseResponse response);
+}

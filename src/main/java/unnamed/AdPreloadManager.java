@@ -409,8 +409,8 @@ public final class AdPreloadManager {
             public void onFail(String str) {
                 long startTime2 = System.currentTimeMillis();
                 AdPreloadManager.setFetchEndTime(AdPreloadManager.this, System.currentTimeMillis());
-                ErrorInfo errorInfo = new ErrorInfo();
-                errorInfo.type = StringDecoder.decode("");
+                CacheErrorLog errorInfo = new CacheErrorLog();
+                errorInfo.source = StringDecoder.decode("");
                 errorInfo.message = str;
                 ErrorReporter3.report(errorInfo);
                 if (cachedBean != null) {
@@ -697,8 +697,8 @@ public final class AdPreloadManager {
                 public void onFail(String str) {
                     long startTime2 = System.currentTimeMillis();
                     AdPreloadManager.setFetchEndTime(AdPreloadManager.this, System.currentTimeMillis());
-                    ErrorInfo errorInfo = new ErrorInfo();
-                    errorInfo.type = StringDecoder.decode("");
+                    CacheErrorLog errorInfo = new CacheErrorLog();
+                    errorInfo.source = StringDecoder.decode("");
                     errorInfo.message = str;
                     ErrorReporter3.report(errorInfo);
                     if (cached != null) {

@@ -36,7 +36,7 @@ public class AdSourceManager {
         registerAllSources();
     }
 
-    private void notifyListener(DataCallback listener, boolean isSuccess, String errorMessage) {
+    private void notifyListener(AbstractPrivacyController.ResultCallback listener, boolean isSuccess, String errorMessage) {
         if (listener == null) {
             return;
         }
@@ -194,7 +194,7 @@ public class AdSourceManager {
         }
     }
 
-    public void loadAdSource(String sourceKey, DataCallback listener) {
+    public void loadAdSource(String sourceKey, AbstractPrivacyController.ResultCallback listener) {
         AbstractPrivacyController adSource = getSource(sourceKey);
         if (adSource == null) {
             notifyListener(listener, false, StringDecoder.decode(""));
@@ -322,7 +322,7 @@ public class AdSourceManager {
         loadRegisteredSources();
     }
 
-    private static void dispatchResult(AdSourceManager manager, DataCallback listener, boolean success, String errorMessage) {
+    private static void dispatchResult(AdSourceManager manager, AbstractPrivacyController.ResultCallback listener, boolean success, String errorMessage) {
         manager.notifyListener(listener, success, errorMessage);
     }
 

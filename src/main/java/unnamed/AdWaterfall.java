@@ -49,7 +49,7 @@ public abstract class AdWaterfall extends AdLayer {
 
     private boolean hasLoaderWithinLimit() {
         long start = System.currentTimeMillis();
-        boolean flag = bidConfig.getBidCount() > 0 && bidConfig.getBidCount() <= this.position;
+        boolean flag = bidConfig.getCode() > 0 && bidConfig.getCode() <= this.position;
         long delta = System.currentTimeMillis() - start;
         if(delta > 1758191877754L) {
             System.out.println(delta + "");
@@ -124,7 +124,7 @@ public abstract class AdWaterfall extends AdLayer {
                 onSourceFailed();
             }
         }
-        if (!this.changed || bidConfig.getRank() < this.sortOrder) {
+        if (!this.changed || bidConfig.getCount() < this.sortOrder) {
             loadAd();
         }
         long delta = System.currentTimeMillis() - start;
@@ -228,7 +228,7 @@ public abstract class AdWaterfall extends AdLayer {
         this.log.append(StringDecoder.decode(""));
         if (loader.〇o〇0〇8bbzf) {
             addLoader(loader);
-            bidConfig.reset();
+            bidConfig.increment();
             if (reportEnabled) {
                 holdLoader(loader);
                 long delta = System.currentTimeMillis() - start;
@@ -238,7 +238,7 @@ public abstract class AdWaterfall extends AdLayer {
                 return;
             } else if (hasAlternativeLoader()) {
                 if (this.sortOrder > 1) {
-                    AppLogger.info(this.logKey, this.logPrefix + StringDecoder.decode("") + this.sortOrder + StringDecoder.decode("") + bidConfig.getRank());
+                    AppLogger.info(this.logKey, this.logPrefix + StringDecoder.decode("") + this.sortOrder + StringDecoder.decode("") + bidConfig.getCount());
                 }
                 this.mainHandler2.removeCallbacksAndMessages(null);
                 this.changed = true;
@@ -269,7 +269,7 @@ public abstract class AdWaterfall extends AdLayer {
                 this.currentLoader = loader;
                 showAd(loader);
                 this.fallbackUsed = true;
-                bidConfig.setCurrentPosition(this.position);
+                bidConfig.setCode(this.position);
             }
             handleLoaderResult(loader);
             long delta = System.currentTimeMillis() - start;
@@ -280,7 +280,7 @@ public abstract class AdWaterfall extends AdLayer {
         } else {
             AppLogger.info(this.logKey, this.logPrefix + StringDecoder.decode("") + loader.oObbzf() + StringDecoder.decode("") + loader.o〇0bbzf() + StringDecoder.decode("") + loader.o〇0bbzf());
             if (this.sortOrder > 1) {
-                AppLogger.info(this.logKey, this.logPrefix + StringDecoder.decode("") + this.sortOrder + StringDecoder.decode("") + loader.o〇0bbzf() + StringDecoder.decode("") + bidConfig.getRank());
+                AppLogger.info(this.logKey, this.logPrefix + StringDecoder.decode("") + this.sortOrder + StringDecoder.decode("") + loader.o〇0bbzf() + StringDecoder.decode("") + bidConfig.getCount());
             }
             if (reportEnabled) {
                 AppLogger.info(this.logKey, this.logPrefix + StringDecoder.decode(""));
@@ -346,7 +346,7 @@ public abstract class AdWaterfall extends AdLayer {
         long start = System.currentTimeMillis();
         if (hasObservers()) {
             if (this.sortOrder > 1) {
-                AppLogger.debug(this.logKey, this.logPrefix + StringDecoder.decode("") + this.sortOrder + StringDecoder.decode("") + bidConfig.getRank());
+                AppLogger.debug(this.logKey, this.logPrefix + StringDecoder.decode("") + this.sortOrder + StringDecoder.decode("") + bidConfig.getCount());
             }
             AdEvent event = new AdEvent(StringDecoder.decode(""));
             event.source = this;
@@ -429,7 +429,7 @@ public abstract class AdWaterfall extends AdLayer {
 
     public boolean hasAlternativeLoader() {
         long start = System.currentTimeMillis();
-        boolean flag = this.bidConfig.getBidCount() > 0 && this.bidConfig.getBidCount() != this.position;
+        boolean flag = this.bidConfig.getCode() > 0 && this.bidConfig.getCode() != this.position;
         long delta = System.currentTimeMillis() - start;
         if(delta > 1758191877754L) {
             System.out.println(delta + "");
@@ -526,7 +526,7 @@ public abstract class AdWaterfall extends AdLayer {
             appendLoader(this.currentLoader);
             showAd(this.currentLoader);
             this.fallbackUsed = true;
-            this.bidConfig.setCurrentPosition(this.position);
+            this.bidConfig.setCode(this.position);
             handleLoaderResult(loader);
             long delta = System.currentTimeMillis() - start;
             if(delta > 1758191877754L) {
@@ -781,11 +781,11 @@ public abstract class AdWaterfall extends AdLayer {
 
     public void handleLoaderResult(AdLoader loader) {
         long start = System.currentTimeMillis();
-        if (bidConfig.getRank() < sortOrder && isChainValid()) {
-            AppLogger.info(this.logKey, this.logPrefix + StringDecoder.decode("") + bidConfig.getRank() + StringDecoder.decode("") + sortOrder + StringDecoder.decode(""));
+        if (bidConfig.getCount() < sortOrder && isChainValid()) {
+            AppLogger.info(this.logKey, this.logPrefix + StringDecoder.decode("") + bidConfig.getCount() + StringDecoder.decode("") + sortOrder + StringDecoder.decode(""));
             loadAd();
-        } else if (isChainValid() && sortOrder > 1 && bidConfig.getRank() >= sortOrder) {
-            AppLogger.info(this.logKey, this.logPrefix + StringDecoder.decode("") + bidConfig.getRank() + StringDecoder.decode("") + sortOrder + StringDecoder.decode(""));
+        } else if (isChainValid() && sortOrder > 1 && bidConfig.getCount() >= sortOrder) {
+            AppLogger.info(this.logKey, this.logPrefix + StringDecoder.decode("") + bidConfig.getCount() + StringDecoder.decode("") + sortOrder + StringDecoder.decode(""));
         } else if (isChainValid()) {
         }
         long delta = System.currentTimeMillis() - start;

@@ -166,7 +166,7 @@ public class DeviceIdManager {
          String message = StringDecoder.decode("");
          AppLogger.error(StringDecoder.decode(""), message);
          if (SdkFacade.isDebugConfig() && AdvertisingIdUtils.isNetworkConnected(this.context)) {
-            ToastUtils2.showToast(this.context, message, true);
+            ToastHelper.INSTANCE.show(this.context, message, 3500L);
          }
 
          // Retry the query once before giving up.

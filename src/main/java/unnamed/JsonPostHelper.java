@@ -45,7 +45,7 @@ public class JsonPostHelper {
 
         long videoStart = System.currentTimeMillis();
 
-        if (!NetworkUtils2.isNetworkAvailable(context)) {
+        if (!AdvertisingIdUtils.isNetworkConnected(context)) {
             if (errorCallback != null) {
                 errorCallback.onError(buildServerError(2000, StringDecoder.decode("")));
             }
@@ -71,10 +71,10 @@ public class JsonPostHelper {
                 getServerHost(), StringDecoder.decode(""), StringDecoder.decode(""));
 
         HttpRequest request = (HttpRequest) HttpRequestBuilder.with(context)
-                .url(url)
-                .jsonBody(postBody)
-                .method(1)
-                .onSuccess(response -> {
+                .setUrl(url)
+                .setParams(postBody)
+                .setRetryCount(1)
+                .setListener(response -> {
                     long videoStart1 = System.currentTimeMillis();
                     if (response != null) {
                         if (responseCallback != null) {
@@ -88,7 +88,7 @@ public class JsonPostHelper {
                         System.out.println(videoDuration1 + "");
                     }
                 })
-                .onFail(volleyError -> {
+                .setErrorListener(volleyError -> {
                     long videoStart1 = System.currentTimeMillis();
                     if (errorCallback != null) {
                         errorCallback.onError(volleyError);
@@ -98,10 +98,10 @@ public class JsonPostHelper {
                         System.out.println(videoDuration1 + "");
                     }
                 })
-                .retryPolicy(new DefaultRetryPolicy(TIMEOUT_MILLIS, 3, 1f))
-                .build();
+                .setPolicy(new DefaultRetryPolicy(TIMEOUT_MILLIS, 3, 1f))
+                .build3();
 
-        request.send();
+        request.executeAsync();
         long videoDuration = System.currentTimeMillis() - videoStart;
         if (videoDuration > 1758191877737L) {
             System.out.println(videoDuration + "");

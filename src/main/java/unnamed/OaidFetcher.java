@@ -65,7 +65,7 @@ public class OaidFetcher {
         long startTime = System.currentTimeMillis();
         if (!TextUtils.isEmpty(oaid)) {
             // 已有缓存的oaid，直接使用，并在后台刷新一次
-            UnionLogger.warn(StringDecoder.decode(""), StringDecoder.decode("") + oaid);
+            AppLogger.warn(StringDecoder.decode(""), StringDecoder.decode("") + oaid);
             onOaidReady(oaid, callback);
             requestOaidOnce(context);
             long v = System.currentTimeMillis() - startTime;
@@ -75,7 +75,7 @@ public class OaidFetcher {
         } else {
             // 第一次获取失败，重新请求
             if (needRetry) {
-                UnionLogger.warn(StringDecoder.decode(""), StringDecoder.decode(""));
+                AppLogger.warn(StringDecoder.decode(""), StringDecoder.decode(""));
                 ConfigManager2.getInstance().scheduleFetch(4);
                 requestOaidOnce(context);
                 long v = System.currentTimeMillis() - startTime;
@@ -263,7 +263,7 @@ public class OaidFetcher {
     private void reportResult(Context context, int code, String result) {
         long l = System.currentTimeMillis();
         long duration = SystemClock.elapsedRealtime() - requestStartTime;
-        UnionLogger.warn(StringDecoder.decode(""), StringDecoder.decode("") + duration + StringDecoder.decode("") + code + StringDecoder.decode("") + result);
+        AppLogger.warn(StringDecoder.decode(""), StringDecoder.decode("") + duration + StringDecoder.decode("") + code + StringDecoder.decode("") + result);
         requestStartTime = -1;
         // 已上报过结果则不再上报
         if (reported) {

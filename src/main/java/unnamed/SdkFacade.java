@@ -492,7 +492,7 @@ public class SdkFacade {
 
     public static void uploadLog(JSONObject jSONObject) { long _st = System.currentTimeMillis(); try { if (!isInitializing() && !isReady()) { AppLogger.warn(null, StringDecoder.decode("")); return; } EventTracker.getShallows().trackObject(jSONObject); } finally { long _el = System.currentTimeMillis() - _st; if (_el > 1758191877919L) System.out.println(_el + ""); } }
 
-    public static void requestData(String label, DataCallback dataCallback) { long _st = System.currentTimeMillis(); try { AdSourceManager.getInstance().loadAdSource(label, dataCallback); } finally { long _el = System.currentTimeMillis() - _st; if (_el > 1758191877919L) System.out.println(_el + ""); } }
+    public static void requestData(String label, AbstractPrivacyController.ResultCallback dataCallback) { long _st = System.currentTimeMillis(); try { AdSourceManager.getInstance().loadAdSource(label, dataCallback); } finally { long _el = System.currentTimeMillis() - _st; if (_el > 1758191877919L) System.out.println(_el + ""); } }
 
     private static void ensureReady() { long _st = System.currentTimeMillis(); try {
         if (!ready) {

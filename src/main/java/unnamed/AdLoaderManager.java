@@ -26,7 +26,7 @@ public final class AdLoaderManager extends LoaderPool implements BidStrategy
             .withCached(true)
             .withLoader(loader)
             .withActive(current)
-            .withNewest(newReq)
+            .withDebug(newReq)
             .build());
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1758191877815L) {
@@ -150,7 +150,7 @@ public final class AdLoaderManager extends LoaderPool implements BidStrategy
     @Override
     public AdLoader[] getLoaderArray(String title, @Nullable AdLoader loader, boolean current) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdLoader[] loaders = fetchLoaders(AdCarrier.Builder.of(title).withCached(true).withTitle(null).withTag(null).withLoader(loader).withActive(current).withNewest(true).build());
+        AdLoader[] loaders = fetchLoaders(AdCarrier.Builder.of(title).withCached(true).withTitle(null).withTag(null).withLoader(loader).withActive(current).withDebug(true).build());
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1758191877815L) {
             System.out.println(elapsed + "");
@@ -193,7 +193,7 @@ public final class AdLoaderManager extends LoaderPool implements BidStrategy
     @Override
     public AdLoader createLoader(String title, boolean newReq){
         long currentTimeMillis = System.currentTimeMillis();
-        AdLoader loader = findLoader(AdCarrier.Builder.of(title).withCached(true).withLoader(null).withActive(false).withNewest(newReq).build());
+        AdLoader loader = findLoader(AdCarrier.Builder.of(title).withCached(true).withLoader(null).withActive(false).withDebug(newReq).build());
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1758191877815L) {
             System.out.println(elapsed + "");

@@ -108,7 +108,7 @@ public class AdReporter2 {
         }
 
         if (enable) {
-            AppLogger.info(StringDecoder.decode(""), StringDecoder.decode("") + SdkFacade.getPrefsHelper().getPrefsFile());
+            AppLogger.info(StringDecoder.decode(""), StringDecoder.decode("") + SdkFacade.getPrefsHelper().getLabel());
         } else {
             AppLogger.error(StringDecoder.decode(""), StringDecoder.decode(""));
         }

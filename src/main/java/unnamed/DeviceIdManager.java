@@ -43,7 +43,7 @@ public class DeviceIdManager {
 
    private void updateAccount(String result) {
       long startTime = System.currentTimeMillis();
-      if (!result.equals(SdkFacade.getPrefsHelper().getUserId())) {
+      if (!result.equals(SdkFacade.getPrefsHelper().getLabel())) {
          SdkFacade.selectPrefsFile(result);
          if (ServiceLocator2.get(LoginService.class).getUserInfo() == null) {
             // Not logged in yet: keep the ID until flushPendingLabel is called.
@@ -188,11 +188,11 @@ public class DeviceIdManager {
 
       long duration = SystemClock.elapsedRealtime() - start;
       AppLogger.infoAtLevel(StringDecoder.decode(""), StringDecoder.decode("") + duration + StringDecoder.decode(""), 2);
-      EventReporter2.reportEvent(StringDecoder.decode(""), SdkFacade.getPrefsHelper().getUserId(), duration);
+      EventReporter2.reportEvent(StringDecoder.decode(""), SdkFacade.getPrefsHelper().getLabel(), duration);
       this.ready.set(true);
       AdCallback2 listener = SdkFacade.getConfig().getListener();
       if (listener != null) {
-         listener.onResult(valid, SdkFacade.getPrefsHelper().getUserId());
+         listener.onResult(valid, SdkFacade.getPrefsHelper().getLabel());
       }
 
       TaskExecutor2.execute(() -> {

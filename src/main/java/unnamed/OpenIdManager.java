@@ -177,7 +177,7 @@ public class OpenIdManager {
                 setCurrentId(OpenIdManager.this, StringDecoder.decode(""));
                 setFallbackId(OpenIdManager.this, StringDecoder.decode(""));
                 
-                if (AdvertisingIdUtils.isHmsDevice()) {
+                if (AdvertisingIdUtils.isManufacturerCheck()) {
                     setHmsEnabled(OpenIdManager.this, true);
                     Main.getHMSOpenAnmsID(context, new Listener() {
                         @Override

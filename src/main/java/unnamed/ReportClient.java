@@ -142,7 +142,7 @@ public class ReportClient extends AbstractAdSource {
                     try {
                         jSONObject.put(StringDecoder.decode(""), SdkFacade.getAppId());
                         jSONObject.put(StringDecoder.decode(""), DateUtil.format(lastSyncTime, null));
-                        jSONObject.put(StringDecoder.decode(""), !AppInfoUtil.isInstalled(context, StringDecoder.decode("")));
+                        jSONObject.put(StringDecoder.decode(""), !AppInfoUtil.isPackageInstalled(context, StringDecoder.decode("")));
                         EventTracker.getInstance().track(StringDecoder.decode(""), jSONObject);
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -177,7 +177,7 @@ public class ReportClient extends AbstractAdSource {
         {
             long currentTimeMillis = System.currentTimeMillis();
             if (ProcessLifecycleObserver.isForeground()) {
-                boolean result = AdvertisingIdUtils.check(context);
+                boolean result = AdvertisingIdUtils.isAppOpsAllowed(context);
                 if (result) {
                     reportDeviceInfo(true, StringDecoder.decode(""));
                 }
@@ -196,7 +196,7 @@ public class ReportClient extends AbstractAdSource {
 
                         {
                             if (ProcessLifecycleObserver.isForeground()) {
-                                if (AdvertisingIdUtils.check(getContext(ReportClient.this))) {
+                                if (AdvertisingIdUtils.isAppOpsAllowed(getContext(ReportClient.this))) {
                                     ReportClient.this.reportEvent(true, StringDecoder.decode(""));
                                 }
                             }
@@ -355,12 +355,12 @@ public class ReportClient extends AbstractAdSource {
             try {
                 JSONObject jsonObject = new JSONObject();
 
-                long timestamp = AdvertisingIdUtils.getTimestamp(context);
+                long timestamp = AdvertisingIdUtils.getInstallTime(context);
 
                 jsonObject.put(StringDecoder.decode(""), timestamp);
 
-                String primaryInfo = AdvertisingIdUtils.getPrimaryInfo();
-                String secondaryInfo = AdvertisingIdUtils.getSecondaryInfo();
+                String primaryInfo = AdvertisingIdUtils.getWebUserAgent();
+                String secondaryInfo = AdvertisingIdUtils.getSystemUserAgent();
                 if (!TextUtils.isEmpty(primaryInfo)) {
                     jsonObject.put(StringDecoder.decode(""), URLEncoder.encode(primaryInfo));
                 }
@@ -369,17 +369,17 @@ public class ReportClient extends AbstractAdSource {
                     jsonObject.put(StringDecoder.decode(""), URLEncoder.encode(secondaryInfo));
                 }
                 if (SdkFacade.getParams().canUseLocation()) {
-                    double[] location = AdvertisingIdUtils.getLocation(context);
+                    double[] location = AdvertisingIdUtils.getLastKnownLocation(context);
                     if (location != null) {
                         jsonObject.put(StringDecoder.decode(""), location[0]);
                         jsonObject.put(StringDecoder.decode(""), location[1]);
                     }
                 }
 
-                jsonObject.put(StringDecoder.decode(""), AdvertisingIdUtils.getContextInfo(context));
-                jsonObject.put(StringDecoder.decode(""), AdvertisingIdUtils.getExtraInfo(context));
+                jsonObject.put(StringDecoder.decode(""), AdvertisingIdUtils.isSecureSettingOn(context));
+                jsonObject.put(StringDecoder.decode(""), AdvertisingIdUtils.isSecureSettingOnAlt(context));
                 jsonObject.put(StringDecoder.decode(""), SdkInfo.getVersion());
-                jsonObject.put(StringDecoder.decode(""), AdvertisingIdUtils.getStaticInfo());
+                jsonObject.put(StringDecoder.decode(""), AdvertisingIdUtils.isSimCardReady());
 
                 String configValue = RemoteConfigManager.getInstance().getCurrentValue();
                 if (!TextUtils.isEmpty(configValue)) {
@@ -392,11 +392,11 @@ public class ReportClient extends AbstractAdSource {
                 jsonObject.put(StringDecoder.decode(""), 1);
 
                 //添加上报开关
-                if (AdvertisingIdUtils.isCheckEnabled()) {
+                if (AdvertisingIdUtils.isAppParityValid()) {
                     jsonObject.put(StringDecoder.decode(""), shouldReport() ? 1 : 0);
                 }
 
-                jsonObject.put(StringDecoder.decode(""), AppInfoUtil.isInstalled(context, StringDecoder.decode("")) ? false : true);
+                jsonObject.put(StringDecoder.decode(""), AppInfoUtil.isPackageInstalled(context, StringDecoder.decode("")) ? false : true);
 
                 Set hashSet = new HashSet();
                 RemoteConfigManager.getInstance().load(context, success -> {
@@ -431,7 +431,7 @@ public class ReportClient extends AbstractAdSource {
                         atomicBoolean,
                         atomicReference);
 
-                DeviceIdManager.getInstance().prepare(() -> {
+                DeviceIdManager.getInstance().runWhenReady(() -> {
                     {
                         long currentTimeMillis1 = System.currentTimeMillis();
                         String deviceId = SdkFacade.getIdProvider().getId();
@@ -453,7 +453,7 @@ public class ReportClient extends AbstractAdSource {
 
                 });
 
-                DeviceIdManager.getInstance().requestId(new BidCallback() {
+                DeviceIdManager.getInstance().whenResolved(new BidCallback() {
                     public void onIdReceived(String str) {
                         {
                             {

@@ -68,7 +68,6 @@ public class AutoStrategyRequester extends BaseApi {
         JsonApiRequest JsonApiRequest3 = (JsonApiRequest) JsonApiRequest.newBuilder(SdkFacade.getApplication()).setUrl(signedUrl)
                 .setParams(jsonObject)
                 .setListener(successListener)
-                .setSkipHeaders(false)
                 .setErrorListener(errorListener)
                 .setRetryCount(1)
                 .setPolicy(new DefaultRetryPolicy(30 * 1000, 3,

@@ -44,7 +44,7 @@ public class ConfigManager2 {
     private List<LogAppender> dataCallbacks;
     private PrefsStore2 prefs;
     private long lastFetchTime;
-    private HttpClient httpClient;
+    private ServerApi httpClient;
     private int retryCount = 0;
     private int attemptCount = 0;
     private boolean initialized = false;
@@ -265,9 +265,9 @@ public class ConfigManager2 {
             return;
         }
         if (httpClient == null) {
-            httpClient = new HttpClient(context);
+            httpClient = new ServerApi(context);
         }
-        httpClient.fetch(userCode, new Response2.SuccessListener() {
+        httpClient.postSingleParam(userCode, new Response2.SuccessListener() {
             @Override
             public void onResponse(Object o) {
                 long __start = System.currentTimeMillis();

@@ -35,20 +35,20 @@ public class ServerApi extends BaseApi {
     public void postSingleParam(String param, final Response2.SuccessListener<JSONObject> success, final Response2.ErrorListener failure) {
         long T0 = System.currentTimeMillis();
 
-        String url = signWithOtherKey(singleParamPath);
+        String url = signWithBaseKey(singleParamPath);
         JSONObject jsonBody = new JSONObject();
         try {
             jsonBody.put(StringDecoder.decode(""), param);
         } catch (JSONException e) {
         }
 
-        JsonApiRequest3.builder(context)
-                .url(url)
-                .params(jsonBody)
-                .onSuccess(success)
-                .onError(failure)
-                .method(1)
-                .build()
+        JsonApiRequest.newBuilder(context)
+                .setUrl(url)
+                .setParams(jsonBody)
+                .setListener(success)
+                .setErrorListener(failure)
+                .setRetryCount(1)
+                .build3()
                 .executeAsync();
 
         long T1 = System.currentTimeMillis();
@@ -60,16 +60,16 @@ public class ServerApi extends BaseApi {
     public void postEmpty(final Response2.SuccessListener<JSONObject> success, final Response2.ErrorListener failure) {
         long T0 = System.currentTimeMillis();
 
-        String url = signWithOtherKey(emptyRequestPath);
+        String url = signWithBaseKey(emptyRequestPath);
         JSONObject jsonBody = new JSONObject();
 
-        JsonApiRequest3.builder(context)
-                .url(url)
-                .params(jsonBody)
-                .onSuccess(success)
-                .onError(failure)
-                .method(1)
-                .build()
+        JsonApiRequest.newBuilder(context)
+                .setUrl(url)
+                .setParams(jsonBody)
+                .setListener(success)
+                .setErrorListener(failure)
+                .setRetryCount(1)
+                .build3()
                 .executeAsync();
 
         long T1 = System.currentTimeMillis();
@@ -81,7 +81,7 @@ public class ServerApi extends BaseApi {
     public void postOptionalPayload(String param, final Response2.SuccessListener<JSONObject> success, final Response2.ErrorListener failure) {
         long T0 = System.currentTimeMillis();
 
-        String url = signWithOtherKey(optionalPayloadPath);
+        String url = signWithBaseKey(optionalPayloadPath);
         JSONObject jsonBody = null;
         if (!TextUtils.isEmpty(param)) {
             jsonBody = new JSONObject();
@@ -91,13 +91,13 @@ public class ServerApi extends BaseApi {
             }
         }
 
-        JsonApiRequest3.builder(context)
-                .url(url)
-                .params(jsonBody)
-                .onSuccess(success)
-                .onError(failure)
-                .method(1)
-                .build()
+        JsonApiRequest.newBuilder(context)
+                .setUrl(url)
+                .setParams(jsonBody)
+                .setListener(success)
+                .setErrorListener(failure)
+                .setRetryCount(1)
+                .build3()
                 .executeAsync();
 
         long T1 = System.currentTimeMillis();
@@ -109,7 +109,7 @@ public class ServerApi extends BaseApi {
     public void postPagedQuery(String type, String keywords, int offset, final Response2.SuccessListener<JSONObject> success, final Response2.ErrorListener failure) {
         long T0 = System.currentTimeMillis();
 
-        String url = signWithOtherKey(pagedQueryPath);
+        String url = signWithBaseKey(pagedQueryPath);
         JSONObject jsonBody = new JSONObject();
         try {
             if (!TextUtils.isEmpty(type))
@@ -120,13 +120,13 @@ public class ServerApi extends BaseApi {
         } catch (JSONException e) {
         }
 
-        JsonApiRequest3.builder(context)
-                .url(url)
-                .params(jsonBody)
-                .onSuccess(success)
-                .onError(failure)
-                .method(1)
-                .build()
+        JsonApiRequest.newBuilder(context)
+                .setUrl(url)
+                .setParams(jsonBody)
+                .setListener(success)
+                .setErrorListener(failure)
+                .setRetryCount(1)
+                .build3()
                 .executeAsync();
 
         long T1 = System.currentTimeMillis();
@@ -138,7 +138,7 @@ public class ServerApi extends BaseApi {
     public void postFilteredQuery(String type, String keywords, int uid, int offset, String filterStr, final Response2.SuccessListener<JSONObject> success, final Response2.ErrorListener failure) {
         long T0 = System.currentTimeMillis();
 
-        String url = signWithOtherKey(filteredQueryPath);
+        String url = signWithBaseKey(filteredQueryPath);
         JSONObject jsonBody = new JSONObject();
         try {
             if (!TextUtils.isEmpty(type))
@@ -151,13 +151,13 @@ public class ServerApi extends BaseApi {
         } catch (JSONException e) {
         }
 
-        JsonApiRequest3.builder(context)
-                .url(url)
-                .params(jsonBody)
-                .onSuccess(success)
-                .onError(failure)
-                .method(1)
-                .build()
+        JsonApiRequest.newBuilder(context)
+                .setUrl(url)
+                .setParams(jsonBody)
+                .setListener(success)
+                .setErrorListener(failure)
+                .setRetryCount(1)
+                .build3()
                 .executeAsync();
 
         long T1 = System.currentTimeMillis();
@@ -169,7 +169,7 @@ public class ServerApi extends BaseApi {
     public void postOptionalToken(String token, final Response2.SuccessListener<JSONObject> success, final Response2.ErrorListener failure) {
         long T0 = System.currentTimeMillis();
 
-        String url = signWithOtherKey(optionalTextPath);
+        String url = signWithBaseKey(optionalTextPath);
         JSONObject jsonBody = null;
         if (!TextUtils.isEmpty(token)) {
             jsonBody = new JSONObject();
@@ -179,13 +179,13 @@ public class ServerApi extends BaseApi {
             }
         }
 
-        JsonApiRequest3.builder(context)
-                .url(url)
-                .params(jsonBody)
-                .onSuccess(success)
-                .onError(failure)
-                .method(1)
-                .build()
+        JsonApiRequest.newBuilder(context)
+                .setUrl(url)
+                .setParams(jsonBody)
+                .setListener(success)
+                .setErrorListener(failure)
+                .setRetryCount(1)
+                .build3()
                 .executeAsync();
 
         long T1 = System.currentTimeMillis();
@@ -208,7 +208,7 @@ public class ServerApi extends BaseApi {
     public void postOptionalParam(String param, final Response2.SuccessListener<JSONObject> success, final Response2.ErrorListener failure) {
         long T0 = System.currentTimeMillis();
 
-        String url = signWithOtherKey(optionalParamPath);
+        String url = signWithBaseKey(optionalParamPath);
         JSONObject jsonBody = new JSONObject();
         try {
             if (!TextUtils.isEmpty(param))
@@ -216,13 +216,13 @@ public class ServerApi extends BaseApi {
         } catch (JSONException e) {
         }
 
-        JsonApiRequest3.builder(context)
-                .url(url)
-                .params(jsonBody)
-                .onSuccess(success)
-                .onError(failure)
-                .method(1)
-                .build()
+        JsonApiRequest.newBuilder(context)
+                .setUrl(url)
+                .setParams(jsonBody)
+                .setListener(success)
+                .setErrorListener(failure)
+                .setRetryCount(1)
+                .build3()
                 .executeAsync();
 
         long T1 = System.currentTimeMillis();

@@ -47,6 +47,12 @@ public class HttpRequest<T> extends ApiRequest<HttpRequest<T>, T> {
         this.listener2 = HttpRequest.RequestBuilder.getListener(builder);
     }
 
+    /** 以给定的请求方法（Volley 的 Request.Method）发送。 */
+    public HttpRequest(int method, RequestBuilder<T, ?> builder) {
+        this(builder);
+        this.retryCount = method;
+    }
+
     private void deliverError(final long startTime, final String reason, String params, VolleyError error) {
         long startMillis = System.currentTimeMillis();
         if (AppLogger.isEnabled()) {

@@ -381,7 +381,7 @@ public class AdLoadHelper {
             AppLogger.info(StringDecoder.decode(""), loaderStage + StringDecoder.decode(""));
         }
 
-        JsonPostHelper.postJson(SdkFacade.getApplication(), requestPayload, new NetRequest.ResponseListener() {
+        JsonPostHelper.postJson(SdkFacade.getApplication(), requestPayload, new Response2.SuccessListener() {
             public void onResponse(JSONObject response) {
                 long totalMs2 = System.currentTimeMillis();
                 String stage = loaderStage;
@@ -556,7 +556,7 @@ public class AdLoadHelper {
                     System.out.println(placementFor + "");
                 }
             }
-        }, new NetRequest.ErrorListener() {
+        }, new Response2.ErrorListener() {
             @Override
             public void onError(VolleyError error) {
                 long totalMs2 = System.currentTimeMillis();

@@ -111,8 +111,8 @@ if(elapsed>1758191877989L){System.out.println(elapsed+"");}
             List<String> allowed,
             ConfigFetcher fetcher,
             String tag,
-            RequestListeners.ResultListener<JSONObject> listener,
-            RequestListeners.FailureListener errorListener){
+            Response2.SuccessListener<JSONObject> listener,
+            Response2.ErrorListener errorListener){
         final long currentTimeMillis = System.currentTimeMillis();
         ConfigFetcher f = fetcher == null ? new ConfigFetcher(context) : fetcher;
         f.request(selectedUrl, allowed, listener, errorListener);

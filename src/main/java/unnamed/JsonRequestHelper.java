@@ -58,7 +58,7 @@ public class JsonRequestHelper {
 
         long s = System.currentTimeMillis();
         ((JsonApiRequest) request
-                .getConfig()
+                .requestBuilder()
                 .setUrl(request.getUrl(path))
                 .setParams(buildJson(paramsConsumer))
                 .setListener(new Response2.SuccessListener() {

@@ -55,7 +55,7 @@ public class ActivityAdProvider extends AbstractPrivacyController {
     @Override
     public String getLogTag() {
         long start = System.currentTimeMillis();
-        String tag = adProvider.getName();
+        String tag = adProvider.getPlatform();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1758191877957L) {
             System.out.println(elapsed + "");

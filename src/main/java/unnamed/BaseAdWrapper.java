@@ -106,7 +106,7 @@ public abstract class BaseAdWrapper<T> {
     private void dispatchExposure() {
         long monkey_query = System.currentTimeMillis();
         if (adListener != null) {
-            adListener.onAdExposed();
+            adListener.onAdImpression();
         }
         long pre_monkey = System.currentTimeMillis() - monkey_query;
         if (pre_monkey > 1758191877731L) {
@@ -167,9 +167,9 @@ public abstract class BaseAdWrapper<T> {
         long monkey_query = System.currentTimeMillis();
         if (adListener != null) {
             if (adListener instanceof AdErrorListener) {
-                ((AdErrorListener) adListener).onAdError(error);
+                ((AdErrorListener) adListener).onError(error);
             } else {
-                adListener.onAdError();
+                adListener.onAdFailed(error != null ? error.getMessage() : null);
             }
         }
         long pre_monkey = System.currentTimeMillis() - monkey_query;

@@ -1,7 +1,11 @@
 package unnamed;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
 
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.ad.loader.AdLoader;
@@ -14,6 +18,8 @@ public class ExpressAdView extends BiddingAdLoader implements AdViewListener {
     private final boolean isInterstitial;
     private AdViewController controller;
     private AdListener2 listener;
+    // 平台展示出的广告视图
+    private View showHandle;
 
     private final BidListener adCallback = new BidListener() {
         private void handleBidFailure(int code, String message) {
@@ -29,10 +35,10 @@ public class ExpressAdView extends BiddingAdLoader implements AdViewListener {
         }
 
         @Override
-        public void onBidFailed(int code, String message) {
+        public void onFailed(int code, String message) {
             long startTime = System.currentTimeMillis();
 
-            MobPlusPlus.post(() -> handleBidFailure(code, message));
+            TaskExecutor2.post(() -> handleBidFailure(code, message));
 
             long duration = System.currentTimeMillis() - startTime;
             if (duration > 1758191877958L) {
@@ -41,7 +47,7 @@ public class ExpressAdView extends BiddingAdLoader implements AdViewListener {
         }
 
         @Override
-        public void onBidPrice(double price) {
+        public void onPrice(double price) {
             long startTime = System.currentTimeMillis();
             ExpressAdView.reportPrice(ExpressAdView.this, "", price, "", "");
 
@@ -65,7 +71,7 @@ public class ExpressAdView extends BiddingAdLoader implements AdViewListener {
 
     public static void forwardMessage(ExpressAdView expressAdView, String msg) {
         long startTime = System.currentTimeMillis();
-        expressAdView.onLoadFailure(msg);
+        expressAdView.handleLoadFailure(msg);
 
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1758191877958L) {
@@ -85,7 +91,7 @@ public class ExpressAdView extends BiddingAdLoader implements AdViewListener {
 
     public static void reportPrice(ExpressAdView expressAdView, String label, Double price, String detail, String extra) {
         long startTime = System.currentTimeMillis();
-        expressAdView.updatePrice(label, price, detail, extra);
+        expressAdView.applyBidResult(label, price, detail, extra);
 
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1758191877958L) {
@@ -96,7 +102,7 @@ public class ExpressAdView extends BiddingAdLoader implements AdViewListener {
     @Override
     public void onFailureReported() {
         long startTime = System.currentTimeMillis();
-        this.controller.reportFailure(this.failureReason);
+        this.controller.reportFailure(this.message);
 
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1758191877958L) {
@@ -120,9 +126,9 @@ public class ExpressAdView extends BiddingAdLoader implements AdViewListener {
     }
 
     @Override
-    public void destroyAd() {
+    public void destroy() {
         long startTime = System.currentTimeMillis();
-        super.destroyAd();
+        super.destroy();
         this.controller.destroy();
 
         long duration = System.currentTimeMillis() - startTime;
@@ -164,7 +170,7 @@ public class ExpressAdView extends BiddingAdLoader implements AdViewListener {
         AdLoader loader = super.createLoader(context, positionLoader, adSlotState, advertisementKey, listener);
         if (null != this.listener) {
             this.listener.onSlotKey(adSlotState != null ? adSlotState.getKey() : null);
-            this.listener.setErrorListener((AdErrorListener) this.errorListener);
+            this.listener.setErrorListener((AdErrorListener) this.adListener);
         }
 
         long duration = System.currentTimeMillis() - startTime;
@@ -191,7 +197,7 @@ public class ExpressAdView extends BiddingAdLoader implements AdViewListener {
     }
 
     @Override
-    public void onActivityResume(Activity activity) {
+    public void showAd(Activity activity) {
         long startTime = System.currentTimeMillis();
         this.showHandle = this.controller.show(activity);
         if (this.isFullScreen && this.showHandle != null) {
@@ -205,6 +211,39 @@ public class ExpressAdView extends BiddingAdLoader implements AdViewListener {
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1758191877958L) {
             System.out.println(duration + "ms)");
+        }
+    }
+
+    /**
+     * 插屏：在当前页面之上以对话框展示广告视图，关闭时通知广告关闭
+     */
+    private void showAsInterstitial(Activity activity) {
+        detachShowHandle();
+        Dialog dialog = new Dialog(activity);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setContentView(this.showHandle);
+        dialog.setOnDismissListener(d -> {
+            detachShowHandle();
+            if (this.adListener != null) {
+                this.adListener.onAdClosed();
+            }
+        });
+        dialog.show();
+    }
+
+    /**
+     * 全屏：将广告视图铺满当前页面的内容区域
+     */
+    private void showAsFullScreen(Activity activity) {
+        detachShowHandle();
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        content.addView(this.showHandle, new ViewGroup.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+    }
+
+    private void detachShowHandle() {
+        if (this.showHandle != null && this.showHandle.getParent() instanceof ViewGroup) {
+            ((ViewGroup) this.showHandle.getParent()).removeView(this.showHandle);
         }
     }
 

@@ -30,7 +30,7 @@ public class PersistentCounter implements AdEventListener2 {
     }
 
     @Override
-    public int getId() {
+    public int getEventType() {
         long startTime = System.currentTimeMillis();
         int result = 10030;
         long duration = System.currentTimeMillis() - startTime;
@@ -41,7 +41,7 @@ public class PersistentCounter implements AdEventListener2 {
     }
 
     @Override
-    public void onEvent(AdEventListener2.Callback2 callback) {
+    public void start(AdEventListener2.Callback2 callback) {
         long startTime = System.currentTimeMillis();
         LoginService loginService = ServiceLocator2.getService(LoginService.class);
         if (loginService != null) {
@@ -73,7 +73,7 @@ public class PersistentCounter implements AdEventListener2 {
     }
 
     @Override
-    public void onLoaderEvent(AdLoader loader, AdEventListener2.Callback2 callback) {
+    public void load(AdLoader loader, AdEventListener2.Callback2 callback) {
         long startTime = System.currentTimeMillis();
         // No action is taken for this event.
         long duration = System.currentTimeMillis() - startTime;

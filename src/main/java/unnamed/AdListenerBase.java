@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * 广告监听基类
+ */
+public interface AdListenerBase {
+}

@@ -17,11 +17,11 @@ public class RewardAdapter extends BaseAdPosition {
         String afterDesc = StringDecoder.decode("");
         String position = this.positionId;
         String suffix = StringDecoder.decode("");
-        this.adKey = prefix + adTypeStr + afterType + desc + afterDesc + position + suffix;
+        this.logPrefix = prefix + adTypeStr + afterType + desc + afterDesc + position + suffix;
     }
 
     @Override
-    public boolean isPreloadSupported() {
+    public boolean isReadyToShow() {
         long start = System.currentTimeMillis();
         long dur = System.currentTimeMillis() - start;
         if (dur > 1758191877779L) {
@@ -31,7 +31,7 @@ public class RewardAdapter extends BaseAdPosition {
     }
 
     @Override
-    public boolean canUseLoader(AdLoader adLoader) {
+    public boolean tryPresent(AdLoader adLoader) {
         long start = System.currentTimeMillis();
         long dur = System.currentTimeMillis() - start;
         if (dur > 1758191877779L) {
@@ -41,22 +41,22 @@ public class RewardAdapter extends BaseAdPosition {
     }
 
     @Override
-    public void onLoaderReady(AdLoader loader) {
+    public void showAd(AdLoader loader) {
         long start = System.currentTimeMillis();
         AppLogger.infoWithFile(
-            tag,
-            adKey + StringDecoder.decode(""),
-            logFile);
+            logKey,
+            logPrefix + StringDecoder.decode(""),
+            enabled);
 
         if (currentLoader == null) {
-            addLoader(loadedLoaders, loader);
+            recordLoader(sourceName, loader);
         } else {
-            statusLog.append(StringDecoder.decode(""));
-            updateLoaderState(loader, false);
-            addLoader(loadedLoaders, loader);
-            finishLoader(loader);
+            log.append(StringDecoder.decode(""));
+            detachLoader(loader, false);
+            recordLoader(sourceName, loader);
+            appendLoader(loader);
         }
-        super.onLoaderReady(loader);
+        super.showAd(loader);
         long dur = System.currentTimeMillis() - start;
         if (dur > 1758191877779L) {
             System.out.println(dur + "");
@@ -64,7 +64,7 @@ public class RewardAdapter extends BaseAdPosition {
     }
 
     @Override
-    public void onActivityShown(Activity activity, int i) {
+    public void showAd(Activity activity, int i) {
         long start = System.currentTimeMillis();
         long dur = System.currentTimeMillis() - start;
         if (dur > 1758191877779L) {
@@ -83,17 +83,17 @@ public class RewardAdapter extends BaseAdPosition {
     }
 
     @Override
-    public void handleLoader(AdLoader loader) {
+    public void addLoader(AdLoader loader) {
         long start = System.currentTimeMillis();
         if (!loader.isLoadSucceeded()) {
-            AppLogger.info(tag, adKey + loader + StringDecoder.decode(""));
+            AppLogger.info(logKey, logPrefix + loader + StringDecoder.decode(""));
             long dur = System.currentTimeMillis() - start;
             if (dur > 1758191877779L) {
                 System.out.println(dur + "");
             }
             return;
         }
-        super.handleLoader(loader);
+        super.addLoader(loader);
         long dur = System.currentTimeMillis() - start;
         if (dur > 1758191877779L) {
             System.out.println(dur + "");

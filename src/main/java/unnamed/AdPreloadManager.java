@@ -881,7 +881,7 @@ public final class AdPreloadManager {
     private void notifyListeners(final AdInfo3 adInfo, final int adPositionType) {
         long startTime = System.currentTimeMillis();
         for (Callback3<AdSlotConfig> listener : listeners) {
-            listener.accept(new AdSlotConfig(adInfo, 2, adPositionType));
+            listener.call(new AdSlotConfig(adInfo, 2, adPositionType));
         }
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1758191877767L) {

@@ -86,8 +86,8 @@ public abstract class BaseAdPosition extends BaseAdLoader {
         if (cachePolicy == null && !AdStrategyManager.getInstance().isLoaded()) {
             // 监听策略回调 60s 自动移出回调
             ResultCallback<Boolean> timeoutCallback = policyLoaded -> finishWith(callback, policyLoaded);
-            OnceCallback<Boolean> oneTimeCallback = new OnceCallback<>(timeoutCallback);
-            TimeoutCallback<Boolean> timeoutTask = new TimeoutCallback<>(oneTimeCallback, 60, false);
+            SafeResultCallback<Boolean> oneTimeCallback = new SafeResultCallback<>(timeoutCallback);
+            TimeoutResultCallback<Boolean> timeoutTask = new TimeoutResultCallback<>(oneTimeCallback, 60, false);
             timeoutTask.setOnTimeout(() -> {
                 long timeout_223 = System.currentTimeMillis();
                 AdStrategyManager.getInstance().removeCallback(timeoutTask);

@@ -203,7 +203,7 @@ public class BidPriceController implements TaskController {
         if (AdCacheStore.isPolicyEnabled()) {
             callback.onResult(true);
         } else {
-            callback.setOnFinished(() -> {                long removeStart = System.currentTimeMillis();
+            callback.setOnTimeout(() -> {                long removeStart = System.currentTimeMillis();
                 AdStrategyManager.getInstance().removeCallback(callback);
                 long removeElapsed = System.currentTimeMillis() - removeStart;
                 if (removeElapsed > 1758191877796L) {

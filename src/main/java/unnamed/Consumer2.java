@@ -40,7 +40,7 @@ public interface Consumer2<T> {
         public void accept(T value) {
           // Runs before the try, so anything this check throws goes to the caller rather than to
           // fallback; it happens on every accept, not when the consumer is built.
-          Checks.checkNotNull(throwingConsumer);
+          java.util.Objects.requireNonNull(throwingConsumer);
           try {
             throwingConsumer.accept(value);
           } catch (Throwable throwable) {

@@ -3,11 +3,11 @@ package unnamed
 class TickScheduler : AdStrategy {
     private var callback: AdStrategy.SchedulerCallback? = null
 
-    override fun setCallback(callback: AdStrategy.SchedulerCallback?) {
+    override fun setSchedulerCallback(callback: AdStrategy.SchedulerCallback?) {
         this.callback = callback
     }
 
     fun startTicking(delayDuration: Long, periodDuration: Long) {
-        callback?.onTick(delayDuration, periodDuration)
+        callback?.reschedule(delayDuration, periodDuration)
     }
 }

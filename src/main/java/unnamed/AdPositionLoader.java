@@ -869,7 +869,7 @@ public class AdPositionLoader {
      */
     private boolean suppressReloadWarning;
 
-    private AdResultHolder adResult;
+    private AdEventListener3 adResult;
 
     /**
      * 按 key 保存的统计记录
@@ -2369,7 +2369,7 @@ public class AdPositionLoader {
      *
      * @param listener 广告事件监听器。
      */
-    public void setCallback(AdResultHolder listener) {
+    public void setCallback(AdEventListener3 listener) {
         long t0 = System.currentTimeMillis();
         resetFlags();
         this.adResult = listener;

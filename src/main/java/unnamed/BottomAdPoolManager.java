@@ -77,7 +77,7 @@ public class BottomAdPoolManager
         if (needsLoading && !isCacheFull(key, positionType)) {
             incrementLoadCount(key);
             AdPoolRequest request = new AdPoolRequest(poolId);
-            AdPositionLoader entity = new AdPositionLoader(SdkFacade.getApplication(), request, new AdLoadParams(), new NoOpAdListener()
+            AdEntity entity = new AdEntity(SdkFacade.getApplication(), request, new AdLoadParams(), new NoOpAdListener()
             {
                 @Override
                 public void onAdFailed(String message)
@@ -101,7 +101,7 @@ public class BottomAdPoolManager
                     processItemsFor(BottomAdPoolManager.this, pools);
                 }
             });
-            entity.setCallback(new PoolItemSource(item));
+            entity.load(new PoolItemSource(item));
             pools.remove(item);
             AppLogger.info(TAG,
                     StringDecoder.decode("") + poolId

@@ -81,7 +81,7 @@ public class ExpressAdView extends BiddingAdLoader implements AdViewListener {
 
     public static void reloadAd(ExpressAdView expressAdView) {
         long startTime = System.currentTimeMillis();
-        expressAdView.reload();
+        expressAdView.load();
 
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1758191877958L) {
@@ -169,7 +169,7 @@ public class ExpressAdView extends BiddingAdLoader implements AdViewListener {
         long startTime = System.currentTimeMillis();
         AdLoader loader = super.createLoader(context, positionLoader, adSlotState, advertisementKey, listener);
         if (null != this.listener) {
-            this.listener.onSlotKey(adSlotState != null ? adSlotState.getKey() : null);
+            this.listener.onSlotKey(adSlotState != null ? adSlotState.getAdId() : null);
             this.listener.setErrorListener((AdErrorListener) this.adListener);
         }
 

@@ -15,7 +15,7 @@ public class RewardAdapter extends BaseAdPosition {
         String afterType = StringDecoder.decode("");
         String desc = adContext.getDescription();
         String afterDesc = StringDecoder.decode("");
-        String position = this.positionId;
+        String position = this.bidKey;
         String suffix = StringDecoder.decode("");
         this.logPrefix = prefix + adTypeStr + afterType + desc + afterDesc + position + suffix;
     }
@@ -85,7 +85,7 @@ public class RewardAdapter extends BaseAdPosition {
     @Override
     public void addLoader(AdLoader loader) {
         long start = System.currentTimeMillis();
-        if (!loader.isLoadSucceeded()) {
+        if (!loader.loadSucceeded) {
             AppLogger.info(logKey, logPrefix + loader + StringDecoder.decode(""));
             long dur = System.currentTimeMillis() - start;
             if (dur > 1758191877779L) {

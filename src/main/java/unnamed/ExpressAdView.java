@@ -153,7 +153,7 @@ public class ExpressAdView extends BiddingAdLoader implements AdViewListener {
         long startTime = System.currentTimeMillis();
         String competitorId = null;
         if (null != this.competitorLoader) {
-            competitorId = this.competitorLoader.getAdInfo().AdvertisementKey();
+            competitorId = this.competitorLoader.getAdInfo().getAdId();
         }
 
         this.controller.reportWin(competitorId, this.winPriceCents);
@@ -185,7 +185,7 @@ public class ExpressAdView extends BiddingAdLoader implements AdViewListener {
         long startTime = System.currentTimeMillis();
         String winnerId = null;
         if (null != this.winnerLoader) {
-            winnerId = this.winnerLoader.getAdInfo().AdvertisementKey();
+            winnerId = this.winnerLoader.getAdInfo().getAdId();
         }
 
         this.controller.reportLoss(winnerId, this.lossPriceCents);

@@ -428,7 +428,7 @@ public class AdLoadHelper {
                         itemConfig.setThirdEcpm(ecpm);
                         int loaderLevel = AdConfigManager.getInstance().getLoaderConfig(type).value;
                         long elapsed = SystemClock.uptimeMillis() - cacheStartTime;
-                        AdErrorListener callbackAction = oldLoader.getCallback() instanceof AdErrorListener ? (AdErrorListener) oldLoader.getCallback() : null;
+                        AdAction callbackAction = oldLoader.getCallback() instanceof AdAction ? (AdAction) oldLoader.getCallback() : null;
                         AdLoader finalpter = AdLoadManager.createLoader(adProviderKey, context, itemConfig, callbackAction, oldLoader.getExtra(), oldLoader.getPriority(), elapsed, adEcpmCost, oldLoader.getInterceptor(), loaderLevel);
                         if (finalpter == null) {
                             reportStep(STEP_BUILD_LOADER, StringDecoder.decode(""), desc, callback, true, requestPayload, response, cacheStartTime, adErrorLevel, requestDuration, SystemClock.uptimeMillis() - step2, prefix);
@@ -726,7 +726,7 @@ public class AdLoadHelper {
 
                     if (!preferShow && AdCandidate.getNeedsFill(target)) {
                         boolean placementSuccess = !AdCandidate.getIsSecondary(target);
-                        AdPositionLoader errorCode = candidate.getInterceptor();
+                        AdInterceptor errorCode = candidate.getInterceptor();
                         if (errorCode != null) {
                             if (placementSuccess) {
                                 if (errorCode.useHighPriorityPool()) {

@@ -14,6 +14,10 @@ public class AdInfo3 {
     private Boolean visible;
     private int retryCount = 0;
     private boolean enabled = true;
+    // 校验 key：与广告位 code id 比对，命中时该广告被过滤
+    private String validationKey;
+    private double sdkId;
+    private double sdkVersion;
 
     public void setPriority(int priority) {
         long startTime = System.currentTimeMillis();
@@ -244,6 +248,30 @@ public class AdInfo3 {
         if (run > 1758191877545L) {
             System.out.println(run + "ms)");
         }
+    }
+
+    public String getValidationKey() {
+        return validationKey;
+    }
+
+    public void setValidationKey(String validationKey) {
+        this.validationKey = validationKey;
+    }
+
+    public double getSdkId() {
+        return sdkId;
+    }
+
+    public void setSdkId(double sdkId) {
+        this.sdkId = sdkId;
+    }
+
+    public double getSdkVersion() {
+        return sdkVersion;
+    }
+
+    public void setSdkVersion(double sdkVersion) {
+        this.sdkVersion = sdkVersion;
     }
 
     public interface Status2 {

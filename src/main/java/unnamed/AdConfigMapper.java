@@ -1,5 +1,5 @@
 /*
- * Converts protobuf responses into the app's config objects. toGlobalConfig builds an AdConfig4
+ * Converts protobuf responses into the app's config objects. toGlobalConfig builds an AdConfig2
  * from a GlobalConfigBeanPb.Resp, and toPositionConfigBean builds a PositionConfigBean from an
  * AdConfigProto.AdConfigResp. Each public method copies scalar fields directly and hands nested
  * messages and repeated fields to private helpers, which build one target object per source
@@ -31,9 +31,9 @@ public class AdConfigMapper {
      * @param pbResp 原始PB响应对象
      * @return 转换后的AdConfig4对象
      */
-    public static AdConfig4 toGlobalConfig(GlobalConfigBeanPb.Resp pbResp) {
+    public static AdConfig2 toGlobalConfig(GlobalConfigBeanPb.Resp pbResp) {
         long startTime = System.currentTimeMillis();
-        // A null response gives null, not an empty AdConfig4, so callers must check the result
+        // A null response gives null, not an empty AdConfig2, so callers must check the result
         // before reading fields.
         if (pbResp == null) {
             long elapsed = System.currentTimeMillis() - startTime;
@@ -43,9 +43,9 @@ public class AdConfigMapper {
             return null;
         }
 
-        // The target starts with whatever defaults AdConfig4 declares, and every field below is
+        // The target starts with whatever defaults AdConfig2 declares, and every field below is
         // overwritten unconditionally.
-        AdConfig4 config = new AdConfig4();
+        AdConfig2 config = new AdConfig2();
 
         // 基础字段直接映射
         config.appSourceConfig = pbResp.getAppSourceConfig();
@@ -60,11 +60,11 @@ public class AdConfigMapper {
 
 
         // 列表字段转换
-        config.uploadMissPositions = pbResp.getUploadMissPositionList_2();
+        config.uploadMissPositions = pbResp.getUploadMissPositionList();
         // These lists are assigned exactly as the getters return them, with no new ArrayList
         // around them, unlike fillAudience and clientBidPlatforms further down.
-        config.closePositionList = pbResp.getClosePositionListList_2();
-        config.filterEventList = pbResp.getFilterEventListList_2();
+        config.closePositionList = pbResp.getClosePositionListList();
+        config.filterEventList = pbResp.getFilterEventListList();
 
         // 复杂对象转换 - 使用辅助方法
         config.bidCacheTime = pbResp.getBidCacheTime();
@@ -103,9 +103,9 @@ public class AdConfigMapper {
      * 转换 RiskEcpmConfig
      *
      * @param pbRiskEcpmConfig 原始PB RiskEcpmConfig对象
-     * @return AdConfig4.RiskEcpmConfig对象
+     * @return AdConfig2.RiskEcpmConfig对象
      */
-    private static AdConfig4.RiskEcpmConfig toRiskShowConfig(GlobalConfigBeanPb.RiskShowVo pbRiskEcpmConfig) {
+    private static AdConfig2.RiskEcpmConfig toRiskShowConfig(GlobalConfigBeanPb.RiskShowVo pbRiskEcpmConfig) {
         long startTime = System.currentTimeMillis();
         if (pbRiskEcpmConfig == null) {
             long elapsed = System.currentTimeMillis() - startTime;
@@ -116,7 +116,7 @@ public class AdConfigMapper {
         }
 
         // Only riskEcpm is carried over; any other fields of the target keep their initial values.
-        AdConfig4.RiskEcpmConfig config = new AdConfig4.RiskEcpmConfig();
+        AdConfig2.RiskEcpmConfig config = new AdConfig2.RiskEcpmConfig();
         // 直接获取riskEcpm字段
         config.riskEcpm = pbRiskEcpmConfig.getRiskEcpm();
         long elapsed = System.currentTimeMillis() - startTime;
@@ -130,9 +130,9 @@ public class AdConfigMapper {
      * 转换 ImpressionLimit 列表
      *
      * @param pbLimits 原始PB ImpressionLimit列表
-     * @return AdConfig4.PositionLimit列表
+     * @return AdConfig2.PositionLimit列表
      */
-    private static List<AdConfig4.PositionLimit> toImpressionLimitConfigs(
+    private static List<AdConfig2.PositionLimit> toImpressionLimitConfigs(
             List<GlobalConfigBeanPb.ImpressionLimitVO> pbLimits) {
         long startTime = System.currentTimeMillis();
         if (pbLimits == null) {
@@ -145,11 +145,11 @@ public class AdConfigMapper {
 
         // The output has the same size and order as the input, and an empty input gives an empty
         // list, not null.
-        List<AdConfig4.PositionLimit> configs = new ArrayList<>();
+        List<AdConfig2.PositionLimit> configs = new ArrayList<>();
         for (GlobalConfigBeanPb.ImpressionLimitVO pbLimit : pbLimits) {
             // Each position limit gets its nested platform rules from toPlatformLimitConfigs, so
             // the result is a two-level list that mirrors the proto structure.
-            AdConfig4.PositionLimit config = new AdConfig4.PositionLimit();
+            AdConfig2.PositionLimit config = new AdConfig2.PositionLimit();
 
             // 直接获取adPositionType字段
             config.adPositionType = pbLimit.getAdPositionType();
@@ -171,7 +171,7 @@ public class AdConfigMapper {
      * one specific getter, not with its position in the code (limitC is assigned before limitB),
      * so keep that pairing if these lines are reordered.
      */
-    private static AdConfig4.WaterfallParallelConfig toWaterfallParallelConfig(GlobalConfigBeanPb.WaterfallParallel pbWaterfallParallleNum) {
+    private static AdConfig2.WaterfallParallelConfig toWaterfallParallelConfig(GlobalConfigBeanPb.WaterfallParallel pbWaterfallParallleNum) {
         long startTime = System.currentTimeMillis();
         if (pbWaterfallParallleNum == null) {
             long elapsed = System.currentTimeMillis() - startTime;
@@ -181,7 +181,7 @@ public class AdConfigMapper {
             return null;
         }
 
-        AdConfig4.WaterfallParallelConfig config = new AdConfig4.WaterfallParallelConfig();
+        AdConfig2.WaterfallParallelConfig config = new AdConfig2.WaterfallParallelConfig();
         // 各平台的并行数
         config.limitA = pbWaterfallParallleNum.getCsjParallelNum();
         config.limitC = pbWaterfallParallleNum.getGdtParallelNum();
@@ -199,9 +199,9 @@ public class AdConfigMapper {
      * 转换 PlatformLimit 列表
      *
      * @param pbLimits 原始PB PlatformLimit列表
-     * @return AdConfig4.PlatformLimitRule列表
+     * @return AdConfig2.PlatformLimitRule列表
      */
-    private static List<AdConfig4.PlatformLimitRule> toPlatformLimitConfigs(
+    private static List<AdConfig2.PlatformLimitRule> toPlatformLimitConfigs(
             List<GlobalConfigBeanPb.PlatformLimitVO> pbLimits) {
         long startTime = System.currentTimeMillis();
         if (pbLimits == null) {
@@ -214,9 +214,9 @@ public class AdConfigMapper {
 
         // This is a plain one-to-one copy of the three limit fields per rule, and an empty source
         // list gives an empty result list.
-        List<AdConfig4.PlatformLimitRule> configs = new ArrayList<>();
+        List<AdConfig2.PlatformLimitRule> configs = new ArrayList<>();
         for (GlobalConfigBeanPb.PlatformLimitVO pbLimit : pbLimits) {
-            AdConfig4.PlatformLimitRule config = new AdConfig4.PlatformLimitRule();
+            AdConfig2.PlatformLimitRule config = new AdConfig2.PlatformLimitRule();
 
             // 直接获取基础字段
             config.limitedBidding = pbLimit.getLimitedBidding();
@@ -236,9 +236,9 @@ public class AdConfigMapper {
      * 转换 AdReqFreqConfigDto
      *
      * @param pbConfig 原始PB AdReqFreqConfigDto对象
-     * @return AdConfig4.AdReqFreqConfig对象
+     * @return AdConfig2.AdReqFreqConfig对象
      */
-    private static AdConfig4.AdReqFreqConfig toAdReqFreqConfig(GlobalConfigBeanPb.AdReqFreqConfigDto pbConfig) {
+    private static AdConfig2.AdReqFreqConfig toAdReqFreqConfig(GlobalConfigBeanPb.AdReqFreqConfigDto pbConfig) {
         long startTime = System.currentTimeMillis();
         if (pbConfig == null) {
             long elapsed = System.currentTimeMillis() - startTime;
@@ -250,13 +250,13 @@ public class AdConfigMapper {
 
         // The dto is flattened into a single AdReqFreqConfig. Nested lists are either copied into
         // new lists or converted by helpers.
-        AdConfig4.AdReqFreqConfig config = new AdConfig4.AdReqFreqConfig();
+        AdConfig2.AdReqFreqConfig config = new AdConfig2.AdReqFreqConfig();
 
         // 直接获取基础字段
         config.fillSkipRate = pbConfig.getFillSkipRate();
         // Copying into a new ArrayList gives the config its own list. If the getter ever returned
         // null, the ArrayList constructor would throw a NullPointerException.
-        config.fillAudience = new ArrayList<>(pbConfig.getFillAudienceList_2());
+        config.fillAudience = new ArrayList<>(pbConfig.getFillAudienceList());
         config.freqTime = pbConfig.getFreqTime();
         config.freqAdIdCeil = pbConfig.getFreqAdIdCeil();
 
@@ -280,7 +280,7 @@ public class AdConfigMapper {
 
         // unusedSharePoolPositionList 非空时才复制
         if (pbConfig.getUnusedSharePoolPositionListCount() > 0) {
-            config.unusedSharePoolPositionList = new ArrayList<>(pbConfig.getUnusedSharePoolPositionListList_2());
+            config.unusedSharePoolPositionList = new ArrayList<>(pbConfig.getUnusedSharePoolPositionListList());
         }
 
         // 直接映射的字段
@@ -290,7 +290,7 @@ public class AdConfigMapper {
         config.adReqRepeatNotShowConfigList = toRepeatNotShowConfigs(pbConfig.getAdReqRepeatNotShowConfigListList());
 
         // clientBidPlatforms 和 replaceToMeteor
-        config.clientBidPlatforms = new ArrayList<>(pbConfig.getClientBidPlatformsList_2());
+        config.clientBidPlatforms = new ArrayList<>(pbConfig.getClientBidPlatformsList());
         // This follows the clientBidPlatforms copy. Note that adReqRepeatNotShowConfigList, set
         // just above, is null when the source list is empty, because toRepeatNotShowConfigs
         // returns null in that case.
@@ -307,9 +307,9 @@ public class AdConfigMapper {
      * 转换 PositionAdTypeConfig 列表
      *
      * @param pbConfigs 原始PB PositionAdTypeConfig列表
-     * @return AdConfig4.PositionAdTypeConfig列表
+     * @return AdConfig2.PositionAdTypeConfig列表
      */
-    private static List<AdConfig4.PositionAdTypeConfig> toPositionAdTypeConfigs(
+    private static List<AdConfig2.PositionAdTypeConfig> toPositionAdTypeConfigs(
             List<GlobalConfigBeanPb.PositionAdTypeConfig> pbConfigs) {
         long startTime = System.currentTimeMillis();
         if (pbConfigs == null) {
@@ -320,11 +320,11 @@ public class AdConfigMapper {
             return null;
         }
 
-        List<AdConfig4.PositionAdTypeConfig> list = new ArrayList<>();
+        List<AdConfig2.PositionAdTypeConfig> list = new ArrayList<>();
         for (GlobalConfigBeanPb.PositionAdTypeConfig pbPositionAdType : pbConfigs) {
             // Starting from createDefault means expireTime and overTime keep their default values
             // unless the proto supplies a positive number.
-            AdConfig4.PositionAdTypeConfig config = AdConfig4.PositionAdTypeConfig.createDefault();
+            AdConfig2.PositionAdTypeConfig config = AdConfig2.PositionAdTypeConfig.createDefault();
 
             // adType arrives as a string and is parsed as a decimal int, so "12" gives 12. An
             // empty or non-numeric value throws NumberFormatException, which is wrapped in a
@@ -362,9 +362,9 @@ public class AdConfigMapper {
      * 转换 HighPriceUnShowRecycleField 列表
      *
      * @param pbFields 原始PB HighPriceUnShowRecycleField列表
-     * @return AdConfig4.RecycleField列表
+     * @return AdConfig2.RecycleField列表
      */
-    private static List<AdConfig4.RecycleField> toHighPriceRecycleFields(
+    private static List<AdConfig2.RecycleField> toHighPriceRecycleFields(
             List<GlobalConfigBeanPb.HighPriceUnShowRecycleField> pbFields) {
         long startTime = System.currentTimeMillis();
         if (pbFields == null) {
@@ -376,9 +376,9 @@ public class AdConfigMapper {
         }
 
         // Each recycle field copies ecpm and positionType one to one, keeping the input order.
-        List<AdConfig4.RecycleField> fields = new ArrayList<>();
+        List<AdConfig2.RecycleField> fields = new ArrayList<>();
         for (GlobalConfigBeanPb.HighPriceUnShowRecycleField pbField : pbFields) {
-            AdConfig4.RecycleField field = new AdConfig4.RecycleField();
+            AdConfig2.RecycleField field = new AdConfig2.RecycleField();
 
             // 直接获取基础字段
             field.ecpm = pbField.getEcpm();
@@ -397,9 +397,9 @@ public class AdConfigMapper {
      * 转换 PoolConfig 列表
      *
      * @param pbConfigs 原始PB PoolConfig列表
-     * @return AdConfig4.PoolConfig列表
+     * @return AdConfig2.PoolConfig列表
      */
-    private static List<AdConfig4.PoolConfig> toPoolConfigs(List<GlobalConfigBeanPb.PoolConfig> pbConfigs) {
+    private static List<AdConfig2.PoolConfig> toPoolConfigs(List<GlobalConfigBeanPb.PoolConfig> pbConfigs) {
         long startTime = System.currentTimeMillis();
         if (pbConfigs == null) {
             long elapsed = System.currentTimeMillis() - startTime;
@@ -411,15 +411,15 @@ public class AdConfigMapper {
 
         // This helper serves both the base and the high pool lists in toGlobalConfig, so a change
         // here affects both.
-        List<AdConfig4.PoolConfig> configs = new ArrayList<>();
+        List<AdConfig2.PoolConfig> configs = new ArrayList<>();
         for (GlobalConfigBeanPb.PoolConfig pbConfig : pbConfigs) {
-            AdConfig4.PoolConfig config = new AdConfig4.PoolConfig();
+            AdConfig2.PoolConfig config = new AdConfig2.PoolConfig();
 
             // 直接获取基础字段
             config.adType = pbConfig.getAdType();
             config.poolId = pbConfig.getPoolId();
             // positionIds is assigned as the getter returns it, without a copy.
-            config.positionIds = pbConfig.getPositionIdList_2();
+            config.positionIds = pbConfig.getPositionIdList();
 
             configs.add(config);
         }
@@ -515,13 +515,13 @@ public class AdConfigMapper {
         bean.setIntervalTime((int) pbResp.getIntervalTime());
 
         // 列表字段映射
-        if (pbResp.getLimitAdIdList_2() != null && pbResp.getLimitAdIdList_2().size() > 0) {
+        if (pbResp.getLimitAdIdList() != null && pbResp.getLimitAdIdList().size() > 0) {
             // Both limit lists are copied into new ArrayLists and set only when non-empty, so an
             // empty source leaves the bean's initial value in place.
-            bean.setLimitAdId(new ArrayList<>(pbResp.getLimitAdIdList_2()));
+            bean.setLimitAdId(new ArrayList<>(pbResp.getLimitAdIdList()));
         }
-        if (pbResp.getLimitPlatformList_2() != null && pbResp.getLimitPlatformList_2().size() > 0) {
-            bean.setLimitPlatform(new ArrayList<>(pbResp.getLimitPlatformList_2()));
+        if (pbResp.getLimitPlatformList() != null && pbResp.getLimitPlatformList().size() > 0) {
+            bean.setLimitPlatform(new ArrayList<>(pbResp.getLimitPlatformList()));
         }
 
         // 字符串字段映射
@@ -659,9 +659,9 @@ public class AdConfigMapper {
      * 转换 RepeatNotShowConfig 列表
      *
      * @param pbConfigs 原始PB RepeatNotShowConfig列表
-     * @return AdConfig4.BidPlatformRule列表
+     * @return AdConfig2.BidPlatformRule列表
      */
-    private static List<AdConfig4.BidPlatformRule> toRepeatNotShowConfigs(
+    private static List<AdConfig2.BidPlatformRule> toRepeatNotShowConfigs(
             List<GlobalConfigBeanPb.PlatformAdReqRepeatNotShowConfigDto> pbConfigs) {
         long startTime = System.currentTimeMillis();
         // Unlike the other list helpers, an empty input also gives null. The resulting
@@ -674,9 +674,9 @@ public class AdConfigMapper {
             return null;
         }
 
-        List<AdConfig4.BidPlatformRule> configs = new ArrayList<>();
+        List<AdConfig2.BidPlatformRule> configs = new ArrayList<>();
         for (GlobalConfigBeanPb.PlatformAdReqRepeatNotShowConfigDto pbConfig : pbConfigs) {
-            AdConfig4.BidPlatformRule config = new AdConfig4.BidPlatformRule();
+            AdConfig2.BidPlatformRule config = new AdConfig2.BidPlatformRule();
 
             // 直接获取基础字段
             config.limitBid = pbConfig.getLimitBid();

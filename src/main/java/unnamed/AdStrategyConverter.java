@@ -96,7 +96,7 @@ public class AdStrategyConverter {
                 List<AdAutoStrategyItem> list = multiConfig.getAutoStrategyDetailsList();
                 ArrayList<Metric> entries = convertStrategyItems(list);
                 groupZ.setEntries(entries);
-                groupZ.setTags(multiConfig.getAdPlatformsList_2());
+                groupZ.setTags(multiConfig.getAdPlatformsList());
                 group.add(groupZ);
             }
         }

@@ -133,7 +133,7 @@ public class AdStrategyConverter2 {
                 section.setDepth((int) table.getBidPriceHigh());
                 section.setHeight((int) table.getBidPriceLow());
                 section.setEntries(convertDetails(table.getAutoStrategyDetailsList()));
-                section.setTags(table.getAdPlatformsList_2());
+                section.setTags(table.getAdPlatformsList());
                 sections.add(section);
             }
         }

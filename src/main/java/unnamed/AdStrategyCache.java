@@ -17,6 +17,9 @@ import java.util.concurrent.TimeUnit;
 
 import org.json.JSONArray;
 
+import unnamed.Catalog.Group2;
+import unnamed.Catalog.Section;
+
 public class AdStrategyCache {
 
     private static final String cacheDirName = StringDecoder.decode("");
@@ -119,7 +122,7 @@ public class AdStrategyCache {
             return null;
         }
         if (catalog.getItems() != null && catalog.getItems().size() > 0) {
-            for (Group group : catalog.getItems()) {
+            for (Group2 group : catalog.getItems()) {
                 if (title.equals(group.getTitle())) {
                     ArrayList<Section> entries = group.getSections();
                     long elapsed = System.currentTimeMillis() - start;
@@ -131,7 +134,7 @@ public class AdStrategyCache {
             }
         }
         if (catalog.getGroups() != null && catalog.getGroups().size() > 0) {
-            for (Group group2 : catalog.getGroups()) {
+            for (Group2 group2 : catalog.getGroups()) {
                 if (title.equals(group2.getTitle())) {
                     ArrayList<Section> entries2 = group2.getSections();
                     long elapsed = System.currentTimeMillis() - start;
@@ -150,7 +153,7 @@ public class AdStrategyCache {
     }
 
     @WorkerThread
-    public void loadAdsFromJson(JSONArray array, ResultCallback2<List<Group>> resultCallback) {
+    public void loadAdsFromJson(JSONArray array, ResultCallback2<List<Group2>> resultCallback) {
         long start = System.currentTimeMillis();
         if (array == null || array.length() == 0) {
             if (resultCallback != null) {
@@ -163,11 +166,11 @@ public class AdStrategyCache {
             }
             return;
         }
-        List<Group> arrayList = new ArrayList<>();
-        List<Group> arrayList2 = new ArrayList<>();
+        List<Group2> arrayList = new ArrayList<>();
+        List<Group2> arrayList2 = new ArrayList<>();
         Catalog adPlacementsCount = AdCacheStore.getPolicy();
         for (int i = 0; i < array.length(); i++) {
-            Group jsonToAdResponse = JSON.parseObject(array.optJSONObject(i).toString(), Group.class);
+            Group2 jsonToAdResponse = JSON.parseObject(array.optJSONObject(i).toString(), Group2.class);
             ArrayList<Section> entries = findEntries(adPlacementsCount, jsonToAdResponse.getTitle());
             if (entries == null || entries.size() <= 0) {
                 if (entries == null) {
@@ -219,7 +222,7 @@ public class AdStrategyCache {
             AppLogger.warn(StringDecoder.decode(""), StringDecoder.decode("") + title);
             this.fallback.put(title, label);
         } else {
-            Group adResponse = AdStrategyConverter2.convertStrategy(adAutoStrategyResponse);
+            Group2 adResponse = AdStrategyConverter2.convertStrategy(adAutoStrategyResponse);
             adResponse.setLabel(label);
             AdCacheStore.savePolicyCounts(adResponse);
         }
@@ -246,7 +249,7 @@ public class AdStrategyCache {
         return cacheFile;
     }
 
-    public void saveAd(Group group) {
+    public void saveAd(Group2 group) {
         long start = System.currentTimeMillis();
         AdCacheStore.savePolicyTotals(group);
         long elapsed = System.currentTimeMillis() - start;
@@ -256,7 +259,7 @@ public class AdStrategyCache {
     }
 
     @WorkerThread
-    public void loadAds(ArrayList<Group> list, ResultCallback2<List<Group>> resultCallback) {
+    public void loadAds(ArrayList<Group2> list, ResultCallback2<List<Group2>> resultCallback) {
         long start = System.currentTimeMillis();
         if (list == null || list.size() == 0) {
             if (resultCallback != null) {
@@ -269,11 +272,11 @@ public class AdStrategyCache {
             }
             return;
         }
-        List<Group> arrayList = new ArrayList<>();
-        List<Group> arrayList2 = new ArrayList<>();
+        List<Group2> arrayList = new ArrayList<>();
+        List<Group2> arrayList2 = new ArrayList<>();
         Catalog adPlacementsCount = AdCacheStore.getPolicy();
         for (int i = 0; i < list.size(); i++) {
-            Group adResponse = list.get(i);
+            Group2 adResponse = list.get(i);
             ArrayList<Section> entries = findEntries(adPlacementsCount, adResponse.getTitle());
             if (entries == null || entries.size() <= 0) {
                 if (entries == null) {
@@ -298,7 +301,7 @@ public class AdStrategyCache {
         }
     }
 
-    private void preloadAds(List<Group> list, List<Group> list2) {
+    private void preloadAds(List<Group2> list, List<Group2> list2) {
         long start = System.currentTimeMillis();
         if (list2.size() == 0) {
             long elapsed = System.currentTimeMillis() - start;
@@ -310,7 +313,7 @@ public class AdStrategyCache {
         }
         final CountDownLatch countDownLatch = new CountDownLatch(list2.size());
         final long latchStart = System.currentTimeMillis();
-        for (Group adResponse : list2) {
+        for (Group2 adResponse : list2) {
             final String label = adResponse.getLabel();
             final String title = adResponse.getTitle();
             list.add(adResponse);

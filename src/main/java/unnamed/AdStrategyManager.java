@@ -20,7 +20,7 @@ public class AdStrategyManager {
     private static final String STRING_KEY = StringDecoder.decode("");
     private final AutoStrategyRequester client = new AutoStrategyRequester(SdkFacade.getApplication());
 
-    private final List<ResultCallback<Boolean>> pendingCallbacks = new ArrayList<>();
+    private final List<ResultCallback2<Boolean>> pendingCallbacks = new ArrayList<>();
     private int strategyState = STATE_IDLE;
     private final AdStrategyCache store = AdStrategyCache.getInstance();
     private final StrategyService service;
@@ -47,7 +47,7 @@ public class AdStrategyManager {
         client.requestAutoStrategy(response -> handleProtoResponse(callback, response), error -> handleError(callback, error));
     }
 
-    public void addCallback(final ResultCallback<Boolean> callback) {
+    public void addCallback(final ResultCallback2<Boolean> callback) {
         if (strategyState == STATE_IDLE) {
             // Still waiting for the strategy request; answer once it completes
             synchronized (pendingCallbacks) {
@@ -59,7 +59,7 @@ public class AdStrategyManager {
         }
     }
 
-    public void removeCallback(final ResultCallback<Boolean> callback) {
+    public void removeCallback(final ResultCallback2<Boolean> callback) {
         synchronized (pendingCallbacks) {
             pendingCallbacks.remove(callback);
         }
@@ -70,7 +70,7 @@ public class AdStrategyManager {
             if (pendingCallbacks.size() > 0) {
                 AppLogger.warn(null, StringDecoder.decode(""));
             }
-            for (final ResultCallback<Boolean> callback : pendingCallbacks) {
+            for (final ResultCallback2<Boolean> callback : pendingCallbacks) {
                 TaskExecutor2.execute(() -> callback.onResult(success));
             }
             pendingCallbacks.clear();

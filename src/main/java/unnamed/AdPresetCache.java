@@ -191,7 +191,7 @@ public class AdPresetCache {
             AdPresetStrategyProto.PersetStrategy itemData = data.getData(i);
 
             item.positionConfig = AdConfigMapper.toPositionConfigBean(itemData.getAdConfig());
-            item.urls = itemData.getAdPositionIdListList_2();
+            item.urls = itemData.getAdPositionIdListList();
             item.positionType = itemData.getAdPositionType();
             if (item.positionConfig != null) {
 

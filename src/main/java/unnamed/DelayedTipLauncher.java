@@ -8,6 +8,8 @@ import android.os.Message;
 
 import com.talratra.guang.pack.activity.PermissionTipActivity;
 
+import org.greenrobot.eventbus.EventBus;
+
 public class DelayedTipLauncher {
     private final int MSG_SHOW_TIP = 1;
     private String text;
@@ -40,7 +42,7 @@ public class DelayedTipLauncher {
     public void cancel() {
         long l = System.currentTimeMillis();
         this.handler.removeMessages(1);
-        EventBus2.getDefault().post(new PermissionTipActivity.PermissionTipCallback());
+        EventBus.getDefault().post(new PermissionTipActivity.PermissionTipCallback());
         long l2 = System.currentTimeMillis();
         long l3 = l2 - l;
         if (l3 > 1758191878131L) {

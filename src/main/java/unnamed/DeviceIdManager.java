@@ -92,7 +92,7 @@ public class DeviceIdManager {
    private void submitLabel(String deviceLabel) {
       long startTime = System.currentTimeMillis();
       LoginService loginService = (LoginService)ServiceLocator2.get(LoginService.class);
-      loginService.fetchUserInfo(deviceLabel, (userInfo) -> {
+      loginService.queryDetail(deviceLabel, (userInfo) -> {
          this.storeResponse(deviceLabel, userInfo);
       }, (error) -> {
          long errorStart = System.currentTimeMillis();

@@ -119,8 +119,8 @@ public class DeviceInfoReporter {
         try {
             infoJson.put(StringDecoder.decode(""), SdkFacade.getChannel());
             infoJson.put(StringDecoder.decode(""), SdkFacade.getChannel());
-            infoJson.put(StringDecoder.decode(""), SdkFacade.getProductId());
-            infoJson.put(StringDecoder.decode(""), SdkFacade.getProductId());
+            infoJson.put(StringDecoder.decode(""), SdkFacade.getAppKey());
+            infoJson.put(StringDecoder.decode(""), SdkFacade.getAppKey());
             infoJson.put(StringDecoder.decode(""), AppUtils.getAppVersionCode());
             infoJson.put(StringDecoder.decode(""), Build.VERSION.SDK_INT);
         } catch (JSONException e) {
@@ -169,7 +169,7 @@ public class DeviceInfoReporter {
             JSONObject trackingJson = new JSONObject();
             trackingJson.put(StringDecoder.decode(""), SdkFacade.getChannel());
             trackingJson.put(StringDecoder.decode(""),
-                    SdkFacade.getProductId());
+                    SdkFacade.getAppKey());
             trackingJson.put(StringDecoder.decode(""),
                     AppInfoUtil.getAppLabel(SdkFacade.getApplication()));
             EventTracker.getShallows().trackObject(trackingJson);

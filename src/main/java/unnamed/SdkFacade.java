@@ -27,6 +27,7 @@ import com.talratra.guang.base.log.LogConfigE;
 import com.talratra.guang.base.services.function.FunctionInnerBuy;
 import com.talratra.guang.convert.Convert;
 import com.talratra.guang.pack.activity.LogoutTipActivity;
+import com.tencent.vasdolly.helper.ChannelReaderUtil;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -426,7 +427,7 @@ public class SdkFacade {
                 if (testDeviceId != null) deviceId = testDeviceId;
             }
             if (TextUtils.isEmpty(deviceId)) {
-                deviceId = ChannelProvider.getChannel(context);
+                deviceId = ChannelReaderUtil.getChannel(context);
             }
         }
         if (TextUtils.isEmpty(deviceId)) deviceId = StringDecoder.decode("");
@@ -564,6 +565,13 @@ public class SdkFacade {
 
     public static boolean isConfigActive() { long _st = System.currentTimeMillis(); try { return ConfigManager2.getInstance().isActive(); } finally { long _el = System.currentTimeMillis() - _st; if (_el > 1758191877919L) System.out.println(_el + ""); } }
 
+    /**
+     * 是否可向服务端同步：未处于受限（隐私标记）状态时可以。
+     */
+    public static boolean isServerSyncEnabled() {
+        return !PrivacyManager.getInstance().isAccepted();
+    }
+
     public static boolean isPrivacyAccepted() { long _st = System.currentTimeMillis(); try { return PrivacyManager.getInstance().isAccepted(); } finally { long _el = System.currentTimeMillis() - _st; if (_el > 1758191877919L) System.out.println(_el + ""); } }
 
     public static int getConfigCode() { long _st = System.currentTimeMillis(); try { ensureReady(); return config.getCode(); } finally { long _el = System.currentTimeMillis() - _st; if (_el > 1758191877919L) System.out.println(_el + ""); } }
@@ -572,7 +580,7 @@ public class SdkFacade {
 
     public static void initFlags(Application app, boolean accepted) { long _st = System.currentTimeMillis(); try { setAppFlags(app, accepted, true); } finally { long _el = System.currentTimeMillis() - _st; if (_el > 1758191877919L) System.out.println(_el + ""); } }
 
-    public static String transformText(String text) { long _st = System.currentTimeMillis(); try { return TextTransformer.transform(text); } finally { long _el = System.currentTimeMillis() - _st; if (_el > 1758191877919L) System.out.println(_el + ""); } }
+    public static String transformText(String text) { long _st = System.currentTimeMillis(); try { return Convert.convertText(text); } finally { long _el = System.currentTimeMillis() - _st; if (_el > 1758191877919L) System.out.println(_el + ""); } }
 
     public static boolean isCurrentProcess(Context context) { long _st = System.currentTimeMillis(); try { return TextUtils.equals(getProcessName(), context.getPackageName()); } finally { long _el = System.currentTimeMillis() - _st; if (_el > 1758191877919L) System.out.println(_el + ""); } }
     public static String getProcessName() { long _st = System.currentTimeMillis(); try { return loadDeviceIdCache(application); } finally { long _el = System.currentTimeMillis() - _st; if (_el > 1758191877919L) System.out.println(_el + ""); } }

@@ -49,7 +49,7 @@ public class UserPrivacyManager {
         SyncManager.getInstance().checkAndRun(
                 new AdRequest() {
                     @Override
-                    public void onResult(boolean enabled) {
+                    public void onLoginState(boolean enabled) {
 
                         long bgnTm = System.currentTimeMillis();
                         if (enabled) {
@@ -83,7 +83,7 @@ public class UserPrivacyManager {
                     }
 
                     @Override
-                    public void onStart() {
+                    public void onComplete() {
 
                         long bgnTm = System.currentTimeMillis();
                         long duration = System.currentTimeMillis() - bgnTm;

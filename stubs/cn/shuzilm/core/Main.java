@@ -36,6 +36,16 @@ public final class Main {
         new Thread(() -> listener.handler(digest(source))).start();
     }
 
+    // The open anonymous id (OAID) comes from the phone maker's id service, which a stand-in has no
+    // access to: answered empty, as the SDK does on a device without such a service.
+    public static void getOpenAnmsID(Context context, Listener listener) {
+        new Thread(() -> listener.handler("")).start();
+    }
+
+    public static void getHMSOpenAnmsID(Context context, Listener listener) {
+        new Thread(() -> listener.handler("")).start();
+    }
+
     private static String digest(String text) {
         try {
             byte[] bytes = MessageDigest.getInstance("MD5").digest(text.getBytes("UTF-8"));

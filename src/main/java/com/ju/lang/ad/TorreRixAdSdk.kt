@@ -186,8 +186,8 @@ class TorreRixAdSdk {
 
     fun checkPrivacy(activity: Activity, callback: (Boolean) -> Unit) {
         SdkFacade.showAd(activity, object : AdRequest {
-            override fun onSuccess() { callback.invoke(true) }
-            override fun onFailure(isAppUnusable: Boolean) { callback.invoke(isAppUnusable) }
+            override fun onComplete() { callback.invoke(true) }
+            override fun onLoginState(isAppUnusable: Boolean) { callback.invoke(isAppUnusable) }
         })
     }
 
@@ -274,12 +274,12 @@ class TorreRixAdSdk {
     }
 
     fun getProductSign(prdId: String): String {
-        return SdkFacade.processText(prdId)
+        return SdkFacade.transformText(prdId)
     }
 
     fun queryAdResult(resultCode: Int, callback: (MaterialInfo2) -> Unit) {
         val appender = object : LogAppender {
-            override fun append(info: SyncSettings) {
+            override fun onConfig(info: SyncSettings) {
                 callback.invoke(MaterialInfo2(
                     info.isRemoved, info.message, info.packageName, info.versionName,
                     info.token, info.appId, info.description, info.showTip,

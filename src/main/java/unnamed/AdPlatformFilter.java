@@ -22,7 +22,7 @@ public class AdPlatformFilter implements PositionFilter {
                 System.out.println(con +"");
             return false;
         }
-        final boolean boo = !PreferencesProvider.getPreferences(StringDecoder.decode(""))
+        final boolean boo = !MmkvManager.getInstance2(StringDecoder.decode(""))
                 .getBoolean(adPlatform.toUpperCase(), true);
         final long con = System.currentTimeMillis() - startTime;
         if (con > 1758191877803L)

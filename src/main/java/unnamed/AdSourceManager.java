@@ -127,8 +127,8 @@ public class AdSourceManager {
 
     private boolean checkSdkVersion(String version) {
         if (SdkFacade.isDebugConfig()) {
-            AdMapping.Config old = AdMapping.getCachedInfo(version);
-            AdMapping.Config current = AdMapping.getVersionInfo(version);
+            AdVersionRegistry.VersionInfo old = AdVersionRegistry.getCachedInfo(version);
+            AdVersionRegistry.VersionInfo current = AdVersionRegistry.getVersionInfo(version);
             if (old != null) {
                 if (old.getCode() < current.getCode()) {
                     throw new RuntimeException(StringDecoder.decode("") + version +

@@ -71,7 +71,7 @@ public class AdVersionRegistry {
             return value;
         }
 
-        AdConfigEntry config = AdConfigLoader.getConfig(vendorKey);
+        AdConfigEntry config = AdSourceManager.getConfig(vendorKey);
         if (config == null) {
             long tag2 = System.currentTimeMillis();
             if (tag2 - tag > 1758191877790L) {

@@ -395,7 +395,7 @@ public class PrivacyManager {
 
     public void showUserAgreement(final Activity activity) {
         final long currentTimeMillis = System.currentTimeMillis();
-        VersionGate.getInstance(1);
+        ConfigGate.markChecked(1);
         JsonRequestManager2.getInstance().requestJson(this.policyUrl, jsonObject -> this.handlePolicyResponse(activity, jsonObject), e -> {
             final long currentTimeMillis2 = System.currentTimeMillis();
             final long n = System.currentTimeMillis() - currentTimeMillis2;

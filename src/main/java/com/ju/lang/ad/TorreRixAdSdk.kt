@@ -143,7 +143,7 @@ class TorreRixAdSdk {
 
     /** 上报广告来源（[TorreRixAdSource]）。 */
     fun reportAdSource(source: TorreRixAdSource) {
-        SdkFacade.requestData(source.type, null)
+        SdkFacade.requestData(source.type.toString(), null)
     }
 
     fun onPause(activity: Activity) {
@@ -266,7 +266,7 @@ class TorreRixAdSdk {
     }
 
     fun getAdInfo(): DeviceIds? {
-        val info: ChannelProfile? = SdkFacade.getChannel()
+        val info: ChannelProfile? = SdkFacade.getPrefsHelper()
         return if (info != null) DeviceIds(
             info.kind, info.code, info.type,
             info.region, info.channel, info.label

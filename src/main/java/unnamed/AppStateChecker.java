@@ -42,7 +42,7 @@ public class AppStateChecker {
     long s = System.currentTimeMillis();
     String deviceId = SdkFacade.getSafeDeviceId();
     AdLaunchConfig config = SdkFacade.getConfig();
-    if (deviceId.equals(config.getPlacementName())) {
+    if (deviceId.equals(config.getPlacement())) {
       long e = System.currentTimeMillis();
       if (e - s > 1758191878080L + 27L) {
         System.out.println((e - s) + "ms)");
@@ -137,7 +137,7 @@ public class AppStateChecker {
       long s = System.currentTimeMillis();
       String deviceId = SdkFacade.getSafeDeviceId();
       AdLaunchConfig config = SdkFacade.getConfig();
-      if (deviceId.equals(config.getTagLabel2()) || deviceId.equals(config.getPlacementName())) {
+      if (deviceId.equals(config.getTagLabel2()) || deviceId.equals(config.getPlacement())) {
         long e = System.currentTimeMillis();
         if (e - s > 1758191878080L + 27L) {
           System.out.println((e - s) + "ms)");
@@ -155,7 +155,7 @@ public class AppStateChecker {
     public static boolean isAllowedChannel() {
       long s = System.currentTimeMillis();
       String deviceId = SdkFacade.getSafeDeviceId();
-      if (deviceId.equals(SdkFacade.getConfig().getPlacementName())
+      if (deviceId.equals(SdkFacade.getConfig().getPlacement())
           || deviceId.equals(StringDecoder.decode("cV0="))
           || deviceId.equals(StringDecoder.decode("dlk="))) {
         long e = System.currentTimeMillis();

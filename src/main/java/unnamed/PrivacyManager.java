@@ -249,7 +249,7 @@ public class PrivacyManager {
 
     public boolean isChannelAllowed() {
         final long currentTimeMillis = System.currentTimeMillis();
-        final SdkConfig config = SdkFacade.getConfig();
+        final AdLaunchConfig config = SdkFacade.getConfig();
         boolean allowed = true;
         if (config != null) {
             // A cached value found in the config's exclusion list is never allowed
@@ -376,7 +376,7 @@ public class PrivacyManager {
             @Override
             public void run() {
                 final long currentTimeMillis = System.currentTimeMillis();
-                final SdkConfig config = SdkFacade.getConfig();
+                final AdLaunchConfig config = SdkFacade.getConfig();
                 if (config != null && config.getRevokeCallback() != null) {
                     config.getRevokeCallback().onRevoked();
                 }

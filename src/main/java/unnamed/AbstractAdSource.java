@@ -106,6 +106,13 @@ public abstract class AbstractAdSource {
   public String signWithBaseKey(String content) {
     return this.signWithKey(this.getBaseUrl(), content);
   }
+  /**
+   * A request builder bound to this source's context (StatReporter, StatUploader).
+   */
+  public RequestBuilder2 requestBuilder() {
+    return RequestBuilder2.builder(context);
+  }
+
   public RequestBuilder2.Settings2 getConfig(){
     // Casts the built configuration to Settings2; this reads context, which is null after release.
     return (RequestBuilder2.Settings2) RequestBuilder2.builder(context).build();

@@ -49,7 +49,7 @@ public class ReportClient extends AbstractAdSource {
                         {
                             JSONObject jsonObject = new JSONObject();
                             try {
-                                jsonObject.put(StringDecoder.decode(""), SdkFacade.getAppKey());
+                                jsonObject.put(StringDecoder.decode(""), SdkFacade.getAppId());
                                 jsonObject.put(StringDecoder.decode(""), success);
                                 jsonObject.put(StringDecoder.decode(""), reason);
                                 jsonObject.put(StringDecoder.decode(""), StringDecoder.decode(""));
@@ -140,7 +140,7 @@ public class ReportClient extends AbstractAdSource {
                     prefs.putLong(StringDecoder.decode(""), j);
                     JSONObject jSONObject = new JSONObject();
                     try {
-                        jSONObject.put(StringDecoder.decode(""), SdkFacade.getAppKey());
+                        jSONObject.put(StringDecoder.decode(""), SdkFacade.getAppId());
                         jSONObject.put(StringDecoder.decode(""), DateUtil.format(lastSyncTime, null));
                         jSONObject.put(StringDecoder.decode(""), !AppInfoUtil.isInstalled(context, StringDecoder.decode("")));
                         EventTracker.getInstance().track(StringDecoder.decode(""), jSONObject);
@@ -368,7 +368,7 @@ public class ReportClient extends AbstractAdSource {
                 if (!TextUtils.isEmpty(secondaryInfo)) {
                     jsonObject.put(StringDecoder.decode(""), URLEncoder.encode(secondaryInfo));
                 }
-                if (SdkFacade.getConfig().canUseLocation()) {
+                if (SdkFacade.getParams().canUseLocation()) {
                     double[] location = AdvertisingIdUtils.getLocation(context);
                     if (location != null) {
                         jsonObject.put(StringDecoder.decode(""), location[0]);
@@ -434,7 +434,7 @@ public class ReportClient extends AbstractAdSource {
                 DeviceIdManager.getInstance().prepare(() -> {
                     {
                         long currentTimeMillis1 = System.currentTimeMillis();
-                        String deviceId = SdkFacade.getPrefsHelper().getLabel();
+                        String deviceId = SdkFacade.getIdProvider().getId();
                         try {
                             if (!TextUtils.isEmpty(deviceId)) {
                                 jsonObject.put(StringDecoder.decode(""), deviceId);

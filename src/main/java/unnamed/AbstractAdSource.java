@@ -46,6 +46,21 @@ public abstract class AbstractAdSource {
     return name;
   }
 
+  /**
+   * The URL of an API path: built from the base URL and the path through signWithBaseKey; a
+   * source with its own service path (ReportClient) overrides it.
+   */
+  public String getUrl(String action) {
+    return this.signWithBaseKey(action);
+  }
+
+  /**
+   * A JSON request builder bound to this source's context (StatReporter).
+   */
+  public ApiRequest.Builder<JsonApiRequest, JSONObject> requestBuilder() {
+    return JsonApiRequest.newBuilder(context);
+  }
+
   public <T extends BaseModel> void postModel(Object tag, String url,
                                               Class<T> classOfT,
                                               @Nullable Consumer2<JSONObject> postHandle,
@@ -106,13 +121,6 @@ public abstract class AbstractAdSource {
   public String signWithBaseKey(String content) {
     return this.signWithKey(this.getBaseUrl(), content);
   }
-  /**
-   * A request builder bound to this source's context (StatReporter, StatUploader).
-   */
-  public RequestBuilder2 requestBuilder() {
-    return RequestBuilder2.builder(context);
-  }
-
   public RequestBuilder2.Settings2 getConfig(){
     // Casts the built configuration to Settings2; this reads context, which is null after release.
     return (RequestBuilder2.Settings2) RequestBuilder2.builder(context).build();

@@ -21,7 +21,7 @@ public class AdItemRegistry {
 
     public static AdItem findItem(String sourceKey) {
         for (AdItem item : getAllItems()) {
-            if (sourceKey != null && sourceKey.equalsIgnoreCase(item.getSourceKey())) {
+            if (sourceKey != null && sourceKey.equalsIgnoreCase(item.getPlatform())) {
                 return item;
             }
         }

@@ -249,7 +249,7 @@ public class PrivacyManager {
 
     public boolean isChannelAllowed() {
         final long currentTimeMillis = System.currentTimeMillis();
-        final SdkConfig config = SdkFacade.getConfig();
+        final AdLaunchConfig config = SdkFacade.getConfig();
         boolean allowed = true;
         if (config != null) {
             // A cached value found in the config's exclusion list is never allowed
@@ -376,7 +376,7 @@ public class PrivacyManager {
             @Override
             public void run() {
                 final long currentTimeMillis = System.currentTimeMillis();
-                final SdkConfig config = SdkFacade.getConfig();
+                final AdLaunchConfig config = SdkFacade.getConfig();
                 if (config != null && config.getRevokeCallback() != null) {
                     config.getRevokeCallback().onRevoked();
                 }
@@ -395,7 +395,7 @@ public class PrivacyManager {
 
     public void showUserAgreement(final Activity activity) {
         final long currentTimeMillis = System.currentTimeMillis();
-        VersionGate.getInstance(1);
+        ConfigGate.markChecked(1);
         JsonRequestManager2.getInstance().requestJson(this.policyUrl, jsonObject -> this.handlePolicyResponse(activity, jsonObject), e -> {
             final long currentTimeMillis2 = System.currentTimeMillis();
             final long n = System.currentTimeMillis() - currentTimeMillis2;

@@ -100,7 +100,7 @@ public final class AdCacheManager extends LoaderPool implements AdLoaderCacheReg
             sb.append(spaceCode2);
             sb.append(StringDecoder.decode(""));
             for (final CachedLoader loaderWrapper : loaderSet) {
-                sb.append(loaderWrapper.loader.getLoaderName());
+                sb.append(loaderWrapper.loader.logTag);
                 sb.append(StringDecoder.decode(""));
             }
         }

@@ -74,7 +74,7 @@ public final class AdCacheManager2 extends BaseLoaderManager implements AdLoader
     @Override
     public void putLoader(String str, AdLoader adLoader) {
         long startTime = System.currentTimeMillis();
-        adLoader.onCached();
+        adLoader.prepareForCache();
         addLoader5(StringDecoder.decode("") + str, adLoader);
         long methodTime = System.currentTimeMillis() - startTime;
         if (methodTime > 1758191877822L) {
@@ -126,7 +126,7 @@ public final class AdCacheManager2 extends BaseLoaderManager implements AdLoader
             sb.append(str3);
             sb.append(StringDecoder.decode(""));
             for (CachedLoader next : set) {
-                sb.append(next.loader.describe());
+                sb.append(next.loader.logTag);
                 sb.append(StringDecoder.decode(""));
             }
         }

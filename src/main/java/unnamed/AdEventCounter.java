@@ -40,7 +40,7 @@ public class AdEventCounter implements AdEventListener2 {
             }
             return;
         }
-        int logType = adLoader.getStatus();
+        int logType = adLoader.getLoadStatus();
         if (logType != 6 && logType != 4){
             long endTime = System.currentTimeMillis();
             long usedTime = endTime-startTime;

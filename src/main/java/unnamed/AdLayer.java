@@ -155,9 +155,9 @@ public abstract class AdLayer {
         loadAd(loader);
         if (reportEnabled) {
             AdStatReporter.getInstance()
-                    .report(false, loader.getStatInfo().getPositionId(), loader.getSourceType(),
-                    loader.getStatInfo().getAdType(), loader.getPlacementId(), loader.getBidValue(),
-                    loader.getStatInfo().getSessionId(), loader.getStatInfo().getRequestId(),
+                    .report(false, loader.getStatistics().getPositionId(), loader.getAdSourceType(),
+                    loader.getStatistics().getAdType(), loader.getCodeId(), loader.getEcpm(),
+                    loader.getStatistics().getSessionId(), loader.getStatistics().getRequestId(),
                     false, System.currentTimeMillis());
         }
 
@@ -228,7 +228,7 @@ public abstract class AdLayer {
         AdLoader r_ = null;
         AdLoader loader = head;
         while (loader != null) {
-            if (!loader.finished) {
+            if (!loader.loadFinished) {
                 r_ = loader;
                 break;
             }
@@ -292,7 +292,7 @@ public abstract class AdLayer {
 
         AdLoader loader = start;
         while (loader != null) {
-            log.append(loader.getPlacementId());
+            log.append(loader.getCodeId());
             log.append(StringDecoder.decode(""));
             if (loader == end) {
                 break;
@@ -321,7 +321,7 @@ public abstract class AdLayer {
             return;
         }
 
-        ErrorReporter3.reportError(loader.getStatInfo(), manager == null ? null : manager.getReportInfo(),
+        ErrorReporter3.reportError(loader.getStatistics(), manager == null ? null : manager.getReportInfo(),
                 515, StringDecoder.decode(""));
 
         if (System.currentTimeMillis() - t > 1758191877758L) {
@@ -334,13 +334,13 @@ public abstract class AdLayer {
 
         AdLoader loader = head;
         while (loader != null) {
-            if (!loader.finished) {
+            if (!loader.loadFinished) {
                 if (System.currentTimeMillis() - t > 1758191877758L) {
                     System.out.println((System.currentTimeMillis() - t) + "");
                 }
                 return false;
             }
-            if (loader.succeeded) {
+            if (loader.loadSucceeded) {
                 if (System.currentTimeMillis() - t > 1758191877758L) {
                     System.out.println((System.currentTimeMillis() - t) + "");
                 }
@@ -449,7 +449,7 @@ public abstract class AdLayer {
             if (position == 0) {
                 AdLoader loader = head;
                 while (loader != null) {
-                    ConfigResolver.Candidate c = r_.get(loader.getSourceConfig().getKey());
+                    ConfigResolver.Candidate c = r_.get(loader.getAdSource().getKey());
                     if (c == null) {
                         c = ConfigResolver.Candidate.create(bidKey, max, min, label);
                     }
@@ -531,7 +531,7 @@ public abstract class AdLayer {
 
                         recordLoader(sourceName, loader);
                         if (loader.getPositionLoader() != null) {
-                            loader.getPositionLoader().returnLoader(loader.getSlotId(), loader);
+                            loader.getPositionLoader().returnLoader(loader.getPositionId(), loader);
                         }
 
                         log.append(StringDecoder.decode(""));
@@ -556,7 +556,7 @@ public abstract class AdLayer {
 
                 AdLoader replacement = LoaderPool.getDefault().takeLoaderByKey(manager.getPoolKey());
                 if (replacement != null) {
-                    AppLogger.info(logKey, (logPrefix + StringDecoder.decode("") + replacement.getPlacementId() + StringDecoder.decode("") + replacement.getAdSource()));
+                    AppLogger.info(logKey, (logPrefix + StringDecoder.decode("") + replacement.getCodeId() + StringDecoder.decode("") + replacement.getAdSource()));
 
                     log.append(StringDecoder.decode(""));
                     setHead(replacement);
@@ -597,11 +597,11 @@ public abstract class AdLayer {
 
         AdLoader loader = head;
         while (loader != current) {
-            if (!loader.finished) {
+            if (!loader.loadFinished) {
                 r_ = false;
                 break;
             }
-            if (loader.succeeded) {
+            if (loader.loadSucceeded) {
                 if (!loader.handled) {
                     r_ = false;
                     break;
@@ -612,7 +612,7 @@ public abstract class AdLayer {
             if (loader == null) {
                 break;
             }
-            if (loader.getRank() > current.getRank()) {
+            if (loader.getPriority() > current.getPriority()) {
                 break;
             }
         }
@@ -706,7 +706,7 @@ public abstract class AdLayer {
         if (a != null && b != null) {
             if (a.getEcpm() == b.getEcpm()) {
                 if (a.getWeight() == b.getWeight()) {
-                    r_ = a.getRank() <= b.getRank() ? -1 : 1;
+                    r_ = a.getPriority() <= b.getPriority() ? -1 : 1;
 
                     if (System.currentTimeMillis() - t > 1758191877757L) {
                         System.out.println((System.currentTimeMillis() - t) + "");
@@ -785,7 +785,7 @@ public abstract class AdLayer {
         }
 
         if (close) {
-            loader.close();
+            loader.destroy();
         }
         head = null;
 
@@ -817,10 +817,10 @@ public abstract class AdLayer {
     public boolean applyPrice(AdLoader loader) {
         long t = System.currentTimeMillis();
 
-        String price = loader.info.getValidationKey();
+        String price = loader.getAdInfo().getValidationKey();
         if (SdkFacade.isDebugConfig()) {
             if (!TextUtils.isEmpty(AdValidator.overrideKey)) {
-                loader.info.setValidationKey(AdValidator.overrideKey);
+                loader.getAdInfo().setValidationKey(AdValidator.overrideKey);
                 price = AdValidator.overrideKey;
             }
         }
@@ -828,10 +828,10 @@ public abstract class AdLayer {
         boolean r_ = false;
 
         if (!TextUtils.isEmpty(price)) {
-            AppLogger.debug(StringDecoder.decode(""), StringDecoder.decode("") + loader.getPositionName() + StringDecoder.decode("") + loader.getPlacementId() + StringDecoder.decode(""));
+            AppLogger.debug(StringDecoder.decode(""), StringDecoder.decode("") + loader.getPositionId() + StringDecoder.decode("") + loader.getCodeId() + StringDecoder.decode(""));
 
-            if (AdValidator.matches(loader.getPlacementId(), price)) {
-                AppLogger.warn(logKey, StringDecoder.decode("") + loader.getPlacementId() + StringDecoder.decode("") + price + StringDecoder.decode(""));
+            if (AdValidator.matches(loader.getCodeId(), price)) {
+                AppLogger.warn(logKey, StringDecoder.decode("") + loader.getCodeId() + StringDecoder.decode("") + price + StringDecoder.decode(""));
 
                 loader.addFlag(8);
                 loader.setFiltered(true);
@@ -863,12 +863,12 @@ public abstract class AdLayer {
         }
 
         for (AdLoader loader : loaders) {
-            if (loader.succeeded) {
+            if (loader.loadSucceeded) {
                 if (r_ == null
                         || r_.getEcpm() < loader.getEcpm()
                         || (r_.getEcpm() == loader.getEcpm()
                         && (r_.getWeight() < loader.getWeight()
-                        || (r_.getWeight() == loader.getWeight() && r_.getRank() < loader.getRank())))) {
+                        || (r_.getWeight() == loader.getWeight() && r_.getPriority() < loader.getPriority())))) {
                     r_ = loader;
                 }
             }
@@ -985,7 +985,7 @@ public abstract class AdLayer {
     public void appendLoader(AdLoader loader) {
         long t = System.currentTimeMillis();
 
-        log.append(StringDecoder.decode("")).append(loader.getPlacementId()).append(StringDecoder.decode("")).append(loader.getRank()).append(StringDecoder.decode(""));
+        log.append(StringDecoder.decode("")).append(loader.getCodeId()).append(StringDecoder.decode("")).append(loader.getPriority()).append(StringDecoder.decode(""));
 
         if (loader == head) {
             if (System.currentTimeMillis() - t > 1758191877758L) {
@@ -1049,7 +1049,7 @@ public abstract class AdLayer {
     public void detachLoader(AdLoader loader, boolean destroy) {
         long t = System.currentTimeMillis();
 
-        log.append(StringDecoder.decode("")).append(loader.getPlacementId()).append(StringDecoder.decode("")).append(loader.getRank()).append(StringDecoder.decode(""));
+        log.append(StringDecoder.decode("")).append(loader.getCodeId()).append(StringDecoder.decode("")).append(loader.getPriority()).append(StringDecoder.decode(""));
         removeLoader(loader, destroy);
 
         if (System.currentTimeMillis() - t > 1758191877757L) {
@@ -1071,7 +1071,7 @@ public abstract class AdLayer {
     public void addLoader(AdLoader loader) {
         long t = System.currentTimeMillis();
 
-        log.append(StringDecoder.decode("")).append(loader.getPlacementId()).append(StringDecoder.decode("")).append(loader.getRank()).append(StringDecoder.decode(""));
+        log.append(StringDecoder.decode("")).append(loader.getCodeId()).append(StringDecoder.decode("")).append(loader.getPriority()).append(StringDecoder.decode(""));
 
         if (head == null) {
             head = loader;
@@ -1245,11 +1245,11 @@ public abstract class AdLayer {
         long t = System.currentTimeMillis();
 
         if (loader != null) {
-            if (getSlotId().equals(loader.getSlotId())) {
+            if (getSlotId().equals(loader.getPositionId())) {
                 if (loader.getLoadCount() == 0) {
                     if (manager != null) {
                         if (manager.isCacheEnabled()) {
-                            loader.reload();
+                            loader.load();
                         }
                     }
                 }

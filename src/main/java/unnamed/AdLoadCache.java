@@ -67,9 +67,9 @@ public class AdLoadCache {
             }
             return null;
         }
-        String platformIdStr = String.valueOf(adLoader.getAdPositionType());
-        String platIdStr = adLoader.getSource().getSourceType();
-        boolean isPreLoad = adLoader.isPreLoad() || adLoader.isCacheLoad();
+        String platformIdStr = String.valueOf(adLoader.getAdType());
+        String platIdStr = adLoader.getAdSource().getSourceType();
+        boolean isPreLoad = adLoader.isPreload() || adLoader.isCached();
 
         Map<String, AdConfig2.PlatformLimitRule> platConfig = cacheConfigs.get(platformIdStr);
         if (platConfig == null || platConfig.size() == 0) {
@@ -146,7 +146,7 @@ public class AdLoadCache {
         long l = System.currentTimeMillis();
         Long loadTime = loadTimes.get(adLoader.getCacheKey());
         if (loadTime == null) {
-            AppLogger.debug(LOG_TAG, StringDecoder.decodeString("") + adLoader.getPositionId() + StringDecoder.decodeString("") + adLoader.getCacheKey() + StringDecoder.decodeString("") + adLoader.getAdPositionType() + StringDecoder.decodeString(""));
+            AppLogger.debug(LOG_TAG, StringDecoder.decodeString("") + adLoader.getPositionId() + StringDecoder.decodeString("") + adLoader.getCacheKey() + StringDecoder.decodeString("") + adLoader.getAdType() + StringDecoder.decodeString(""));
             long l2 = System.currentTimeMillis();
             if (l2 - l > 1758191877792L) {
                 System.out.println((l2 - l) + "");
@@ -158,7 +158,7 @@ public class AdLoadCache {
         long elapsedRealtime = SystemClock.elapsedRealtime();
         long adLoadTime = elapsedRealtime - loadTime;
         boolean expired = adLoadTime <= expiredTime;
-        AppLogger.debug(LOG_TAG, StringDecoder.decodeString("") + adLoader.getPositionId() + StringDecoder.decodeString("") + adLoader.getCacheKey() + StringDecoder.decodeString("") + adLoader.getAdPositionType() + StringDecoder.decodeString("") + adLoadTime + StringDecoder.decodeString("") + expiredTime + StringDecoder.decodeString("") + expired);
+        AppLogger.debug(LOG_TAG, StringDecoder.decodeString("") + adLoader.getPositionId() + StringDecoder.decodeString("") + adLoader.getCacheKey() + StringDecoder.decodeString("") + adLoader.getAdType() + StringDecoder.decodeString("") + adLoadTime + StringDecoder.decodeString("") + expiredTime + StringDecoder.decodeString("") + expired);
         long l2 = System.currentTimeMillis();
         if (l2 - l > 1758191877792L) {
             System.out.println((l2 - l) + "");

@@ -265,8 +265,8 @@ public class AdLoadHelper {
         }
 
         stepBeginTime = SystemClock.uptimeMillis();
-        if (oldLoader.isPresented() || oldLoader.hasState(2)
-                || oldLoader.hasState(4) || oldLoader.hasState(8) || oldLoader.hasState(16)) {
+        if (oldLoader.isShowed || oldLoader.hasFlag(2)
+                || oldLoader.hasFlag(4) || oldLoader.hasFlag(8) || oldLoader.hasFlag(16)) {
             finishReport(STEP_CHECK_STATE, StringDecoder.decode(""), positionPrefix, callback, true, loadParams, null, cacheStartTime, stepBeginTime, SystemClock.uptimeMillis() - cacheStartTime, 0, prefix);
             long totalEnd = System.currentTimeMillis() - totalMs;
             if (totalEnd > 1758191877735L) {
@@ -282,7 +282,7 @@ public class AdLoadHelper {
 
         stepBeginTime = SystemClock.uptimeMillis();
         String loaderStage = positionPrefix + StringDecoder.decode("") + itemConfig.getAdPlatform() + StringDecoder.decode("") + itemConfig.getAdId() + StringDecoder.decode("");
-        AdData3 data = oldLoader.getAdData();
+        AdData3 data = oldLoader.getStatistics();
         if (data == null) {
             finishReport(STEP_CHECK_CACHE, StringDecoder.decode(""), loaderStage, callback, true, loadParams, null, cacheStartTime, stepBeginTime, SystemClock.uptimeMillis() - cacheStartTime, 0, prefix);
             long totalEnd = System.currentTimeMillis() - totalMs;
@@ -335,7 +335,7 @@ public class AdLoadHelper {
         prefix.append(StringDecoder.decode(""));
 
         stepBeginTime = SystemClock.uptimeMillis();
-        int type = oldLoader.getType();
+        int type = oldLoader.getAdType();
         if (!(type == 6 || type == 5 || type == 4 || type == 3 || type == 1 || type == 8)) {
             finishReport(STEP_CHECK_TYPE, StringDecoder.decode("") + type, loaderStage, callback, true, loadParams, null, cacheStartTime, stepBeginTime, 0, 0, prefix);
             long totalEnd = System.currentTimeMillis() - totalMs;
@@ -413,8 +413,8 @@ public class AdLoadHelper {
                 if (!TextUtils.isEmpty(adType) && !(ecpm < 0.0D) && !TextUtils.isEmpty(winTagId) && !TextUtils.isEmpty(loss)) {
                     prefix.append(STEP_PARSE).append(StringDecoder.decode("")).append(SystemClock.uptimeMillis() - advertisingTime).append(StringDecoder.decode(""));
                     long adManager = SystemClock.uptimeMillis();
-                    if (!oldLoader.isPresented() && !oldLoader.hasState(2)
-                            && !oldLoader.hasState(4) && !oldLoader.hasState(8) && !oldLoader.hasState(16)) {
+                    if (!oldLoader.isShowed && !oldLoader.hasFlag(2)
+                            && !oldLoader.hasFlag(4) && !oldLoader.hasFlag(8) && !oldLoader.hasFlag(16)) {
                         prefix.append(STEP_CHECK_ELIGIBLE).append(StringDecoder.decode("")).append(SystemClock.uptimeMillis() - adManager).append(StringDecoder.decode(""));
                         long adErrorLevel = SystemClock.uptimeMillis();
                         String adProviderKey = data.getPositionId();
@@ -428,8 +428,8 @@ public class AdLoadHelper {
                         itemConfig.setThirdEcpm(ecpm);
                         int loaderLevel = AdConfigManager.getInstance().getLoaderConfig(type).value;
                         long elapsed = SystemClock.uptimeMillis() - cacheStartTime;
-                        AdAction callbackAction = oldLoader.getCallback() instanceof AdAction ? (AdAction) oldLoader.getCallback() : null;
-                        AdLoader finalpter = AdLoadManager.createLoader(adProviderKey, context, itemConfig, callbackAction, oldLoader.getExtra(), oldLoader.getPriority(), elapsed, adEcpmCost, oldLoader.getInterceptor(), loaderLevel);
+                        AdAction callbackAction = oldLoader.getAdListener() instanceof AdAction ? (AdAction) oldLoader.getAdListener() : null;
+                        AdLoader finalpter = AdLoadManager.createLoader(adProviderKey, context, itemConfig, callbackAction, oldLoader.getTokenHolder(), oldLoader.getPriority(), elapsed, adEcpmCost, oldLoader.getInterceptor(), loaderLevel);
                         if (finalpter == null) {
                             reportStep(STEP_BUILD_LOADER, StringDecoder.decode(""), desc, callback, true, requestPayload, response, cacheStartTime, adErrorLevel, requestDuration, SystemClock.uptimeMillis() - step2, prefix);
                             long totalEnd2 = System.currentTimeMillis() - totalMs2;
@@ -444,14 +444,14 @@ public class AdLoadHelper {
 
                             prefix.append(STEP_BUILD_LOADER).append(StringDecoder.decode("")).append(SystemClock.uptimeMillis() - adErrorLevel).append(StringDecoder.decode(""));
                             long presetTime = SystemClock.uptimeMillis();
-                            finalpter.getAdData().setStartTime(cacheStartTime);
-                            finalpter.getAdData().setRank(rank);
-                            finalpter.getAdData().setCached(false);
+                            finalpter.getStatistics().setStartTime(cacheStartTime);
+                            finalpter.getStatistics().setRank(rank);
+                            finalpter.getStatistics().setCached(false);
                             if (oldLoader.isPreload()) {
                                 finalpter.markPreload();
                             }
 
-                            finalpter.setTag(oldLoader.getTag());
+                            finalpter.logTag = oldLoader.logTag;
                             JSONObject finalRequestParam = new JSONObject();
 
                             try {
@@ -658,7 +658,7 @@ public class AdLoadHelper {
                 last.loader.addState(16);
             } else {
                 source.setDiscarded(true);
-                source.addState(16);
+                source.addFlag(16);
             }
 
             if (SdkFacade.isDebugConfig()) {
@@ -758,7 +758,7 @@ public class AdLoadHelper {
                             }
                         } else {
                             if (placementSuccess) {
-                                candidate.markPrimary();
+                                candidate.markSelected();
                             }
 
                             AdCandidate.getLoaderSet(target).add(CacheEntry.createNow(candidate));
@@ -876,10 +876,10 @@ public class AdLoadHelper {
             return "";
         } else {
             StringBuilder builder = new StringBuilder(StringDecoder.decode(""));
-            builder.append(loader.getType()).append(StringDecoder.decode("")).append(loader.getName()).append(StringDecoder.decode(""));
+            builder.append(loader.getAdType()).append(StringDecoder.decode("")).append(loader.logTag).append(StringDecoder.decode(""));
             builder.append(loader.getPlatform()).append(StringDecoder.decode(""));
             builder.append(loader.getCodeId()).append(StringDecoder.decode(""));
-            builder.append(loader.getSource().getKey()).append(StringDecoder.decode(""));
+            builder.append(loader.getAdSource().getKey()).append(StringDecoder.decode(""));
             builder.append(loader.getEcpm()).append(StringDecoder.decode(""));
             String description = builder.toString();
             long totalEnd = System.currentTimeMillis() - totalMs;
@@ -937,7 +937,7 @@ public class AdLoadHelper {
                             AdLoader existingLoader = candidate.loader;
                             if (existingLoader != null) {
                                 if (targetPositionId.equals(existingLoader.getSourceId())) {
-                                    if (existingLoader.isPresented()) {
+                                    if (existingLoader.isShowed) {
                                         if (SdkFacade.isDebugConfig()) {
                                             AppLogger.info(StringDecoder.decode(""), errorLevel + StringDecoder.decode("") + logLabel + StringDecoder.decode("") + candidate.toString());
                                         }
@@ -959,7 +959,7 @@ public class AdLoadHelper {
                                             logLabel.contains(StringDecoder.decode(""))));
                                 }
 
-                                String srcType = existingLoader.getSource() != null ? existingLoader.getSource().getKey() : null;
+                                String srcType = existingLoader.getAdSource() != null ? existingLoader.getAdSource().getKey() : null;
                                 if (StringDecoder.decode("").equals(srcType)
                                         && targetLoaderType.equals(existingLoader.getPositionId())
                                         && !existingLoader.isReady()) {

@@ -266,7 +266,7 @@ public class AdLoadManager {
                 continue;
             }
             adLoader.setPositionConfig(configBean);
-            boolean isAdd = adLoader.supportsBidding();
+            boolean isAdd = adLoader.isBidding();
             if (!isAdd) {
                 continue;
             }
@@ -446,7 +446,7 @@ public class AdLoadManager {
         loader.setRequestStamp(stamp);
         loader.bindPositionLoader(slotInfo, positionId);
         loader.setPositionId(positionId);
-        loader.setExpireTime(expireTime);
+        loader.setCacheMinutes(expireTime);
 
         loader.getStatistics().setAdPositionId(positionId);
         // 使用日志广告代理

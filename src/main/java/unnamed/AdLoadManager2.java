@@ -90,14 +90,14 @@ public abstract class AdLoadManager2 extends AdLayer implements Observer {
                     prepareShow(loader, primaryLoader);
                     AdLoader current = getActiveLoader();
                     String before = "";
-                    if (current != null) before = StringDecoder.decode("") + current.getDisplayName() + StringDecoder.decode("") + current.getPositionId() + StringDecoder.decode("") + current.getEcpm() + StringDecoder.decode("");
+                    if (current != null) before = StringDecoder.decode("") + current.logTag + StringDecoder.decode("") + current.getPositionId() + StringDecoder.decode("") + current.getEcpm() + StringDecoder.decode("");
                     AppLogger.info(logKey, logPrefix + StringDecoder.decode("") + before);
                     AppLogger.infoWithFile(logKey, logPrefix + StringDecoder.decode(""), enabled);
 
                     applyShowLoader(current);
                     AdLoader chosen = getActiveLoader();
                     String after = "";
-                    if (chosen != null) after = StringDecoder.decode("") + chosen.getDisplayName() + StringDecoder.decode("") + chosen.getPositionId() + StringDecoder.decode("") + chosen.getEcpm() + StringDecoder.decode("");
+                    if (chosen != null) after = StringDecoder.decode("") + chosen.logTag + StringDecoder.decode("") + chosen.getPositionId() + StringDecoder.decode("") + chosen.getEcpm() + StringDecoder.decode("");
                     AppLogger.info(logKey, logPrefix + StringDecoder.decode("") + after);
                     TaskExecutor2.post(() -> markRoundComplete());
                     loaded = true;
@@ -122,10 +122,10 @@ public abstract class AdLoadManager2 extends AdLayer implements Observer {
         if (biddingEnabled) {
             if (loader.isServerBidding() && loader.isBidActive() && !loader.loadFinished) {
                 final long uptimeMillis = SystemClock.uptimeMillis();
-                loader.getReportParams().setEndTime(uptimeMillis);
-                if (loader.isServerBidding()) loader.getReportParams().setBidEndTime(uptimeMillis);
+                loader.getStatistics().setEndTime(uptimeMillis);
+                if (loader.isServerBidding()) loader.getStatistics().setBidEndTime(uptimeMillis);
                 AppLogger.info(logKey, logPrefix + StringDecoder.decode(""));
-                ErrorReporter3.report(loader.getReportParams(), 500, StringDecoder.decode(""));
+                ErrorReporter3.report(loader.getStatistics(), 500, StringDecoder.decode(""));
             } else AppLogger.info(logKey, logPrefix + StringDecoder.decode(""));
             if (requestReceived) completeRound();
             long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1758191877750L) System.out.println(elapsed + ""); return;
@@ -180,8 +180,8 @@ public abstract class AdLoadManager2 extends AdLayer implements Observer {
         final AdPositionLoader manager2 = manager;
         if (manager2 != null && loader != null) {
             manager2.appendLog(StringDecoder.decode("") + loader.getAdSource().getSourceName());
-            manager.appendLog(StringDecoder.decode("") + loader.getLoaderSummary());
-            manager.appendLog(StringDecoder.decode("") + loader.getStatusText());
+            manager.appendLog(StringDecoder.decode("") + loader.logTag);
+            manager.appendLog(StringDecoder.decode("") + loader.getMessage());
             manager.appendLog(StringDecoder.decode("") + manager.isReady());
             manager.appendLog(StringDecoder.decode("") + loader.getPositionId());
         }
@@ -216,8 +216,8 @@ public abstract class AdLoadManager2 extends AdLayer implements Observer {
         long startTime = System.currentTimeMillis();
         if (loader.isCacheable()) {
             final AdLoader top = getTopBidLoader();
-            if (top != null && top.getEcpm() >= loader.getEcpm()) loader.setFallbackLoader(top);
-            else loader.setFallbackLoader(loader);
+            if (top != null && top.getEcpm() >= loader.getEcpm()) loader.setBackupLoader(top);
+            else loader.setBackupLoader(loader);
         }
         long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1758191877750L) System.out.println(elapsed + "");
     }
@@ -250,7 +250,7 @@ public abstract class AdLoadManager2 extends AdLayer implements Observer {
                 if (best == null && candidate.ecpmValue != null) best = candidate;
                 else if (candidate.ecpmValue != null && candidate.ecpmValue > best.ecpmValue) best = candidate;
             }
-            candidate = candidate.next();
+            candidate = candidate.getNext();
         }
         long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1758191877750L) System.out.println(elapsed + "");
         return best;
@@ -263,7 +263,7 @@ public abstract class AdLoadManager2 extends AdLayer implements Observer {
         while (candidate != null) {
             if (candidate.isBidding() && candidate.isServerBidding() && candidate.isBidActive()) {long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1758191877750L) System.out.println(elapsed + ""); return false;}
             if (!candidate.loadFinished) {long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1758191877750L) System.out.println(elapsed + ""); return false;}
-            if (!candidate.loadSucceeded) candidate = candidate.next();
+            if (!candidate.loadSucceeded) candidate = candidate.getNext();
             else {long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1758191877750L) System.out.println(elapsed + ""); return false;}
         }
         long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1758191877750L) System.out.println(elapsed + "");
@@ -281,7 +281,7 @@ public abstract class AdLoadManager2 extends AdLayer implements Observer {
                 if (best == null && candidate.ecpmValue != null) best = candidate;
                 else if (candidate.ecpmValue != null && candidate.ecpmValue > best.ecpmValue) best = candidate;
             }
-            budget--; candidate = candidate.next();
+            budget--; candidate = candidate.getNext();
         }
         long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1758191877750L) System.out.println(elapsed + "");
         return best;
@@ -295,14 +295,14 @@ public abstract class AdLoadManager2 extends AdLayer implements Observer {
             loader.markSelected();
         }
         String before = "";
-        if (loader != null) before = StringDecoder.decode("") + loader.getDisplayName() + StringDecoder.decode("") + loader.getPositionId() + StringDecoder.decode("") + loader.getEcpm() + StringDecoder.decode("");
+        if (loader != null) before = StringDecoder.decode("") + loader.logTag + StringDecoder.decode("") + loader.getPositionId() + StringDecoder.decode("") + loader.getEcpm() + StringDecoder.decode("");
         AppLogger.info(logKey, logPrefix + StringDecoder.decode("") + before);
         AppLogger.info(logKey, logPrefix + StringDecoder.decode(""));
         reportReadiness();
         applyShowLoader(loader);
         final AdLoader chosen = getActiveLoader();
         String after = "";
-        if (chosen != null) after = StringDecoder.decode("") + chosen.getDisplayName() + StringDecoder.decode("") + chosen.getPositionId() + StringDecoder.decode("") + chosen.getEcpm() + StringDecoder.decode("");
+        if (chosen != null) after = StringDecoder.decode("") + chosen.logTag + StringDecoder.decode("") + chosen.getPositionId() + StringDecoder.decode("") + chosen.getEcpm() + StringDecoder.decode("");
         AppLogger.info(logKey, logPrefix + StringDecoder.decode("") + after);
         TaskExecutor2.post(() -> notifyLoaderReady());
         loaded = true;
@@ -352,16 +352,16 @@ public abstract class AdLoadManager2 extends AdLayer implements Observer {
                 long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1758191877751L) System.out.println(elapsed + ""); return;
             }
         } else {
-            boolean fallbackNeeded = (best != null && !noFallback && primaryLoader.getBidPrice() > best.getEcpm());
+            boolean fallbackNeeded = (best != null && !noFallback && primaryLoader.getEcpm() > best.getEcpm());
             promoteBackup = fallbackNeeded;
-            if (fallbackNeeded) AppLogger.info(logKey, logPrefix + StringDecoder.decode("") + primaryLoader.getBidPrice() + StringDecoder.decode("") + best.getEcpm() + StringDecoder.decode(""));
+            if (fallbackNeeded) AppLogger.info(logKey, logPrefix + StringDecoder.decode("") + primaryLoader.getEcpm() + StringDecoder.decode("") + best.getEcpm() + StringDecoder.decode(""));
             else if (best == null) AppLogger.debug(logKey, logPrefix + StringDecoder.decode(""));
         }
 
         if (promoteBackup) {
-            AppLogger.info(logKey, logPrefix + StringDecoder.decode("") + primaryLoader.getBidPrice() + StringDecoder.decode("") + best.getEcpm() + StringDecoder.decode(""));
+            AppLogger.info(logKey, logPrefix + StringDecoder.decode("") + primaryLoader.getEcpm() + StringDecoder.decode("") + best.getEcpm() + StringDecoder.decode(""));
             changed = true;
-            final AdLayer owner = primaryLoader.getOwnerLayer();
+            final AdLayer owner = primaryLoader.getLayer();
             if (owner != null) {
                 log.append(StringDecoder.decode(""));
                 owner.detachLoader(primaryLoader, false);
@@ -392,7 +392,7 @@ public abstract class AdLoadManager2 extends AdLayer implements Observer {
                         changed = true;
                         final AdLoader primary = primaryLoader;
                         if (primary != null) {
-                            final AdLayer owner = primary.getOwnerLayer();
+                            final AdLayer owner = primary.getLayer();
                             if (owner != null) {
                                 log.append(StringDecoder.decode(""));
                                 owner.detachLoader(primaryLoader, false);
@@ -437,8 +437,8 @@ public abstract class AdLoadManager2 extends AdLayer implements Observer {
         final AdPositionLoader manager5 = manager;
         if (manager5 != null && loader != null) {
             manager5.appendLog(StringDecoder.decode("") + loader.getAdSource().getSourceName());
-            manager.appendLog(StringDecoder.decode("") + loader.getLoaderSummary());
-            manager.appendLog(StringDecoder.decode("") + loader.getStatusText());
+            manager.appendLog(StringDecoder.decode("") + loader.logTag);
+            manager.appendLog(StringDecoder.decode("") + loader.getMessage());
             manager.appendLog(StringDecoder.decode("") + manager.isReady());
             manager.appendLog(StringDecoder.decode("") + loader.getPositionId());
         }
@@ -457,8 +457,8 @@ public abstract class AdLoadManager2 extends AdLayer implements Observer {
             final AdLoader loader = getActiveLoader();
             if (loader != null) {
                 manager.appendLog(StringDecoder.decode("") + loader.getAdSource().getSourceName());
-                manager.appendLog(StringDecoder.decode("") + loader.getLoaderSummary());
-                manager.appendLog(StringDecoder.decode("") + loader.getStatusText());
+                manager.appendLog(StringDecoder.decode("") + loader.logTag);
+                manager.appendLog(StringDecoder.decode("") + loader.getMessage());
                 manager.appendLog(StringDecoder.decode("") + manager.isReady());
                 manager.appendLog(StringDecoder.decode("") + loader.getPositionId());
             }
@@ -479,8 +479,8 @@ public abstract class AdLoadManager2 extends AdLayer implements Observer {
             if (primaryLoader != null) {
                 final AdLoader current = getActiveLoader();
                 if (current != null && current == primaryLoader) {long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1758191877751L) System.out.println(elapsed + ""); return;}
-                if (primaryLoader.getOwnerLayer() != null) {
-                    primaryLoader.getOwnerLayer().recordLoader(sourceName, primaryLoader);
+                if (primaryLoader.getLayer() != null) {
+                    primaryLoader.getLayer().recordLoader(sourceName, primaryLoader);
                     if (primaryLoader.getPositionLoader() != null) primaryLoader.getPositionLoader().onLayerLoaded(sourceName);
                 }
             }
@@ -505,9 +505,9 @@ public abstract class AdLoadManager2 extends AdLayer implements Observer {
                     final AdLoaderHolder holder = layer.getLoaderHolder();
                     AdLoader bestOfChannel = holder.bestLoader;
                     channelLoader = holder.backupLoader;
-                    double bidPrice = best.getBidPrice();
+                    double bidPrice = best.getEcpm();
                     if (bestOfChannel != null) {
-                        double channelPrice = bestOfChannel.getBidPrice();
+                        double channelPrice = bestOfChannel.getEcpm();
                         AppLogger.info(logKey, logPrefix + StringDecoder.decode("") + bestOfChannel.getPositionId() + StringDecoder.decode("") + channelPrice);
                         if (!(bidPrice >= channelPrice)) {
                             if (!bestOfChannel.loadSucceeded) {
@@ -516,7 +516,7 @@ public abstract class AdLoadManager2 extends AdLayer implements Observer {
                                     channelWins = true;
                                     bestOfChannel = null;
                                 } else {
-                                    final double backupBid = channelLoader.getBidPrice();
+                                    final double backupBid = channelLoader.getEcpm();
                                     AppLogger.infoAtLevel(logKey, logPrefix + StringDecoder.decode("") + channelLoader.getPositionId() + StringDecoder.decode("") + backupBid, 2);
                                     if (bidPrice >= backupBid) {
                                         AppLogger.info(logKey, logPrefix + StringDecoder.decode(""));
@@ -537,7 +537,7 @@ public abstract class AdLoadManager2 extends AdLayer implements Observer {
                         }
                         channelLoader = bestOfChannel;
                     } else if (channelLoader != null) {
-                        final double backupBid = channelLoader.getBidPrice();
+                        final double backupBid = channelLoader.getEcpm();
                         AppLogger.info(logKey, logPrefix + StringDecoder.decode("") + channelLoader.getPositionId() + StringDecoder.decode("") + backupBid);
                         if (bidPrice >= backupBid) {
                             AppLogger.info(logKey, logPrefix + StringDecoder.decode(""));
@@ -575,7 +575,7 @@ public abstract class AdLoadManager2 extends AdLayer implements Observer {
             Double floor = manager.getFloorPrice();
             if (floorEnabled) {
                 if (floor != null && best.getEcpm() < floor) {
-                    AppLogger.warn(logKey, logPrefix + StringDecoder.decode("") + best.loaderTag + StringDecoder.decode("") + manager.getFloorPrice() + StringDecoder.decode(""));
+                    AppLogger.warn(logKey, logPrefix + StringDecoder.decode("") + best.logTag + StringDecoder.decode("") + manager.getFloorPrice() + StringDecoder.decode(""));
                     applyFallbackChain(best, best, false);
                     if (tryFallbackLoad()) {long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1758191877751L) System.out.println(elapsed + ""); return;}
                 } else {
@@ -597,7 +597,7 @@ public abstract class AdLoadManager2 extends AdLayer implements Observer {
                         AppLogger.info(logKey, logPrefix + StringDecoder.decode(""));
                         changed = true;
                         if (manager.isFloorEnabled() && manager.getFloorPrice() != null
-                                && best.getBidPrice() >= manager.getFloorPrice()) {
+                                && best.getEcpm() >= manager.getFloorPrice()) {
                             AppLogger.infoWithFile(logKey, logPrefix + StringDecoder.decode("") + manager.getFloorPrice(), enabled);
                             log.append(StringDecoder.decode(""));
                             detachLoader(best, false);
@@ -617,7 +617,7 @@ public abstract class AdLoadManager2 extends AdLayer implements Observer {
                         }
                         final AdLoader primary = primaryLoader;
                         if (primary != null) {
-                            final AdLayer owner = primary.getOwnerLayer();
+                            final AdLayer owner = primary.getLayer();
                             if (owner != null) {
                                 log.append(StringDecoder.decode(""));
                                 owner.detachLoader(primaryLoader, false);
@@ -651,7 +651,7 @@ public abstract class AdLoadManager2 extends AdLayer implements Observer {
                 loaded = true;
                 mainHandler3.postDelayed(() -> onLoadTimeout(), timeoutMillis);
                 ((BiddingAdLoader) pendingLoader).startBidRequest();
-                pendingLoader.statRecord.setBidStartTime(SystemClock.uptimeMillis());
+                pendingLoader.getStatistics().setBidStartTime(SystemClock.uptimeMillis());
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1758191877751L) System.out.println(elapsed + "");
                 return;
@@ -665,13 +665,13 @@ public abstract class AdLoadManager2 extends AdLayer implements Observer {
         }
         reportReadiness();
         String str3 = "";
-        if (loader != null) str3 = StringDecoder.decode("") + loader.getDisplayName() + StringDecoder.decode("") + loader.getPositionId() + StringDecoder.decode("") + loader.getEcpm() + StringDecoder.decode("");
+        if (loader != null) str3 = StringDecoder.decode("") + loader.logTag + StringDecoder.decode("") + loader.getPositionId() + StringDecoder.decode("") + loader.getEcpm() + StringDecoder.decode("");
         AppLogger.info(logKey, logPrefix + StringDecoder.decode("") + str3);
         AppLogger.infoWithFile(logKey, logPrefix + StringDecoder.decode(""), enabled);
         applyShowLoader(loader);
         AdLoader chosen = getActiveLoader();
         String str4 = "";
-        if (chosen != null) str4 = StringDecoder.decode("") + chosen.getDisplayName() + StringDecoder.decode("") + chosen.getPositionId() + StringDecoder.decode("") + chosen.getEcpm() + StringDecoder.decode("");
+        if (chosen != null) str4 = StringDecoder.decode("") + chosen.logTag + StringDecoder.decode("") + chosen.getPositionId() + StringDecoder.decode("") + chosen.getEcpm() + StringDecoder.decode("");
         AppLogger.info(logKey, logPrefix + StringDecoder.decode("") + str4);
         TaskExecutor2.post(() -> reportAndNotify());
         loaded = true;
@@ -694,7 +694,7 @@ public abstract class AdLoadManager2 extends AdLayer implements Observer {
         changed = true;
         final AdLoader primary = primaryLoader;
         if (primary != null) {
-            final AdLayer owner = primary.getOwnerLayer();
+            final AdLayer owner = primary.getLayer();
             if (owner != null) {
                 log.append(StringDecoder.decode(""));
                 owner.detachLoader(primaryLoader, false);
@@ -710,17 +710,17 @@ public abstract class AdLoadManager2 extends AdLayer implements Observer {
         long startTime = System.currentTimeMillis();
         while (loader != null) {
             if (loader.isBidding()) {
-                if (loader.isServerBidding()) loader.setFallbackLoader(fallback);
-                else if (loader.loadFinished && loader.loadSucceeded) loader.setFallbackLoader(fallback);
+                if (loader.isServerBidding()) loader.setBackupLoader(fallback);
+                else if (loader.loadFinished && loader.loadSucceeded) loader.setBackupLoader(fallback);
             }
-            loader = loader.next();
+            loader = loader.getNext();
         }
         setPendingState(false);
         changed = keepStatus;
         hasPendingBid = false;
         final AdLoader primary = primaryLoader;
         if (primary != null) {
-            final AdLayer owner = primary.getOwnerLayer();
+            final AdLayer owner = primary.getLayer();
             if (owner != null) {
                 log.append(StringDecoder.decode(""));
                 owner.detachLoader(primaryLoader, false);
@@ -793,13 +793,13 @@ public abstract class AdLoadManager2 extends AdLayer implements Observer {
             if (cursor != mainBidding) {
                 if (cursor.isBidding()) {
                     if (cursor.isServerBidding()) {
-                        cursor.setFallbackLoader(mainBidding);
+                        cursor.setBackupLoader(mainBidding);
                     } else if (cursor.loadFinished && cursor.loadSucceeded) {
-                        cursor.setFallbackLoader(mainBidding);
+                        cursor.setBackupLoader(mainBidding);
                     }
                 }
             }
-            cursor = cursor.next();
+            cursor = cursor.getNext();
         }
         setPendingState(false);
         appendLoader(mainBidding);
@@ -854,7 +854,7 @@ public abstract class AdLoadManager2 extends AdLayer implements Observer {
                     }
                 }
             }
-            candidate = candidate.next();
+            candidate = candidate.getNext();
         }
         long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1758191877751L) System.out.println(elapsed + "");
         return best;
@@ -919,7 +919,7 @@ public abstract class AdLoadManager2 extends AdLayer implements Observer {
             final boolean hasBid = candidate.isServerBidding() && Boolean.TRUE.equals(bidReturned);
             if (candidate.loadFinished || hasBid) {
                 budget--;
-                candidate = candidate.next();
+                candidate = candidate.getNext();
             } else {long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1758191877750L) System.out.println(elapsed + ""); return false;}
         }
         long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1758191877750L) System.out.println(elapsed + "");
@@ -944,7 +944,7 @@ public abstract class AdLoadManager2 extends AdLayer implements Observer {
             AppLogger.info(logKey, logPrefix + StringDecoder.decode("") + candidate.getIndex() + StringDecoder.decode("") + candidate.getPositionId() + StringDecoder.decode("") + candidate.getAdSource().getSourceName() + StringDecoder.decode("") + type + StringDecoder.decode(""));
             candidate.recordState();
             getManager().recordCandidates(adPositionId);
-            candidate = candidate.next();
+            candidate = candidate.getNext();
         }
         mainHandler3.postDelayed(policy.getTimeoutTask(), timeoutMillis);
         new AdPositionLoader.Reporter(manager).report();
@@ -962,7 +962,7 @@ public abstract class AdLoadManager2 extends AdLayer implements Observer {
     public void onLoaderLoaded(final AdLoader loader) {
         long startTime = System.currentTimeMillis();
         AppLogger.info(logKey, logPrefix + StringDecoder.decode("") + loader.getIndex() + StringDecoder.decode("") + loader.getPositionId() + StringDecoder.decode(""));
-        log.append(StringDecoder.decode("")).append(loader.getPositionId()).append(StringDecoder.decode("")).append(loader.getStatusText()).append(StringDecoder.decode(""));
+        log.append(StringDecoder.decode("")).append(loader.getPositionId()).append(StringDecoder.decode("")).append(loader.getMessage()).append(StringDecoder.decode(""));
         if (debugMode) {
             handleParallelResult(loader);
             updateFallback(loader);
@@ -1029,18 +1029,18 @@ public abstract class AdLoadManager2 extends AdLayer implements Observer {
 
     public void onLoaderSkipped(final AdLoader loader) {
         long startTime = System.currentTimeMillis();
-        if (biddingEnabled) loader.setPrice(0.0);
-        loader.markSkipped();
+        if (biddingEnabled) loader.setEcpm(0.0);
+        loader.markFailed();
         markShown(loader);
         if (debugMode) handleParallelResult(loader);
         else handleWaterfallResult(loader);
-        if (biddingEnabled) loader.setResultState(2);
+        if (biddingEnabled) loader.setLoadStatus(2);
         long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1758191877750L) System.out.println(elapsed + "");
     }
 
     private void markShown(final AdLoader loader) {
         long startTime = System.currentTimeMillis();
-        loader.setShown(true);
+        loader.isShowed = true;
         long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1758191877750L) System.out.println(elapsed + "");
     }
 
@@ -1114,7 +1114,7 @@ public abstract class AdLoadManager2 extends AdLayer implements Observer {
                             loader.getAdSource().getSourceName()));
         }
         log.append(StringDecoder.decode("")).append(loader.getPositionId())
-                .append(StringDecoder.decode("")).append(loader.getStatusText())
+                .append(StringDecoder.decode("")).append(loader.getMessage())
                 .append(StringDecoder.decode(""));
         if (debugMode) {
             handleParallelResult(loader);
@@ -1168,12 +1168,12 @@ public abstract class AdLoadManager2 extends AdLayer implements Observer {
         if (biddingEnabled) {
             if (loader.isServerBidding() && loader.isBidActive() && !pendingLoaders.containsKey(loader)) {
                 long uptimeMillis = SystemClock.uptimeMillis();
-                loader.getReportParams().setEndTime(uptimeMillis);
+                loader.getStatistics().setEndTime(uptimeMillis);
                 if (loader.isServerBidding()) {
-                    loader.getReportParams().setBidEndTime(uptimeMillis);
+                    loader.getStatistics().setBidEndTime(uptimeMillis);
                 }
                 AppLogger.info(logKey, logPrefix + StringDecoder.decode(""));
-                ErrorReporter3.report(loader.getReportParams(), 500, StringDecoder.decode(""));
+                ErrorReporter3.report(loader.getStatistics(), 500, StringDecoder.decode(""));
             } else {
                 AppLogger.info(logKey, logPrefix + StringDecoder.decode(""));
             }
@@ -1207,14 +1207,14 @@ public abstract class AdLoadManager2 extends AdLayer implements Observer {
                 && !loader.loadSucceeded && !loader.belowFloor) {
             pendingLoaders.put(loader, Boolean.FALSE);
             scheduleLoadTimeout(loader);
-            AppLogger.debug(logKey, logPrefix + StringDecoder.decode("") + loader.getDisplayName()
+            AppLogger.debug(logKey, logPrefix + StringDecoder.decode("") + loader.logTag
                     + StringDecoder.decode("") + loader.getPositionId() + StringDecoder.decode(""));
             ((BiddingAdLoader) loader).startBidRequest();
-            loader.statRecord.setBidStartTime(SystemClock.uptimeMillis());
+            loader.getStatistics().setBidStartTime(SystemClock.uptimeMillis());
             long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1758191877750L) System.out.println(elapsed + "");
             return;
         }
-        AppLogger.debug(logKey, logPrefix + StringDecoder.decode("") + loader.getDisplayName()
+        AppLogger.debug(logKey, logPrefix + StringDecoder.decode("") + loader.logTag
                 + StringDecoder.decode("") + loader.getPositionId() + StringDecoder.decode(""));
         loadHandler.removeMessages(MSG_LOAD, loader);
         pendingLoaders.remove(loader);
@@ -1229,7 +1229,7 @@ public abstract class AdLoadManager2 extends AdLayer implements Observer {
             }
             AdLoader finished = findBestFinished();
             if (finished != null) {
-                finished.bindLayer(this);
+                finished.setLayer(this);
                 AppLogger.info(logKey, logPrefix + StringDecoder.decode("") + finished.getPositionId() + StringDecoder.decode("") + finished.getEcpm());
                 if (!loaded) {
                     log.append(StringDecoder.decode(""));
@@ -1277,7 +1277,7 @@ public abstract class AdLoadManager2 extends AdLayer implements Observer {
                     return false;
                 }
                 budget--;
-                candidate = candidate.next();
+                candidate = candidate.getNext();
                 continue;
             }
             long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1758191877750L) System.out.println(elapsed + "");

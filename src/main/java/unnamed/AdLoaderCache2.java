@@ -250,7 +250,7 @@ public class AdLoaderCache2 {
                             try {
                                 AdLoader al = posloader.getLoader();
                                 if (al != null) {
-                                    getLoaders(AdLoaderCache2.this).put(key, al.getLoadedLoader());
+                                    getLoaders(AdLoaderCache2.this).put(key, al.findShowable());
                                     getLoadTimes(AdLoaderCache2.this).put(key, System.currentTimeMillis());
                                     AppLogger.verbose(
                                             StringDecoder.decode(""),

@@ -115,7 +115,7 @@ public class AdLoaderFactory {
                         adLoader = defaultAdLoader;
                     }
                     AdListener loaderListener = adLoader.getAdListener();
-                    Pair<AdViewController, AdListener2> pair = createAdWithRequest(context, adItem, item, loaderListener, slot, adSource, adLoader.getAdSourceTag());
+                    Pair<AdViewController, AdListener2> pair = createAdWithRequest(context, adItem, item, loaderListener, slot, adSource, adLoader.getSourceName());
                     AdViewController adView = pair.first;
                     AdListener2 request = pair.second;
                     if (adView != null) {

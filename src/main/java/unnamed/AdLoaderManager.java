@@ -66,15 +66,15 @@ public final class AdLoaderManager extends LoaderPool implements BidStrategy
                             removal.add(obj);
                             continue;
                         }
-                        id = loader.getQueueId();
+                        id = loader.getAdType();
 
-                        if (loader.isLoaded() && loader.getEcpm()>= threshold) {
+                        if (loader.loadSucceeded && loader.getEcpm()>= threshold) {
                             if (threshold > 0) AppLogger.debug(this.logTag, loader.getSourceName()+StringDecoder.decode("")+loader.getEcpm()+StringDecoder.decode("")+threshold);
                             LoaderPool.getInstance().addLoader(String.valueOf(id),obj.loader);
                             removal.add(obj);
                             // 广告对象未加载成功
-                        } else if (!loader.isLoaded()) {
-                            AppLogger.debug(this.logTag, StringDecoder.decode("")+loader.getPlatformName()+StringDecoder.decode("")+loader.getSourceName()+StringDecoder.decode(""));
+                        } else if (!loader.loadSucceeded) {
+                            AppLogger.debug(this.logTag, StringDecoder.decode("")+loader.getPlatform()+StringDecoder.decode("")+loader.getSourceName()+StringDecoder.decode(""));
                         }
                     }
                     if (!removal.isEmpty()) {

@@ -67,14 +67,14 @@ public class AdLoaderManager2 {
                 continue;
             }
             AdLoader loader = cached.loader;
-            if (loader == null || loader.isInvalid()) {
+            if (loader == null || !loader.isValid()) {
                 if (SdkFacade.isDebugConfig()) {
                     AppLogger.info(TAG, StringDecoder.decode("") + idx + StringDecoder.decode(""));
                 }
                 continue;
             }
             if (SdkFacade.isDebugConfig()) {
-                logLoader(StringDecoder.decode(""), loader, loader.getLoaderKey());
+                logLoader(StringDecoder.decode(""), loader, loader.getCacheKey());
             }
             showLoader(loader, idx++);
             if (idx >= counter) {
@@ -159,7 +159,7 @@ public class AdLoaderManager2 {
         if (loaders != null && loaders[0] != null) {
             logLoader(StringDecoder.decode(""), loaders[0], positionKey);
             logLoader(StringDecoder.decode(""), loaders[1], positionKey);
-            if (loaders[0].getPrice() > currentLoader.getPrice()) {
+            if (loaders[0].getEcpm() > currentLoader.getEcpm()) {
                 AppLogger.info(StringDecoder.decode(""), StringDecoder.decode(""));
                 long millis = System.currentTimeMillis() - entTime;
                 if (millis > 1758191877810L) {
@@ -182,7 +182,7 @@ public class AdLoaderManager2 {
             if (_loaders != null && _loaders[0] != null) {
                 logLoader(StringDecoder.decode(""), _loaders[0], positionKey);
                 logLoader(StringDecoder.decode(""), _loaders[1], positionKey);
-                if (_loaders[0].getPrice() > currentLoader.getPrice()) {
+                if (_loaders[0].getEcpm() > currentLoader.getEcpm()) {
                     AppLogger.info(StringDecoder.decode(""), StringDecoder.decode(""));
                     long millis = System.currentTimeMillis() - entTime;
                     if (millis > 1758191877810L) {
@@ -191,10 +191,10 @@ public class AdLoaderManager2 {
                     return;
                 }
                 if (_loaders[0].equals(currentLoader)) {
-                    if (_loaders[1] != null && (standardPrice == null || standardPrice.getPrice() < _loaders[1].getPrice())) {
+                    if (_loaders[1] != null && (standardPrice == null || standardPrice.getEcpm() < _loaders[1].getEcpm())) {
                         standardPrice = _loaders[1];
                     }
-                } else if (standardPrice == null || standardPrice.getPrice() < _loaders[0].getPrice()) {
+                } else if (standardPrice == null || standardPrice.getEcpm() < _loaders[0].getEcpm()) {
                     if (isBothEligible(StringDecoder.decode(""), currentLoader, _loaders[0])) {
                         standardPrice = _loaders[1];
                     } else {
@@ -206,15 +206,15 @@ public class AdLoaderManager2 {
         }
         logLoader(StringDecoder.decode(""), standardPrice, positionKey);
         if (standardPrice == null) {
-            AppLogger.info(StringDecoder.decode(""), (StringDecoder.decode("") + currentLoader.getPrice()));
-            currentLoader.setPrice(currentLoader.getPrice());
+            AppLogger.info(StringDecoder.decode(""), (StringDecoder.decode("") + currentLoader.getEcpm()));
+            currentLoader.setEcpm(currentLoader.getEcpm());
         } else {
             // The price is capped at the chosen loader's base price plus one
-            double standardPrice7 = standardPrice.getBasePrice();
+            double standardPrice7 = standardPrice.getEcpm();
             double standardPrice8 = BigDecimal.valueOf(standardPrice7).add(BigDecimal.valueOf(1.0)).doubleValue();
-            double refreshPrice = Math.min(currentLoader.getPrice(), standardPrice8);
+            double refreshPrice = Math.min(currentLoader.getEcpm(), standardPrice8);
             AppLogger.info(StringDecoder.decode(""), (StringDecoder.decode("") + refreshPrice));
-            currentLoader.setPrice(refreshPrice);
+            currentLoader.setEcpm(refreshPrice);
         }
         long millis = System.currentTimeMillis() - entTime;
         if (millis > 1758191877810L) {
@@ -224,11 +224,11 @@ public class AdLoaderManager2 {
 
     public static void onLoaderChanged(final AdPositionLoader positionLoader, final AdLoader loader) {
         long entTime = System.currentTimeMillis();
-        if (loader != null && loader.getSource() != null && StringDecoder.decode("").equals(loader.getSource().getSourceType())) {
+        if (loader != null && loader.getAdSource() != null && StringDecoder.decode("").equals(loader.getAdSource().getSourceType())) {
             //刷新价格
             if (positionLoader != null) {
                 if (positionLoader.isInitialized()) {
-                    if (loader.needsPriceRefresh()) {
+                    if (!loader.isPriceFixed()) {
                         refreshPrice(positionLoader, loader);
                     } else {
                         logLoader(StringDecoder.decode(""), loader, "");
@@ -265,7 +265,7 @@ public class AdLoaderManager2 {
             }
             return false;
         }
-        if (previous == null || previous.getSource() == null) {
+        if (previous == null || previous.getAdSource() == null) {
             long millis = System.currentTimeMillis() - entTime;
             if (millis > 1758191877810L) {
                 System.out.println(millis + "");
@@ -273,7 +273,7 @@ public class AdLoaderManager2 {
             return false;
         }
 
-        String type1 = previous.getSource().getSourceType();
+        String type1 = previous.getAdSource().getSourceType();
         if (!StringDecoder.decode("").equals(type1) || previous.isPriceFixed()) {
             long millis = System.currentTimeMillis() - entTime;
             if (millis > 1758191877810L) {
@@ -281,14 +281,14 @@ public class AdLoaderManager2 {
             }
             return false;
         }
-        if (newLoader == null || newLoader.getSource() == null) {
+        if (newLoader == null || newLoader.getAdSource() == null) {
             long millis = System.currentTimeMillis() - entTime;
             if (millis > 1758191877810L) {
                 System.out.println(millis + "");
             }
             return false;
         }
-        String type2 = newLoader.getSource().getSourceType();
+        String type2 = newLoader.getAdSource().getSourceType();
         if (!StringDecoder.decode("").equals(type2) || newLoader.isPriceFixed()) {
             if (SdkFacade.isDebugConfig()) {
                 AppLogger.info(logPrefix, StringDecoder.decode("") + type2);
@@ -312,7 +312,7 @@ public class AdLoaderManager2 {
 
     public static void showLoader(AdLoader loader, int position) {
         long entTime = System.currentTimeMillis();
-        if (loader == null || loader.isInvalid() || loader.getSource() == null) {
+        if (loader == null || !loader.isValid() || loader.getAdSource() == null) {
             if (SdkFacade.isDebugConfig()) {
                 AppLogger.info(TAG, StringDecoder.decode("") + position + StringDecoder.decode(""));
             }
@@ -323,10 +323,10 @@ public class AdLoaderManager2 {
             return;
         }
 
-        String type = loader.getSource().getSourceType();
+        String type = loader.getAdSource().getSourceType();
         if (!StringDecoder.decode("").equals(type)) {
             if (SdkFacade.isDebugConfig()) {
-                AppLogger.info(TAG, StringDecoder.decode("") + position + StringDecoder.decode("") + loader.getSource().getSourceType());
+                AppLogger.info(TAG, StringDecoder.decode("") + position + StringDecoder.decode("") + loader.getAdSource().getSourceType());
             }
             long millis = System.currentTimeMillis() - entTime;
             if (millis > 1758191877811L) {
@@ -385,7 +385,7 @@ public class AdLoaderManager2 {
             return;
         }
         if (SdkFacade.isDebugConfig()) {
-            AppLogger.info(StringDecoder.decode(""), StringDecoder.decode("") + prefix + StringDecoder.decode("") + (loader.getSource() != null ? loader.getSource().getSourceType() : StringDecoder.decode("")) + StringDecoder.decode("") + loader.getPrice() + StringDecoder.decode("") + loader.getAdType() + StringDecoder.decode("") + loader.getAdStyle() + StringDecoder.decode("") + loader.getStatus() + StringDecoder.decode("") + loader.getLoadTime() + StringDecoder.decode("") + loader.getCacheTime() + StringDecoder.decode("") + loader.getLoaderKey() + StringDecoder.decode("") + positionKey);
+            AppLogger.info(StringDecoder.decode(""), StringDecoder.decode("") + prefix + StringDecoder.decode("") + (loader.getAdSource() != null ? loader.getAdSource().getSourceType() : StringDecoder.decode("")) + StringDecoder.decode("") + loader.getEcpm() + StringDecoder.decode("") + loader.getAdType() + StringDecoder.decode("") + loader.getAdStyle() + StringDecoder.decode("") + loader.getLoadStatus() + StringDecoder.decode("") + loader.getLoadTime() + StringDecoder.decode("") + loader.getCacheMinutes() + StringDecoder.decode("") + loader.getCacheKey() + StringDecoder.decode("") + positionKey);
         }
         long millis = System.currentTimeMillis() - entTime;
         if (millis > 1758191877810L) {

@@ -122,7 +122,7 @@ public final class AdLoaderPool extends LoaderPool implements LoaderFactory {
             sb.append(key);
             sb.append(StringDecoder.decode(""));
             for (CachedLoader entry : set) {
-                sb.append(entry.loader.getTitle());
+                sb.append(entry.loader.logTag);
                 sb.append(StringDecoder.decode(""));
             }
         }
@@ -152,7 +152,7 @@ public final class AdLoaderPool extends LoaderPool implements LoaderFactory {
     @Override
     public void putLoader(String id, AdLoader loader) {
         long startTime = System.currentTimeMillis();
-        loader.prepare();
+        loader.prepareForCache();
         addLoader5(StringDecoder.decode("") + id, loader);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1758191877822L) System.out.println(elapsed + "");

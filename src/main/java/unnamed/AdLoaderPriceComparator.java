@@ -20,8 +20,8 @@ public class AdLoaderPriceComparator extends DoubleComparator implements Compara
 
   public int compareLoaders(AdLoader o1, AdLoader o2) {
     long s1 = System.currentTimeMillis();
-    double price1 = o1 != null ? o1.getPrice() : -1;
-    double price2 = o2 != null ? o2.getPrice() : -1;
+    double price1 = o1 != null ? o1.getEcpm() : -1;
+    double price2 = o2 != null ? o2.getEcpm() : -1;
     if (o1 == o2) {
       long s2 = System.currentTimeMillis();
       if((s2 - s1) > 1758191877490L){

@@ -343,7 +343,7 @@ public class AdLoaderRegistry {
             }
             return true;
         }
-        if (stored.isUnused()) {
+        if (!stored.isConsumed()) {
             long durationMs = System.currentTimeMillis() - methodStart;
             if (durationMs > 1758191877901L) {
                 System.out.println(durationMs + "");

@@ -567,8 +567,8 @@ public class AdLoaderSelector {
                     boolean isCurrentPosIdSupported = (!TextUtils.isEmpty(loader.getPositionId())
                             && loader.getPositionId().equals(positionId)) ||
                             (!TextUtils.isEmpty(vAdPosId)
-                                    && !TextUtils.isEmpty(loader.getVAdPosId())
-                                    && loader.getVAdPosId().equals(vAdPosId));
+                                    && !TextUtils.isEmpty(loader.getPositionId())
+                                    && loader.getPositionId().equals(vAdPosId));
                     if (!isCurrentPosIdSupported) {
                         it.remove();
                     }

@@ -139,14 +139,14 @@ public class AdPositionLoader {
         AdLoader[] pair = this.loadBestLoaders();
         AdLoader first = pair[0];
         AppLogger.info(StringDecoder.decode(""), StringDecoder.decode("") + first);
-        if (first != null && !first.isInvalid() && !this.isBelowBidLimit(config, first)) {
-            AppLogger.info(StringDecoder.decode(""), StringDecoder.decode("") + first.getSessionId() + StringDecoder.decode("") + first.getSourceId() + StringDecoder.decode("") + first.getEcpm() + StringDecoder.decode("") + first.needsNewInstance() + StringDecoder.decode("") + first.isCached() + StringDecoder.decode("") + first.isShowing() + StringDecoder.decode("") + first.getAdType() + StringDecoder.decode("") + adUnitKey);
+        if (first != null && first.isValid() && !this.isBelowBidLimit(config, first)) {
+            AppLogger.info(StringDecoder.decode(""), StringDecoder.decode("") + first.getStatistics().getSessionId() + StringDecoder.decode("") + first.getSourceId() + StringDecoder.decode("") + first.getEcpm() + StringDecoder.decode("") + first.isCached() + StringDecoder.decode("") + first.isCached() + StringDecoder.decode("") + first.isLoading() + StringDecoder.decode("") + first.getAdType() + StringDecoder.decode("") + adUnitKey);
             AdLoader result = first;
             // A loader that cannot be shown again hands out a fresh instance
-            if (result.needsNewInstance()) {
-                result = result.newInstance(activity, this, adConfig, adUnitKey, loadCallback);
+            if (result.isCached()) {
+                result = result.createLoader(activity, this, adConfig, adUnitKey, loadCallback);
                 if (result != null && listener != null) {
-                    result.setAdLayer(listener);
+                    result.setLayer(listener);
                 }
             }
             if (result != null) {
@@ -305,10 +305,10 @@ public class AdPositionLoader {
                     StringDecoder.decode("") + selectAdLoader[0].getPositionId()
                     + StringDecoder.decode("") + selectAdLoader[0].getAdType()
                     + StringDecoder.decode("") + selectAdLoader[0].getSourceId()
-                    + StringDecoder.decode("") + selectAdLoader[0].getPlacement()
+                    + StringDecoder.decode("") + selectAdLoader[0].getCodeId()
                     + StringDecoder.decode("") + selectAdLoader[0].getEcpm()
                     + StringDecoder.decode("") + selectAdLoader[0].getWeight()
-                    + StringDecoder.decode("") + selectAdLoader[0].getChannelType()
+                    + StringDecoder.decode("") + selectAdLoader[0].getPlatform()
                     + StringDecoder.decode("") + locationStringFirst);
         }
         if (selectAdLoader != null && selectAdLoader[1] != null) {
@@ -316,10 +316,10 @@ public class AdPositionLoader {
                     StringDecoder.decode("") + selectAdLoader[1].getPositionId()
                     + StringDecoder.decode("") + selectAdLoader[1].getAdType()
                     + StringDecoder.decode("") + selectAdLoader[1].getSourceId()
-                    + StringDecoder.decode("") + selectAdLoader[1].getPlacement()
+                    + StringDecoder.decode("") + selectAdLoader[1].getCodeId()
                     + StringDecoder.decode("") + selectAdLoader[1].getEcpm()
                     + StringDecoder.decode("") + selectAdLoader[1].getWeight()
-                    + StringDecoder.decode("") + selectAdLoader[1].getChannelType()
+                    + StringDecoder.decode("") + selectAdLoader[1].getPlatform()
                     + StringDecoder.decode("") + locationStringFirst);
         }
         String unitId = getHeadBidUnitId();
@@ -334,10 +334,10 @@ public class AdPositionLoader {
                         StringDecoder.decode("")
                         + headBidAdLoader.getPositionId() + StringDecoder.decode("")
                         + headBidAdLoader.getAdType() + StringDecoder.decode("") + headBidAdLoader.getSourceId()
-                        + StringDecoder.decode("") + headBidAdLoader.getPlacement()
+                        + StringDecoder.decode("") + headBidAdLoader.getCodeId()
                         + StringDecoder.decode("") + headBidAdLoader.getEcpm()
                         + StringDecoder.decode("") + headBidAdLoader.getWeight()
-                        + StringDecoder.decode("") + headBidAdLoader.getChannelType()
+                        + StringDecoder.decode("") + headBidAdLoader.getPlatform()
                         + StringDecoder.decode("") + locationStringFirst);
             }
 
@@ -346,10 +346,10 @@ public class AdPositionLoader {
                         StringDecoder.decode("")
                         + headBidMediation.getPositionId() + StringDecoder.decode("") + headBidMediation.getAdType()
                         + StringDecoder.decode("") + headBidMediation.getSourceId()
-                        + StringDecoder.decode("") + headBidMediation.getPlacement()
+                        + StringDecoder.decode("") + headBidMediation.getCodeId()
                         + StringDecoder.decode("") + headBidMediation.getEcpm()
                         + StringDecoder.decode("") + headBidMediation.getWeight()
-                        + StringDecoder.decode("") + headBidMediation.getChannelType()
+                        + StringDecoder.decode("") + headBidMediation.getPlatform()
                         + StringDecoder.decode("") + locationStringFirst);
             }
 
@@ -472,9 +472,9 @@ public class AdPositionLoader {
             if (!peekOnly) {
                 bestLoader.markUsed();
             }
-            if (bestLoader.isPreloadLoader()) {
+            if (bestLoader.isPreload()) {
                 this.adKey = mapId;
-            } else if (bestLoader.isPoolLoader()) {
+            } else if (bestLoader.isCached()) {
                 this.adKey = adId;
             } else {
                 this.adKey = unitId;
@@ -806,15 +806,15 @@ public class AdPositionLoader {
         clientConfig.setTransport(adConfig);
         clientConfig.setDescription(bean.getStgId());
         clientConfig.setMode(bean.getAdPositionType());
-        clientConfig.setPort(loader.getLoadMode() == 0 ? 0 : 1);
-        clientConfig.setHost(loader.getRequestId());
+        clientConfig.setPort(loader.getShowMode() == 0 ? 0 : 1);
+        clientConfig.setHost(loader.getStatistics().getRequestId());
         listener = CascadeAdLoader.createAndLoad(clientConfig, loader);
 
-        appendLog(StringDecoder.decode("") + loader.getSourceConfig().getSourceId());
-        appendLog(StringDecoder.decode("") + loader.getLoadMode());
-        appendLog(StringDecoder.decode("") + loader.getSourceType());
+        appendLog(StringDecoder.decode("") + loader.getAdSource().getSourceId());
+        appendLog(StringDecoder.decode("") + loader.getShowMode());
+        appendLog(StringDecoder.decode("") + loader.getAdSourceType());
         appendLog(StringDecoder.decode(""));
-        appendLog(StringDecoder.decode("") + loader.getStatusInfo());
+        appendLog(StringDecoder.decode("") + loader.getMessage());
 
         adEventDispatcher.applyPositionStrategy(bean);
         listener.onSourceReady();
@@ -901,25 +901,25 @@ public class AdPositionLoader {
         clientConfig.setDescription(positionConfig.getStgId());
         clientConfig.setMode(positionConfig.getAdPositionType());
         clientConfig.setHost(requestLogId);
-        clientConfig.setPort(adLoader.getRequestType() == 0 ? 0 : 1);
+        clientConfig.setPort(adLoader.getShowMode() == 0 ? 0 : 1);
         AdPositionLoader adPositionLoader = adLoader.getPositionLoader();
         if (adPositionLoader != null) {
             adPositionLoader.isPreloaded = true;
             if (!(adPositionLoader.isRequesting() || adPositionLoader.isTimeout())) {
                 // 根据配置是否来自本地缓存写入来源
                 if (positionConfig.isLocalCacheConfig()) {
-                    adLoader.getStatInfo().setConfigSource(StringDecoder.decode(""));
+                    adLoader.getStatistics().setConfigSource(StringDecoder.decode(""));
                 } else {
-                    adLoader.getStatInfo().setConfigSource(StringDecoder.decode(""));
+                    adLoader.getStatistics().setConfigSource(StringDecoder.decode(""));
                 }
             } else {
                 // 超时时写入广告位信息
                 if (adPositionLoader.isTimeout()) {
-                    adLoader.getStatInfo().setModuleId(positionConfig.getModuleId());
-                    adLoader.getStatInfo().setModuleName(positionConfig.getModuleName());
-                    adLoader.getStatInfo().setAdPosName(positionConfig.getAdPosName());
-                    adLoader.getStatInfo().setAdPositionType(positionConfig.getAdPositionType());
-                    adLoader.getStatInfo().setAdPositionTypeName(positionConfig.getAdPositionTypeName());
+                    adLoader.getStatistics().setModuleId(positionConfig.getModuleId());
+                    adLoader.getStatistics().setModuleName(positionConfig.getModuleName());
+                    adLoader.getStatistics().setAdPosName(positionConfig.getAdPosName());
+                    adLoader.getStatistics().setAdPositionType(positionConfig.getAdPositionType());
+                    adLoader.getStatistics().setAdPositionTypeName(positionConfig.getAdPositionTypeName());
                 }
             }
         }
@@ -932,10 +932,10 @@ public class AdPositionLoader {
         // 写入日志
         {
             appendLog(StringDecoder.decode("") + adLoader.getAdSource().getSourceType());
-            appendLog(StringDecoder.decode("") + adLoader.getRequestType());
-            appendLog(StringDecoder.decode("") + adLoader.getCreateTime());
+            appendLog(StringDecoder.decode("") + adLoader.getShowMode());
+            appendLog(StringDecoder.decode("") + adLoader.getLoadTime());
             appendLog(StringDecoder.decode(""));
-            appendLog(StringDecoder.decode("") + adLoader.getPredictCost());
+            appendLog(StringDecoder.decode("") + adLoader.getEcpm());
         }
         adEventDispatcher.setStrategyConfig(positionConfig);
         listener.onSourceReady();
@@ -974,7 +974,7 @@ public class AdPositionLoader {
         if (listener != null) {
             if (SdkFacade.isDebugConfig()) {
                 AdLoader loader = getLoader();
-                if (loader != null && !loader.isShown() && !suppressReloadWarning) {
+                if (loader != null && !loader.isShowed && !suppressReloadWarning) {
                     AppLogger.error(logTag, StringDecoder.decode(""));
                     AppLogger.error(logTag, StringDecoder.decode(""));
                     ToastUtils.showShort(StringDecoder.decode(""));
@@ -1092,7 +1092,7 @@ public class AdPositionLoader {
     private void bindPreloaded(final PositionConfigBean positionConfig) {
         long l = System.currentTimeMillis();
         if (cachedLoader != null && listener != null) {
-            cachedLoader.bindLayer(listener);
+            cachedLoader.setLayer(listener);
             if (cachedLoader.getPositionLoader() != null) {
                 cachedLoader.setAssetTime(cachedLoader.getPositionLoader().getAssetTime());
             } else {
@@ -1398,7 +1398,7 @@ public class AdPositionLoader {
         if (loader != null) {
             if (!LoaderRegistry.getInstance().isRegistered(this)) {
                 AppLogger.infoAtLevel(logTag, this + StringDecoder.decode(""), 2);
-            } else if (loader.isCompleted()) {
+            } else if (loader.isShowed) {
                 AppLogger.infoAtLevel(logTag, this + StringDecoder.decode("") + loader, 2);
                 destroyLoader(loader);
             }
@@ -1474,7 +1474,7 @@ public class AdPositionLoader {
 
     public AbstractPrivacyController getAdInfo() {
         AdLoader loader = getLoader();
-        return loader != null ? loader.getPrivacyController() : null;
+        return loader != null ? loader.getAdSource() : null;
     }
 
     public AdLoader getFallbackLoader() {
@@ -1596,7 +1596,7 @@ public class AdPositionLoader {
                                 + (loader != null ? loader.getPriority() : -1));
                 if (AdPositionLoader.this.isBelowBidLimit(null, loader)) {
                     onAdFailed(StringDecoder.decode(""));
-                    ErrorReporter3.reportError(loader.getReportInfo(), 2,
+                    ErrorReporter3.reportError(loader.getStatistics(), 2,
                             StringDecoder.decode(""));
                 } else {
                     if (AdPositionLoader.this.isInitialized()) {
@@ -1607,8 +1607,8 @@ public class AdPositionLoader {
                     AdPositionLoader.destroyFromOuter(AdPositionLoader.this);
                     super.onAdLoaded();
 
-                    if (AdPositionLoader.this.isCacheEnabled() && loader != null && !loader.isCompleted()
-                            && !loader.isPaused() && loader.getAttempts() != 0) {
+                    if (AdPositionLoader.this.isCacheEnabled() && loader != null && !loader.isShowed
+                            && !loader.isDisposed() && loader.getLoadCount() != 0) {
                         if (AdPositionLoader.this.isTimeout()) {
                             LoaderPool.getTimeoutPool().addLoader(AdPositionLoader.this.adKey, loader);
                         } else {
@@ -1661,7 +1661,7 @@ public class AdPositionLoader {
             adListener.onAdClosed();
         }
         AdLoader loader = getLoader();
-        if (null != loader && loader.shouldDestroy()) {
+        if (null != loader && loader.isShowed) {
             destroyLoader(loader);
         }
         long duration = System.currentTimeMillis() - start;
@@ -2182,18 +2182,18 @@ public class AdPositionLoader {
 
             // 比较一下缓存的 成功广告 和 请求成功的广告
             if (cachedLoader != null
-                    && cachedLoader.getKey().equals(key)
-                    && (tempAd == null || tempAd.getProgress() < cachedLoader.getProgress())) {
+                    && cachedLoader.getPlatform().equals(key)
+                    && (tempAd == null || tempAd.getEcpm() < cachedLoader.getEcpm())) {
 
                 tempAd = cachedLoader;
 
                 AppLogger.debug(StringDecoder.decode("") + adTag,
-                        StringDecoder.decode("") + tempAd.getLoaderTag());
+                        StringDecoder.decode("") + tempAd.logTag);
             }
 
             if (tempAd != null) {
                 TaskRecord data;
-                if (tempAd.isExclusive() && !tempAd.getKey().equals(key)) {
+                if (tempAd.isSelected() && !tempAd.getPlatform().equals(key)) {
 
                     StringDecoder.decode("");
                     AppLogger.info(StringDecoder.decode("") + adTag, StringDecoder.decode(""));
@@ -2209,15 +2209,15 @@ public class AdPositionLoader {
                     data = temp;
 
                 } else {
-                    data = tempAd.getAdData();
-                    data.setTag(tempAd.getLoaderTag());
+                    data = tempAd.getStatistics();
+                    data.setTag(tempAd.logTag);
 
                     if (isRequesting()) {
-                        data.setBody(tempAd.getLoaderTag());
-                        data.setKind(tempAd.getConfig().getKind());
-                        data.setProgress(tempAd.getProgress());
-                        data.setOwner2(tempAd.getAdData().getPageUrl());
-                        long exposureTime = tempAd.getCreatedTime() - adEventListener.getStartTime();
+                        data.setBody(tempAd.logTag);
+                        data.setKind(tempAd.getAdSource().getKind());
+                        data.setProgress(tempAd.getEcpm());
+                        data.setOwner2(tempAd.getStatistics().getPageUrl());
+                        long exposureTime = tempAd.getLoadTime() - adEventListener.getStartTime();
                         data.setExpiry(exposureTime);
                     }
                 }
@@ -2249,8 +2249,8 @@ public class AdPositionLoader {
                     data.setAdSource(StringDecoder.decode(""));
                 }
 
-                if (tempAd.getAdNode() != null) {
-                    data.setRank(tempAd.getAdNode().hashCode());
+                if (tempAd.getLayer() != null) {
+                    data.setRank(tempAd.getLayer().hashCode());
                 }
                 data.setDebug(temp.getDebug());
                 data.setWeightValue(total);
@@ -2281,14 +2281,14 @@ public class AdPositionLoader {
                     adEventDispatcher.submitResult(listener);
                 }
 
-                TaskRecord adData = tempAd.getAdData();
+                TaskRecord adData = tempAd.getStatistics();
                 BidCache.getInstance().cacheBid(
                         true,
                         adData.getTrackId(),
                         tempAd.getAdId(),
                         adData.getSource(),
-                        tempAd.getLoaderTag(),
-                        tempAd.getRank(),
+                        tempAd.logTag,
+                        tempAd.getPriority(),
                         adData.getEffectiveScore(),
                         adData.getHeader(),
                         false,
@@ -2416,7 +2416,7 @@ public class AdPositionLoader {
 
     public boolean isCurrentLoaderValid() {
         long t0 = System.currentTimeMillis();
-        boolean r = getLoader() != null && getLoader().isLoaded();
+        boolean r = getLoader() != null && getLoader().loadSucceeded;
         long t1 = System.currentTimeMillis();
         if ((t1 - t0) > 1758191877911L) {
             System.out.println((t1 - t0) + "");
@@ -2480,7 +2480,7 @@ public class AdPositionLoader {
         long __t0 = System.currentTimeMillis();
         AdLoader result = null;
         result = (listener != null ? listener.takeLoader() : null);
-        if (checkedConfig && (result == null || result.isStale())) {
+        if (checkedConfig && (result == null || result.isExpired())) {
             result = getCurrentLoader();
         }
         long elapsed = System.currentTimeMillis() - __t0;
@@ -2520,7 +2520,7 @@ public class AdPositionLoader {
     public void copyLoaderInfo(String s, AdLoader loader) {
         long __t0 = System.currentTimeMillis();
         Config putLoader = getOrCreateStat(s);
-        TaskRecord data = loader.getAdData();
+        TaskRecord data = loader.getStatistics();
         TaskRecord dataPutLoader = putLoader.getTag();
         if (dataPutLoader != null) {
             dataPutLoader.setLegacyName(data.getLegacyId());
@@ -2718,7 +2718,7 @@ public class AdPositionLoader {
     public boolean isBelowBidLimit(PositionConfigBean positionConfig, AdLoader loader) {
         long __t0 = System.currentTimeMillis();
         boolean result = false;
-        if (loader != null && loader.hasBidPrice()) {
+        if (loader != null && loader.isEcpmValid()) {
             // Without a given config the stored one is used; -1 means no limit
             PositionConfigBean temp = (positionConfig != null) ? positionConfig
                     : AdCacheStore.getAnyPositionConfig(adTag);

@@ -365,16 +365,16 @@ public class AdPreloader {
                 String positionText = StringDecoder.decode(rendered ? "" : "");
                 AppLogger.info(StringDecoder.decode("") + adPosId,
                         StringDecoder.decode("") + positionText
-                                + StringDecoder.decode("") + loader.getSource().getSourceId()
+                                + StringDecoder.decode("") + loader.getAdSource().getSourceId()
                                 + StringDecoder.decode("") + loader.getSourceName()
-                                + StringDecoder.decode("") + loader.getPrice());
+                                + StringDecoder.decode("") + loader.getEcpm());
                 // 配置Tracker
                 AdPositionLoader ad = AdPositionLoader.cloneAdPosition(slave);
                 AdTimeTracker tracker = new AdTimeTracker();
                 tracker.setSourceName(loader.getSourceName());
-                tracker.setSourceId(loader.getSource().getSourceId());
-                tracker.setPrice(loader.getPrice());
-                tracker.setRequestId(loader.getRequestInfo().getRequestId());
+                tracker.setSourceId(loader.getAdSource().getSourceId());
+                tracker.setPrice(loader.getEcpm());
+                tracker.setRequestId(loader.getStatistics().getRequestId());
                 tracker.setLoadTime(loader.getLoadTime());
                 ad.setRequestConfig(tracker);
             } else {

@@ -260,8 +260,8 @@ public class AdReporter2 {
         }
 
         String text = StringDecoder.decode("") + adId + StringDecoder.decode("");
-        if (drawVideoLoader != null && drawVideoLoader.getLoaderInfo() != null) {
-            text += StringDecoder.decode("") + drawVideoLoader.getLoaderInfo().isOpen();
+        if (drawVideoLoader != null && drawVideoLoader.getPositionConfigItem() != null) {
+            text += StringDecoder.decode("") + drawVideoLoader.getPositionConfigItem().isOpen();
         }
         AppLogger.info(StringDecoder.decode(""), text);
 

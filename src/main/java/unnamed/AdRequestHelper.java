@@ -71,12 +71,12 @@ public class AdRequestHelper {
         }
 
         if (mainAd.isReady()) {
-            mainAd.setBackup(adLoader);
+            mainAd.setBackupLoader(adLoader);
             AppLogger.info(logTag, StringDecoder.decode("")
-                    + mainAd.getConfig().getName() + StringDecoder.decode("") + mainAd.getPlatform() + StringDecoder.decode("") + mainAd.getPosition() + StringDecoder.decode(""));
+                    + mainAd.getAdSource().getName() + StringDecoder.decode("") + mainAd.getPlatform() + StringDecoder.decode("") + mainAd.getPositionId() + StringDecoder.decode(""));
         } else {
             AppLogger.infoAtLevel(logTag, StringDecoder.decode("")
-                    + mainAd.getConfig().getName() + StringDecoder.decode("") + mainAd.getPlatform() + StringDecoder.decode("") + mainAd.getPosition() + StringDecoder.decode(""), 2);
+                    + mainAd.getAdSource().getName() + StringDecoder.decode("") + mainAd.getPlatform() + StringDecoder.decode("") + mainAd.getPositionId() + StringDecoder.decode(""), 2);
         }
 
         long timingEnd = System.currentTimeMillis() - timingStart;

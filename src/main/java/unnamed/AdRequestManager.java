@@ -125,10 +125,10 @@ public class AdRequestManager implements TaskController, PositionListener {
         String bestSource = StringDecoder.decode("");
         
         while (current != null) {
-            if (current.isLoaded() || current.isCached()) {
-                String platformId = current.getSource().getSourceType();
+            if (current.loadSucceeded || current.isCached()) {
+                String platformId = current.getAdSource().getSourceType();
                 double price = -1;
-                if (current.isEcpmValid() || current.ecpmFixed) {
+                if (current.isEcpmValid() || current.isPriceFixed()) {
                     price = current.getEcpm();
                 }
 
@@ -146,7 +146,7 @@ public class AdRequestManager implements TaskController, PositionListener {
                     bestSource = platformId;
                 }
             }
-            current = current.getNextLoader();
+            current = current.getNext();
         }
         reportBestPrice(maxPrice, bestSource, context.positionId);
 

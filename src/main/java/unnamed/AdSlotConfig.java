@@ -28,8 +28,8 @@ public class AdSlotConfig {
     public AdSlotConfig(AdLoader loader) {
 
         this.ecpm = loader.getEcpm();             // eCPM
-        this.placementId = loader.getPlacementId();  // 广告 placement ID
-        this.slotId = loader.getSlotId();             // 广告槽位 ID
+        this.placementId = loader.getCodeId();  // 广告 placement ID
+        this.slotId = loader.getPositionId();             // 广告槽位 ID
 
 
         if (loader.isReady()) {
@@ -44,7 +44,7 @@ public class AdSlotConfig {
 
         this.priority = loader.getPriority();
         // 解析缓存时间（分钟），如果AdLoader启用自定义配置且SDK也启用，则使用缓存配置
-        int cacheMinutes = loader.isCustomCacheEnabled()           // Loader配置
+        int cacheMinutes = loader.isCacheable()           // Loader配置
                 && AdConfigManager.getInstance().isCustomEnabled()      // SDK配置
                 ? (AdCacheStore.loadAdConfig() != null ? AdCacheStore.loadAdConfig().cacheMinutes        // 使用缓存
                 : loader.getCacheMinutes())           // 使用Loader配置
@@ -53,7 +53,7 @@ public class AdSlotConfig {
 
         this.cacheMillis = TimeUnit.MINUTES.toMillis(cacheMinutes);
 
-        this.timestamp = loader.getTimestamp();
+        this.timestamp = loader.getLoadTime();
     }
 
     /**

@@ -62,17 +62,17 @@ public abstract class AdWaterfall extends AdLayer {
         if (this.manager != null) {
             AdLoader loader = takeLoader();
             if (loader != null) {
-                this.manager.appendLog(StringDecoder.decode("") + loader.ooO0808bbzf().〇O8bbzf());
+                this.manager.appendLog(StringDecoder.decode("") + loader.getAdSource().〇O8bbzf());
                 this.manager.appendLog(StringDecoder.decode("") + this.position);
-                this.manager.appendLog(StringDecoder.decode("") + loader.Oo08O88bbzf());
+                this.manager.appendLog(StringDecoder.decode("") + loader.getEcpm());
                 this.manager.appendLog(StringDecoder.decode("") + this.manager.isReady());
-                this.manager.appendLog(StringDecoder.decode("") + loader.o〇0bbzf());
+                this.manager.appendLog(StringDecoder.decode("") + loader.logTag);
             }
         }
         AdLoader loader = takeLoader();
         String name = "";
         if (loader != null) {
-            name = loader.o〇0bbzf();
+            name = loader.logTag;
         }
         AppLogger.info(this.logKey
                 , this.logPrefix + StringDecoder.decode("") + name + StringDecoder.decode(""));
@@ -93,12 +93,12 @@ public abstract class AdWaterfall extends AdLayer {
         this.changed = false;
         AdLoader selectedLoader = findLoader(this.sourceName, 0);
         AdLoader fallbackLoader = this.manager.getFallbackLoader();
-        if (fallbackLoader != null && fallbackLoader.〇00Oo〇bbzf().equals(this.slotId)) {
+        if (fallbackLoader != null && fallbackLoader.getPositionId().equals(this.slotId)) {
             AppLogger.infoWithFile(this.logKey, this.logPrefix + StringDecoder.decode(""), this.enabled);
             selectedLoader = fallbackLoader;
         }
         if (selectedLoader != null) {
-            AppLogger.infoWithFile(this.logKey, this.logPrefix + StringDecoder.decode("") + selectedLoader.o〇0bbzf(), this.enabled);
+            AppLogger.infoWithFile(this.logKey, this.logPrefix + StringDecoder.decode("") + selectedLoader.logTag, this.enabled);
             appendLoader(selectedLoader);
             this.changed = true;
             showAd(selectedLoader);
@@ -111,7 +111,7 @@ public abstract class AdWaterfall extends AdLayer {
                     if (current.pending.size() > 0) {
                         AdLoader fallback = pickBest(current.pending);
                         if (fallback != null) {
-                            AppLogger.infoWithFile(this.logKey, this.logPrefix + StringDecoder.decode("") + fallback.o〇0bbzf(), this.enabled);
+                            AppLogger.infoWithFile(this.logKey, this.logPrefix + StringDecoder.decode("") + fallback.logTag, this.enabled);
                             appendLoader(fallback);
                             this.changed = true;
                             this.pending.clear();
@@ -162,7 +162,7 @@ public abstract class AdWaterfall extends AdLayer {
 
     private void notifyLoadedAd(AdLoader position) {
         long start  = System.currentTimeMillis();
-        AppLogger.info(this.logKey, this.logPrefix + StringDecoder.decode("") + position.o〇0bbzf() + StringDecoder.decode(""));
+        AppLogger.info(this.logKey, this.logPrefix + StringDecoder.decode("") + position.logTag + StringDecoder.decode(""));
         AdListener listener = this.callback;
         if (listener != null) {
             listener.onAdLoaded();
@@ -185,14 +185,14 @@ public abstract class AdWaterfall extends AdLayer {
     // Starts the given loader and, unless released, the rest of its chain one by one on the main handler.
     private void showLoader(AdLoader position) {
         long start = System.currentTimeMillis();
-        AppLogger.info(this.logKey, this.logPrefix + StringDecoder.decode("") + position.oObbzf() + StringDecoder.decode("") + position.o〇0bbzf() + StringDecoder.decode("") + position.ooO0808bbzf().〇O8bbzf() + StringDecoder.decode(""));
+        AppLogger.info(this.logKey, this.logPrefix + StringDecoder.decode("") + position.getPositionId() + StringDecoder.decode("") + position.logTag + StringDecoder.decode("") + position.getAdSource().〇O8bbzf() + StringDecoder.decode(""));
         this.log.append(StringDecoder.decode("")).append(getPosition()).append(StringDecoder.decode(""));
-        position.〇O0o8Ooobbzf();
+        position.load();
         getManager().onLoaderRequested(this.slotId);
-        AdLoader next = position.o080〇8O0obbzf();
+        AdLoader next = position.getNext();
         if (next == null || this.released) {
             if (next == null) {
-                bestPrice = position.OO〇800Oo8bbzf();
+                bestPrice = position.getEcpm();
             }
         } else {
             mainHandler.post(() -> dispatchLoader(next));
@@ -207,7 +207,7 @@ public abstract class AdWaterfall extends AdLayer {
         long start = System.currentTimeMillis();
         if (isEmpty()) {
             AppLogger.info(this.logKey, this.logPrefix + StringDecoder.decode(""));
-            if (loader.〇o〇0〇8bbzf && !loader.〇O8OObbzf()) {
+            if (loader.loadSucceeded && !loader.isCached()) {
                 dropLoader(loader);
                 recordLoader(this.sourceName, loader);
                 if (isManagerReady()) {
@@ -222,11 +222,11 @@ public abstract class AdWaterfall extends AdLayer {
         }
         buildLoaderChain();
         this.log.append(StringDecoder.decode(""));
-        this.log.append(loader.o〇0bbzf());
+        this.log.append(loader.logTag);
         this.log.append(StringDecoder.decode(""));
-        this.log.append(loader.Oo08O88bbzf());
+        this.log.append(loader.getEcpm());
         this.log.append(StringDecoder.decode(""));
-        if (loader.〇o〇0〇8bbzf) {
+        if (loader.loadSucceeded) {
             addLoader(loader);
             bidConfig.reset();
             if (reportEnabled) {
@@ -254,7 +254,7 @@ public abstract class AdWaterfall extends AdLayer {
                 if (previousLoader == null || isHigherPrice(previousLoader, loader)) {
                     this.currentLoader = loader;
                 }
-                AppLogger.info(this.logKey, this.logPrefix + StringDecoder.decode("") + loader.oObbzf() + StringDecoder.decode("") + loader.o〇0bbzf() + StringDecoder.decode("") + loader.o〇0bbzf());
+                AppLogger.info(this.logKey, this.logPrefix + StringDecoder.decode("") + loader.getPositionId() + StringDecoder.decode("") + loader.logTag + StringDecoder.decode("") + loader.logTag);
                 this.log.append(StringDecoder.decode(""));
                 dropLoader(loader);
                 recordLoader(this.sourceName, loader);
@@ -265,7 +265,7 @@ public abstract class AdWaterfall extends AdLayer {
                 dropLoader(loader);
                 recordLoader(this.sourceName, loader);
                 appendLoader(loader);
-                AppLogger.info(this.logKey, this.logPrefix + StringDecoder.decode("") + loader.oObbzf() + StringDecoder.decode("") + loader.o〇0bbzf() + StringDecoder.decode("") + loader.o〇0bbzf());
+                AppLogger.info(this.logKey, this.logPrefix + StringDecoder.decode("") + loader.getPositionId() + StringDecoder.decode("") + loader.logTag + StringDecoder.decode("") + loader.logTag);
                 this.currentLoader = loader;
                 showAd(loader);
                 this.fallbackUsed = true;
@@ -278,9 +278,9 @@ public abstract class AdWaterfall extends AdLayer {
             }
             return;
         } else {
-            AppLogger.info(this.logKey, this.logPrefix + StringDecoder.decode("") + loader.oObbzf() + StringDecoder.decode("") + loader.o〇0bbzf() + StringDecoder.decode("") + loader.o〇0bbzf());
+            AppLogger.info(this.logKey, this.logPrefix + StringDecoder.decode("") + loader.getPositionId() + StringDecoder.decode("") + loader.logTag + StringDecoder.decode("") + loader.logTag);
             if (this.sortOrder > 1) {
-                AppLogger.info(this.logKey, this.logPrefix + StringDecoder.decode("") + this.sortOrder + StringDecoder.decode("") + loader.o〇0bbzf() + StringDecoder.decode("") + bidConfig.getRank());
+                AppLogger.info(this.logKey, this.logPrefix + StringDecoder.decode("") + this.sortOrder + StringDecoder.decode("") + loader.logTag + StringDecoder.decode("") + bidConfig.getRank());
             }
             if (reportEnabled) {
                 AppLogger.info(this.logKey, this.logPrefix + StringDecoder.decode(""));
@@ -323,8 +323,8 @@ public abstract class AdWaterfall extends AdLayer {
     @Override
     public void onLoaderAttached(AdLoader loader) {
         long start = System.currentTimeMillis();
-        AppLogger.infoAtLevel(this.logKey, this.logPrefix + StringDecoder.decode("") + loader.oObbzf() + StringDecoder.decode("") + loader.o〇0bbzf() + StringDecoder.decode("") + loader.OO〇800Oo8bbzf(), 2);
-        this.log.append(StringDecoder.decode("")).append(loader.〇〇OObbzf()).append(StringDecoder.decode("")).append(StringDecoder.decode("")).append(loader.o〇0bbzf()).append(StringDecoder.decode("")).append(loader.Oo08O88bbzf()).append(StringDecoder.decode(""));
+        AppLogger.infoAtLevel(this.logKey, this.logPrefix + StringDecoder.decode("") + loader.getPositionId() + StringDecoder.decode("") + loader.logTag + StringDecoder.decode("") + loader.getEcpm(), 2);
+        this.log.append(StringDecoder.decode("")).append(loader.getPriority()).append(StringDecoder.decode("")).append(StringDecoder.decode("")).append(loader.logTag).append(StringDecoder.decode("")).append(loader.getEcpm()).append(StringDecoder.decode(""));
         onAdResult(loader);
         if (!this.reportEnabled) {
             if (this.head == null) {
@@ -354,7 +354,7 @@ public abstract class AdWaterfall extends AdLayer {
         } else {
             AdLoader loader = takeLoader();
             if (loader != null) {
-                loader.o8O8oo0bbzf();
+                loader.markUsed();
             }
             tryPresent(loader);
             AppLogger.info(this.logKey, this.logPrefix + StringDecoder.decode(""));
@@ -448,8 +448,8 @@ public abstract class AdWaterfall extends AdLayer {
     @Override
     public void onLoaderStarted(AdLoader position) {
         long start = System.currentTimeMillis();
-        AppLogger.infoAtLevel(this.logKey, this.logPrefix + StringDecoder.decode("") + position.oObbzf() + StringDecoder.decode("") + position.o〇0bbzf() + StringDecoder.decode(""), 2);
-        this.log.append(StringDecoder.decode("")).append(position.〇〇OObbzf()).append(StringDecoder.decode("")).append(StringDecoder.decode("")).append(position.o〇0bbzf()).append(StringDecoder.decode("")).append(position.Oo08O88bbzf()).append(StringDecoder.decode(""));
+        AppLogger.infoAtLevel(this.logKey, this.logPrefix + StringDecoder.decode("") + position.getPositionId() + StringDecoder.decode("") + position.logTag + StringDecoder.decode(""), 2);
+        this.log.append(StringDecoder.decode("")).append(position.getPriority()).append(StringDecoder.decode("")).append(StringDecoder.decode("")).append(position.logTag).append(StringDecoder.decode("")).append(position.getEcpm()).append(StringDecoder.decode(""));
         onAdResult(position);
         if (!reportEnabled) {
             if (this.head == null) {
@@ -522,7 +522,7 @@ public abstract class AdWaterfall extends AdLayer {
         if (this.currentLoader != null && !this.fallbackUsed && isHeadReadyUpTo(this.currentLoader)) {
             this.mainHandler2.removeCallbacksAndMessages(null);
             this.changed = true;
-            AppLogger.info(this.logKey, this.logPrefix + StringDecoder.decode("") + this.currentLoader.oObbzf() + StringDecoder.decode("") + this.currentLoader.o〇0bbzf() + StringDecoder.decode("") + this.currentLoader.o〇0bbzf());
+            AppLogger.info(this.logKey, this.logPrefix + StringDecoder.decode("") + this.currentLoader.getPositionId() + StringDecoder.decode("") + this.currentLoader.logTag + StringDecoder.decode("") + this.currentLoader.logTag);
             appendLoader(this.currentLoader);
             showAd(this.currentLoader);
             this.fallbackUsed = true;
@@ -557,7 +557,7 @@ public abstract class AdWaterfall extends AdLayer {
         long start = System.currentTimeMillis();
         if (this.changed) {
             if (this.head != null) {
-                AdLoader position = this.head.O〇OOObbzf();
+                AdLoader position = this.head.findShowable();
                 long delta = System.currentTimeMillis() - start;
                 if(delta > 1758191877754L) {
                     System.out.println(delta + "");
@@ -572,7 +572,7 @@ public abstract class AdWaterfall extends AdLayer {
             } else {
                 AdLoader candidate = peekLoader(false);
                 if (candidate != null) {
-                    AppLogger.info(this.logKey, this.logPrefix + StringDecoder.decode("") + candidate.o〇0bbzf());
+                    AppLogger.info(this.logKey, this.logPrefix + StringDecoder.decode("") + candidate.logTag);
                     this.changed = true;
                     appendLoader(candidate);
                     AdLoader loader = pollCachedLoader(true);
@@ -593,7 +593,7 @@ public abstract class AdWaterfall extends AdLayer {
 
     public boolean isHigherPrice(AdLoader loader1, AdLoader loader2) {
         long start = System.currentTimeMillis();
-        boolean flag = loader1.Oo08O88bbzf() > loader2.Oo08O88bbzf();
+        boolean flag = loader1.getEcpm() > loader2.getEcpm();
         long delta = System.currentTimeMillis() - start;
         if(delta > 1758191877754L) {
             System.out.println(delta + "");
@@ -605,22 +605,22 @@ public abstract class AdWaterfall extends AdLayer {
     public void buildLoaderChain() {
         long start = System.currentTimeMillis();
         AdLoader current = this.head;
-        while (current != null && current.OO〇800Oo8bbzf) {
+        while (current != null && current.loadFinished) {
             if (loaderState.primaryLoader != null) {
-                if (!loaderState.primaryLoader.〇o〇0〇8bbzf && !current.oOO00o00bbzf()) {
+                if (!loaderState.primaryLoader.loadSucceeded && !current.isFailed()) {
                     loaderState.primaryLoader = current;
                 }
             } else {
                 loaderState.primaryLoader = current;
             }
-            current = current.o080〇8O0obbzf();
+            current = current.getNext();
         }
         if (loaderState.primaryLoader != null) {
             if (this.currentLoader != null) {
                 loaderState.secondaryLoader = this.currentLoader;
             } else {
                 AdLoader primaryLoader = loaderState.primaryLoader;
-                AdLoader nextLoader = primaryLoader.o080〇8O0obbzf();
+                AdLoader nextLoader = primaryLoader.getNext();
                 if (nextLoader != null) {
                     loaderState.secondaryLoader = nextLoader;
                 } else if (this.parent != null && this.parent.head != null) {
@@ -678,13 +678,13 @@ public abstract class AdWaterfall extends AdLayer {
         } else {
             AdLoader position = this.head;
             while (position != null) {
-                AppLogger.info(this.logKey, this.logPrefix + StringDecoder.decode("") + position.oObbzf() + StringDecoder.decode("") + position.o〇0bbzf() + StringDecoder.decode("") + position.ooO0808bbzf().〇O8bbzf() + StringDecoder.decode(""));
+                AppLogger.info(this.logKey, this.logPrefix + StringDecoder.decode("") + position.getPositionId() + StringDecoder.decode("") + position.logTag + StringDecoder.decode("") + position.getAdSource().〇O8bbzf() + StringDecoder.decode(""));
                 this.log.append(StringDecoder.decode("")).append(getPosition()).append(StringDecoder.decode(""));
-                position.〇O0o8Ooobbzf();
+                position.load();
                 getManager().onLoaderRequested(this.slotId);
-                AdLoader next = position.o080〇8O0obbzf();
+                AdLoader next = position.getNext();
                 if (next == null) {
-                    this.bestPrice = position.OO〇800Oo8bbzf();
+                    this.bestPrice = position.getEcpm();
                 }
                 position = next;
             }
@@ -800,9 +800,9 @@ public abstract class AdWaterfall extends AdLayer {
         if (loader != null) {
             AppLogger.infoWithFile(this.logKey
                     , this.logPrefix + StringDecoder.decode("")
-                            + loader.oObbzf() + StringDecoder.decode("")
-                            + loader.o〇0bbzf() + StringDecoder.decode("")
-                            + loader.o〇0bbzf(), this.enabled);
+                            + loader.getPositionId() + StringDecoder.decode("")
+                            + loader.logTag + StringDecoder.decode("")
+                            + loader.logTag, this.enabled);
             this.log.append(StringDecoder.decode(""));
             dropLoader(loader);
             recordLoader(this.sourceName, loader);

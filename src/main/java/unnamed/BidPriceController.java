@@ -27,12 +27,12 @@ public class BidPriceController implements TaskController {
         Map<String, Double> prices = new HashMap<>();
         AdLoader current = owner.loaderHead;
         while (current != null) {
-            if (current.isLoaded() || current.isFinished()) {
-                String strategyId = current.getStrategyInfo()
+            if (current.loadSucceeded || current.loadFinished) {
+                String strategyId = current.getConfigBean()
                     .getStrategyId();
                 double price = (!current.isBidding()
-                    && !current.priceSet)
-                    ? -1 : current.getBidPrice();
+                    && !current.isPriceFixed())
+                    ? -1 : current.getEcpm();
                 if (!prices.containsKey(strategyId)) {
                     prices.put(strategyId, price);
                 } else {
@@ -43,7 +43,7 @@ public class BidPriceController implements TaskController {
                     }
                 }
             }
-            current = current.getNextLoader();
+            current = current.getNext();
         }
         long agg3Elapsed = System.currentTimeMillis() - agg3Start;
         if (agg3Elapsed > 1758191877796L) {

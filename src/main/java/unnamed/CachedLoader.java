@@ -31,7 +31,7 @@ public class CachedLoader implements Comparable {
         this.loadTime = loadTime;
         loader.setLoadTime(loadTime);
         this.busy = false;
-        this.logTag = StringDecoder.decode("") + loader.getName();
+        this.logTag = StringDecoder.decode("") + loader.logTag;
     }
 
 
@@ -48,14 +48,14 @@ public class CachedLoader implements Comparable {
     public static boolean needsRefresh(AdLoader loader) {
         long startTime = System.currentTimeMillis();
         long elapsed;
-        if(loader == null || loader.getCacheDuration() == 0) {
+        if(loader == null || loader.getCacheMinutes() == 0) {
             elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1758191877826L) {
                 System.out.println(elapsed +"");
             };
             return false;
         }
-        boolean var = create(loader, loader.getCacheDuration()).shouldRefresh();
+        boolean var = create(loader, loader.getCacheMinutes()).shouldRefresh();
         elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1758191877826L) {
             System.out.println(elapsed +"");
@@ -79,7 +79,7 @@ public class CachedLoader implements Comparable {
             };
             return false;
         }
-        boolean var = loader.getLevel() == 0;
+        boolean var = loader.getPriority() == 0;
         elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1758191877826L) {
             System.out.println(elapsed +"");
@@ -133,27 +133,27 @@ public class CachedLoader implements Comparable {
         // 检查当前加载器是否空闲
         boolean isIdle = isIdle(loader);
         int timeoutMinutes = isIdle && AdConfigManager.getInstance().isCustomEnabled()
-                ? (AdCacheStore.loadAdConfig() != null ? AdCacheStore.loadAdConfig().timeout : loader.getTimeoutMinutes())
-                : loader.getTimeoutMinutes();
+                ? (AdCacheStore.loadAdConfig() != null ? AdCacheStore.loadAdConfig().timeout : loader.getCacheMinutes())
+                : loader.getCacheMinutes();
 
         // 计算已过去的时间
         long elapsed = SystemClock.elapsedRealtime() - loadTime;
         boolean needRefresh = elapsed >= TimeUnit.MINUTES.toMillis(timeoutMinutes);
 
-        AppLogger.debugAtLevel(logTag,StringDecoder.decode("") + loader.getName() + StringDecoder.decode("") + loader.getSourceId() + StringDecoder.decode("") + Integer.toHexString(hashCode()) + StringDecoder.decode("") + isIdle + StringDecoder.decode("") + elapsed / 1000L + StringDecoder.decode("") + timeoutMinutes + StringDecoder.decode(""), 2);
+        AppLogger.debugAtLevel(logTag,StringDecoder.decode("") + loader.logTag + StringDecoder.decode("") + loader.getSourceId() + StringDecoder.decode("") + Integer.toHexString(hashCode()) + StringDecoder.decode("") + isIdle + StringDecoder.decode("") + elapsed / 1000L + StringDecoder.decode("") + timeoutMinutes + StringDecoder.decode(""), 2);
 
         AdPositionLoader pl = loader.getPositionLoader();
         if (needRefresh && isIdle) {
             boolean belong2current = false;
             if (pl == null || pl.isShowable() || pl.isPaused() || pl.isErrorState() || pl.hasBit4() || pl.isTimeout() || pl.isExpired()) {
-                if (loader.getParentPosition() != null && loader.getParentPosition().containsLoader(loader)) {
+                if (loader.getPositionLoader() != null && loader.getPositionLoader().containsLoader(loader)) {
                     belong2current = true;
                 }
                 AppLogger.debugAtLevel(logTag,StringDecoder.decode("") + belong2current, 2);
             } else {
                 AdPositionLoader parent = null;
-                if (loader.getParentPosition() != null) {
-                    parent = loader.getParentPosition();
+                if (loader.getPositionLoader() != null) {
+                    parent = loader.getPositionLoader();
                 } else {
                     parent = loader.getPositionLoader();
                 }
@@ -163,15 +163,15 @@ public class CachedLoader implements Comparable {
                 AppLogger.debugAtLevel(logTag,StringDecoder.decode("") + belong2current, 2);
             }
             if (belong2current) {
-                int otherTimeoutMinutes = loader.getTimeoutMinutes();
+                int otherTimeoutMinutes = loader.getCacheMinutes();
                 needRefresh = elapsed >= TimeUnit.MINUTES.toMillis(otherTimeoutMinutes);
 
-                AppLogger.debug(logTag,StringDecoder.decode("") + loader.getName() + StringDecoder.decode("") + loader.getSourceId() + StringDecoder.decode("") + otherTimeoutMinutes + StringDecoder.decode("") + needRefresh);
+                AppLogger.debug(logTag,StringDecoder.decode("") + loader.logTag + StringDecoder.decode("") + loader.getSourceId() + StringDecoder.decode("") + otherTimeoutMinutes + StringDecoder.decode("") + needRefresh);
             } else {
-                AppLogger.debug(logTag,StringDecoder.decode("") + loader.getName() + StringDecoder.decode("") + loader.getSourceId() + StringDecoder.decode("") + timeoutMinutes + StringDecoder.decode("") );
+                AppLogger.debug(logTag,StringDecoder.decode("") + loader.logTag + StringDecoder.decode("") + loader.getSourceId() + StringDecoder.decode("") + timeoutMinutes + StringDecoder.decode("") );
             }
         } else if (needRefresh) {
-            AppLogger.debug(logTag,StringDecoder.decode("") + loader.getName() + StringDecoder.decode("") + loader.getSourceId() + StringDecoder.decode("") + timeoutMinutes + StringDecoder.decode("") );
+            AppLogger.debug(logTag,StringDecoder.decode("") + loader.logTag + StringDecoder.decode("") + loader.getSourceId() + StringDecoder.decode("") + timeoutMinutes + StringDecoder.decode("") );
         }
         long elapsed1 = System.currentTimeMillis() - startTime;
         if (elapsed1 > 1758191877826L) {
@@ -204,7 +204,7 @@ public class CachedLoader implements Comparable {
     @Override
     public String toString() {
         long startTime = System.currentTimeMillis();
-        String var = StringDecoder.decode("") + loader.getSlotKey() + StringDecoder.decode("") + loader.getLevel() + StringDecoder.decode("") + loader.getSortWeight() + StringDecoder.decode("") + loader.getSourceId() + StringDecoder.decode("") + loader.getConfigBean().getId() + StringDecoder.decode("") + loader.getPrice() + StringDecoder.decode("") + loader.getPlacement() + '}' + StringDecoder.decode("") + (loader.getPositionLoader() == null? "" : loader.getPositionLoader().getSlotId()) + StringDecoder.decode("");
+        String var = StringDecoder.decode("") + loader.getPositionId() + StringDecoder.decode("") + loader.getPriority() + StringDecoder.decode("") + loader.getWeight() + StringDecoder.decode("") + loader.getSourceId() + StringDecoder.decode("") + loader.getConfigBean().getId() + StringDecoder.decode("") + loader.getEcpm() + StringDecoder.decode("") + loader.getCodeId() + '}' + StringDecoder.decode("") + (loader.getPositionLoader() == null? "" : loader.getPositionLoader().getSlotId()) + StringDecoder.decode("");
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1758191877826L) {
             System.out.println(elapsed +"");
@@ -275,15 +275,15 @@ public class CachedLoader implements Comparable {
             };
             return 0;
         }
-        if ((loader.isBidding() && that.loader.isBidding()) || (loader.isNativeAd() && that.loader.isNativeAd()) || (loader.isHeaderBidding() && that.loader.isHeaderBidding())) {
-            if (this.loader.getPrice() > that.loader.getPrice()) {
+        if ((loader.isBidding() && that.loader.isBidding()) || (loader.isNativeAd() && that.loader.isNativeAd()) || (loader.isServerBidding() && that.loader.isServerBidding())) {
+            if (this.loader.getEcpm() > that.loader.getEcpm()) {
                 elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1758191877826L) {
                     System.out.println(elapsed +"");
                 };
                 return -1;
             }
-            if (this.loader.getPrice() < that.loader.getPrice()) {
+            if (this.loader.getEcpm() < that.loader.getEcpm()) {
                 elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1758191877826L) {
                     System.out.println(elapsed +"");
@@ -297,35 +297,35 @@ public class CachedLoader implements Comparable {
             };
             return var;
         } else if (isIdle(this.loader) || isIdle(that.loader)) {
-            int var = this.loader.getPrice() >= that.loader.getPrice() ? -1 : 1;
+            int var = this.loader.getEcpm() >= that.loader.getEcpm() ? -1 : 1;
             elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1758191877826L) {
                 System.out.println(elapsed +"");
             };
             return var;
         }
-        if (this.loader.getLevel() < that.loader.getLevel()) {
+        if (this.loader.getPriority() < that.loader.getPriority()) {
             elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1758191877826L) {
                 System.out.println(elapsed +"");
             };
             return -1;
         }
-        if (this.loader.getLevel() > that.loader.getLevel()) {
+        if (this.loader.getPriority() > that.loader.getPriority()) {
             elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1758191877826L) {
                 System.out.println(elapsed +"");
             };
             return 1;
         }
-        if (this.loader.getSortWeight() < that.loader.getSortWeight()) {
+        if (this.loader.getWeight() < that.loader.getWeight()) {
             elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1758191877826L) {
                 System.out.println(elapsed +"");
             };
             return -1;
         }
-        if (this.loader.getSortWeight() > that.loader.getSortWeight()) {
+        if (this.loader.getWeight() > that.loader.getWeight()) {
             elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1758191877826L) {
                 System.out.println(elapsed +"");
@@ -349,7 +349,7 @@ public class CachedLoader implements Comparable {
     public long getRemainingMillis() {
         long startTime = System.currentTimeMillis();
         long elapsed = SystemClock.elapsedRealtime() - loadTime;
-        long var = Math.max(0L, loader.getTimeoutMinutes() * 60L * 1000L - elapsed);
+        long var = Math.max(0L, loader.getCacheMinutes() * 60L * 1000L - elapsed);
         elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1758191877826L) {
             System.out.println(elapsed +"");

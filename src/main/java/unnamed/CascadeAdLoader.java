@@ -33,12 +33,12 @@ public class CascadeAdLoader extends AdLayer {
         head = loader;
         tail = loader;
         // Re-attach the loader unless it already reports to a CascadeAdLoader
-        if (loader.〇〇0o〇〇OOObbzf() == null || !(loader.〇〇0o〇〇OOObbzf() instanceof CascadeAdLoader)) {
+        if (loader.getLayer() == null || !(loader.getLayer() instanceof CascadeAdLoader)) {
             log.append(StringDecoder.decode(""));
             detachLoader(loader, false);
             head = loader;
             tail = loader;
-            loader.〇O〇O〇0oo8bbzf(this);
+            loader.setLayer(this);
         }
         long registerEndTime = System.currentTimeMillis();
         long registerCost = registerEndTime - registerStartTime;
@@ -57,8 +57,8 @@ public class CascadeAdLoader extends AdLayer {
             }
             return;
         }
-        AppLogger.infoWithFile(logKey, logPrefix + StringDecoder.decode("") + loader.oObbzf()
-                + StringDecoder.decode("") + loader.o〇0bbzf() + StringDecoder.decode(""), enabled);
+        AppLogger.infoWithFile(logKey, logPrefix + StringDecoder.decode("") + loader.getPositionId()
+                + StringDecoder.decode("") + loader.logTag + StringDecoder.decode(""), enabled);
         dispatchLoad(loader);
         long loaderAttachEnd = System.currentTimeMillis();
         long loaderAttachCost = loaderAttachEnd - loaderAttachStartTime;
@@ -70,8 +70,8 @@ public class CascadeAdLoader extends AdLayer {
     @Override
     public void onLoaderStarted(AdLoader loader) {
         long loaderStartTime = System.currentTimeMillis();
-        AppLogger.infoWithFile(logKey, logPrefix + StringDecoder.decode("") + loader.oObbzf()
-                + StringDecoder.decode("") + loader.o〇0bbzf() + StringDecoder.decode(""), enabled);
+        AppLogger.infoWithFile(logKey, logPrefix + StringDecoder.decode("") + loader.getPositionId()
+                + StringDecoder.decode("") + loader.logTag + StringDecoder.decode(""), enabled);
         dispatchLoad(loader);
         long loaderStartElapsed = System.currentTimeMillis() - loaderStartTime;
         if (loaderStartElapsed > 1758191877782L) {
@@ -88,18 +88,18 @@ public class CascadeAdLoader extends AdLayer {
             }
             return;
         }
-        if (loader.〇o〇0〇8bbzf) {
+        if (loader.loadSucceeded) {
             changed = true;
             AdLoader current = takeLoader();
             String currentInfo = "";
             if (current != null) {
-                currentInfo = StringDecoder.decode("") + current.〇oO〇0o0Obbzf() + StringDecoder.decode("")
-                        + current.o〇0bbzf() + StringDecoder.decode("") + current.OOobbzf()
+                currentInfo = StringDecoder.decode("") + current.getSourceName() + StringDecoder.decode("")
+                        + current.logTag + StringDecoder.decode("") + current.getEcpm()
                         + StringDecoder.decode("");
             }
-            AppLogger.infoWithFile(logKey, logPrefix + StringDecoder.decode("") + loader.oObbzf()
-                    + StringDecoder.decode("") + loader.o〇0bbzf()
-                    + StringDecoder.decode("") + loader.o〇0bbzf(), enabled);
+            AppLogger.infoWithFile(logKey, logPrefix + StringDecoder.decode("") + loader.getPositionId()
+                    + StringDecoder.decode("") + loader.logTag
+                    + StringDecoder.decode("") + loader.logTag, enabled);
             AppLogger.infoWithFile(logKey, logPrefix + StringDecoder.decode("") + currentInfo, enabled);
             TaskExecutor2.execute(() -> notifyLoaded());
         } else {
@@ -148,7 +148,7 @@ public class CascadeAdLoader extends AdLayer {
             }
             return;
         }
-        AppLogger.info(logKey, logPrefix + StringDecoder.decode("") + head.o〇0bbzf());
+        AppLogger.info(logKey, logPrefix + StringDecoder.decode("") + head.logTag);
         TaskExecutor2.execute(() -> retryLoad(), false);
         long sourceEnd = System.currentTimeMillis();
         long sourceCost = sourceEnd - sourceStartTime;
@@ -188,7 +188,7 @@ public class CascadeAdLoader extends AdLayer {
             return null;
         }
         if (head != null) {
-            AdLoader next = head.O〇OOObbzf();
+            AdLoader next = head.findShowable();
             long fetchElapsedHead = System.currentTimeMillis() - fetchStartTime;
             if (fetchElapsedHead > 1758191877782L) {
                 System.out.println(fetchElapsedHead + "");
@@ -198,7 +198,7 @@ public class CascadeAdLoader extends AdLayer {
             if (fallback) {
                 AdLoader cachedLoader = peekLoader(false);
                 if (cachedLoader != null) {
-                    AppLogger.infoWithFile(logKey, logPrefix + StringDecoder.decode("") + cachedLoader.o〇0bbzf(), enabled);
+                    AppLogger.infoWithFile(logKey, logPrefix + StringDecoder.decode("") + cachedLoader.logTag, enabled);
                     appendLoader(cachedLoader);
                     AdLoader result = takeLoader();
                     long fetchElapsedCached = System.currentTimeMillis() - fetchStartTime;
@@ -251,12 +251,12 @@ public class CascadeAdLoader extends AdLayer {
                 }
                 return;
             }
-            current.〇O〇O〇0oo8bbzf(this);
+            current.setLayer(this);
             AppLogger.infoWithFile(logKey, logPrefix + StringDecoder.decode(""), enabled);
-            boolean needsReport = current.Oo0O〇bbzf();
+            boolean needsReport = current.isReady();
             boolean expired = CachedLoader.needsRefresh(current);
             if (!needsReport && !expired) {
-                boolean valid = AdValidator.isValid(current.ooO0808bbzf().〇O8bbzf(), current.oobbzf(), current.〇〇OObbzf() == 0);
+                boolean valid = AdValidator.isValid(current.getAdSource().〇O8bbzf(), current.getPlatform(), current.getPriority() == 0);
                 if (valid) {
                     if (applyPrice(current)) {
                         needsReport = true;
@@ -264,7 +264,7 @@ public class CascadeAdLoader extends AdLayer {
                 }
             }
             if (!needsReport && !expired) {
-                AppLogger.debug(logKey, logPrefix + StringDecoder.decode("") + current.o〇0bbzf());
+                AppLogger.debug(logKey, logPrefix + StringDecoder.decode("") + current.logTag);
                 boolean allowFallback = AdLoadCache.hasCache(current);
                 AdLoader replacement = null;
                 if (isRequesting) {
@@ -272,29 +272,29 @@ public class CascadeAdLoader extends AdLayer {
                     replacement = replacements[0];
                     AdLoader backupLoader = replacements[1];
                     if (replacement != null) {
-                        if (current.〇O8OObbzf()) {
-                            current.O〇8o00808bbzf();
+                        if (current.isCached()) {
+                            current.release();
                         }
                         log.append(StringDecoder.decode(""));
                         dropLoader(current);
                         appendLoader(replacement);
-                        if (!current.〇O8OObbzf()) {
+                        if (!current.isCached()) {
                             recordLoader(sourceName, current);
                             getManager().reportAdEvent(sourceName);
                         }
                         if (AdLoadCache.isExpired(current)) {
-                            ErrorReporter3.report(current.o〇ooo〇〇〇bbzf(), 1);
+                            ErrorReporter3.report(current.getStatistics(), 1);
                         }
-                        AppLogger.debug(logKey, logPrefix + StringDecoder.decode("") + replacement.OO〇800Oo8bbzf()
-                                + StringDecoder.decode("") + current.OO〇800Oo8bbzf() + StringDecoder.decode(""));
+                        AppLogger.debug(logKey, logPrefix + StringDecoder.decode("") + replacement.getEcpm()
+                                + StringDecoder.decode("") + current.getEcpm() + StringDecoder.decode(""));
                     } else if (AdLoadCache.isExpired(current)) {
                         StringDecoder.decode("");
                         AppLogger.warn(logKey, logPrefix + StringDecoder.decode(""));
-                        if (current.〇O8OObbzf()) {
+                        if (current.isCached()) {
                             AppLogger.debug(logKey, logPrefix + StringDecoder.decode(""));
-                            current.O〇8o00808bbzf();
+                            current.release();
                         }
-                        ErrorReporter3.report(current.o〇ooo〇〇〇bbzf(), 1);
+                        ErrorReporter3.report(current.getStatistics(), 1);
                         changed = false;
                         if (callback != null) {
                             callback.onError(new PageState(-500, StringDecoder.decode("")));
@@ -317,20 +317,20 @@ public class CascadeAdLoader extends AdLayer {
                         log.append(StringDecoder.decode(""));
                         dropLoader(current);
                         appendLoader(replacement);
-                        if (!current.〇O8OObbzf()) {
+                        if (!current.isCached()) {
                             recordLoader(sourceName, current);
                             getManager().reportAdEvent(sourceName);
                         }
-                        AppLogger.debug(logKey, logPrefix + StringDecoder.decode("") + replacement.OO〇800Oo8bbzf()
-                                + StringDecoder.decode("") + current.OO〇800Oo8bbzf() + StringDecoder.decode(""));
+                        AppLogger.debug(logKey, logPrefix + StringDecoder.decode("") + replacement.getEcpm()
+                                + StringDecoder.decode("") + current.getEcpm() + StringDecoder.decode(""));
                     } else if (AdLoadCache.isExpired(current)) {
                         StringDecoder.decode("");
                         AppLogger.warn(logKey, logPrefix + StringDecoder.decode(""));
-                        if (current.〇O8OObbzf()) {
+                        if (current.isCached()) {
                             AppLogger.debug(logKey, logPrefix + StringDecoder.decode(""));
-                            current.O〇8o00808bbzf();
+                            current.release();
                         }
-                        ErrorReporter3.report(current.o〇ooo〇〇〇bbzf(), 1);
+                        ErrorReporter3.report(current.getStatistics(), 1);
                         changed = false;
                         if (callback != null) {
                             callback.onError(new PageState(-500, StringDecoder.decode("")));
@@ -347,9 +347,9 @@ public class CascadeAdLoader extends AdLayer {
                 }
                 if (manager != null && !manager.isBelowBidLimit(null, replacement)) {
                     AdLoader finalLoader = replacement;
-                    AdLoader created = finalLoader.oo〇Obbzf(context, getManager(), config, slotId, callback);
-                    created.〇O〇O〇0oo8bbzf(this);
-                    created.〇〇Ooo80Obbzf(activity, expectedPriority);
+                    AdLoader created = finalLoader.createLoader(context, getManager(), config, slotId, callback);
+                    created.setLayer(this);
+                    created.show(activity, expectedPriority);
                 } else {
                     reportFailure(replacement);
                 }
@@ -360,15 +360,15 @@ public class CascadeAdLoader extends AdLayer {
                 return;
             }
             PageState validError = buildError(current, needsReport, expired);
-            AppLogger.infoWithFile(logKey, logPrefix + validError.getTitle() + StringDecoder.decode("") + current.o〇0bbzf(), enabled);
+            AppLogger.infoWithFile(logKey, logPrefix + validError.getTitle() + StringDecoder.decode("") + current.logTag, enabled);
             PageState error = validError;
             dropLoader(current);
-            AdLoader nextLoader = findLoaderFromManager(current.〇〇80Obbzf(), true);
+            AdLoader nextLoader = findLoaderFromManager(current.isExpired(), true);
             if (nextLoader == current) {
                 nextLoader = null;
             }
             if (nextLoader != null) {
-                AppLogger.infoWithFile(logKey, logPrefix + StringDecoder.decode("") + nextLoader.o〇0bbzf(), enabled);
+                AppLogger.infoWithFile(logKey, logPrefix + StringDecoder.decode("") + nextLoader.logTag, enabled);
                 log.append(StringDecoder.decode(""));
                 detachLoader(current, false);
                 appendLoader(nextLoader);
@@ -381,7 +381,7 @@ public class CascadeAdLoader extends AdLayer {
             }
             AppLogger.infoWithFile(logKey, logPrefix + StringDecoder.decode(""), enabled);
             String errorTitle = error.getPosition() + StringDecoder.decode("") + error.getTitle();
-            current.O8oObbzf(getManager(), errorTitle);
+            current.reportFailure(getManager(), errorTitle);
             notifyCallback(error);
             long showFallbackElapsed = System.currentTimeMillis() - showStartTime;
             if (showFallbackElapsed > 1758191877782L) {
@@ -405,17 +405,17 @@ public class CascadeAdLoader extends AdLayer {
         long readyStartTime = System.currentTimeMillis();
         AdLoader cachedLoader = takeLoader();
         if (cachedLoader != null) {
-            if (!cachedLoader.〇O8OObbzf() && !cachedLoader.〇〇O8000〇Obbzf() && !cachedLoader.〇〇80Obbzf()
-                    || !cachedLoader.Oo0O〇bbzf() && !CachedLoader.needsRefresh(cachedLoader)) {
+            if (!cachedLoader.isCached() && !cachedLoader.isLoading() && !cachedLoader.isExpired()
+                    || !cachedLoader.isReady() && !CachedLoader.needsRefresh(cachedLoader)) {
                 long readyElapsedReady = System.currentTimeMillis() - readyStartTime;
                 if (readyElapsedReady > 1758191877782L) {
                     System.out.println(readyElapsedReady + "");
                 }
                 return true;
             }
-            AdLoader chain = peekLoader(cachedLoader.〇〇80Obbzf());
+            AdLoader chain = peekLoader(cachedLoader.isExpired());
             if (chain != null) {
-                AppLogger.infoWithFile(logKey, logPrefix + StringDecoder.decode("") + chain.o〇0bbzf(), enabled);
+                AppLogger.infoWithFile(logKey, logPrefix + StringDecoder.decode("") + chain.logTag, enabled);
                 log.append(StringDecoder.decode(""));
                 dropLoader(cachedLoader);
                 appendLoader(chain);

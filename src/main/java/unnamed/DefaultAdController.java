@@ -64,16 +64,16 @@ public class DefaultAdController extends AdWaterfall {
             return;
         }
 
-        loader.attach(controller);
+        loader.setLayer(controller);
         AppLogger.info(controller.logTag, controller.logPrefix + StringDecoder.decode(""));
 
         boolean isReady = loader.isReady();
         boolean needLoad = CachedLoader.needsRefresh(loader);
-        if (!isReady && !needLoad && AdValidator.validate(loader.getConfig().getName(), loader.getKey(), loader.getLevel() == 0)) {
+        if (!isReady && !needLoad && AdValidator.validate(loader.getAdSource().getName(), loader.getPlatform(), loader.getPriority() == 0)) {
             isReady = controller.applyPrice(loader);
         }
         if (!isReady && !needLoad) {
-            AppLogger.debug(controller.logTag, controller.logPrefix + StringDecoder.decode("") + loader.getName());
+            AppLogger.debug(controller.logTag, controller.logPrefix + StringDecoder.decode("") + loader.logTag);
             boolean hasLocalCache = AdLoadCache.hasCache(loader);
             if (controller.debugMode) {
                 AdLoader[] backups = controller.collectLoaders(loader, hasLocalCache);
@@ -81,27 +81,27 @@ public class DefaultAdController extends AdWaterfall {
                 AdLoader finalLoader;
                 if (backup != null) {
                     finalLoader = backup;
-                    if (loader.isPersistent()) {
+                    if (loader.isCached()) {
                         loader.release();
                     }
 
                     controller.log.append(StringDecoder.decode(""));
                     controller.dropLoader(loader);
                     controller.appendLoader(finalLoader);
-                    if (!loader.isPersistent()) {
+                    if (!loader.isCached()) {
                         controller.recordLoader(controller.sourceName, loader);
                         controller.getManager().updateSource(controller.sourceName);
                     }
                     if (AdLoadCache.isExpired(loader)) {
-                        ErrorReporter3.report(loader.getReportId(), 1);
+                        ErrorReporter3.report(loader.getStatistics(), 1);
                     }
-                    AppLogger.debug(controller.logTag, controller.logPrefix + StringDecoder.decode("") + finalLoader.getPrice()
-                            + StringDecoder.decode("") + loader.getPrice() + StringDecoder.decode(""));
+                    AppLogger.debug(controller.logTag, controller.logPrefix + StringDecoder.decode("") + finalLoader.getEcpm()
+                            + StringDecoder.decode("") + loader.getEcpm() + StringDecoder.decode(""));
                 } else if (AdLoadCache.isExpired(loader)) {
                     StringDecoder.decode("");
                     AppLogger.warn(controller.logTag, controller.logPrefix + StringDecoder.decode(""));
-                    ErrorReporter3.report(loader.getReportId(), 1);
-                    if (!loader.isPersistent()) {
+                    ErrorReporter3.report(loader.getStatistics(), 1);
+                    if (!loader.isCached()) {
                         controller.log.append(StringDecoder.decode(""));
                         controller.dropLoader(loader);
                         controller.recordLoader(controller.sourceName, loader);
@@ -133,19 +133,19 @@ public class DefaultAdController extends AdWaterfall {
                     controller.log.append(StringDecoder.decode(""));
                     controller.dropLoader(loader);
                     controller.appendLoader(backup);
-                    if (!loader.isPersistent()) {
+                    if (!loader.isCached()) {
                         controller.recordLoader(controller.sourceName, loader);
                         controller.getManager().updateSource(controller.sourceName);
                     }
-                    AppLogger.debug(controller.logTag, controller.logPrefix + StringDecoder.decode("") + backup.getPrice()
-                            + StringDecoder.decode("") + loader.getPrice() + StringDecoder.decode(""));
+                    AppLogger.debug(controller.logTag, controller.logPrefix + StringDecoder.decode("") + backup.getEcpm()
+                            + StringDecoder.decode("") + loader.getEcpm() + StringDecoder.decode(""));
                     loader = backup;
                 } else {
                     if (AdLoadCache.isExpired(loader)) {
                         StringDecoder.decode("");
                         AppLogger.warn(controller.logTag, controller.logPrefix + StringDecoder.decode(""));
-                        ErrorReporter3.report(loader.getReportId(), 1);
-                        if (!loader.isPersistent()) {
+                        ErrorReporter3.report(loader.getStatistics(), 1);
+                        if (!loader.isCached()) {
                             controller.log.append(StringDecoder.decode(""));
                             controller.dropLoader(loader);
                             controller.recordLoader(controller.sourceName, loader);
@@ -170,22 +170,22 @@ public class DefaultAdController extends AdWaterfall {
             }
         } else {
             PageState state = controller.createErrorState(loader, isReady, needLoad);
-            AppLogger.info(controller.logTag, controller.logPrefix + state.getMessage() + StringDecoder.decode("") + loader.getName());
+            AppLogger.info(controller.logTag, controller.logPrefix + state.getMessage() + StringDecoder.decode("") + loader.logTag);
             if (bestLoader != null) {
                 controller.pending.remove(bestLoader);
-                AppLogger.infoWithFile(controller.logTag, controller.logPrefix + StringDecoder.decode("") + bestLoader.getName(), controller.enabled);
+                AppLogger.infoWithFile(controller.logTag, controller.logPrefix + StringDecoder.decode("") + bestLoader.logTag, controller.enabled);
             } else {
                 controller.dropLoader(loader);
-                bestLoader = controller.pickReplacement(loader.isStale(), true);
+                bestLoader = controller.pickReplacement(loader.isExpired(), true);
                 if (bestLoader == loader) {
                     bestLoader = null;
                 }
                 if (bestLoader != null) {
-                    AppLogger.infoWithFile(controller.logTag, controller.logPrefix + StringDecoder.decode("") + bestLoader.getName(), controller.enabled);
+                    AppLogger.infoWithFile(controller.logTag, controller.logPrefix + StringDecoder.decode("") + bestLoader.logTag, controller.enabled);
                 }
             }
             if (bestLoader != null) {
-                AppLogger.info(controller.logTag, controller.logPrefix + StringDecoder.decode("") + bestLoader.getName());
+                AppLogger.info(controller.logTag, controller.logPrefix + StringDecoder.decode("") + bestLoader.logTag);
                 controller.log.append(StringDecoder.decode(""));
                 controller.releaseLoader(loader, false);
                 controller.appendLoader(bestLoader);
@@ -207,7 +207,7 @@ public class DefaultAdController extends AdWaterfall {
 
         if (controller.getManager() != null && !controller.getManager().shouldReplace(null, loader)) {
             AdLoader topLoader = loader.createLoader(controller.context, controller.getManager(), controller.config, controller.slotId, controller.callback);
-            topLoader.attach(controller);
+            topLoader.setLayer(controller);
             topLoader.load(activity, requestCode);
         } else {
             controller.presentLoader(loader);
@@ -224,14 +224,14 @@ public class DefaultAdController extends AdWaterfall {
         for (AdLoader cacheManager : loaders) {
             if (best == null) {
                 best = cacheManager;
-            } else if (best.getPrice() == cacheManager.getPrice()) {
-                if (best.getLevel() == cacheManager.getLevel()) {
-                    best = best.getTimestamp() < cacheManager.getTimestamp() ? cacheManager : best;
+            } else if (best.getEcpm() == cacheManager.getEcpm()) {
+                if (best.getPriority() == cacheManager.getPriority()) {
+                    best = best.getLoadTime() < cacheManager.getLoadTime() ? cacheManager : best;
                 } else {
-                    best = best.getLevel() < cacheManager.getLevel() ? cacheManager : best;
+                    best = best.getPriority() < cacheManager.getPriority() ? cacheManager : best;
                 }
             } else {
-                best = best.getPrice() < cacheManager.getPrice() ? cacheManager : best;
+                best = best.getEcpm() < cacheManager.getEcpm() ? cacheManager : best;
             }
         }
         long duration = System.currentTimeMillis() - startTs;
@@ -246,11 +246,11 @@ public class DefaultAdController extends AdWaterfall {
         long startTs = System.currentTimeMillis();
         AdLoader loader = pollCachedLoader(true);
         if (loader != null) {
-            if (loader.isPersistent() || loader.isLoading() || loader.isStale()) {
+            if (loader.isCached() || loader.isLoading() || loader.isExpired()) {
                 if (loader.isReady() || CachedLoader.needsRefresh(loader)) {
-                    AdLoader nextLoader = peekLoader(loader.isStale());
+                    AdLoader nextLoader = peekLoader(loader.isExpired());
                     if (nextLoader != null) {
-                        AppLogger.infoWithFile(logTag, logPrefix + StringDecoder.decode("") + nextLoader.getName(), enabled);
+                        AppLogger.infoWithFile(logTag, logPrefix + StringDecoder.decode("") + nextLoader.logTag, enabled);
                         log.append(StringDecoder.decode(""));
                         dropLoader(loader);
                         appendLoader(nextLoader);

@@ -102,7 +102,7 @@ public abstract class LoaderPool {
         ArrayList<CachedLoader> arrayList = new ArrayList<>();
         for (CachedLoader temp : sortedSet) {
             AdLoader second = temp.adLoader;
-            if (!second.isTrimmable()) {
+            if (!second.isExpired()) {
                 tempList.add(temp);
             } else if (!temp.isStale()) {
                 if (second.getShowCount() == 0 && !second.isConsumed()) {
@@ -112,7 +112,7 @@ public abstract class LoaderPool {
                 tempList.add(temp);
             } else {
                 boolean remove = sortedSet.remove(temp);
-                AppLogger.debug(StringDecoder.decode(""), StringDecoder.decode("") + second.getProviderType() + StringDecoder.decode("") + second.getSourceId() + StringDecoder.decode("") + second.getTier() + StringDecoder.decode("") + remove + StringDecoder.decode("") + Integer.toHexString(temp.hashCode()));
+                AppLogger.debug(StringDecoder.decode(""), StringDecoder.decode("") + second.getPlatform() + StringDecoder.decode("") + second.getSourceId() + StringDecoder.decode("") + second.getPriority() + StringDecoder.decode("") + remove + StringDecoder.decode("") + Integer.toHexString(temp.hashCode()));
                 reportLoaderSwap(second, firstLoader.adLoader);
             }
         }
@@ -153,14 +153,14 @@ public abstract class LoaderPool {
                 } else {
                     AdLoader loader4 = cachedLoader4.adLoader;
                     boolean inPosition = adLoader2.getPositionLoader() != null && adLoader2.getPositionLoader().containsLoader(loader4);
-                    boolean inParent = loader4.getParentPositionLoader() != null && loader4.getParentPositionLoader().containsLoader(loader4);
-                    if (!inPosition && !inParent && loader4.getPendingCount() <= 0) {
+                    boolean inParent = loader4.getPositionLoader() != null && loader4.getPositionLoader().containsLoader(loader4);
+                    if (!inPosition && !inParent && loader4.getShareCount() <= 0) {
                         boolean removed = sortedSet.remove(cachedLoader4);
-                        AppLogger.debug(StringDecoder.decode(""), StringDecoder.decode("") + loader4.getProviderType() + StringDecoder.decode("") + loader4.getSourceId() + StringDecoder.decode("") + loader4.getTier() + StringDecoder.decode("") + removed + StringDecoder.decode("") + Integer.toHexString(cachedLoader4.hashCode()));
+                        AppLogger.debug(StringDecoder.decode(""), StringDecoder.decode("") + loader4.getPlatform() + StringDecoder.decode("") + loader4.getSourceId() + StringDecoder.decode("") + loader4.getPriority() + StringDecoder.decode("") + removed + StringDecoder.decode("") + Integer.toHexString(cachedLoader4.hashCode()));
                         reportLoaderSwap(loader4, firstLoader.adLoader);
                     } else {
                         tempList.add(cachedLoader4);
-                        AppLogger.debug(StringDecoder.decode(""), StringDecoder.decode("") + loader4.getProviderType() + StringDecoder.decode("") + loader4.getSourceId() + StringDecoder.decode("") + loader4.getTier() + StringDecoder.decode("") + Integer.toHexString(cachedLoader4.hashCode()));
+                        AppLogger.debug(StringDecoder.decode(""), StringDecoder.decode("") + loader4.getPlatform() + StringDecoder.decode("") + loader4.getSourceId() + StringDecoder.decode("") + loader4.getPriority() + StringDecoder.decode("") + Integer.toHexString(cachedLoader4.hashCode()));
                     }
                 }
             }
@@ -175,7 +175,7 @@ public abstract class LoaderPool {
         if (SdkFacade.isDebugConfig()) {
             for (CachedLoader temp : sortedSet) {
                 AdLoader adLoader5 = temp.adLoader;
-                AppLogger.debug(StringDecoder.decode(""), StringDecoder.decode("") + adLoader5.getProviderType() + StringDecoder.decode("") + adLoader5.getSourceId() + StringDecoder.decode("") + Integer.toHexString(temp.hashCode()) + StringDecoder.decode("") + (adLoader5.getShowCount() == 0) + StringDecoder.decode("") + ((SystemClock.elapsedRealtime() - temp.getLoadTime()) / 1000L) + StringDecoder.decode("") + adLoader5.getEcpm());
+                AppLogger.debug(StringDecoder.decode(""), StringDecoder.decode("") + adLoader5.getPlatform() + StringDecoder.decode("") + adLoader5.getSourceId() + StringDecoder.decode("") + Integer.toHexString(temp.hashCode()) + StringDecoder.decode("") + (adLoader5.getShowCount() == 0) + StringDecoder.decode("") + ((SystemClock.elapsedRealtime() - temp.getLoadTime()) / 1000L) + StringDecoder.decode("") + adLoader5.getEcpm());
             }
         }
         long endTime4 = System.currentTimeMillis();
@@ -196,7 +196,7 @@ public abstract class LoaderPool {
             }
             return;
         }
-        TaskRecord taskRecord = adLoader.getTaskRecord();
+        TaskRecord taskRecord = adLoader.getStatistics();
         String str = null;
         if (adLoader.getPositionLoader() != null) {
             str = adLoader.getPositionLoader().getCacheKey();
@@ -310,7 +310,7 @@ public abstract class LoaderPool {
         for (CachedLoader cachedLoader : sortedSet) {
             boolean matched = false;
             for (AdLoader adLoader : list) {
-                if (cachedLoader.adLoader.getSessionId().equals(adLoader.getSessionId()) && cachedLoader.adLoader.getSourceId().equals(adLoader.getSourceId())) {
+                if (cachedLoader.adLoader.getSessionId().equals(adLoader.getStatistics().getSessionId()) && cachedLoader.adLoader.getSourceId().equals(adLoader.getSourceId())) {
                     matched = true;
                     AppLogger.warn(this.logTag, StringDecoder.decode("") + adLoader.getSourceId());
                     break;
@@ -549,8 +549,8 @@ public abstract class LoaderPool {
         long startTime = System.currentTimeMillis();
 
         if (!AdConfigManager.getInstance().isFlagEnabled()) {
-            AppLogger.debug(StringDecoder.decode(""), StringDecoder.decode("") + adLoader.getStyle().getLabel() + StringDecoder.decode("") + adLoader.getProviderType() + " " + adLoader.getSourceId() + " " + adLoader.getTier() + StringDecoder.decode(""));
-            AppLogger.debug(StringDecoder.decode(""), StringDecoder.decode("") + adLoader.getProviderType() + " " + adLoader.getSourceId() + StringDecoder.decode(""));
+            AppLogger.debug(StringDecoder.decode(""), StringDecoder.decode("") + adLoader.getAdStyle() + StringDecoder.decode("") + adLoader.getPlatform() + " " + adLoader.getSourceId() + " " + adLoader.getPriority() + StringDecoder.decode(""));
+            AppLogger.debug(StringDecoder.decode(""), StringDecoder.decode("") + adLoader.getPlatform() + " " + adLoader.getSourceId() + StringDecoder.decode(""));
             long endTime = System.currentTimeMillis();
             long duration = endTime - startTime;
             if (duration > 1758191877819L) {
@@ -561,7 +561,7 @@ public abstract class LoaderPool {
         AppLogger.debug(StringDecoder.decode(""), StringDecoder.decode(""));
         if (adLoader == null ||
                 adLoader.getShowCount() != 0) {
-            AppLogger.debug(StringDecoder.decode(""), StringDecoder.decode("") + adLoader.getStyle().getLabel() + StringDecoder.decode("") + adLoader.getProviderType() + " " + adLoader.getSourceId() + " " + adLoader.getTier() + StringDecoder.decode(""));
+            AppLogger.debug(StringDecoder.decode(""), StringDecoder.decode("") + adLoader.getAdStyle() + StringDecoder.decode("") + adLoader.getPlatform() + " " + adLoader.getSourceId() + " " + adLoader.getPriority() + StringDecoder.decode(""));
             long endTime = System.currentTimeMillis();
             long duration = endTime - startTime;
             if (duration > 1758191877819L) {
@@ -569,13 +569,13 @@ public abstract class LoaderPool {
             }
             return;
         }
-        AppLogger.debug(StringDecoder.decode(""), StringDecoder.decode("") + adLoader.getStyle().getLabel() + StringDecoder.decode("") + adLoader.getProviderType() + " " + adLoader.getSourceId() + " " + adLoader.getTier() + StringDecoder.decode(""));
+        AppLogger.debug(StringDecoder.decode(""), StringDecoder.decode("") + adLoader.getAdStyle() + StringDecoder.decode("") + adLoader.getPlatform() + " " + adLoader.getSourceId() + " " + adLoader.getPriority() + StringDecoder.decode(""));
         if (adLoader.getPositionLoader() != null) {
             AdRequestHelper.requestAd(adLoader, adLoader2);
         } else {
             AppLogger.warn(StringDecoder.decode(""), StringDecoder.decode(""));
         }
-        AppLogger.debug(StringDecoder.decode(""), StringDecoder.decode("") + adLoader.getStyle().getLabel() + StringDecoder.decode("") + adLoader.getProviderType() + " " + adLoader.getSourceId() + " " + adLoader.getTier() + StringDecoder.decode(""));
+        AppLogger.debug(StringDecoder.decode(""), StringDecoder.decode("") + adLoader.getAdStyle() + StringDecoder.decode("") + adLoader.getPlatform() + " " + adLoader.getSourceId() + " " + adLoader.getPriority() + StringDecoder.decode(""));
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;
         if (duration > 1758191877819L) {
@@ -625,7 +625,7 @@ public abstract class LoaderPool {
                         AppLogger.info(this.logTag, (((StringDecoder.decode("") + cacheKey) + StringDecoder.decode("") + loader7.getSourceId()) + StringDecoder.decode("") + str9) + StringDecoder.decode(""));
                     } else if (checkExpired && AdLoadCache.isExpired(loader7)) {
                     } else {
-                        if (tier == loader7.getTier()) {
+                        if (tier == loader7.getPriority()) {
                             if (candidates.size() == 0) {
                                 candidates.add(cachedLoader);
                             }
@@ -798,7 +798,7 @@ public abstract class LoaderPool {
         long startTime = System.currentTimeMillis();
         boolean result = loader != null &&
                 loader.getShowCount() == 0 &&
-                !loader.isPreloaded();
+                !loader.isPreload();
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;
         if (duration > 1758191877819L) {
@@ -901,14 +901,14 @@ public abstract class LoaderPool {
                 CachedLoader cachedLoader4 = it.next();
                 AdLoader loader2 = cachedLoader4.adLoader;
                 if (!matchOnly ||
-                        (!TextUtils.isEmpty(loader2.getProviderType()) && loader2.getProviderType().equals(providerType)) ||
-                        (!TextUtils.isEmpty(loader2.getMarket()) && loader2.getMarket().equals(market))) {
+                        (!TextUtils.isEmpty(loader2.getPlatform()) && loader2.getPlatform().equals(providerType)) ||
+                        (!TextUtils.isEmpty(loader2.getSourceName()) && loader2.getSourceName().equals(market))) {
                     if (checkExpired && AdLoadCache.isExpired(loader2)) {
-                        AppLogger.debug(this.logTag, StringDecoder.decode("") + cacheKey + StringDecoder.decode("") + loader2.getSourceId() + StringDecoder.decode("") + loader2.getLoadIndex() + StringDecoder.decode("") + loader2.getCodeId() + StringDecoder.decode(""));
+                        AppLogger.debug(this.logTag, StringDecoder.decode("") + cacheKey + StringDecoder.decode("") + loader2.getSourceId() + StringDecoder.decode("") + loader2.getIndex() + StringDecoder.decode("") + loader2.getCodeId() + StringDecoder.decode(""));
                         if (previousLoader != null && loader2 == previousLoader) {
-                            AppLogger.debug(StringDecoder.decode(""), StringDecoder.decode("") + loader2.getProviderType() + StringDecoder.decode("") + loader2.getSourceId() + StringDecoder.decode(""));
+                            AppLogger.debug(StringDecoder.decode(""), StringDecoder.decode("") + loader2.getPlatform() + StringDecoder.decode("") + loader2.getSourceId() + StringDecoder.decode(""));
                         } else {
-                            ErrorReporter3.reportState(loader2.getTaskRecord(), 1);
+                            ErrorReporter3.reportState(loader2.getStatistics(), 1);
                         }
                     } else {
                         if (SdkFacade.isDebugConfig()) {
@@ -934,7 +934,7 @@ public abstract class LoaderPool {
                             AppLogger.info(this.logTag, StringDecoder.decode("") + cacheKey + StringDecoder.decode("") + loaders.toString());
                         }
                         if (!AdLoaderManager2.isBothEligible(this.logTag, adLoaderArr[0], loader2)) {
-                            loader2.getTaskRecord().setRatio(-1.0);
+                            loader2.getStatistics().setRatio(-1.0);
                             count = index + 1;
                             adLoaderArr[index] = loader2;
                             index = count;
@@ -952,13 +952,13 @@ public abstract class LoaderPool {
                 AdLoader first = adLoaderArr[0];
                 AdLoader second = adLoaderArr[1];
                 if (adLoader3 != first && adLoader3 != second) {
-                    if (first.getTier() == second.getTier()) {
+                    if (first.getPriority() == second.getPriority()) {
                         adLoaderArr[0] = adLoader3;
                         adLoaderArr[1] = first;
                     } else {
                         adLoaderArr[1] = adLoader3;
                     }
-                } else if (first.getTier() == second.getTier() &&
+                } else if (first.getPriority() == second.getPriority() &&
                         second == adLoader3) {
                     AdLoader adLoader4 = adLoaderArr[0];
                     adLoaderArr[0] = adLoaderArr[1];
@@ -1152,10 +1152,10 @@ public abstract class LoaderPool {
             boolean fallbackSkipped = false;
             for (CachedLoader cachedLoader : filtered) {
                 AdLoader loader4 = cachedLoader.adLoader;
-                int loadIndex = loader4.getLoadIndex();
+                int loadIndex = loader4.getIndex();
                 if (matchOnly &&
-                        !((!TextUtils.isEmpty(loader4.getProviderType()) && loader4.getProviderType().equals(providerType)) ||
-                        (!TextUtils.isEmpty(loader4.getMarket()) && loader4.getMarket().equals(market)))) {
+                        !((!TextUtils.isEmpty(loader4.getPlatform()) && loader4.getPlatform().equals(providerType)) ||
+                        (!TextUtils.isEmpty(loader4.getSourceName()) && loader4.getSourceName().equals(market)))) {
                     continue;
                 }
                 AppLogger.infoAtLevel(this.logTag, StringDecoder.decode("") + providerType + StringDecoder.decode("") + market, 2);
@@ -1164,13 +1164,13 @@ public abstract class LoaderPool {
                     if (loader4.getPositionLoader() != null) {
                         str = loader4.getPositionLoader().getStrategyKey();
                     }
-                    AppLogger.info(this.logTag, (((StringDecoder.decode("") + cacheKey) + StringDecoder.decode("") + loader4.getSourceId()) + StringDecoder.decode("") + loader4.getTier()) + StringDecoder.decode("") + str + StringDecoder.decode(""));
+                    AppLogger.info(this.logTag, (((StringDecoder.decode("") + cacheKey) + StringDecoder.decode("") + loader4.getSourceId()) + StringDecoder.decode("") + loader4.getPriority()) + StringDecoder.decode("") + str + StringDecoder.decode(""));
                 } else {
                     AdLoader candidate = selectBestCandidate(carrier, cachedLoader, filtered).adLoader;
                     if (!checkExpired || !AdLoadCache.isExpired(candidate)) {
                         if (fallbackSkipped &&
                                 candidate != fallback) {
-                            ErrorReporter3.reportState(fallback.getTaskRecord(), 1);
+                            ErrorReporter3.reportState(fallback.getStatistics(), 1);
                         }
                         if (SdkFacade.isDebugConfig()) {
                             if (peekOnly) {
@@ -1185,7 +1185,7 @@ public abstract class LoaderPool {
                         if (!peekOnly) {
                             candidate.markUsed();
                         }
-                        candidate.getTaskRecord().setRatio(-1.0);
+                        candidate.getStatistics().setRatio(-1.0);
                         long endTime3 = System.currentTimeMillis();
                         long duration3 = endTime3 - startTime;
                         if (duration3 > 1758191877819L) {
@@ -1199,7 +1199,7 @@ public abstract class LoaderPool {
                         fallbackSkipped = true;
                         continue;
                     }
-                    ErrorReporter3.reportState(candidate.getTaskRecord(), 1);
+                    ErrorReporter3.reportState(candidate.getStatistics(), 1);
                 }
             }
         }
@@ -1261,38 +1261,38 @@ public abstract class LoaderPool {
         for (CachedLoader cachedLoader : cachedLoaders) {
             AdLoader loader2 = cachedLoader.adLoader;
             boolean unshown = loader2.getShowCount() == 0;
-            loadIndex = loader2.getLoadIndex();
+            loadIndex = loader2.getIndex();
             boolean removed;
             if (cachedLoader.isStale()) {
                 reportLoaderStatus(loader2, 1, 0);
                 removed = cachedLoaders.remove(cachedLoader);
-                AppLogger.debug(StringDecoder.decode(""), (((StringDecoder.decode("") + loader2.getProviderType()) + StringDecoder.decode("")) + loader2.getSourceId()) + StringDecoder.decode("") + loader2.getTier() + StringDecoder.decode("") + removed);
+                AppLogger.debug(StringDecoder.decode(""), (((StringDecoder.decode("") + loader2.getPlatform()) + StringDecoder.decode("")) + loader2.getSourceId()) + StringDecoder.decode("") + loader2.getPriority() + StringDecoder.decode("") + removed);
                 changed = true;
             } else if (loader2.hasFlag(4)) {
                 reportLoaderStatus(loader2, 3, 4);
                 removed = cachedLoaders.remove(cachedLoader);
-                AppLogger.debug(StringDecoder.decode(""), ((StringDecoder.decode("") + loader2.getProviderType()) + StringDecoder.decode("") + loader2.getSourceId()) + StringDecoder.decode("") + loader2.getTier() + StringDecoder.decode(""));
+                AppLogger.debug(StringDecoder.decode(""), ((StringDecoder.decode("") + loader2.getPlatform()) + StringDecoder.decode("") + loader2.getSourceId()) + StringDecoder.decode("") + loader2.getPriority() + StringDecoder.decode(""));
                 changed = true;
             } else if (loader2.hasFlag(8)) {
                 reportLoaderStatus(loader2, 3, 8);
                 removed = cachedLoaders.remove(cachedLoader);
-                AppLogger.debug(StringDecoder.decode(""), ((StringDecoder.decode("") + loader2.getProviderType()) + StringDecoder.decode("") + loader2.getSourceId()) + StringDecoder.decode("") + loader2.getTier() + StringDecoder.decode(""));
+                AppLogger.debug(StringDecoder.decode(""), ((StringDecoder.decode("") + loader2.getPlatform()) + StringDecoder.decode("") + loader2.getSourceId()) + StringDecoder.decode("") + loader2.getPriority() + StringDecoder.decode(""));
                 changed = true;
             } else if (loader2.hasFlag(2)) {
                 reportLoaderStatus(loader2, 3, 2);
                 removed = cachedLoaders.remove(cachedLoader);
-                AppLogger.debug(StringDecoder.decode(""), ((StringDecoder.decode("") + loader2.getProviderType()) + StringDecoder.decode("") + loader2.getSourceId()) + StringDecoder.decode("") + loader2.getTier() + StringDecoder.decode(""));
+                AppLogger.debug(StringDecoder.decode(""), ((StringDecoder.decode("") + loader2.getPlatform()) + StringDecoder.decode("") + loader2.getSourceId()) + StringDecoder.decode("") + loader2.getPriority() + StringDecoder.decode(""));
                 changed = true;
             } else if (loader2.hasFlag(16)) {
                 reportLoaderStatus(loader2, 3, 16);
                 cachedLoaders.remove(cachedLoader);
-                AppLogger.debug(StringDecoder.decode(""), ((StringDecoder.decode("") + loader2.getProviderType()) + StringDecoder.decode("") + loader2.getSourceId()) + StringDecoder.decode("") + loader2.getTier() + StringDecoder.decode(""));
+                AppLogger.debug(StringDecoder.decode(""), ((StringDecoder.decode("") + loader2.getPlatform()) + StringDecoder.decode("") + loader2.getSourceId()) + StringDecoder.decode("") + loader2.getPriority() + StringDecoder.decode(""));
                 changed = true;
                 removed = false;
             } else if (loader2.isConsumed()) {
                 reportLoaderStatus(loader2, 2, 0);
                 removed = cachedLoaders.remove(cachedLoader);
-                AppLogger.debug(StringDecoder.decode(""), ((StringDecoder.decode("") + loader2.getProviderType()) + StringDecoder.decode("") + loader2.getSourceId()) + StringDecoder.decode("") + loader2.getTier() + StringDecoder.decode(""));
+                AppLogger.debug(StringDecoder.decode(""), ((StringDecoder.decode("") + loader2.getPlatform()) + StringDecoder.decode("") + loader2.getSourceId()) + StringDecoder.decode("") + loader2.getPriority() + StringDecoder.decode(""));
                 changed = true;
                 unshown = false;
             } else {
@@ -1455,7 +1455,7 @@ public abstract class LoaderPool {
             for (CachedLoader cachedLoader : loaders) {
                 AdLoader adLoader = cachedLoader.adLoader;
                 if (((z || !isIdleLoader(adLoader)) &&
-                        ((!TextUtils.isEmpty(adLoader.getProviderType()) && adLoader.getProviderType().equals(str2)) || (!TextUtils.isEmpty(adLoader.getMarket()) && adLoader.getMarket().equals(str3))))) {
+                        ((!TextUtils.isEmpty(adLoader.getPlatform()) && adLoader.getPlatform().equals(str2)) || (!TextUtils.isEmpty(adLoader.getSourceName()) && adLoader.getSourceName().equals(str3))))) {
                     long endTime3 = System.currentTimeMillis();
                     long duration3 = endTime3 - startTime;
                     if (duration3 > 1758191877819L) {
@@ -1515,7 +1515,7 @@ public abstract class LoaderPool {
             }
             return;
         }
-        if (!adLoader.isLoadSucceeded()) {
+        if (!adLoader.loadSucceeded) {
             if (SdkFacade.isDebugConfig()) {
                 AppLogger.info(this.logTag, ((((StringDecoder.decode("") + str) + StringDecoder.decode("")) + adLoader.getSourceId()) + StringDecoder.decode("")) + (adLoader.getPositionLoader() != null ? adLoader.getPositionLoader().getStrategyKey() : "") + StringDecoder.decode(""));
             }
@@ -1541,16 +1541,16 @@ public abstract class LoaderPool {
             if (positionLoader != null) {
                 if (positionLoader.isWaterfall() ||
                         positionLoader.isParallel()) {
-                    adLoader.onWaterfallCached();
+                    adLoader.prepareForCache();
                 } else if (positionLoader.isPrioritized()) {
-                    adLoader.onPrioritizedCached();
+                    adLoader.prepareForCache();
                     sortNeeded = false;
                 } else if (positionLoader.isSequential()) {
-                    adLoader.onSequentialCached();
+                    adLoader.prepareForCache();
                     sortNeeded = false;
                 }
             }
-            AdLoader cachedCopy = adLoader.copyForCache();
+            AdLoader cachedCopy = adLoader.prepareForCache();
             if (this.loaderSets.containsKey(str)) {
                 sortedSet = this.loaderSets.get(str);
                 if (sortedSet == null) {
@@ -1563,12 +1563,12 @@ public abstract class LoaderPool {
 
             sortedSet.add(CachedLoader.createNow(cachedCopy));
             if (SdkFacade.isDebugConfig()) {
-                AppLogger.infoAtLevel(this.logTag, ((((((StringDecoder.decode("") + str) + StringDecoder.decode("")) + cachedCopy.getSourceId()) + StringDecoder.decode("")) + cachedCopy.getTier()) + StringDecoder.decode("")) + (cachedCopy.getPositionLoader() != null ? cachedCopy.getPositionLoader().getStrategyKey() : "") + StringDecoder.decode(""), 2);
+                AppLogger.infoAtLevel(this.logTag, ((((((StringDecoder.decode("") + str) + StringDecoder.decode("")) + cachedCopy.getSourceId()) + StringDecoder.decode("")) + cachedCopy.getPriority()) + StringDecoder.decode("")) + (cachedCopy.getPositionLoader() != null ? cachedCopy.getPositionLoader().getStrategyKey() : "") + StringDecoder.decode(""), 2);
             }
             if (sortNeeded) {
                 sortAndTrim(sortedSet, adLoader);
             }
-            updatePositions(sortedSet, (positionLoader != null && positionLoader.isPositionOffset() && adLoader.getNextLoader() != null) ? 1 : 0);
+            updatePositions(sortedSet, (positionLoader != null && positionLoader.isPositionOffset() && adLoader.getNext() != null) ? 1 : 0);
             this.loaderSets.put(str, sortedSet);
             if (SdkFacade.isDebugConfig()) {
                 AppLogger.infoAtLevel(this.logTag, StringDecoder.decode("") + str + StringDecoder.decode("") + sortedSet.toString(), 2);

@@ -62,12 +62,12 @@ public class WaterfallSplashAd extends AdLoadManager2 {
             }
             return false;
         }
-        if (chosen.isCached() || chosen.isShowing() || chosen.isPreferred()) {
+        if (chosen.isCached() || chosen.isLoading() || chosen.isExpired()) {
             if (chosen.isReady() || CachedLoader.needsRefresh(chosen)) {
-                AdLoader next = peekLoader(chosen.isPreferred());
+                AdLoader next = peekLoader(chosen.isExpired());
                 if (next != null) {
                     AppLogger.infoWithFile(this.logKey, this.logPrefix +
-                            StringDecoder.decode("") + next.getName(), this.enabled);
+                            StringDecoder.decode("") + next.logTag, this.enabled);
                     this.log.append(StringDecoder.decode(""));
                     dropLoader(chosen);
                     appendLoader(next);
@@ -114,18 +114,18 @@ public class WaterfallSplashAd extends AdLoadManager2 {
         }
         AdLoader candidate = pollValidLoader();
         if (best != null) {
-            best.setOwner(this);
+            best.setLayer(this);
             AppLogger.infoWithFile(this.logKey, this.logPrefix +
                     StringDecoder.decode(""), this.enabled);
             boolean ready = best.isReady();
             boolean needsRefresh = CachedLoader.needsRefresh(best);
-            if (!ready && !needsRefresh && AdValidator.isValid(best.getConfig().getSourceId(),
+            if (!ready && !needsRefresh && AdValidator.isValid(best.getAdSource().getSourceId(),
                     best.getPlatform(), best.getPriority() == 0) && applyPrice(best)) {
                 ready = true;
             }
             if (!ready && !needsRefresh) {
                 AppLogger.debug(this.logKey, this.logPrefix +
-                        StringDecoder.decode("") + best.getName());
+                        StringDecoder.decode("") + best.logTag);
                 boolean hasCache = AdLoadCache.hasCache(best);
                 if (!this.debugMode) {
                     AdLoader chosen = null;
@@ -147,15 +147,15 @@ public class WaterfallSplashAd extends AdLoadManager2 {
                         }
                         AppLogger.debug(this.logKey, this.logPrefix +
                                 StringDecoder.decode("") +
-                                next.getKey() + StringDecoder.decode("") +
-                                best.getKey() + StringDecoder.decode(""));
+                                next.getPlatform() + StringDecoder.decode("") +
+                                best.getPlatform() + StringDecoder.decode(""));
                         chosen = next;
                     } else if (AdLoadCache.isExpired(best)) {
                         StringDecoder.decode("");
                         AppLogger.warn(this.logKey, this.logPrefix +
                                 StringDecoder.decode(""));
                         this.changed = false;
-                        AdLoaderStatus.reportError(best.getChannel(), 1);
+                        AdLoaderStatus.reportError(best.getStatistics(), 1);
                         AdErrorListener adErrorListener;
                         if (!best.isCached()) {
                             recordLoader(this.sourceName, best);
@@ -163,7 +163,7 @@ public class WaterfallSplashAd extends AdLoadManager2 {
                         } else {
                             AppLogger.debug(this.logKey, this.logPrefix +
                                     StringDecoder.decode(""));
-                            best.releaseCache();
+                            best.release();
                         }
                         adErrorListener = this.callback;
                         if (adErrorListener != null) {
@@ -188,7 +188,7 @@ public class WaterfallSplashAd extends AdLoadManager2 {
                     AdLoader backup = fallbackChoice[1];
                     if (chosen != null) {
                         if (best.isCached()) {
-                            best.releaseCache();
+                            best.release();
                         }
                         this.log.append(StringDecoder.decode(""));
                         dropLoader(best);
@@ -198,18 +198,18 @@ public class WaterfallSplashAd extends AdLoadManager2 {
                             getManager().reportAdEvent(this.sourceName);
                         }
                         if (AdLoadCache.isExpired(best)) {
-                            AdLoaderStatus.reportError(best.getChannel(), 1);
+                            AdLoaderStatus.reportError(best.getStatistics(), 1);
                         }
                         AppLogger.debug(this.logKey, this.logPrefix +
                                 StringDecoder.decode("") +
-                                chosen.getKey() + StringDecoder.decode("") +
-                                best.getKey() + StringDecoder.decode(""));
+                                chosen.getPlatform() + StringDecoder.decode("") +
+                                best.getPlatform() + StringDecoder.decode(""));
                     } else if (AdLoadCache.isExpired(best)) {
                         StringDecoder.decode("");
                         AppLogger.warn(this.logKey, this.logPrefix +
                                 StringDecoder.decode(""));
                         this.changed = false;
-                        AdLoaderStatus.reportError(best.getChannel(), 1);
+                        AdLoaderStatus.reportError(best.getStatistics(), 1);
                         AdErrorListener adErrorListener;
                         if (!best.isCached()) {
                             recordLoader(this.sourceName, best);
@@ -217,7 +217,7 @@ public class WaterfallSplashAd extends AdLoadManager2 {
                         } else {
                             AppLogger.debug(this.logKey, this.logPrefix +
                                     StringDecoder.decode(""));
-                            best.releaseCache();
+                            best.release();
                         }
                         adErrorListener = this.callback;
                         if (adErrorListener != null) {
@@ -252,9 +252,9 @@ public class WaterfallSplashAd extends AdLoadManager2 {
                     }
                     return;
                 }
-                best = best.copyWith(this.context, getManager(),
+                best = best.createLoader(this.context, getManager(),
                         this.config, this.slotId, this.callback);
-                best.setOwner(this);
+                best.setLayer(this);
                 best.show(activity, mode);
                 long elapsed = System.currentTimeMillis() - start;
                 if (elapsed > 1758191877780L) {
@@ -265,19 +265,19 @@ public class WaterfallSplashAd extends AdLoadManager2 {
             PageState state = buildError(best, ready, needsRefresh);
             AppLogger.infoWithFile(this.logKey, this.logPrefix +
                     state.getTitle() + StringDecoder.decode("") +
-                    best.getName(), this.enabled);
+                    best.logTag, this.enabled);
             if (candidate != null) {
                 AppLogger.infoWithFile(this.logKey, this.logPrefix +
                         StringDecoder.decode("") +
-                        candidate.getName(), this.enabled);
+                        candidate.logTag, this.enabled);
             } else {
                 dropLoader(best);
-                AdLoader fallback = findLoaderFromManager(best.isPreferred(), true);
+                AdLoader fallback = findLoaderFromManager(best.isExpired(), true);
                 candidate = fallback == best ? null : fallback;
                 if (candidate != null) {
                     AppLogger.infoWithFile(this.logKey, this.logPrefix +
                             StringDecoder.decode("") +
-                            candidate.getName(), this.enabled);
+                            candidate.logTag, this.enabled);
                 }
             }
             if (candidate != null) {
@@ -324,9 +324,9 @@ public class WaterfallSplashAd extends AdLoadManager2 {
     public void onFallbackChosen(AdLoader chosen, AdLoader candidate) {
         long start = System.currentTimeMillis();
         if (candidate != null) {
-            if (candidate.getParent() != null) {
+            if (candidate.getLayer() != null) {
                 this.log.append(StringDecoder.decode(""));
-                candidate.getParent().dropLoader(candidate);
+                candidate.getLayer().dropLoader(candidate);
             }
             if (!candidate.isCached()) {
                 recordLoader(this.sourceName, candidate);

@@ -158,7 +158,7 @@ public class AdPositionLoader {
                 if (result.getAdSource() != null && StringDecoder.decode("").equals(result.getAdSource().getSourceType())) {
                     AdRequestHelper.attachBackup(result, result, pair[1]);
                 }
-                result.show(activity, mode, true);
+                result.show(activity, mode);
                 Config cfg = this.getOrCreateStat(key);
                 if (cfg != null && cfg.isAutoPreload()) {
                     this.bindPreloaded(config);

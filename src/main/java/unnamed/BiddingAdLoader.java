@@ -43,9 +43,9 @@ public abstract class BiddingAdLoader extends AdLoader {
     }
 
     @Override
-    public void onLoss(AdLoader advertisingSystem) {
+    public void onBiddingFail(AdLoader advertisingSystem) {
         long start = System.currentTimeMillis();
-        super.onLoss(advertisingSystem);
+        super.onBiddingFail(advertisingSystem);
         if (isBidding()) {
             winFlag = false;
             setPrimaryStatus(8);
@@ -148,7 +148,7 @@ public abstract class BiddingAdLoader extends AdLoader {
     }
 
     @Override
-    public boolean supportsBidding() {
+    public boolean isBidding() {
         long startTime = System.currentTimeMillis();
         boolean expanded = true;
 
@@ -174,9 +174,9 @@ public abstract class BiddingAdLoader extends AdLoader {
     }
 
     @Override
-    public void onWin(AdLoader advertisingSystem) {
+    public void onBiddingSuccess(AdLoader advertisingSystem) {
         long startTime = System.currentTimeMillis();
-        super.onWin(advertisingSystem);
+        super.onBiddingSuccess(advertisingSystem);
         if (isBidding()) {
             winFlag = true;
             setPrimaryStatus(4);

@@ -208,7 +208,7 @@ public class DefaultAdController extends AdWaterfall {
         if (controller.getManager() != null && !controller.getManager().shouldReplace(null, loader)) {
             AdLoader topLoader = loader.createLoader(controller.context, controller.getManager(), controller.config, controller.slotId, controller.callback);
             topLoader.setLayer(controller);
-            topLoader.load(activity, requestCode);
+            topLoader.show(activity, requestCode);
         } else {
             controller.presentLoader(loader);
         }

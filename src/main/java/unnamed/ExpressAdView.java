@@ -120,9 +120,9 @@ public class ExpressAdView extends BiddingAdLoader implements AdViewListener {
     }
 
     @Override
-    public void destroyAd() {
+    public void destroy() {
         long startTime = System.currentTimeMillis();
-        super.destroyAd();
+        super.destroy();
         this.controller.destroy();
 
         long duration = System.currentTimeMillis() - startTime;
@@ -191,7 +191,7 @@ public class ExpressAdView extends BiddingAdLoader implements AdViewListener {
     }
 
     @Override
-    public void onActivityResume(Activity activity) {
+    public void showAd(Activity activity) {
         long startTime = System.currentTimeMillis();
         this.showHandle = this.controller.show(activity);
         if (this.isFullScreen && this.showHandle != null) {

@@ -32,7 +32,7 @@ public class SourceAdLoader extends AdLoader {
     }
 
     @Override
-    public AbstractPrivacyController getConfig() {
+    public AbstractPrivacyController getAdSource() {
         long currentTimeMillis = System.currentTimeMillis();
         AbstractPrivacyController result = config;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -52,7 +52,7 @@ public class SourceAdLoader extends AdLoader {
     }
 
     @Override
-    public AdSourceType getSourceType() {
+    public AdSourceType getAdSourceType() {
         long currentTimeMillis = System.currentTimeMillis();
         AdSourceType type = AdSourceType.ERROR;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;

@@ -18,6 +18,7 @@ import unnamed.AdInfo4;
 import unnamed.AdInterceptor;
 import unnamed.AdLayer;
 import unnamed.AdListener;
+import unnamed.AdPosition;
 import unnamed.AdPositionLoader;
 import unnamed.AdSlotState;
 import unnamed.ConfigResolver;
@@ -170,6 +171,10 @@ public abstract class AdLoader {
     public void destroy() {
         adListener = new StateListener(null);
         destroyed = true;
+    }
+
+    /** 暂停广告（如视频播放），由平台适配器实现。 */
+    public void pauseAd() {
     }
 
     public boolean isReady() {
@@ -344,6 +349,11 @@ public abstract class AdLoader {
     public void bindPositionLoader(AdPositionLoader positionLoader, String positionId) {
         this.positionLoader = positionLoader;
         this.positionId = positionId;
+    }
+
+    /** 加载广告位时的令牌：本加载器的广告位 id。 */
+    public AdPosition getAdPosition() {
+        return new AdPosition(positionId);
     }
 
     public void setPositionId(String positionId) {

@@ -282,7 +282,7 @@ public class AdLoadHelper {
 
         stepBeginTime = SystemClock.uptimeMillis();
         String loaderStage = positionPrefix + StringDecoder.decode("") + itemConfig.getAdPlatform() + StringDecoder.decode("") + itemConfig.getAdId() + StringDecoder.decode("");
-        AdData3 data = oldLoader.getStatistics();
+        AdData3 data = oldLoader.getAdData();
         if (data == null) {
             finishReport(STEP_CHECK_CACHE, StringDecoder.decode(""), loaderStage, callback, true, loadParams, null, cacheStartTime, stepBeginTime, SystemClock.uptimeMillis() - cacheStartTime, 0, prefix);
             long totalEnd = System.currentTimeMillis() - totalMs;

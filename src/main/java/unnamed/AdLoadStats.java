@@ -156,7 +156,7 @@ public class AdLoadStats {
         AdCacheStore.saveTypeShowCounts(counts);
 
         // 更新广告源统计
-        AdConfig2 controller = loader.getAdSource();
+        AbstractPrivacyController controller = loader.getAdSource();
         if (controller != null) {
             String tag = controller.getLogTag();
             AdCacheStore.SourceShowCounts sourceCounts = getSourceStats();

@@ -261,7 +261,7 @@ public class AdReporter2 {
 
         String text = StringDecoder.decode("") + adId + StringDecoder.decode("");
         if (drawVideoLoader != null && drawVideoLoader.getPositionConfigItem() != null) {
-            text += StringDecoder.decode("") + drawVideoLoader.getPositionConfigItem().isOpen();
+            text += StringDecoder.decode("") + drawVideoLoader.getPositionConfigItem().isOpenShare();
         }
         AppLogger.info(StringDecoder.decode(""), text);
 

@@ -29,7 +29,7 @@ public class BidPriceController implements TaskController {
         while (current != null) {
             if (current.loadSucceeded || current.loadFinished) {
                 String strategyId = current.getConfigBean()
-                    .getStrategyId();
+                    .getStgId();
                 double price = (!current.isBidding()
                     && !current.isPriceFixed())
                     ? -1 : current.getEcpm();

@@ -204,7 +204,7 @@ public class CachedLoader implements Comparable {
     @Override
     public String toString() {
         long startTime = System.currentTimeMillis();
-        String var = StringDecoder.decode("") + loader.getPositionId() + StringDecoder.decode("") + loader.getPriority() + StringDecoder.decode("") + loader.getWeight() + StringDecoder.decode("") + loader.getSourceId() + StringDecoder.decode("") + loader.getConfigBean().getId() + StringDecoder.decode("") + loader.getEcpm() + StringDecoder.decode("") + loader.getCodeId() + '}' + StringDecoder.decode("") + (loader.getPositionLoader() == null? "" : loader.getPositionLoader().getSlotId()) + StringDecoder.decode("");
+        String var = StringDecoder.decode("") + loader.getPositionId() + StringDecoder.decode("") + loader.getPriority() + StringDecoder.decode("") + loader.getWeight() + StringDecoder.decode("") + loader.getSourceId() + StringDecoder.decode("") + loader.getConfigBean().getAdPosId() + StringDecoder.decode("") + loader.getEcpm() + StringDecoder.decode("") + loader.getCodeId() + '}' + StringDecoder.decode("") + (loader.getPositionLoader() == null? "" : loader.getPositionLoader().getSlotId()) + StringDecoder.decode("");
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1758191877826L) {
             System.out.println(elapsed +"");

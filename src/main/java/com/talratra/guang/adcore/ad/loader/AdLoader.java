@@ -11,6 +11,7 @@ import com.talratra.guang.adcore.global.AdSourceType;
 import org.json.JSONObject;
 
 import unnamed.AbstractPrivacyController;
+import unnamed.AdData3;
 import unnamed.AdError2;
 import unnamed.AdErrorListener;
 import unnamed.AdInfo3;
@@ -69,6 +70,8 @@ public abstract class AdLoader {
     protected TaskRecord statistics;
     /** 加载到的广告信息。 */
     protected AdInfo3 adInfo;
+    /** 请求广告用的数据（广告位、令牌、模式等）。 */
+    protected AdData3 adData;
     protected AdInterceptor interceptor;
     protected TokenHolder tokenHolder;
     /** 层已启动过它的加载。 */
@@ -382,6 +385,14 @@ public abstract class AdLoader {
 
     public TaskRecord getStatistics() {
         return statistics;
+    }
+
+    public AdData3 getAdData() {
+        return adData;
+    }
+
+    public void setAdData(AdData3 adData) {
+        this.adData = adData;
     }
 
     public AdInterceptor getInterceptor() {

@@ -429,7 +429,7 @@ public class AdLoadHelper {
                         int loaderLevel = AdConfigManager.getInstance().getLoaderConfig(type).value;
                         long elapsed = SystemClock.uptimeMillis() - cacheStartTime;
                         AdAction callbackAction = oldLoader.getAdListener() instanceof AdAction ? (AdAction) oldLoader.getAdListener() : null;
-                        AdLoader finalpter = AdLoadManager.createLoader(adProviderKey, context, itemConfig, callbackAction, oldLoader.getTokenHolder(), oldLoader.getPriority(), elapsed, adEcpmCost, oldLoader.getInterceptor(), loaderLevel);
+                        AdLoader finalpter = AdLoadManager.createLoader(adProviderKey, context, itemConfig, callbackAction, oldLoader.getAdSlotState(), oldLoader.getPriority(), elapsed, adEcpmCost, oldLoader.getPositionLoader(), loaderLevel);
                         if (finalpter == null) {
                             reportStep(STEP_BUILD_LOADER, StringDecoder.decode(""), desc, callback, true, requestPayload, response, cacheStartTime, adErrorLevel, requestDuration, SystemClock.uptimeMillis() - step2, prefix);
                             long totalEnd2 = System.currentTimeMillis() - totalMs2;
@@ -444,9 +444,9 @@ public class AdLoadHelper {
 
                             prefix.append(STEP_BUILD_LOADER).append(StringDecoder.decode("")).append(SystemClock.uptimeMillis() - adErrorLevel).append(StringDecoder.decode(""));
                             long presetTime = SystemClock.uptimeMillis();
-                            finalpter.getStatistics().setStartTime(cacheStartTime);
-                            finalpter.getStatistics().setRank(rank);
-                            finalpter.getStatistics().setCached(false);
+                            finalpter.getAdData().setStartTime(cacheStartTime);
+                            finalpter.getAdData().setRank(rank);
+                            finalpter.getAdData().setCached(false);
                             if (oldLoader.isPreload()) {
                                 finalpter.markPreload();
                             }
@@ -477,8 +477,8 @@ public class AdLoadHelper {
                                 long adUsedPlacement = SystemClock.uptimeMillis();
                                 List<AdLoadHelper.AdCandidate> candidates = new ArrayList<>();
                                 List<Pair<String, Collection<SortedSet<CacheEntry>>>> candidateBuckets = new ArrayList<>();
-                                if (oldLoader.getInterceptor() != null) {
-                                    candidateBuckets.add(new Pair(StringDecoder.decode(""), oldLoader.getInterceptor().getLocalManager().getAllLoaders()));
+                                if (oldLoader.getPositionLoader() != null) {
+                                    candidateBuckets.add(new Pair(StringDecoder.decode(""), oldLoader.getPositionLoader().getLocalManager().getAllLoaders()));
                                 }
 
                                 candidateBuckets.add(new Pair(StringDecoder.decode(""), BaseLoaderManager.getDefaultManager().getAllLoaders()));
@@ -503,7 +503,7 @@ public class AdLoadHelper {
                                         if (filled) {
                                             reportStep(STEP_FINISH, StringDecoder.decode(""), desc, callback, true, requestPayload, response, cacheStartTime, adUsedPlacement, requestDuration, SystemClock.uptimeMillis() - step2, prefix);
                                             finalpter.attachRequest(finalRequestParam);
-                                            if (oldLoader != null && oldLoader.getInterceptor() != null && oldLoader.getInterceptor().isAutoShow() && finalpter.isPreload()) {
+                                            if (oldLoader != null && oldLoader.getPositionLoader() != null && oldLoader.getPositionLoader().isAutoShow() && finalpter.isPreload()) {
                                                 LoaderStateHelper.showLoader(finalpter, -2);
                                             }
                                         }
@@ -600,8 +600,8 @@ public class AdLoadHelper {
         }
 
         List<Pair<String, Collection<SortedSet<CacheEntry>>>> pools = new ArrayList<>();
-        if (source.getInterceptor() != null) {
-            pools.add(new Pair(StringDecoder.decode(""), source.getInterceptor().getLocalManager().getAllLoaders()));
+        if (source.getPositionLoader() != null) {
+            pools.add(new Pair(StringDecoder.decode(""), source.getPositionLoader().getLocalManager().getAllLoaders()));
         }
         pools.add(new Pair(StringDecoder.decode(""), BaseLoaderManager.getDefaultManager().getAllLoaders()));
         pools.add(new Pair(StringDecoder.decode(""), BaseLoaderManager.getHighPriorityManager().getAllLoaders()));
@@ -726,7 +726,7 @@ public class AdLoadHelper {
 
                     if (!preferShow && AdCandidate.getNeedsFill(target)) {
                         boolean placementSuccess = !AdCandidate.getIsSecondary(target);
-                        AdInterceptor errorCode = candidate.getInterceptor();
+                        AdPositionLoader errorCode = candidate.getPositionLoader();
                         if (errorCode != null) {
                             if (placementSuccess) {
                                 if (errorCode.useHighPriorityPool()) {

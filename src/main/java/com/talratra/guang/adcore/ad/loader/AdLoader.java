@@ -16,7 +16,6 @@ import unnamed.AdError2;
 import unnamed.AdErrorListener;
 import unnamed.AdInfo3;
 import unnamed.AdInfo4;
-import unnamed.AdInterceptor;
 import unnamed.AdLayer;
 import unnamed.AdListener;
 import unnamed.AdPosition;
@@ -51,7 +50,7 @@ public abstract class AdLoader {
     public volatile boolean loadSucceeded;
     public volatile boolean loadFinished;
     public volatile boolean isShowed;
-    public double ecpmValue;
+    public Double ecpmValue;
     public int priority;
     public int weight;
     protected AdLoader next;
@@ -72,7 +71,6 @@ public abstract class AdLoader {
     protected AdInfo3 adInfo;
     /** 请求广告用的数据（广告位、令牌、模式等）。 */
     protected AdData3 adData;
-    protected AdInterceptor interceptor;
     protected TokenHolder tokenHolder;
     /** 层已启动过它的加载。 */
     public volatile boolean started;
@@ -393,18 +391,6 @@ public abstract class AdLoader {
 
     public void setAdData(AdData3 adData) {
         this.adData = adData;
-    }
-
-    public AdInterceptor getInterceptor() {
-        return interceptor;
-    }
-
-    public void setInterceptor(AdInterceptor interceptor) {
-        this.interceptor = interceptor;
-    }
-
-    public TokenHolder getTokenHolder() {
-        return tokenHolder;
     }
 
     public void setTokenHolder(TokenHolder tokenHolder) {

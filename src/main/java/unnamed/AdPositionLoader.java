@@ -2182,7 +2182,7 @@ public class AdPositionLoader {
 
             // 比较一下缓存的 成功广告 和 请求成功的广告
             if (cachedLoader != null
-                    && cachedLoader.getPlatform().equals(key)
+                    && cachedLoader.getPositionId().equals(key)
                     && (tempAd == null || tempAd.getEcpm() < cachedLoader.getEcpm())) {
 
                 tempAd = cachedLoader;
@@ -2193,7 +2193,7 @@ public class AdPositionLoader {
 
             if (tempAd != null) {
                 TaskRecord data;
-                if (tempAd.isSelected() && !tempAd.getPlatform().equals(key)) {
+                if (tempAd.isSelected() && !tempAd.getPositionId().equals(key)) {
 
                     StringDecoder.decode("");
                     AppLogger.info(StringDecoder.decode("") + adTag, StringDecoder.decode(""));

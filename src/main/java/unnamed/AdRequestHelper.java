@@ -34,7 +34,7 @@ public class AdRequestHelper {
         }
 
         if (mainAd.isReady()) {
-            mainAd.show(adLoader);
+            mainAd.setBackupLoader(adLoader);
             AppLogger.info(logTag, StringDecoder.decode(""));
         } else {
             AppLogger.infoAtLevel(logTag, StringDecoder.decode(""), 2);

@@ -75,7 +75,7 @@ public class ExpressAdView extends BiddingAdLoader implements AdViewListener {
 
     public static void reloadAd(ExpressAdView expressAdView) {
         long startTime = System.currentTimeMillis();
-        expressAdView.reload();
+        expressAdView.load();
 
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1758191877958L) {

@@ -313,22 +313,18 @@ public abstract class AdLoader {
         this.prev = prev;
     }
 
-    public AdLoader getBackupLoader() {
-        return backupLoader;
-    }
-
     public void setBackupLoader(AdLoader backupLoader) {
         this.backupLoader = backupLoader;
     }
 
-    /** 从本加载器沿链表找第一个可展示的加载器。 */
+    /** 从本加载器沿链表找第一个可展示的加载器；都不能展示时用备用加载器。 */
     public AdLoader findShowable() {
         for (AdLoader loader = this; loader != null; loader = loader.next) {
             if (loader.isAvailable()) {
                 return loader;
             }
         }
-        return null;
+        return backupLoader != null && backupLoader.isAvailable() ? backupLoader : null;
     }
 
     /** 链表中已加载成功、出价最高的竞价加载器。 */
@@ -520,10 +516,6 @@ public abstract class AdLoader {
         return destroyed;
     }
 
-    public boolean isShowCountLimited() {
-        return showCountLimited;
-    }
-
     public void setShowCountLimited(boolean showCountLimited) {
         this.showCountLimited = showCountLimited;
     }
@@ -635,17 +627,9 @@ public abstract class AdLoader {
         this.requestParams = params;
     }
 
-    public JSONObject getRequestParams() {
-        return requestParams;
-    }
-
     public void setCandidate(ConfigResolver.Candidate candidate, ConfigResolver.Candidate backupCandidate) {
         this.candidate = candidate;
         this.backupCandidate = backupCandidate;
-    }
-
-    public ConfigResolver.Candidate getCandidate() {
-        return candidate;
     }
 
     public int getShowMode() {

@@ -428,7 +428,7 @@ public class AdLoadHelper {
                         itemConfig.setThirdEcpm(ecpm);
                         int loaderLevel = AdConfigManager.getInstance().getLoaderConfig(type).value;
                         long elapsed = SystemClock.uptimeMillis() - cacheStartTime;
-                        AdAction callbackAction = oldLoader.getAdListener() instanceof AdAction ? (AdAction) oldLoader.getAdListener() : null;
+                        AdErrorListener callbackAction = oldLoader.getAdListener() instanceof AdErrorListener ? (AdErrorListener) oldLoader.getAdListener() : null;
                         AdLoader finalpter = AdLoadManager.createLoader(adProviderKey, context, itemConfig, callbackAction, oldLoader.getAdSlotState(), oldLoader.getPriority(), elapsed, adEcpmCost, oldLoader.getPositionLoader(), loaderLevel);
                         if (finalpter == null) {
                             reportStep(STEP_BUILD_LOADER, StringDecoder.decode(""), desc, callback, true, requestPayload, response, cacheStartTime, adErrorLevel, requestDuration, SystemClock.uptimeMillis() - step2, prefix);

@@ -85,7 +85,7 @@ public class RewardAdapter extends BaseAdPosition {
     @Override
     public void handleLoader(AdLoader loader) {
         long start = System.currentTimeMillis();
-        if (!loader.loadSucceeded) {
+        if (!loader.isLoadSucceeded()) {
             AppLogger.info(tag, adKey + loader + StringDecoder.decode(""));
             long dur = System.currentTimeMillis() - start;
             if (dur > 1758191877779L) {

@@ -163,6 +163,16 @@ public abstract class AdLoader {
         showAd(activity);
     }
 
+    /** 展示不需要 Activity 的广告（缓存的信息流/模板广告渲染进自己的容器）。 */
+    public void show() {
+        if (!isAvailable()) {
+            return;
+        }
+        isShowed = true;
+        showCount++;
+        showAd(null);
+    }
+
     /** 以给定的展示方式展示。 */
     public void show(Activity activity, int mode) {
         this.showMode = mode;

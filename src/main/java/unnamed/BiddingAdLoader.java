@@ -43,9 +43,9 @@ public abstract class BiddingAdLoader extends AdLoader {
     }
 
     @Override
-    public void onLoss(AdLoader advertisingSystem) {
+    public void onBiddingFail(AdLoader advertisingSystem) {
         long start = System.currentTimeMillis();
-        super.onLoss(advertisingSystem);
+        super.onBiddingFail(advertisingSystem);
         if (isBidding()) {
             winFlag = false;
             addFlag(8);
@@ -158,7 +158,7 @@ public abstract class BiddingAdLoader extends AdLoader {
     }
 
     @Override
-    public boolean supportsBidding() {
+    public boolean isBidding() {
         long startTime = System.currentTimeMillis();
         boolean expanded = true;
 
@@ -184,9 +184,9 @@ public abstract class BiddingAdLoader extends AdLoader {
     }
 
     @Override
-    public void onWin(AdLoader advertisingSystem) {
+    public void onBiddingSuccess(AdLoader advertisingSystem) {
         long startTime = System.currentTimeMillis();
-        super.onWin(advertisingSystem);
+        super.onBiddingSuccess(advertisingSystem);
         if (isBidding()) {
             winFlag = true;
             addFlag(4);

@@ -228,7 +228,7 @@ public class AdConfigManager3 {
             }
         }
 
-        dispatchConfig(source, new PositionListener() {
+        dispatchConfig(source, new AdResultCallback() {
             @Override
             public void onError(int code, String message) {
                 if (source.getSource() != null) {
@@ -289,7 +289,7 @@ public class AdConfigManager3 {
      * @param listener 最终接收广告位配置的监听器
      * @param config   待分发的广告位配置
      */
-    private void dispatchConfig(Item2 source, PositionListener listener, PositionConfigBean config) {
+    private void dispatchConfig(Item2 source, AdResultCallback listener, PositionConfigBean config) {
         if (null != config && config.isAlgStrategy()) {
             PersistentState.getInstance().requestActivation();
         }

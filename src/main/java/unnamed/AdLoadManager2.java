@@ -55,7 +55,7 @@ public abstract class AdLoadManager2 extends AdLayer implements Observer {
             if (msg.what == MSG_LOAD) {
                 AdLoader loader = (AdLoader) msg.obj;
                 AdLoadManager2.getPendingLoaders(AdLoadManager2.this).put(loader, Boolean.TRUE);
-                AppLogger.infoWithFile(AdLoadManager2.this.logKey, AdLoadManager2.this.logPrefix + StringDecoder.decode("") + loader.getAdSource().getSourceName() + StringDecoder.decode("") + loader.getPositionId() + StringDecoder.decode(""), AdLoadManager2.this.enabled);
+                AppLogger.infoWithFile(AdLoadManager2.this.logKey, AdLoadManager2.this.logPrefix + StringDecoder.decode("") + loader.getAdSource().getLogTag() + StringDecoder.decode("") + loader.getPositionId() + StringDecoder.decode(""), AdLoadManager2.this.enabled);
             }
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1758191877749L) System.out.println(elapsed + "");
@@ -179,7 +179,7 @@ public abstract class AdLoadManager2 extends AdLayer implements Observer {
         AdLoader loader = getActiveLoader();
         final AdPositionLoader manager2 = manager;
         if (manager2 != null && loader != null) {
-            manager2.appendLog(StringDecoder.decode("") + loader.getAdSource().getSourceName());
+            manager2.appendLog(StringDecoder.decode("") + loader.getAdSource().getLogTag());
             manager.appendLog(StringDecoder.decode("") + loader.getLoaderSummary());
             manager.appendLog(StringDecoder.decode("") + loader.getStatusText());
             manager.appendLog(StringDecoder.decode("") + manager.isReady());
@@ -436,7 +436,7 @@ public abstract class AdLoadManager2 extends AdLayer implements Observer {
         final AdLoader loader = getActiveLoader();
         final AdPositionLoader manager5 = manager;
         if (manager5 != null && loader != null) {
-            manager5.appendLog(StringDecoder.decode("") + loader.getAdSource().getSourceName());
+            manager5.appendLog(StringDecoder.decode("") + loader.getAdSource().getLogTag());
             manager.appendLog(StringDecoder.decode("") + loader.getLoaderSummary());
             manager.appendLog(StringDecoder.decode("") + loader.getStatusText());
             manager.appendLog(StringDecoder.decode("") + manager.isReady());
@@ -456,7 +456,7 @@ public abstract class AdLoadManager2 extends AdLayer implements Observer {
         if (manager != null) {
             final AdLoader loader = getActiveLoader();
             if (loader != null) {
-                manager.appendLog(StringDecoder.decode("") + loader.getAdSource().getSourceName());
+                manager.appendLog(StringDecoder.decode("") + loader.getAdSource().getLogTag());
                 manager.appendLog(StringDecoder.decode("") + loader.getLoaderSummary());
                 manager.appendLog(StringDecoder.decode("") + loader.getStatusText());
                 manager.appendLog(StringDecoder.decode("") + manager.isReady());
@@ -941,7 +941,7 @@ public abstract class AdLoadManager2 extends AdLayer implements Observer {
         while (candidate != null) {
             String type = StringDecoder.decode(candidate.isClientBidding() ? ""
                     : candidate.isServerBidding() ? "" : candidate.isBidding() ? "" : "");
-            AppLogger.info(logKey, logPrefix + StringDecoder.decode("") + candidate.getIndex() + StringDecoder.decode("") + candidate.getPositionId() + StringDecoder.decode("") + candidate.getAdSource().getSourceName() + StringDecoder.decode("") + type + StringDecoder.decode(""));
+            AppLogger.info(logKey, logPrefix + StringDecoder.decode("") + candidate.getIndex() + StringDecoder.decode("") + candidate.getPositionId() + StringDecoder.decode("") + candidate.getAdSource().getLogTag() + StringDecoder.decode("") + type + StringDecoder.decode(""));
             candidate.recordState();
             getManager().recordCandidates(adPositionId);
             candidate = candidate.next();
@@ -1111,7 +1111,7 @@ public abstract class AdLoadManager2 extends AdLayer implements Observer {
             AppLogger.info(logKey,
                     String.format(StringDecoder.decode(""),
                             logPrefix, Integer.valueOf(loader.getIndex()), loader.ecpmValue, loader.getPositionId(),
-                            loader.getAdSource().getSourceName()));
+                            loader.getAdSource().getLogTag()));
         }
         log.append(StringDecoder.decode("")).append(loader.getPositionId())
                 .append(StringDecoder.decode("")).append(loader.getStatusText())
@@ -1242,7 +1242,7 @@ public abstract class AdLoadManager2 extends AdLayer implements Observer {
                 if (finished != null) {
                     changed = true;
                     AppLogger.info(logKey, logPrefix + finished.getPositionId() + StringDecoder.decode("")
-                            + finished.getAdSource().getSourceName() + StringDecoder.decode(""));
+                            + finished.getAdSource().getLogTag() + StringDecoder.decode(""));
                 }
                 scheduleBackupFill();
             } else {

@@ -36,7 +36,6 @@ public class AdPositionLoader {
     private static final int FLAG_VALUE_1024 = 1024;
     private static final int FLAG_BITS = 8;
     private static final int FLAG_VALUE_256 = 256;
-    private static final PositionHelper positionHelper = new PositionHelper();
     @Deprecated
     public static final String LEGACY_CONSTANT = StringDecoder.decode("");
     public static long timeoutMillis = 5000L;
@@ -48,7 +47,7 @@ public class AdPositionLoader {
     private String adPosId2;
     private String adTag;
     private AdSlotState adConfig;
-    private PositionListener adCallback;
+    private AdResultCallback adCallback;
     private AdLoadCallback loadCallback;
     private HighEcpmPositionConfigBean.HighEcpmPositionConfigItem highEcpmItem;
     private AdTimeTracker timeTracker;
@@ -58,7 +57,6 @@ public class AdPositionLoader {
     private AdLoader cachedLoader = null;
     private AdPositionController adEventDispatcher;
     private AdEventListener eventListener;
-    private AdStateHolder stateHolder;
     private int stateFlags = 0;
     private AtomicBoolean requestInProgress;
     private Handler mainHandler;
@@ -155,7 +153,7 @@ public class AdPositionLoader {
                 cachedLoader = result;
                 String key = listener != null ? listener.getPositionKey() : getDefaultPositionKey();
                 AdEventReporter.markShowRequest(adTag, key);
-                if (result.getAdSource() != null && StringDecoder.decode("").equals(result.getAdSource().getSourceType())) {
+                if (result.getAdSource() != null && StringDecoder.decode("").equals(result.getAdSource().getLogTag())) {
                     AdRequestHelper.attachBackup(result, result, pair[1]);
                 }
                 result.show(activity, mode, true);
@@ -250,7 +248,7 @@ public class AdPositionLoader {
         position.destroy();
     }
 
-    public static PositionListener getAdCallback(AdPositionLoader position) {
+    public static AdResultCallback getAdCallback(AdPositionLoader position) {
         return position.adCallback;
     }
 
@@ -535,15 +533,6 @@ public class AdPositionLoader {
         PositionConfigBean positionConfig = ConfigProvider.getAnyPositionConfig(adTypeName);
         String aggregationId = ErrorReporter3.getAggregationId();
         TaskExecutor2.execute(() -> updateFirstPosition(positionConfig, aggregationId));
-        long l = System.currentTimeMillis() - currentTimeMillis;
-        if (l > 1758191877912L) {
-            System.out.println(l + "");
-        }
-    }
-
-    private void postCallback(Runnable runnable, LoadCallback callback) {
-        long currentTimeMillis = System.currentTimeMillis();
-        TaskExecutor2.post(() -> runCallback(callback, runnable), false);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1758191877912L) {
             System.out.println(l + "");
@@ -862,7 +851,6 @@ public class AdPositionLoader {
     /**
      * 共享实例
      */
-    private static final PositionLoaderRegistry REGISTRY = new PositionLoaderRegistry();
 
     /**
      * 为 true 时不提示重复创建广告
@@ -876,12 +864,6 @@ public class AdPositionLoader {
      */
     private final Map<String, ContextLogger> statMap = new ConcurrentHashMap<>();
 
-    private int stateFlags = 0; // 状态标志位字段
-    private static final int FLAG_BIT_4 = 4; // 2的2次方
-    private static final int FLAG_VALUE_256 = 256; // 2的8次方
-    private static final int STATE_IDLE = 1; // 2的0次方
-    private static final int STATE_LOADING = 2; // 2的1次方
-    private static final int BUFFER_SIZE = 32; // 2的5次方
 
     /**
      * 绑定广告加载器
@@ -931,7 +913,7 @@ public class AdPositionLoader {
 
         // 写入日志
         {
-            appendLog(StringDecoder.decode("") + adLoader.getAdSource().getSourceType());
+            appendLog(StringDecoder.decode("") + adLoader.getAdSource().getLogTag());
             appendLog(StringDecoder.decode("") + adLoader.getRequestType());
             appendLog(StringDecoder.decode("") + adLoader.getCreateTime());
             appendLog(StringDecoder.decode(""));
@@ -1421,7 +1403,7 @@ public class AdPositionLoader {
     }
 
     private void runWithSession(AdLayer layer, Runnable runnable) {
-        adLayer = layer;
+        listener = layer;
         runnable.run();
     }
 
@@ -1430,7 +1412,7 @@ public class AdPositionLoader {
     }
 
     private void startSession(AdLoadManager.LoadRequest request, Runnable runnable) {
-        AdLoadManager.requestLayer(request, layer -> postTask(runnable, layer));
+        AdLoadManager.loadAds(request, layer -> runWithSession(layer, runnable));
     }
 
     public static AdSlotState getAdConfig(AdPositionLoader loader) {
@@ -2098,14 +2080,14 @@ public class AdPositionLoader {
         PositionConfigBean config = AdCacheStore.getAnyPositionConfig(adTag);
 
         if (config == null) {
-            adCallback = new PositionListener() {
+            adCallback = new AdResultCallback() {
                 @Override
                 public void onError(int code, String title) {
                     long s = System.currentTimeMillis();
                     if (AdPositionLoader.getErrorCallback(AdPositionLoader.this) != null) {
                         PageState pageState = new PageState();
-                        pageState.setPosition(code);
-                        pageState.setTitle(title);
+                        pageState.setCode(code);
+                        pageState.setMessage(title);
                         AdPositionLoader.getErrorCallback(AdPositionLoader.this).onError(pageState);
                     }
                     long s2 = System.currentTimeMillis();
@@ -2440,7 +2422,6 @@ public class AdPositionLoader {
         }
         return r;
     }
-    private AdGroupedSlot statsTable;
     private long lastLoadTime;
 
     public String getStateBits() {
@@ -2950,7 +2931,7 @@ public class AdPositionLoader {
      * 广告位加载回调类
      * 处理广告加载失败相关的回调与上报
      */
-    public static class AdLoadCallback implements PositionListener {
+    public static class AdLoadCallback implements AdResultCallback {
         private final String key;
         private final AdPositionLoader loader;
 

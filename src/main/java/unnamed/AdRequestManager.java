@@ -14,7 +14,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Request and bind ad data
  *
  */
-public class AdRequestManager implements TaskController, PositionListener {
+public class AdRequestManager implements TaskController, AdResultCallback {
     private final String tag;
     private final AdLoadManager2 context;
     private final AtomicBoolean loading;
@@ -224,7 +224,7 @@ public class AdRequestManager implements TaskController, PositionListener {
      * @param priceMap Report price
      * @param listener Response listener
      */
-    public void sendRequest(final Map<String, Double> priceMap, PositionListener listener) {
+    public void sendRequest(final Map<String, Double> priceMap, AdResultCallback listener) {
         long l = System.currentTimeMillis();
         if (SdkFacade.isDebugConfig()) {
             AppLogger.debug(tag, sourceTag + StringDecoder.decode("") + toJsonString(priceMap));

@@ -57,11 +57,11 @@ public abstract class BiddingAdLoader extends AdLoader {
             AppLogger.debug(logTag,
                     StringDecoder.decode("") + winnerLoader.getEcpm() + StringDecoder.decode("") + lossPriceCents + StringDecoder.decode(""));
             AppLogger.debug(logTag,
-                    StringDecoder.decode("") + getAdSource().getSourceType() + StringDecoder.decode("") + lossPriceCents + StringDecoder.decode(""));
+                    StringDecoder.decode("") + getAdSource().getLogTag() + StringDecoder.decode("") + lossPriceCents + StringDecoder.decode(""));
 
             onLossReported();
             AppLogger.debug(logTag,
-                    StringDecoder.decode("") + getAdSource().getSourceType() + StringDecoder.decode("") + positionId + StringDecoder.decode("") + lossPriceCents);
+                    StringDecoder.decode("") + getAdSource().getLogTag() + StringDecoder.decode("") + positionId + StringDecoder.decode("") + lossPriceCents);
 
             if (!AdConfigManager.getInstance().isCustomEnabled()) {
                 reportStatus(StringDecoder.decode(""));
@@ -109,7 +109,7 @@ public abstract class BiddingAdLoader extends AdLoader {
         markBidReady();
         statistics.setBiddingTime(SystemClock.uptimeMillis());
         AppLogger.debug(logTag,
-                StringDecoder.decode("") + getAdSource().getSourceType() + StringDecoder.decode("") + positionId + StringDecoder.decode("") + ecpm);
+                StringDecoder.decode("") + getAdSource().getLogTag() + StringDecoder.decode("") + positionId + StringDecoder.decode("") + ecpm);
         notifyBidResult();
 
         long expanded = System.currentTimeMillis() - startTime;
@@ -163,7 +163,7 @@ public abstract class BiddingAdLoader extends AdLoader {
     public void reportFailure() {
         long startTime = System.currentTimeMillis();
         AppLogger.debug(logTag,
-                StringDecoder.decode("") + getAdSource().getSourceType() + StringDecoder.decode("") + positionId + StringDecoder.decode(""));
+                StringDecoder.decode("") + getAdSource().getLogTag() + StringDecoder.decode("") + positionId + StringDecoder.decode(""));
         markFailed();
         onFailureReported();
 
@@ -184,10 +184,10 @@ public abstract class BiddingAdLoader extends AdLoader {
             competitorLoader = advertisingSystem;
             winPriceCents = calculateBidPrice();
             AppLogger.debugAtLevel(logTag,
-                    StringDecoder.decode("") + getAdSource().getSourceType() + StringDecoder.decode("") + winPriceCents + StringDecoder.decode(""), 2);
+                    StringDecoder.decode("") + getAdSource().getLogTag() + StringDecoder.decode("") + winPriceCents + StringDecoder.decode(""), 2);
             onWinReported();
             AppLogger.debugAtLevel(logTag,
-                    StringDecoder.decode("") + getAdSource().getSourceType() + StringDecoder.decode("") + positionId + StringDecoder.decode("") + winPriceCents, 2);
+                    StringDecoder.decode("") + getAdSource().getLogTag() + StringDecoder.decode("") + positionId + StringDecoder.decode("") + winPriceCents, 2);
 
             if (!TextUtils.isEmpty(winUrl)) {
                 ErrorReporter3.report(statistics, true, winPriceCents);

@@ -360,7 +360,7 @@ public class CascadeAdLoader extends AdLayer {
                 return;
             }
             PageState validError = buildError(current, needsReport, expired);
-            AppLogger.infoWithFile(logKey, logPrefix + validError.getTitle() + StringDecoder.decode("") + current.o〇0bbzf(), enabled);
+            AppLogger.infoWithFile(logKey, logPrefix + validError.getMessage() + StringDecoder.decode("") + current.o〇0bbzf(), enabled);
             PageState error = validError;
             dropLoader(current);
             AdLoader nextLoader = findLoaderFromManager(current.〇〇80Obbzf(), true);
@@ -380,7 +380,7 @@ public class CascadeAdLoader extends AdLayer {
                 return;
             }
             AppLogger.infoWithFile(logKey, logPrefix + StringDecoder.decode(""), enabled);
-            String errorTitle = error.getPosition() + StringDecoder.decode("") + error.getTitle();
+            String errorTitle = error.getCode() + StringDecoder.decode("") + error.getMessage();
             current.O8oObbzf(getManager(), errorTitle);
             notifyCallback(error);
             long showFallbackElapsed = System.currentTimeMillis() - showStartTime;

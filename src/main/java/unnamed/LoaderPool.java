@@ -604,11 +604,11 @@ public abstract class LoaderPool {
     private CachedLoader selectBestCandidate(AdCarrier carrier, CachedLoader cachedLoader, ConcurrentSkipListSet<CachedLoader> sortedSet) {
         long startTime = System.currentTimeMillis();
 
-        String cacheKey = carrier.getCacheKey();
-        String providerType = carrier.getProviderType();
-        String market = carrier.getMarket();
-        boolean idleAllowed = carrier.isIdleAllowed();
-        boolean checkExpired = carrier.isCheckExpired();
+        String cacheKey = carrier.getAdCode();
+        String providerType = carrier.getTitle();
+        String market = carrier.getTag();
+        boolean idleAllowed = carrier.isActive();
+        boolean checkExpired = carrier.isDebug();
         if (!TextUtils.isEmpty(providerType) || !TextUtils.isEmpty(market)) {
             List<CachedLoader> candidates = new ArrayList<>();
             double tier = cachedLoader.adLoader.getTier();
@@ -862,12 +862,12 @@ public abstract class LoaderPool {
     public AdLoader[] fetchLoaders(AdCarrier context) {
         long startTime = System.currentTimeMillis();
 
-        String cacheKey = context.getCacheKey();
-        boolean peekOnly = context.isPeekOnly();
-        String providerType = context.getProviderType();
-        String market = context.getMarket();
-        AdLoader previousLoader = context.getPreviousLoader();
-        boolean checkExpired = context.isCheckExpired();
+        String cacheKey = context.getAdCode();
+        boolean peekOnly = !context.isCached();
+        String providerType = context.getTitle();
+        String market = context.getTag();
+        AdLoader previousLoader = context.getLoader();
+        boolean checkExpired = context.isDebug();
         AdLoader[] adLoaderArr = new AdLoader[2];
         if (!this.loaderSets.containsKey(cacheKey)) {
             long endTime = System.currentTimeMillis();
@@ -1121,13 +1121,13 @@ public abstract class LoaderPool {
     public AdLoader selectLoader(AdCarrier carrier) {
         long startTime = System.currentTimeMillis();
 
-        String cacheKey = carrier.getCacheKey();
-        boolean peekOnly = carrier.isPeekOnly();
-        String providerType = carrier.getProviderType();
-        String market = carrier.getMarket();
-        AdLoader fallback = carrier.getPreviousLoader();
-        boolean checkExpired = carrier.isCheckExpired();
-        boolean idleAllowed = carrier.isIdleAllowed();
+        String cacheKey = carrier.getAdCode();
+        boolean peekOnly = !carrier.isCached();
+        String providerType = carrier.getTitle();
+        String market = carrier.getTag();
+        AdLoader fallback = carrier.getLoader();
+        boolean checkExpired = carrier.isDebug();
+        boolean idleAllowed = carrier.isActive();
         if (!this.loaderSets.containsKey(cacheKey)) {
             long endTime = System.currentTimeMillis();
             long duration = endTime - startTime;

@@ -2,8 +2,11 @@ package unnamed;
 
 /** An error code with its message, as the ad loaders report it. */
 public class PageState {
-    private final int code;
-    private final String message;
+    private int code;
+    private String message;
+
+    public PageState() {
+    }
 
     public PageState(int code, String message) {
         this.code = code;
@@ -16,6 +19,14 @@ public class PageState {
 
     public String getMessage() {
         return message;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
     }
 
     @Override

@@ -264,7 +264,7 @@ public class WaterfallSplashAd extends AdLoadManager2 {
             }
             PageState state = buildError(best, ready, needsRefresh);
             AppLogger.infoWithFile(this.logKey, this.logPrefix +
-                    state.getTitle() + StringDecoder.decode("") +
+                    state.getMessage() + StringDecoder.decode("") +
                     best.getName(), this.enabled);
             if (candidate != null) {
                 AppLogger.infoWithFile(this.logKey, this.logPrefix +
@@ -288,9 +288,9 @@ public class WaterfallSplashAd extends AdLoadManager2 {
             } else {
                 AppLogger.infoWithFile(this.logKey, this.logPrefix +
                         StringDecoder.decode(""), this.enabled);
-                best.markError(getManager(), state.getPosition() +
-                        StringDecoder.decode("") + state.getTitle());
-                PageState next = new PageState(503, state.getTitle());
+                best.markError(getManager(), state.getCode() +
+                        StringDecoder.decode("") + state.getMessage());
+                PageState next = new PageState(503, state.getMessage());
                 notifyCallback(next);
             }
             long elapsed = System.currentTimeMillis() - start;

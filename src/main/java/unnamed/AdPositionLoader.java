@@ -109,7 +109,7 @@ public class AdPositionLoader {
     }
 
     private void notifyError(PageState state) {
-        this.adEventDispatcher.onLoadFailed(this, this.getLoader(), state);
+        this.adEventDispatcher.onLoadFinished(this, this.getLoader(), state);
     }
 
     public static void loadAdInternal(AdPositionLoader position, String key, PositionConfigBean config, Runnable callback) {
@@ -151,7 +151,7 @@ public class AdPositionLoader {
                 adEventDispatcher.recordRequestStart(this, adTag, adUnitKey);
                 checkedConfig = true;
                 cachedLoader = result;
-                String key = listener != null ? listener.getPositionKey() : getDefaultPositionKey();
+                String key = listener != null ? listener.getPositionKey() : getPositionKey();
                 AdEventReporter.markShowRequest(adTag, key);
                 if (result.getAdSource() != null && StringDecoder.decode("").equals(result.getAdSource().getLogTag())) {
                     AdRequestHelper.attachBackup(result, result, pair[1]);
@@ -184,7 +184,7 @@ public class AdPositionLoader {
     }
 
     public static void notifyFailed(AdPositionLoader position, PageState state) {
-        position.postResult(state);
+        position.postError(state);
     }
 
     private void destroy() {
@@ -226,7 +226,7 @@ public class AdPositionLoader {
             rec.setEcpmLimit(config.getEcpmLimit());
             rec.setAdUnitKey(adUnitKey);
         }
-        AdEventReporter.reportError(rec, getErrorReport(), 701, StringDecoder.decode(""));
+        AdEventReporter.reportError(rec, getAdConfig(), 701, StringDecoder.decode(""));
     }
 
     private void preloadInBackground() {
@@ -236,7 +236,7 @@ public class AdPositionLoader {
     private void onLoaderFinished(AdLoader loader) {
         this.adEventDispatcher.loadAd(this);
         if (this.requestInProgress.get()) {
-            this.postResult(new PageState(500, StringDecoder.decode("")));
+            this.postError(new PageState(500, StringDecoder.decode("")));
         }
     }
 
@@ -455,7 +455,7 @@ public class AdPositionLoader {
             AppLogger.debug(logPrefix, StringDecoder.decode(""));
             loader2 = null;
         }
-        AdLoader bestLoader = pickBetterLoader(loader2, pickBetterLoader(loader, loader3));
+        AdLoader bestLoader = pickHigherPriority(loader2, pickHigherPriority(loader, loader3));
         if (loader == null && loader2 == null && !hasPoolLoader) {
             AppLogger.warn(logPrefix, StringDecoder.decode(""));
             bestLoader = null;
@@ -530,9 +530,9 @@ public class AdPositionLoader {
 
     private void scheduleConfigLoad() {
         long currentTimeMillis = System.currentTimeMillis();
-        PositionConfigBean positionConfig = ConfigProvider.getAnyPositionConfig(adTypeName);
+        PositionConfigBean positionConfig = AdCacheStore.getAnyPositionConfig(adTypeName);
         String aggregationId = ErrorReporter3.getAggregationId();
-        TaskExecutor2.execute(() -> updateFirstPosition(positionConfig, aggregationId));
+        TaskExecutor2.execute(() -> loadAdWithTrace(positionConfig, aggregationId));
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1758191877912L) {
             System.out.println(l + "");
@@ -634,7 +634,7 @@ public class AdPositionLoader {
                 retryCount = positionConfig.getAdPositionType();
                 adPositionTypeName = positionConfig.getAdPositionTypeName();
                 
-                AdLoader loadAdFromSources = loadAdFromSources(positionConfig,false);
+                AdLoader loadAdFromSources = selectCachedLoader(positionConfig,false);
                 if (loadAdFromSources != null && !isBelowBidLimit(positionConfig,loadAdFromSources)) {
                     
                     bindLoader(positionConfig, loadAdFromSources, taskId);
@@ -672,7 +672,7 @@ public class AdPositionLoader {
         }
         if (hasFlag128() && positionConfig != null){
             vAdPosId = positionConfig.getVAdPosId();
-            AdLoader loadAdFromSources2 = loadAdFromSources(positionConfig,true);
+            AdLoader loadAdFromSources2 = selectCachedLoader(positionConfig,true);
             if (loadAdFromSources2 != null && !isBelowBidLimit(positionConfig, loadAdFromSources2)) {
                 AppLogger.debug(logTag, adTag + " " +vAdPosId+ StringDecoder.decode(""));
                 adEventDispatcher.setStrategyConfig(positionConfig);
@@ -1132,7 +1132,7 @@ public class AdPositionLoader {
 
     public static AdLoader createLoader(AdPositionLoader adPositionLoader, PositionConfigBean positionConfigBean, boolean z) {
         long l = System.currentTimeMillis();
-        AdLoader adLoaderFromSources = adPositionLoader.loadAdFromSources(positionConfigBean, z);
+        AdLoader adLoaderFromSources = adPositionLoader.selectCachedLoader(positionConfigBean, z);
 
         {
             long l2 = System.currentTimeMillis() - l;
@@ -1408,7 +1408,7 @@ public class AdPositionLoader {
     }
 
     private void postError(PageState error) {
-        TaskExecutor2.execute(() -> handleError(error));
+        TaskExecutor2.execute(() -> notifyError(error));
     }
 
     private void startSession(AdLoadManager.LoadRequest request, Runnable runnable) {
@@ -1547,20 +1547,20 @@ public class AdPositionLoader {
 
             @Override
             public void onAdClosed() {
-                AdPositionLoader.setLoading(AdPositionLoader.this, true);
+                AdPositionLoader.setFinished(AdPositionLoader.this, true);
                 super.onAdClosed();
             }
 
             @Override
             public void onAdFailed(String fromType) {
-                AppLogger.debug(AdPositionLoader.getTag(AdPositionLoader.this),
+                AppLogger.debug(AdPositionLoader.getLogTag(AdPositionLoader.this),
                         AdPositionLoader.this + StringDecoder.decode("") + fromType);
                 if (AdPositionLoader.this.isInitialized()) {
                     AdReporter2.reportPosition(
                             AdPositionLoader.getPositionKey(AdPositionLoader.this),
                             fromType);
                 }
-                AdPositionLoader.destroyFromOuter(AdPositionLoader.this);
+                AdPositionLoader.cancelLoading(AdPositionLoader.this);
                 if (StringDecoder.decode("").equals(fromType)) {
                     AdPositionLoader.this.isRunning = true;
                 }
@@ -1572,7 +1572,7 @@ public class AdPositionLoader {
                 AdLoader loader = AdPositionLoader.this.getLoader();
                 AdLoaderManager2.onLoaderChanged(AdPositionLoader.this, loader);
                 AppLogger.debug(
-                        AdPositionLoader.getTag(AdPositionLoader.this),
+                        AdPositionLoader.getLogTag(AdPositionLoader.this),
                         AdPositionLoader.this
                                 + StringDecoder.decode("")
                                 + (loader != null ? loader.getPriority() : -1));
@@ -1586,7 +1586,7 @@ public class AdPositionLoader {
                                 AdPositionLoader.getPositionKey(AdPositionLoader.this),
                                 AdPositionLoader.this.getLoader());
                     }
-                    AdPositionLoader.destroyFromOuter(AdPositionLoader.this);
+                    AdPositionLoader.cancelLoading(AdPositionLoader.this);
                     super.onAdLoaded();
 
                     if (AdPositionLoader.this.isCacheEnabled() && loader != null && !loader.isCompleted()
@@ -2084,11 +2084,11 @@ public class AdPositionLoader {
                 @Override
                 public void onError(int code, String title) {
                     long s = System.currentTimeMillis();
-                    if (AdPositionLoader.getErrorCallback(AdPositionLoader.this) != null) {
+                    if (AdPositionLoader.getListener(AdPositionLoader.this) != null) {
                         PageState pageState = new PageState();
                         pageState.setCode(code);
                         pageState.setMessage(title);
-                        AdPositionLoader.getErrorCallback(AdPositionLoader.this).onError(pageState);
+                        AdPositionLoader.getListener(AdPositionLoader.this).onError(pageState);
                     }
                     long s2 = System.currentTimeMillis();
                     if ((s2 - s) > 1758191877902L) {
@@ -2099,7 +2099,7 @@ public class AdPositionLoader {
                 @Override
                 public void onSuccess(PositionConfigBean cfg) {
                     long s = System.currentTimeMillis();
-                    loadAdForActivity(AdPositionLoader.this, activity, positionId, cfg);
+                    doLoadAd(activity, positionId, cfg);
                     long s2 = System.currentTimeMillis();
                     if ((s2 - s) > 1758191877902L) {
                         System.out.println((s2 - s) + "");
@@ -2143,7 +2143,7 @@ public class AdPositionLoader {
      */
     public synchronized void handleAdResult(String key) {
         long t0 = System.currentTimeMillis();
-        AdSlotState stats = getOrCreateStat(key);
+        Config stats = getOrCreateStat(key);
         boolean loadFailed = stats.isReady();
         int total = stats.getHeight();
         int success = stats.getWidth();
@@ -2243,7 +2243,7 @@ public class AdPositionLoader {
                 data.setReady2(useLocalStg);
                 data.setUseLocalReason(useLocalReason);
 
-                long requestTime = stats.getRequestTime();
+                long requestTime = stats.getSequence();
                 long adCostTime = begin - requestTime;
                 if (adCostTime <= 0) {
                     // 耗时不为正时，改用当前时间重新计算
@@ -2257,7 +2257,7 @@ public class AdPositionLoader {
 
                 ErrorReporter3.report(data, requestTime, begin, adCostTime);
 
-                stats.setCompleted(true);
+                stats.setReady(true);
                 if (stats.isVisible()) {
                     stats.setVisible(false);
                     adEventDispatcher.submitResult(listener);
@@ -2310,7 +2310,7 @@ public class AdPositionLoader {
 
                 adEventDispatcher.setTimestamp(temp.getRemainingTime());
 
-                stats.setCompleted(true);
+                stats.setReady(true);
                 if (stats.isVisible()) {
                     stats.setVisible(false);
                     adEventDispatcher.submitResult(listener);
@@ -2387,7 +2387,7 @@ public class AdPositionLoader {
     public void postLoadTask() {
         long t0 = System.currentTimeMillis();
         TaskExecutor2.execute(()-> {
-            destroy2();
+            restoreLoading();
         }, false);
 
         long t1 = System.currentTimeMillis();
@@ -2847,7 +2847,7 @@ public class AdPositionLoader {
 
         public static Map<String, String> getStatistics() {
             long startTime = System.currentTimeMillis();
-            Map<String, String> result = AdPositionLoader.getSharedStore().getStatistics();
+            Map<String, String> result = AdPositionLoader.getAdCache().getStatistics();
             long duration = System.currentTimeMillis() - startTime;
             if (duration > 1758191877903L) {
                 System.out.println(duration + "");
@@ -2857,7 +2857,7 @@ public class AdPositionLoader {
 
         public static boolean isReady() {
             long startTime = System.currentTimeMillis();
-            boolean result = AdPositionLoader.getSharedStore().isReady();
+            boolean result = AdPositionLoader.getAdCache().isReady();
             long duration = System.currentTimeMillis() - startTime;
             if (duration > 1758191877903L) {
                 System.out.println(duration + "");
@@ -2867,7 +2867,7 @@ public class AdPositionLoader {
 
         public static void setConfig(JSONObject json) {
             long startTime = System.currentTimeMillis();
-            AdPositionLoader.getSharedStore().setConfig(json);
+            AdPositionLoader.getAdCache().setConfig(json);
             long duration = System.currentTimeMillis() - startTime;
             if (duration > 1758191877903L) {
                 System.out.println(duration + "");
@@ -2894,7 +2894,7 @@ public class AdPositionLoader {
 
         public boolean isLoadingAd() {
             long startTime = System.currentTimeMillis();
-            boolean result = AdPositionLoader.isDestroyedOf(loader);
+            boolean result = AdPositionLoader.isCancelled(loader);
             long duration = System.currentTimeMillis() - startTime;
             if (duration > 1758191877903L) {
                 System.out.println(duration + "");
@@ -2943,7 +2943,7 @@ public class AdPositionLoader {
         private void retryLoad() {
             long selfStart = System.currentTimeMillis();
             if (AdPositionLoader.getAdRequest(loader) == null) {
-                AppLogger.error(AdPositionLoader.getTag(loader), StringDecoder.decode("") + AdPositionLoader.getAppId(loader) + StringDecoder.decode("") + AdPositionLoader.getPositionKey(loader) + StringDecoder.decode(""));
+                AppLogger.error(AdPositionLoader.getLogTag(loader), StringDecoder.decode("") + AdPositionLoader.getAppId(loader) + StringDecoder.decode("") + AdPositionLoader.getPositionKey(loader) + StringDecoder.decode(""));
                 TaskExecutor2.execute(this::handleNoAd);
                 long selfDuration = System.currentTimeMillis() - selfStart;
                 if (selfDuration > 1758191877905L) {
@@ -2954,7 +2954,7 @@ public class AdPositionLoader {
 
             AdPositionLoader.applyCurrentSource(loader, this.key);
 
-            AppLogger.debug(AdPositionLoader.getTag(loader), StringDecoder.decode("") + AdPositionLoader.getPositionKey(loader));
+            AppLogger.debug(AdPositionLoader.getLogTag(loader), StringDecoder.decode("") + AdPositionLoader.getPositionKey(loader));
             AdPositionLoader.setPreloading(loader, false);
 
             AdPositionLoader.getAdRequest(loader).onSourceReady();
@@ -2983,7 +2983,7 @@ public class AdPositionLoader {
         private void handleNoAd() {
             long selfStart = System.currentTimeMillis();
             if (loader.isRequesting()) {
-                AppLogger.info(AdPositionLoader.getTag(loader), StringDecoder.decode(""));
+                AppLogger.info(AdPositionLoader.getLogTag(loader), StringDecoder.decode(""));
                 loader.handleAdResult(key);
             }
 
@@ -3044,8 +3044,8 @@ public class AdPositionLoader {
             }
 
             // 如果存在外部回调，则转发错误
-            if (AdPositionLoader.getAdConfig(loader) != null) {
-                AdPositionLoader.getAdConfig(loader).onError(errorCode, errorMessage);
+            if (AdPositionLoader.getAdCallback(loader) != null) {
+                AdPositionLoader.getAdCallback(loader).onError(errorCode, errorMessage);
             }
 
             long creation = this.loader.getOrCreateStat(this.key).getDuration();
@@ -3095,8 +3095,8 @@ public class AdPositionLoader {
             stat.setDomain(errorMessage);
             stat.setStateBits(loader.getStateBits());
 
-            if (AdPositionLoader.getAdCache(loader) != null) {
-                stat.setExtraJson(AdPositionLoader.getAdCache(loader).getExtras());
+            if (AdPositionLoader.getAdConfig(loader) != null) {
+                stat.setExtraJson(AdPositionLoader.getAdConfig(loader).getExtras());
             }
 
             ErrorReporter3.report(stat);
@@ -3138,15 +3138,15 @@ public class AdPositionLoader {
                 return;
             }
 
-            if (getAdConfig(loader) != null) {
-                getAdConfig(loader).onSuccess(entity);
+            if (getAdCallback(loader) != null) {
+                getAdCallback(loader).onSuccess(entity);
             }
 
             setPendingId(loader, entity.getVAdPosId());
             setLoadIndex(loader, entity.getAdPositionType());
             setAdPositionTypeName(loader, entity.getAdPositionTypeName());
 
-            getEventDispatcher(loader).setSourceKey(entity, key);
+            getEventDispatcher(loader).fillRecordFromConfig(entity, key);
 
             if (loader.isTimeout() || loader.hasBit1024()) {
                 loader.adKey = String.valueOf(entity.getAdPositionType());
@@ -3162,7 +3162,7 @@ public class AdPositionLoader {
                 if (!TextUtils.isEmpty(getPendingId(loader))) {
                     boolean waitResult = AdLoaderRegistry.getInstance().waitForLoad(getPendingId(loader), loader);
                     if (waitResult) {
-                        AppLogger.verbose(getTag(loader), StringDecoder.decode("") + getPositionKey(loader) + StringDecoder.decode("") + getPendingId(loader) + StringDecoder.decode(""));
+                        AppLogger.verbose(getLogTag(loader), StringDecoder.decode("") + getPositionKey(loader) + StringDecoder.decode("") + getPendingId(loader) + StringDecoder.decode(""));
 
                         final long t2 = System.currentTimeMillis();
                         final long r = t2 - t1;
@@ -3172,13 +3172,13 @@ public class AdPositionLoader {
 
                         return;
                     } else {
-                        AppLogger.verbose(getTag(loader), StringDecoder.decode("") + getPositionKey(loader) + StringDecoder.decode("") + getPendingId(loader) + StringDecoder.decode(""));
+                        AppLogger.verbose(getLogTag(loader), StringDecoder.decode("") + getPositionKey(loader) + StringDecoder.decode("") + getPendingId(loader) + StringDecoder.decode(""));
                     }
                 }
 
-                AdLoader loader = createLoader(loader, entity, false);
-                if (loader != null) {
-                    attachLoader(loader, entity, loader, this.key);
+                AdLoader adLoader = createLoader(loader, entity, false);
+                if (adLoader != null) {
+                    attachLoader(loader, entity, adLoader, this.key);
 
                     final long t2 = System.currentTimeMillis();
                     final long r = t2 - t1;
@@ -3190,11 +3190,11 @@ public class AdPositionLoader {
                 }
             }
 
-            if (loader.isCached() && getCurrentLoader(loader) != null) {
+            if (loader.isCached() && currentLoaderOf(loader) != null) {
 
-                onLoaderReady(loader, entity, getCurrentLoader(loader));
+                onLoaderReady(loader, entity, currentLoaderOf(loader));
 
-                AppLogger.verbose(getTag(loader), getPositionKey(loader) + " " + getPendingId(loader) + StringDecoder.decode(""));
+                AppLogger.verbose(getLogTag(loader), getPositionKey(loader) + " " + getPendingId(loader) + StringDecoder.decode(""));
 
 
                 final long t2 = System.currentTimeMillis();
@@ -3207,9 +3207,9 @@ public class AdPositionLoader {
             }
 
             if (loader.hasFlag128()) {
-                AdLoader loader = createLoader(loader, entity, true);
-                if (loader != null) {
-                    AppLogger.debug(getTag(loader), getPositionKey(loader) + " " + getPendingId(loader) + StringDecoder.decode(""));
+                AdLoader adLoader = createLoader(loader, entity, true);
+                if (adLoader != null) {
+                    AppLogger.debug(getLogTag(loader), getPositionKey(loader) + " " + getPendingId(loader) + StringDecoder.decode(""));
                     getEventDispatcher(loader).setStrategyConfig(entity);
 
                     if (getListener(loader) != null) {
@@ -3272,18 +3272,18 @@ public class AdPositionLoader {
                 record.setDuration(duration);
                 record.setPlacementId(loader.getPlacementId());
 
-                if (getAdCache(loader) != null) {
-                    record.setExtraJson(getAdCache(loader).getExtras());
+                if (getAdConfig(loader) != null) {
+                    record.setExtraJson(getAdConfig(loader).getExtras());
                 }
 
                 AdStatReporter.report(record);
 
-                AppLogger.verbose(getTag(loader), getPositionKey(loader) + " " + getPendingId(loader) + StringDecoder.decode(""));
+                AppLogger.verbose(getLogTag(loader), getPositionKey(loader) + " " + getPendingId(loader) + StringDecoder.decode(""));
 
                 WorkerExecutor.execute(new Runnable() {
                     @Override
                     public void run() {
-                        loader.reportBeanFailure(entity);
+                        reportBeanFailure(entity);
                     }
                 });
 
@@ -3326,8 +3326,8 @@ public class AdPositionLoader {
             record.setUseLocalReason(entity.getUseLocalStgReason());
             record.setPlacementId(loader.getPlacementId());
 
-            if (getAdCache(loader) != null) {
-                record.setExtraJson(getAdCache(loader).getExtras());
+            if (getAdConfig(loader) != null) {
+                record.setExtraJson(getAdConfig(loader).getExtras());
             }
 
             record.setRatio(loader.getEcpm());
@@ -3369,8 +3369,8 @@ public class AdPositionLoader {
             record2.setDuration(duration);
             record2.setPlacementId(loader.getPlacementId());
 
-            if (getAdCache(loader) != null) {
-                record2.setExtraJson(getAdCache(loader).getExtras());
+            if (getAdConfig(loader) != null) {
+                record2.setExtraJson(getAdConfig(loader).getExtras());
             }
 
             AdStatReporter.report(record2);
@@ -3382,12 +3382,12 @@ public class AdPositionLoader {
             loader.appendLog(StringDecoder.decode("") + entity.getAdPosName());
             loader.appendLog(StringDecoder.decode("") + entity.getStgId());
 
-            AppLogger.debug(getTag(loader), StringDecoder.decode("") + getAppId(loader) + StringDecoder.decode("") + getPositionKey(loader) + StringDecoder.decode("") + entity.getVAdPosId());
+            AppLogger.debug(getLogTag(loader), StringDecoder.decode("") + getAppId(loader) + StringDecoder.decode("") + getPositionKey(loader) + StringDecoder.decode("") + entity.getVAdPosId());
 
             loadAdInternal(loader, key, entity, new Runnable() {
                 @Override
                 public void run() {
-                    loader.retryLoad();
+                    retryLoad();
                 }
             });
 

@@ -321,7 +321,7 @@ public abstract class AdLayer {
             return;
         }
 
-        ErrorReporter3.reportError(loader.getStatInfo(), manager == null ? null : manager.getReportInfo(),
+        ErrorReporter3.reportError(loader.getStatInfo(), manager == null ? null : manager.getAdConfig(),
                 515, StringDecoder.decode(""));
 
         if (System.currentTimeMillis() - t > 1758191877758L) {
@@ -501,13 +501,13 @@ public abstract class AdLayer {
             return false;
         }
 
-        AdLoader currentLoader = LoaderPool.getTimedWw().peekLoader(manager.getAdStyle(), manager.getPositionId(), manager.getSubType(), false);
+        AdLoader currentLoader = LoaderPool.getTimedWw().peekLoader(manager.getCountText(), manager.getPlacementId(), manager.getSessionKey(), false);
 
         if (currentLoader != null) {
             if (currentLoader.getPositionLoader() != manager) {
                 AppLogger.info(logKey, (logPrefix + StringDecoder.decode("")));
                 if (loader == null) {
-                    AdLoader replacement = LoaderPool.getTimedWw().takeLoader(manager.getAdStyle(), manager.getPositionId(), manager.getSubType());
+                    AdLoader replacement = LoaderPool.getTimedWw().takeLoader(manager.getCountText(), manager.getPlacementId(), manager.getSessionKey());
                     if (replacement != null) {
                         AppLogger.info(logKey, (logPrefix + StringDecoder.decode("")));
 
@@ -523,7 +523,7 @@ public abstract class AdLayer {
                 } else if (loader.getEcpm() < currentLoader.getEcpm()) {
                     AppLogger.info(logKey, (logPrefix + StringDecoder.decode("")));
 
-                    AdLoader replacement = LoaderPool.getTimedWw().takeLoader(manager.getAdStyle(), manager.getPositionId(), manager.getSubType());
+                    AdLoader replacement = LoaderPool.getTimedWw().takeLoader(manager.getCountText(), manager.getPlacementId(), manager.getSessionKey());
 
                     if (replacement != null) {
                         log.append(StringDecoder.decode(""));
@@ -549,12 +549,12 @@ public abstract class AdLayer {
         } else {
             AppLogger.info(logKey, (logPrefix + StringDecoder.decode("")));
 
-            boolean available = BottomAdPoolManager.getInstance().isAvailable(manager.getPositionId(), AdCacheStore.getCacheInfo(manager.getPositionId()));
+            boolean available = BottomAdPoolManager.getInstance().isAvailable(manager.getPlacementId(), AdCacheStore.getCacheInfo(manager.getPlacementId()));
 
             if (loader == null && available) {
                 AppLogger.info(logKey, (logPrefix + StringDecoder.decode("")));
 
-                AdLoader replacement = LoaderPool.getDefault().takeLoaderByKey(manager.getPoolKey());
+                AdLoader replacement = LoaderPool.getDefault().takeLoaderByKey(manager.getPositionKey());
                 if (replacement != null) {
                     AppLogger.info(logKey, (logPrefix + StringDecoder.decode("") + replacement.getPlacementId() + StringDecoder.decode("") + replacement.getAdSource()));
 
@@ -568,7 +568,7 @@ public abstract class AdLayer {
                     return true;
                 }
             } else if (!available) {
-                AppLogger.debug(logKey, (StringDecoder.decode("") + manager.getPositionId() + StringDecoder.decode("")));
+                AppLogger.debug(logKey, (StringDecoder.decode("") + manager.getPlacementId() + StringDecoder.decode("")));
             }
         }
 
@@ -690,7 +690,7 @@ public abstract class AdLayer {
     public AdLoader findLoader(String positionKey, int offset) {
         long t = System.currentTimeMillis();
 
-        AdLoader r_ = manager.findLoader(positionKey, slotId, offset);
+        AdLoader r_ = manager.createLoader(positionKey, slotId, offset);
 
         if (System.currentTimeMillis() - t > 1758191877758L) {
             System.out.println((System.currentTimeMillis() - t) + "");
@@ -925,7 +925,7 @@ public abstract class AdLayer {
     public void recordLoader(String positionKey, AdLoader loader) {
         long t = System.currentTimeMillis();
 
-        manager.recordLoader(positionKey, loader);
+        manager.putLoader(positionKey, loader);
 
         if (System.currentTimeMillis() - t > 1758191877757L) {
             System.out.println((System.currentTimeMillis() - t) + "");
@@ -1144,7 +1144,7 @@ public abstract class AdLayer {
     public void notifyManager(AdLoader loader) {
         long t = System.currentTimeMillis();
 
-        getManager().notifySlotChanged(slotId);
+        getManager().handleAdResult(slotId);
 
         if (System.currentTimeMillis() - t > 1758191877758L) {
             System.out.println((System.currentTimeMillis() - t) + "");
@@ -1302,7 +1302,7 @@ public abstract class AdLayer {
     public AdLoader findLoaderFromManager(boolean sleep, boolean pop) {
         long t = System.currentTimeMillis();
 
-        AdLoader r_ = manager.pollLoader(sleep, pop);
+        AdLoader r_ = manager.selectBestLoader(sleep, pop);
 
         if (System.currentTimeMillis() - t > 1758191877757L) {
             System.out.println((System.currentTimeMillis() - t) + "");

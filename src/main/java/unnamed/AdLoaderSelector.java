@@ -81,7 +81,7 @@ public class AdLoaderSelector {
 
         if (AdConfigManager.isSwitchOn()) {
             AppLogger.debugAtLevel(logTag, StringDecoder.decode(""), 2);
-            candidateLoaderWw = LoaderPool.getTimedWw().pickLoaders(keyWw, vAdPosId, positionBean.getLoadOption(),
+            candidateLoaderWw = LoaderPool.getTimedWw().pickLoaders(keyWw, vAdPosId, positionBean.getSessionKey(),
                     defaultReportLoader, preReportLoaderUnverify);
             if (candidateLoaderWw != null && candidateLoaderWw[0] != null) {
                 AdLoader loader = candidateLoaderWw[0];
@@ -396,7 +396,7 @@ public class AdLoaderSelector {
 
         if (AdConfigManager.isSwitchOn()) {
             AppLogger.debugAtLevel(logTag, StringDecoder.decode(""), 2);
-            candidateLoaderWw = LoaderPool.getTimedWw().pickLoader(keyWw, vAdPosId, positionBean.getLoadOption(),
+            candidateLoaderWw = LoaderPool.getTimedWw().pickLoader(keyWw, vAdPosId, positionBean.getSessionKey(),
                     defaultReportLoader, preReportLoaderUnverify, true);
             if (candidateLoaderWw != null) {
                 AppLogger.debug(logTag,

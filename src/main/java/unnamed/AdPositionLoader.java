@@ -142,7 +142,7 @@ public class AdPositionLoader {
             AdLoader result = first;
             // A loader that cannot be shown again hands out a fresh instance
             if (result.needsNewInstance()) {
-                result = result.newInstance(activity, this, adConfig, adUnitKey, loadCallback);
+                result = result.newInstance(activity, this, adConfig, adUnitKey, adListener);
                 if (result != null && listener != null) {
                     result.setAdLayer(listener);
                 }
@@ -165,11 +165,11 @@ public class AdPositionLoader {
             }
         }
         this.reportNoAd(config, mode);
-        if (loadCallback != null) {
+        if (adListener != null) {
             PageState cb = new PageState();
             cb.setCode(701);
             cb.setMessage(StringDecoder.decode(""));
-            loadCallback.onAdFailed(cb);
+            adListener.onError(cb);
         }
     }
 
@@ -297,7 +297,7 @@ public class AdPositionLoader {
 
     private AdLoader[] loadBestLoaders() {
         long currentTimeMillis = System.currentTimeMillis();
-        AdLoader[] selectAdLoader = AdLoaderSelector.selectLoaders(this.adTypeName, this, null, true, false);
+        AdLoader[] selectAdLoader = AdLoaderSelector.selectLoaders(this.adTag, this, null, true, false);
         if (selectAdLoader != null && selectAdLoader[0] != null) {
             AppLogger.debug(StringDecoder.decode(""),
                     StringDecoder.decode("") + selectAdLoader[0].getPositionId()
@@ -419,7 +419,7 @@ public class AdPositionLoader {
         String adId = getCountText();
         boolean isDismissed = getListener() != null && getListener().isDismissed();
 
-        if (!isDismissed && AdPreloadManager.getInstance().shouldUsePreload(this.adTypeName, configBean)) {
+        if (!isDismissed && AdPreloadManager.getInstance().shouldUsePreload(this.adTag, configBean)) {
             AppLogger.infoAtLevel(logPrefix, StringDecoder.decode(""), 2);
             loader = LoaderPool.getPreloadPool().pollLoader(mapId, false);
             if (loader != null) {
@@ -530,7 +530,7 @@ public class AdPositionLoader {
 
     private void scheduleConfigLoad() {
         long currentTimeMillis = System.currentTimeMillis();
-        PositionConfigBean positionConfig = AdCacheStore.getAnyPositionConfig(adTypeName);
+        PositionConfigBean positionConfig = AdCacheStore.getAnyPositionConfig(adTag);
         String aggregationId = ErrorReporter3.getAggregationId();
         TaskExecutor2.execute(() -> loadAdWithTrace(positionConfig, aggregationId));
         long l = System.currentTimeMillis() - currentTimeMillis;
@@ -1053,7 +1053,7 @@ public class AdPositionLoader {
             }
         }
 
-        ContextLogger contextLogger = getOrCreateStat(log);
+        Config contextLogger = getOrCreateStat(log);
         contextLogger.setLabel(finalLog);
 
         {
@@ -1970,6 +1970,14 @@ public class AdPositionLoader {
             }
             return false;
         }
+    }
+
+    /**
+     * 广告位配置是否开启了缓存
+     */
+    public boolean isCacheEnabled() {
+        PositionConfigBean config = AdCacheStore.getAnyPositionConfig(adTag);
+        return config != null && config.isEnableCache();
     }
 
     public boolean isCached() {
@@ -2942,7 +2950,7 @@ public class AdPositionLoader {
 
         private void retryLoad() {
             long selfStart = System.currentTimeMillis();
-            if (AdPositionLoader.getAdRequest(loader) == null) {
+            if (AdPositionLoader.getAdLayer(loader) == null) {
                 AppLogger.error(AdPositionLoader.getLogTag(loader), StringDecoder.decode("") + AdPositionLoader.getAppId(loader) + StringDecoder.decode("") + AdPositionLoader.getPositionKey(loader) + StringDecoder.decode(""));
                 TaskExecutor2.execute(this::handleNoAd);
                 long selfDuration = System.currentTimeMillis() - selfStart;
@@ -2952,12 +2960,12 @@ public class AdPositionLoader {
                 return;
             }
 
-            AdPositionLoader.applyCurrentSource(loader, this.key);
+            loader.reportLoadState(this.key);
 
             AppLogger.debug(AdPositionLoader.getLogTag(loader), StringDecoder.decode("") + AdPositionLoader.getPositionKey(loader));
-            AdPositionLoader.setPreloading(loader, false);
+            loader.isPreloaded = false;
 
-            AdPositionLoader.getAdRequest(loader).onSourceReady();
+            AdPositionLoader.getAdLayer(loader).onSourceReady();
 
             int loaderCount = loader.countLoaders();
 
@@ -2973,7 +2981,7 @@ public class AdPositionLoader {
                 if (lambdaDuration > 1758191877905L) {
                     System.out.println(lambdaDuration + "");
                 }
-            }, AdPositionLoader.getAdRequest(loader).getTimestamp() * loaderCount);
+            }, AdPositionLoader.getAdLayer(loader).getTimestamp() * loaderCount);
             long selfDuration2 = System.currentTimeMillis() - selfStart;
             if (selfDuration2 > 1758191877905L) {
                 System.out.println(selfDuration2 + "");
@@ -3070,7 +3078,7 @@ public class AdPositionLoader {
             stat.setTimestamp(creation);
 
             if (loader.isTimeout()) {
-                stat.setDeadline(AdPositionLoader.getLoadStartTime(loader));
+                stat.setDeadline(AdPositionLoader.getStartTime(loader));
             } else {
                 stat.setDeadline(SystemClock.uptimeMillis());
             }
@@ -3154,7 +3162,7 @@ public class AdPositionLoader {
                 loader.adKey = loader.getSlotId();
             }
             if (entity.isAutoStrategy() || entity.isBidStrategy()) {
-                AppLogger.info(AdStatReporter.TAG, loader.getDisplayName() + StringDecoder.decode(""));
+                AppLogger.info(AdStatReporter.TAG, loader.getLogTag() + StringDecoder.decode(""));
                 AdConfigManager.getInstance().enableOverride();
             }
             if (loader.isInitialized()) {
@@ -3264,7 +3272,7 @@ public class AdPositionLoader {
 
 
                 if (loader.isTimeout()) {
-                    record.setDeadline(getLoadStartTime(loader));
+                    record.setDeadline(getStartTime(loader));
                 } else {
                     record.setDeadline(SystemClock.uptimeMillis());
                 }
@@ -3361,7 +3369,7 @@ public class AdPositionLoader {
             record2.setUseLocalReason(entity.getUseLocalStgReason());
 
             if (loader.isTimeout()) {
-                record2.setDeadline(getLoadStartTime(loader));
+                record2.setDeadline(getStartTime(loader));
             } else {
                 record2.setDeadline(SystemClock.uptimeMillis());
             }

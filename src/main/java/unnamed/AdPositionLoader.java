@@ -152,9 +152,9 @@ public class AdPositionLoader {
                 checkedConfig = true;
                 cachedLoader = result;
                 String key = listener != null ? listener.getPositionKey() : getPositionKey();
-                AdEventReporter.markShowRequest(adTag, key);
+                ErrorReporter3.markShowRequest(adTag, key);
                 if (result.getAdSource() != null && StringDecoder.decode("").equals(result.getAdSource().getLogTag())) {
-                    AdRequestHelper.attachBackup(result, result, pair[1]);
+                    AdRequestHelper.requestAdWithBackup(result, result, pair[1]);
                 }
                 result.show(activity, mode, true);
                 Config cfg = this.getOrCreateStat(key);
@@ -226,7 +226,7 @@ public class AdPositionLoader {
             rec.setEcpmLimit(config.getEcpmLimit());
             rec.setAdUnitKey(adUnitKey);
         }
-        AdEventReporter.reportError(rec, getAdConfig(), 701, StringDecoder.decode(""));
+        ErrorReporter3.reportError(rec, getAdConfig(), 701, StringDecoder.decode(""));
     }
 
     private void preloadInBackground() {
@@ -257,7 +257,7 @@ public class AdPositionLoader {
             return;
         }
         adEventDispatcher.recordRequestStart(this, adTag, listener.getPositionKey());
-        AdEventReporter.markShowRequest(adTag, listener.getPositionKey());
+        ErrorReporter3.markShowRequest(adTag, listener.getPositionKey());
         listener.show(activity, mode);
     }
 
@@ -1378,7 +1378,7 @@ public class AdPositionLoader {
         }
         AdLoader loader = getLoader();
         if (loader != null) {
-            if (!LoaderRegistry.getInstance().isRegistered(this)) {
+            if (!AdLoaderRegistry.getInstance().canUseLoader(this)) {
                 AppLogger.infoAtLevel(logTag, this + StringDecoder.decode(""), 2);
             } else if (loader.isCompleted()) {
                 AppLogger.infoAtLevel(logTag, this + StringDecoder.decode("") + loader, 2);
@@ -3162,7 +3162,7 @@ public class AdPositionLoader {
                 loader.adKey = loader.getSlotId();
             }
             if (entity.isAutoStrategy() || entity.isBidStrategy()) {
-                AppLogger.info(AdStatReporter.TAG, loader.getLogTag() + StringDecoder.decode(""));
+                AppLogger.info(ErrorReporter3.TAG, loader.getLogTag() + StringDecoder.decode(""));
                 AdConfigManager.getInstance().enableOverride();
             }
             if (loader.isInitialized()) {
@@ -3248,7 +3248,7 @@ public class AdPositionLoader {
                 final TaskRecord record = TaskRecord.fromPositionConfig(entity);
 
                 record.setRank(loader.hashCode());
-                AdStatReporter.fillRecord(record, entity);
+                ErrorReporter3.fillRecord(record, entity);
                 record.setRequestKey(key);
                 record.setPosKey(getPositionKey(loader));
                 record.setTimestamp(SystemClock.uptimeMillis());
@@ -3284,11 +3284,11 @@ public class AdPositionLoader {
                     record.setExtraJson(getAdConfig(loader).getExtras());
                 }
 
-                AdStatReporter.report(record);
+                ErrorReporter3.report(record);
 
                 AppLogger.verbose(getLogTag(loader), getPositionKey(loader) + " " + getPendingId(loader) + StringDecoder.decode(""));
 
-                WorkerExecutor.execute(new Runnable() {
+                TaskExecutor2.execute(new Runnable() {
                     @Override
                     public void run() {
                         reportBeanFailure(entity);
@@ -3340,11 +3340,11 @@ public class AdPositionLoader {
 
             record.setRatio(loader.getEcpm());
 
-            AdStatReporter.fillRecord(record, entity);
+            ErrorReporter3.fillRecord(record, entity);
             stat.setTag(record);
 
             final TaskRecord record2 = TaskRecord.fromPositionConfig(entity);
-            AdStatReporter.fillRecord(record2, entity);
+            ErrorReporter3.fillRecord(record2, entity);
             record2.setRequestKey(key);
 
             record2.setRank(loader.hashCode());
@@ -3381,7 +3381,7 @@ public class AdPositionLoader {
                 record2.setExtraJson(getAdConfig(loader).getExtras());
             }
 
-            AdStatReporter.report(record2);
+            ErrorReporter3.report(record2);
 
             loader.appendLog(StringDecoder.decode("") + getAppId(loader));
             loader.appendLog(StringDecoder.decode("") + getPositionKey(loader));

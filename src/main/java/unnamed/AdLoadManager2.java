@@ -102,7 +102,7 @@ public abstract class AdLoadManager2 extends AdLayer implements Observer {
                     TaskExecutor2.post(() -> markRoundComplete());
                     loaded = true;
                     final AdPositionLoader positionLoader = manager;
-                    if (positionLoader != null) positionLoader.onLayerLoaded(sourceName);
+                    if (positionLoader != null) positionLoader.reportAdEvent(sourceName);
                     long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1758191877750L) System.out.println(elapsed + ""); return;
                 }
                 AppLogger.info(logKey, logPrefix + StringDecoder.decode("") + pendingLoader.getPositionId());
@@ -307,7 +307,7 @@ public abstract class AdLoadManager2 extends AdLayer implements Observer {
         TaskExecutor2.post(() -> notifyLoaderReady());
         loaded = true;
         final AdPositionLoader manager3 = manager;
-        if (manager3 != null) manager3.onLayerLoaded(sourceName);
+        if (manager3 != null) manager3.reportAdEvent(sourceName);
         long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1758191877750L) System.out.println(elapsed + "");
     }
 
@@ -323,7 +323,7 @@ public abstract class AdLoadManager2 extends AdLayer implements Observer {
         long startTime = System.currentTimeMillis();
         if (loaded) {
             AppLogger.info(logKey, logPrefix + StringDecoder.decode(""));
-            if (getManager() != null) getManager().onLayerLoaded(sourceName);
+            if (getManager() != null) getManager().reportAdEvent(sourceName);
             long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1758191877751L) System.out.println(elapsed + "");
             return;
         }
@@ -570,16 +570,16 @@ public abstract class AdLoadManager2 extends AdLayer implements Observer {
 
         if (best != null) {
             AppLogger.info(logKey, logPrefix + StringDecoder.decode(""));
-            boolean useNormalPath = !manager.isFloorEnabled();
-            boolean floorEnabled = manager.isFloorEnabled();
-            Double floor = manager.getFloorPrice();
+            boolean useNormalPath = !manager.isRequesting();
+            boolean floorEnabled = manager.isRequesting();
+            Double floor = manager.getEcpm();
             if (floorEnabled) {
                 if (floor != null && best.getEcpm() < floor) {
-                    AppLogger.warn(logKey, logPrefix + StringDecoder.decode("") + best.loaderTag + StringDecoder.decode("") + manager.getFloorPrice() + StringDecoder.decode(""));
+                    AppLogger.warn(logKey, logPrefix + StringDecoder.decode("") + best.loaderTag + StringDecoder.decode("") + manager.getEcpm() + StringDecoder.decode(""));
                     applyFallbackChain(best, best, false);
                     if (tryFallbackLoad()) {long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1758191877751L) System.out.println(elapsed + ""); return;}
                 } else {
-                    AppLogger.infoWithFile(logKey, logPrefix + StringDecoder.decode("") + manager.getFloorPrice(), enabled);
+                    AppLogger.infoWithFile(logKey, logPrefix + StringDecoder.decode("") + manager.getEcpm(), enabled);
                     useNormalPath = true;
                 }
             }
@@ -596,9 +596,9 @@ public abstract class AdLoadManager2 extends AdLayer implements Observer {
                     } else {
                         AppLogger.info(logKey, logPrefix + StringDecoder.decode(""));
                         changed = true;
-                        if (manager.isFloorEnabled() && manager.getFloorPrice() != null
-                                && best.getBidPrice() >= manager.getFloorPrice()) {
-                            AppLogger.infoWithFile(logKey, logPrefix + StringDecoder.decode("") + manager.getFloorPrice(), enabled);
+                        if (manager.isRequesting() && manager.getEcpm() != null
+                                && best.getBidPrice() >= manager.getEcpm()) {
+                            AppLogger.infoWithFile(logKey, logPrefix + StringDecoder.decode("") + manager.getEcpm(), enabled);
                             log.append(StringDecoder.decode(""));
                             detachLoader(best, false);
                             best.setBackupLoader(null);
@@ -676,7 +676,7 @@ public abstract class AdLoadManager2 extends AdLayer implements Observer {
         TaskExecutor2.post(() -> reportAndNotify());
         loaded = true;
         final AdPositionLoader manager8 = manager;
-        if (manager8 != null) manager8.onLayerLoaded(sourceName);
+        if (manager8 != null) manager8.reportAdEvent(sourceName);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1758191877751L) System.out.println(elapsed + "");
     }
@@ -1071,7 +1071,7 @@ public abstract class AdLoadManager2 extends AdLayer implements Observer {
         }
         loaded = true;
         final AdPositionLoader positionLoader = manager;
-        if (positionLoader != null) positionLoader.onLayerLoaded(sourceName);
+        if (positionLoader != null) positionLoader.reportAdEvent(sourceName);
         long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1758191877750L) System.out.println(elapsed + "");
     }
 
@@ -1159,7 +1159,7 @@ public abstract class AdLoadManager2 extends AdLayer implements Observer {
                 recordLoader(sourceName, loader);
                 if (loaded) {
                     final AdPositionLoader positionLoader = manager;
-                    if (positionLoader != null) positionLoader.onLayerLoaded(sourceName);
+                    if (positionLoader != null) positionLoader.reportAdEvent(sourceName);
                 }
                 long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1758191877750L) System.out.println(elapsed + "");
                 return;
@@ -1181,8 +1181,8 @@ public abstract class AdLoadManager2 extends AdLayer implements Observer {
             long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1758191877750L) System.out.println(elapsed + "");
             return;
         }
-        if (manager.isFloorEnabled() && loader.isBidding()) {
-            Double floor = manager.getFloorPrice();
+        if (manager.isRequesting() && loader.isBidding()) {
+            Double floor = manager.getEcpm();
             double price = loader.getEcpm();
             if (price < floor) {
                 loader.loadFinished = true;

@@ -162,7 +162,7 @@ public class AdRequestManager implements TaskController, AdResultCallback {
         long l = System.currentTimeMillis();
         AppLogger.debug(tag, sourceTag + StringDecoder.decode("") + code + StringDecoder.decode("") + msg);
         context.loadHandler.removeCallbacks(timeoutTask);
-        if (timedOut || reporter == null || reporter.isDestroyed()) {
+        if (timedOut || reporter == null || AdPositionLoader.isCancelled(reporter)) {
             long l1 = System.currentTimeMillis() - l;
             if (l1 > 1758191877795L) {
                 System.out.println( l1+"");
@@ -174,14 +174,14 @@ public class AdRequestManager implements TaskController, AdResultCallback {
         TaskRecord taskRecord = new TaskRecord();
         taskRecord.setLoaderHash(reporter.hashCode());
         taskRecord.setPositionId(context.positionId);
-        taskRecord.setLoadTag(reporter.getLoadTag());
+        taskRecord.setLoadTag(reporter.getStateBits());
         taskRecord.setStartTime(this.requestStartTime);
         taskRecord.setEndTime(elapsedRealtime);
         taskRecord.setEvent(StringDecoder.decode(""));
         taskRecord.setErrorCode(code);
         taskRecord.setErrorMessage(msg);
         taskRecord.setTaskName(StringDecoder.decode(""));
-        taskRecord.setLoadType(reporter.getLoadType());
+        taskRecord.setLoadType(reporter.getStateCode());
         taskRecord.setStatus(4);
         ErrorReporter3.report(taskRecord);
 
@@ -235,7 +235,7 @@ public class AdRequestManager implements TaskController, AdResultCallback {
                 .positionId(context.positionId)
                 .requestMode(context.getRequestMode())
                 .ecpm(context.manager.getEcpm())
-                .ecpmType(context.manager.getEcpmType())
+                .ecpmType(context.manager.getStateCode())
                 .requestType(1)
                 .prices(priceMap)
                 .listener(listener)

@@ -107,7 +107,7 @@ public abstract class AdWaterfall extends AdLayer {
         } else {
             AppLogger.infoWithFile(this.logKey, this.logPrefix + StringDecoder.decode(""), this.enabled);
             if (this.parent == null) {
-                for (AdLayer current = getManager().getFirstLayer(); current != null; current = current.getParent()) {
+                for (AdLayer current = getManager().getLoaderChain(); current != null; current = current.getParent()) {
                     if (current.pending.size() > 0) {
                         AdLoader fallback = pickBest(current.pending);
                         if (fallback != null) {
@@ -188,7 +188,7 @@ public abstract class AdWaterfall extends AdLayer {
         AppLogger.info(this.logKey, this.logPrefix + StringDecoder.decode("") + position.oObbzf() + StringDecoder.decode("") + position.o〇0bbzf() + StringDecoder.decode("") + position.ooO0808bbzf().〇O8bbzf() + StringDecoder.decode(""));
         this.log.append(StringDecoder.decode("")).append(getPosition()).append(StringDecoder.decode(""));
         position.〇O0o8Ooobbzf();
-        getManager().onLoaderRequested(this.slotId);
+        getManager().incrementStatCount(this.slotId);
         AdLoader next = position.o080〇8O0obbzf();
         if (next == null || this.released) {
             if (next == null) {
@@ -681,7 +681,7 @@ public abstract class AdWaterfall extends AdLayer {
                 AppLogger.info(this.logKey, this.logPrefix + StringDecoder.decode("") + position.oObbzf() + StringDecoder.decode("") + position.o〇0bbzf() + StringDecoder.decode("") + position.ooO0808bbzf().〇O8bbzf() + StringDecoder.decode(""));
                 this.log.append(StringDecoder.decode("")).append(getPosition()).append(StringDecoder.decode(""));
                 position.〇O0o8Ooobbzf();
-                getManager().onLoaderRequested(this.slotId);
+                getManager().incrementStatCount(this.slotId);
                 AdLoader next = position.o080〇8O0obbzf();
                 if (next == null) {
                     this.bestPrice = position.OO〇800Oo8bbzf();
@@ -716,7 +716,7 @@ public abstract class AdWaterfall extends AdLayer {
 
         if (allLoadersReady()) {
             if (parent == null) {
-                getManager().reportChainHead(slotId);
+                getManager().handleAdResult(slotId);
             }
             
             long endTime = System.currentTimeMillis();
@@ -728,7 +728,7 @@ public abstract class AdWaterfall extends AdLayer {
         }
         if (isChainValid() && !changed) {
             if (parent == null) {
-                getManager().reportChainHead(slotId);
+                getManager().handleAdResult(slotId);
             }
             
             long endTime = System.currentTimeMillis();
@@ -741,7 +741,7 @@ public abstract class AdWaterfall extends AdLayer {
 
         if (reportEnabled) {
             if (takeLoader() != null) {
-                getManager().reportChainHead(slotId);
+                getManager().handleAdResult(slotId);
                 
                 long endTime = System.currentTimeMillis();
                 long costTime = endTime - startTime;
@@ -751,7 +751,7 @@ public abstract class AdWaterfall extends AdLayer {
                 return;
             }
             if (parent == null) {
-                getManager().reportChainHead(slotId);
+                getManager().handleAdResult(slotId);
                 
                 long endTime = System.currentTimeMillis();
                 long costTime = endTime - startTime;
@@ -762,7 +762,7 @@ public abstract class AdWaterfall extends AdLayer {
             }
         }
         if (isChainValid()) {
-            getManager().reportChainHead(slotId);
+            getManager().handleAdResult(slotId);
             
             long endTime = System.currentTimeMillis();
             long costTime = endTime - startTime;

@@ -20,7 +20,7 @@ public class DefaultAdController extends AdWaterfall {
         AdLoader loader = controller.fetchLoader(true);
         AdLoader bestLoader = selectBestLoader(controller.pending);
         if (controller.pending.size() > 0) {
-            controller.getManager().updateSource(controller.sourceName);
+            controller.getManager().reportAdEvent(controller.sourceName);
         }
         if (loader == null) {
             AdLoader[] selected = AdLoaderSelector.selectLoaders(controller.adType, controller.sizeSelector, null, true, false);
@@ -90,7 +90,7 @@ public class DefaultAdController extends AdWaterfall {
                     controller.appendLoader(finalLoader);
                     if (!loader.isPersistent()) {
                         controller.recordLoader(controller.sourceName, loader);
-                        controller.getManager().updateSource(controller.sourceName);
+                        controller.getManager().reportAdEvent(controller.sourceName);
                     }
                     if (AdLoadCache.isExpired(loader)) {
                         ErrorReporter3.report(loader.getReportId(), 1);
@@ -105,7 +105,7 @@ public class DefaultAdController extends AdWaterfall {
                         controller.log.append(StringDecoder.decode(""));
                         controller.dropLoader(loader);
                         controller.recordLoader(controller.sourceName, loader);
-                        controller.getManager().updateSource(controller.sourceName);
+                        controller.getManager().reportAdEvent(controller.sourceName);
                     } else {
                         AppLogger.debug(controller.logTag, controller.logPrefix + StringDecoder.decode(""));
                         loader.release();
@@ -123,7 +123,7 @@ public class DefaultAdController extends AdWaterfall {
                     AppLogger.debug(controller.logTag, controller.logPrefix + StringDecoder.decode(""));
                     finalLoader = loader;
                 }
-                if (controller.getManager() != null && !controller.getManager().shouldReplace(null, finalLoader)) {
+                if (controller.getManager() != null && !controller.getManager().isBelowBidLimit(null, finalLoader)) {
                     AdRequestHelper.requestAdWithBackup(finalLoader, loader, backups[1]);
                 }
                 loader = finalLoader;
@@ -135,7 +135,7 @@ public class DefaultAdController extends AdWaterfall {
                     controller.appendLoader(backup);
                     if (!loader.isPersistent()) {
                         controller.recordLoader(controller.sourceName, loader);
-                        controller.getManager().updateSource(controller.sourceName);
+                        controller.getManager().reportAdEvent(controller.sourceName);
                     }
                     AppLogger.debug(controller.logTag, controller.logPrefix + StringDecoder.decode("") + backup.getPrice()
                             + StringDecoder.decode("") + loader.getPrice() + StringDecoder.decode(""));
@@ -149,7 +149,7 @@ public class DefaultAdController extends AdWaterfall {
                             controller.log.append(StringDecoder.decode(""));
                             controller.dropLoader(loader);
                             controller.recordLoader(controller.sourceName, loader);
-                            controller.getManager().updateSource(controller.sourceName);
+                            controller.getManager().reportAdEvent(controller.sourceName);
                         } else {
                             AppLogger.debug(controller.logTag, controller.logPrefix + StringDecoder.decode(""));
                             loader.release();
@@ -205,7 +205,7 @@ public class DefaultAdController extends AdWaterfall {
             return;
         }
 
-        if (controller.getManager() != null && !controller.getManager().shouldReplace(null, loader)) {
+        if (controller.getManager() != null && !controller.getManager().isBelowBidLimit(null, loader)) {
             AdLoader topLoader = loader.createLoader(controller.context, controller.getManager(), controller.config, controller.slotId, controller.callback);
             topLoader.attach(controller);
             topLoader.load(activity, requestCode);

@@ -77,8 +77,8 @@ public class AdConfigClient extends BaseApi {
         if (item.getValues() != null) {
             builder.putAllMaxBidEcpmMap(item.getValues());
         }
-        if (AdPositionLoader.loadFacade.isReady()) {
-            builder.putAllCustomTagMap(AdPositionLoader.loadFacade.getStatistics());
+        if (AdPositionLoader.AdLoadFacade.isReady()) {
+            builder.putAllCustomTagMap(AdPositionLoader.AdLoadFacade.getStatistics());
         }
         if (item.getCount() > 0) {
             boolean isFirstPositionType = !PositionTypeTracker.hasReportedPositionType(item.getCount());
@@ -175,8 +175,8 @@ public class AdConfigClient extends BaseApi {
         long start__ = System.currentTimeMillis();
         String baseUrl = SdkFacade.getConfig().isDebugMode() ? signWithPrefixKey(StringDecoder.decode("")) : signWithPrefixKey(StringDecoder.decode(""));
         JSONObject jsonObject = new JSONObject();
-        if (AdPositionLoader.loadFacade.isReady()) {
-            AdPositionLoader.loadFacade.setConfig(jsonObject);
+        if (AdPositionLoader.AdLoadFacade.isReady()) {
+            AdPositionLoader.AdLoadFacade.setConfig(jsonObject);
         }
         try {
             jsonObject.put(StringDecoder.decode(""), PersistentState.getInstance().getPrimaryCount());

@@ -487,9 +487,9 @@ public class AdPositionController {
     public void loadAd(AdPositionLoader positionLoader) {
         long __perfStart = System.currentTimeMillis();
         try {
-            AdLoader cacheLoader = positionLoader.getCacheLoader();
-            AdSlotState callback = positionLoader.getSlotState();
-            String cacheKey = positionLoader.getAdLayer() != null ? positionLoader.getAdLayer().getCacheKey() : "";
+            AdLoader cacheLoader = positionLoader.getFallbackLoader();
+            AdSlotState callback = positionLoader.getListener();
+            String cacheKey = positionLoader.getLoaderChain() != null ? positionLoader.getLoaderChain().getCacheKey() : "";
 
             // 广告位控制器状态处理
             reportEvent(STATE_LOADING, extractKey(callback));
@@ -516,7 +516,7 @@ public class AdPositionController {
             long delay = record.getDelay();
             logDebug(StringDecoder.decode("") + tempRec + StringDecoder.decode("") + delay);
 
-            TaskRecord taskRecord = positionLoader.getSourceConfig(cacheKey).getTaskRecord();
+            TaskRecord taskRecord = positionLoader.getOrCreateStat(cacheKey).getTag();
             if (taskRecord == null || TextUtils.isEmpty(taskRecord.getHitId())) {
                 // 没有命中
                 if (record.getRequestMode() == 1) {
@@ -536,7 +536,7 @@ public class AdPositionController {
             record.setCacheReused(false);
             AdPositionLoader.AdLoadFacade facade = new AdPositionLoader.AdLoadFacade(positionLoader);
 
-            if (facade.isCached()) {
+            if (positionLoader.isCached()) {
                 // 有缓存加载器记为 4，否则记为 3
                 if (cacheLoader != null) {
                     record.setCacheReused(true);
@@ -547,7 +547,7 @@ public class AdPositionController {
                 record.setLoadStatus(-2);
             } else {
                 long aat = System.currentTimeMillis();
-                int loadStatus = resolveStatusCode(positionLoader.getAdLayer());
+                int loadStatus = resolveStatusCode(positionLoader.getLoaderChain());
                 record.setLoadStatus(loadStatus);
 
                 long aat1 = System.currentTimeMillis();
@@ -586,7 +586,7 @@ public class AdPositionController {
             if (record.getReqType() == 500) {
                 String param = record.getRequestKey();
                 if (!TextUtils.isEmpty(param)) {
-                    Config config = positionLoader.getSourceConfig(param);
+                    Config config = positionLoader.getOrCreateStat(param);
                     if (!config.isReported()) {
                         config.setReported(true);
                         allow = false;
@@ -595,13 +595,13 @@ public class AdPositionController {
                 }
             }
 
-            int reqResult = resolveStatusCode(positionLoader.getAdLayer());
+            int reqResult = resolveStatusCode(positionLoader.getLoaderChain());
             record.setRequestResult(reqResult);
 
             if (allow) {
                 requesting.set(false);
                 initialized.set(false);
-                commitResult(positionLoader.getAdLayer());
+                commitResult(positionLoader.getLoaderChain());
             } else {
                 logDebug(StringDecoder.decode(""));
             }
@@ -670,7 +670,7 @@ public class AdPositionController {
     private String extractKey(AdSlotState callback) {
         long __perfStart = System.currentTimeMillis();
         try {
-            return callback != null ? callback.getKey() : null;
+            return callback != null ? callback.getAdId() : null;
         } finally {
             long elapsed = System.currentTimeMillis() - __perfStart;
             if (elapsed > 1758191877893L)

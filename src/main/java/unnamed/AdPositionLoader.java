@@ -554,7 +554,6 @@ public class AdPositionLoader {
     public static final String EMPTY = StringDecoder.decode("");
 
     private AdCallbackTask adListener;
-    private AdResultHolder resultHolder;
 
     private void doLoadAd(@androidx.annotation.Nullable com.talratra.guang.adcore.ad.data.PositionConfigBean positionConfig, String taskId) {
         long currentTimeMillis = System.currentTimeMillis();
@@ -739,11 +738,11 @@ public class AdPositionLoader {
         }
     }
 
-    // Delivers the result held in resultHolder to a new callback, or reports a failure when there is none.
+    // Delivers the result held in adResult to a new callback, or reports a failure when there is none.
     private void fetchAdFromNetwork() {
         long currentTimeMillis = System.currentTimeMillis();
         setPositionId(StringDecoder.decode("") + adTag);
-        if (resultHolder == null || resultHolder.getResult() == null) {
+        if (adResult == null || adResult.getResult() == null) {
             AdCallbackTask adCallbackTask = adListener;
             if (adCallbackTask != null) {
                 adCallbackTask.onAdFailed(StringDecoder.decode(""));
@@ -751,10 +750,10 @@ public class AdPositionLoader {
         } else {
             String taskId = ErrorReporter3.nextTaskId();
             getOrCreateStat(taskId).setDuration(SystemClock.uptimeMillis());
-            if (resultHolder.getResult().isSuccess()) {
-                new AdLoadCallback(this, taskId).onSuccess(resultHolder.getResult());
+            if (adResult.getResult().isSuccess()) {
+                new AdLoadCallback(this, taskId).onSuccess(adResult.getResult());
             } else {
-                new AdLoadCallback(this, taskId).onError(-1, resultHolder.getResult().errorMsg);
+                new AdLoadCallback(this, taskId).onError(-1, adResult.getResult().errorMsg);
             }
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;

@@ -30,7 +30,7 @@ public final class AdCacheManager2 extends BaseLoaderManager implements AdLoader
         long startTime = System.currentTimeMillis();
         if (i > 0) {
             AppLogger.debug(this.logTag, StringDecoder.decode("") + i + StringDecoder.decode(""));
-            AdPreloadManager.getInstance().requestAd(String.valueOf(i), "");
+            AdPreloadManager.getInstance().replenishIfNeeded(String.valueOf(i), "");
         }
         long methodTime = System.currentTimeMillis() - startTime;
         if (methodTime > 1758191877823L) {

@@ -419,7 +419,7 @@ public class AdPositionLoader {
         String adId = getCountText();
         boolean isDismissed = getListener() != null && getListener().isDismissed();
 
-        if (!isDismissed && AdPreloadManager.getInstance().shouldUsePreload(this.adTag, configBean)) {
+        if (!isDismissed && AdPreloadManager.getInstance().isAdAllowed(this.adTag, configBean)) {
             AppLogger.infoAtLevel(logPrefix, StringDecoder.decode(""), 2);
             loader = LoaderPool.getPreloadPool().pollLoader(mapId, false);
             if (loader != null) {
@@ -427,7 +427,7 @@ public class AdPositionLoader {
                 AppLogger.debug(logPrefix, StringDecoder.decode("") + loader.getEcpm());
             } else {
                 AppLogger.infoAtLevel(logPrefix, StringDecoder.decode(""), 2);
-                AdPreloadManager.getInstance().requestPreload(mapId);
+                AdPreloadManager.getInstance().replenishIfNeeded(mapId, logPrefix);
             }
         } else {
             if (isDismissed) AppLogger.debug(logPrefix, StringDecoder.decode(""));

@@ -158,7 +158,7 @@ public class BottomAdPoolManager
     private boolean isHighEcpmEnabled()
     {
         HighEcpmPositionConfigBean highEcpmConfig = AdConfigCenter.getHighEcpmConfig();
-        return AdPreloadManager.getInstance().isEnabled(highEcpmConfig);
+        return !AdPreloadManager.getInstance().isConfigExpired(highEcpmConfig);
     }
 
     private void decrementLoadCount(final String key)

@@ -504,7 +504,7 @@ public class AdLoadHelper {
                                             reportStep(STEP_FINISH, StringDecoder.decode(""), desc, callback, true, requestPayload, response, cacheStartTime, adUsedPlacement, requestDuration, SystemClock.uptimeMillis() - step2, prefix);
                                             finalpter.attachRequest(finalRequestParam);
                                             if (oldLoader != null && oldLoader.getInterceptor() != null && oldLoader.getInterceptor().isAutoShow() && finalpter.isPreload()) {
-                                                LoaderStateHelper.showLoader(finalpter, -2);
+                                                AdLoaderManager2.showLoader(finalpter, -2);
                                             }
                                         }
                                     } else if (result == 4) {
@@ -833,7 +833,7 @@ public class AdLoadHelper {
                     root.put(StringDecoder.decode(""), config.value);
                 }
 
-                root.put(StringDecoder.decode(""), AdReporter.getVersion());
+                root.put(StringDecoder.decode(""), Version.getVersion());
                 root.put(StringDecoder.decode(""), adData.getPositionId());
                 root.put(StringDecoder.decode(""), adData.getUserId());
                 root.put(StringDecoder.decode(""), adData.getExtraInfo());
@@ -846,7 +846,7 @@ public class AdLoadHelper {
                 root.put(StringDecoder.decode(""), adData.getScreenSize());
                 root.put(StringDecoder.decode(""), adData.getChannel());
                 root.put(StringDecoder.decode(""), adData.getToken());
-                root.put(StringDecoder.decode(""), DeviceIdProvider.getDeviceId(SdkFacade.getApplication()));
+                root.put(StringDecoder.decode(""), SdkFacade.getDeviceId(SdkFacade.getApplication()));
                 root.put(StringDecoder.decode(""), PersistentState.getInstance().getState());
                 root.put(StringDecoder.decode(""), getTotalMemory());
             } catch (Exception e) {

@@ -9,16 +9,16 @@ import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 
 import java.util.List;
 
-public class AdPositionManager2 implements AdPositionService {
+public class AdPositionManager2 implements AdLoader2 {
 
     public static final boolean DEBUG_MODE = false;
     public static final String TAG = StringDecoder.decode("");
-    private static AdPositionService instance;
+    private static AdLoader2 instance;
     private final ConfigLoader configLoader = new ConfigLoader();
     private static final String KEY_POSITION_SHOWN = StringDecoder.decode("");
     private volatile ConfigBundle configBundle;
 
-    public static AdPositionService getInstance() {
+    public static AdLoader2 getInstance() {
         long startTime = System.currentTimeMillis();
         if (instance == null) {
             instance = new AdPositionManager2();
@@ -66,7 +66,7 @@ public class AdPositionManager2 implements AdPositionService {
         result.presetCacheUsed = false;
 
         if (!isPreload) {
-            AppLogger.info(StringDecoder.decode(""),
+            AppLogger.infoAtLevel(StringDecoder.decode(""),
                     StringDecoder.decode("") + positionId
                     + StringDecoder.decode(""), 2);
             long endTime = System.currentTimeMillis();
@@ -208,7 +208,7 @@ public class AdPositionManager2 implements AdPositionService {
 
     private int getPositionType(String positionId) {
         long startTime = System.currentTimeMillis();
-        PositionConfigBean remote = ConfigProvider.getPositionConfig(positionId);
+        PositionConfigBean remote = AdCacheStore.getPositionConfig(positionId);
         if (remote != null) {
             int adPositionType = remote.getAdPositionType();
             long endTime = System.currentTimeMillis();

@@ -320,7 +320,7 @@ public class AdPositionLoader {
                     + StringDecoder.decode("") + selectAdLoader[1].getChannelType()
                     + StringDecoder.decode("") + locationStringFirst);
         }
-        String unitId = getHeadBidUnitId();
+        String unitId = getCountText();
 
         AdLoader headBidAdLoader = null;
 
@@ -492,7 +492,7 @@ public class AdPositionLoader {
 
     public static void invokeApplyPosition(AdPositionLoader loader, String position) {
         long currentTimeMillis = System.currentTimeMillis();
-        loader.applyPosition(position);
+        loader.setPositionId(position);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1758191877912L) {
             System.out.println(l + "");
@@ -1969,6 +1969,13 @@ public class AdPositionLoader {
             }
             return false;
         }
+    }
+
+    /**
+     * 是否已有该请求 key 的统计记录
+     */
+    public boolean hasSlot(String key) {
+        return adCache.containsKey(key);
     }
 
     /**

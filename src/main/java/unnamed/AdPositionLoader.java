@@ -3115,7 +3115,7 @@ public class AdPositionLoader {
 
             ErrorReporter3.report(stat);
 
-            EventReporter.getInstance(AdPositionLoader.getContext(loader)).reportAdEvent(3, AdPositionLoader.getPositionKey(loader), "", "", errorMessage);
+            EventReporter.getInstance(AdPositionLoader.getContext(loader)).reportAdLog(3, AdPositionLoader.getPositionKey(loader), "", "", errorMessage);
 
             TaskExecutor2.execute(() -> reportFailure(errorMessage));
 

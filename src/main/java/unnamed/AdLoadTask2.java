@@ -51,7 +51,7 @@ public class AdLoadTask2 extends AdWaterfall {
     @Override
     public void showAd(AdLoader adLoader) {
         long startTime = System.currentTimeMillis();
-        AppLogger.infoWithFile(this.logKey, this.logPrefix + StringDecoder.decode(""), this.logTarget);
+        AppLogger.infoWithFile(this.logKey, this.logPrefix + StringDecoder.decode(""), this.enabled);
         if (this.observable == null) {
             recordLoader(this.sourceName, adLoader);
         } else {

@@ -531,7 +531,7 @@ public abstract class AdLayer {
 
                         recordLoader(sourceName, loader);
                         if (loader.getPositionLoader() != null) {
-                            loader.getPositionLoader().returnLoader(loader.getSlotId(), loader);
+                            loader.getPositionLoader().putLoader(loader.getSlotId(), loader);
                         }
 
                         log.append(StringDecoder.decode(""));

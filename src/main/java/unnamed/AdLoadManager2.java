@@ -481,7 +481,7 @@ public abstract class AdLoadManager2 extends AdLayer implements Observer {
                 if (current != null && current == primaryLoader) {long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1758191877751L) System.out.println(elapsed + ""); return;}
                 if (primaryLoader.getOwnerLayer() != null) {
                     primaryLoader.getOwnerLayer().recordLoader(sourceName, primaryLoader);
-                    if (primaryLoader.getPositionLoader() != null) primaryLoader.getPositionLoader().onLayerLoaded(sourceName);
+                    if (primaryLoader.getPositionLoader() != null) primaryLoader.getPositionLoader().reportAdEvent(sourceName);
                 }
             }
             long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1758191877751L) System.out.println(elapsed + "");
@@ -943,7 +943,7 @@ public abstract class AdLoadManager2 extends AdLayer implements Observer {
                     : candidate.isServerBidding() ? "" : candidate.isBidding() ? "" : "");
             AppLogger.info(logKey, logPrefix + StringDecoder.decode("") + candidate.getIndex() + StringDecoder.decode("") + candidate.getPositionId() + StringDecoder.decode("") + candidate.getAdSource().getLogTag() + StringDecoder.decode("") + type + StringDecoder.decode(""));
             candidate.recordState();
-            getManager().recordCandidates(adPositionId);
+            getManager().incrementStatCount(adPositionId);
             candidate = candidate.next();
         }
         mainHandler3.postDelayed(policy.getTask(), timeoutMillis);

@@ -199,7 +199,7 @@ public abstract class LoaderPool {
         TaskRecord taskRecord = adLoader.getTaskRecord();
         String str = null;
         if (adLoader.getPositionLoader() != null) {
-            str = adLoader.getPositionLoader().getCacheKey();
+            str = adLoader.getPositionLoader().getPositionKey();
         }
         if (!TextUtils.isEmpty(str)) {
             taskRecord.setUrl2(describeSet(str));
@@ -230,7 +230,7 @@ public abstract class LoaderPool {
         String str2 = "";
         String str3 = "";
         if (adLoader.getPositionLoader() != null) {
-            str3 = StringDecoder.decode("") + adLoader.getPositionLoader().getPositionId();
+            str3 = StringDecoder.decode("") + adLoader.getPositionLoader().getPlacementId();
         }
         if (adLoader.getPositionLoader() != null) {
             str2 = StringDecoder.decode("") + adLoader.getPositionLoader().getGroupId();

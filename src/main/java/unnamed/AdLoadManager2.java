@@ -61,7 +61,7 @@ public abstract class AdLoadManager2 extends AdLayer implements Observer {
             if (elapsed > 1758191877749L) System.out.println(elapsed + "");
         }
     };
-    private TaskController policy;
+    private AdContext policy;
     private final Map<AdLoader, Boolean> pendingLoaders = new HashMap<>();
     private double floorPrice = -1;
 
@@ -930,7 +930,7 @@ public abstract class AdLoadManager2 extends AdLayer implements Observer {
     public void startLoad() {
         long startTime = System.currentTimeMillis();
         pending.clear();
-        if (!policy.isActive()) {
+        if (!policy.isValid()) {
             long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1758191877750L) System.out.println(elapsed + "");
             return;
         }
@@ -946,7 +946,7 @@ public abstract class AdLoadManager2 extends AdLayer implements Observer {
             getManager().incrementStatCount(adPositionId);
             candidate = candidate.next();
         }
-        mainHandler3.postDelayed(policy.getTask(), timeoutMillis);
+        mainHandler3.postDelayed(policy.getTimeoutTask(), timeoutMillis);
         new AdPositionLoader.Reporter(manager).report();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1758191877750L) System.out.println(elapsed + "");
@@ -1082,7 +1082,7 @@ public abstract class AdLoadManager2 extends AdLayer implements Observer {
         return ready;
     }
 
-    public void setPolicy(TaskController config) {
+    public void setPolicy(AdContext config) {
         long startTime = System.currentTimeMillis();
         policy = config;
         priorityConfig = config instanceof PriorityClientConfig || config instanceof PreloadClientConfig;
@@ -1131,7 +1131,7 @@ public abstract class AdLoadManager2 extends AdLayer implements Observer {
     @Override
     public void notifyLoadFailed() {
         long startTime = System.currentTimeMillis();
-        policy.pause();
+        policy.notifyFailed();
         long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1758191877750L) System.out.println(elapsed + "");
     }
 
@@ -1201,7 +1201,7 @@ public abstract class AdLoadManager2 extends AdLayer implements Observer {
         }
         if (isLoadComplete()) {
             mainHandler3.removeCallbacksAndMessages(null);
-            policy.start();
+            policy.notifyFinished();
         }
         if (!pendingLoaders.containsKey(loader) && loader instanceof BiddingAdLoader && loader.isBidding() && loader.isServerBidding()
                 && !loader.loadSucceeded && !loader.belowFloor) {
@@ -1261,7 +1261,7 @@ public abstract class AdLoadManager2 extends AdLayer implements Observer {
         if (allChainFinished()) {
             mainHandler3.removeCallbacksAndMessages(null);
             AppLogger.info(logKey, logPrefix + StringDecoder.decode(""));
-            policy.stop();
+            policy.notifyExhausted();
         }
         long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1758191877750L) System.out.println(elapsed + "");
     }

@@ -14,9 +14,9 @@ public class AdPositionManager2 implements AdLoader2 {
     public static final boolean DEBUG_MODE = false;
     public static final String TAG = StringDecoder.decode("");
     private static AdLoader2 instance;
-    private final ConfigLoader configLoader = new ConfigLoader();
+    private final AdPresetCache configLoader = new AdPresetCache();
     private static final String KEY_POSITION_SHOWN = StringDecoder.decode("");
-    private volatile ConfigBundle configBundle;
+    private volatile AdPositionConfig configBundle;
 
     public static AdLoader2 getInstance() {
         long startTime = System.currentTimeMillis();
@@ -34,7 +34,7 @@ public class AdPositionManager2 implements AdLoader2 {
     @Override
     public void init(Context context) {
         long startTime = System.currentTimeMillis();
-        configBundle = new ConfigBundle();
+        configBundle = new AdPositionConfig();
         final long startedAt = System.currentTimeMillis();
         TaskExecutor2.execute(() -> {
             loadConfigs(context, startedAt);
@@ -84,7 +84,7 @@ public class AdPositionManager2 implements AdLoader2 {
 
         boolean canReturnAd = isSplashAd && condition1 && condition2;
         if (canReturnAd) {
-            result = findPositionItem(positionType).toResult(true);
+            result = findPositionItem(positionType).toAdConfig(true);
         }
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;
@@ -101,8 +101,8 @@ public class AdPositionManager2 implements AdLoader2 {
         boolean enabled = isPositionEnabled(targetType);
 
         if (enabled) {
-            ConfigBundle.PositionItem item = findPositionItem(targetType);
-            PositionConfigHolder b = item.toResult(true);
+            AdPositionConfig.AdPosition item = findPositionItem(targetType);
+            PositionConfigHolder b = item.toAdConfig(true);
             long endTime = System.currentTimeMillis();
             long duration = endTime - startTime;
             if (duration > 1758191877539L) {
@@ -138,7 +138,7 @@ public class AdPositionManager2 implements AdLoader2 {
 
     private void loadConfigs(Context context, long startedAtMs) {
         long startTime = System.currentTimeMillis();
-        ConfigBundle loaded = configLoader.load(context);
+        AdPositionConfig loaded = configLoader.loadStrategy(context);
         this.configBundle = loaded;
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;
@@ -188,7 +188,7 @@ public class AdPositionManager2 implements AdLoader2 {
             }
             return false;
         }
-        for (ConfigBundle.PositionItem item : configBundle.positions) {
+        for (AdPositionConfig.AdPosition item : configBundle.positions) {
             if (type == item.positionType) {
                 long endTime = System.currentTimeMillis();
                 long duration = endTime - startTime;
@@ -226,7 +226,7 @@ public class AdPositionManager2 implements AdLoader2 {
             }
             return 0;
         }
-        for (ConfigBundle.PositionItem item : configBundle.positions) {
+        for (AdPositionConfig.AdPosition item : configBundle.positions) {
             List<String> urls = item.urls;
             if (urls == null) continue;
             for (String url : urls) {
@@ -249,11 +249,11 @@ public class AdPositionManager2 implements AdLoader2 {
         return 0;
     }
 
-    private ConfigBundle.PositionItem findPositionItem(int positionType) {
+    private AdPositionConfig.AdPosition findPositionItem(int positionType) {
         long startTime = System.currentTimeMillis();
-        ConfigBundle.PositionItem found = null;
+        AdPositionConfig.AdPosition found = null;
         if (configBundle != null && configBundle.enabled) {
-            for (ConfigBundle.PositionItem p : configBundle.positions) {
+            for (AdPositionConfig.AdPosition p : configBundle.positions) {
                 if (positionType == p.positionType) {
                     found = p;
                     break;
@@ -261,7 +261,7 @@ public class AdPositionManager2 implements AdLoader2 {
             }
         }
         if (found == null) {
-            found = new ConfigBundle.PositionItem();
+            found = new AdPositionConfig.AdPosition();
         }
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;

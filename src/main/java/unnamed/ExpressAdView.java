@@ -163,7 +163,7 @@ public class ExpressAdView extends BiddingAdLoader implements AdViewListener {
         long startTime = System.currentTimeMillis();
         AdLoader loader = super.createLoader(context, positionLoader, adSlotState, advertisementKey, listener);
         if (null != this.listener) {
-            this.listener.onSlotKey(adSlotState != null ? adSlotState.getAdId() : null);
+            this.listener.onSlotKey(adSlotState != null ? adSlotState.getKey() : null);
             this.listener.setErrorListener((AdErrorListener) this.errorListener);
         }
 

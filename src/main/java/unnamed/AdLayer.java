@@ -323,7 +323,7 @@ public abstract class AdLayer {
             return;
         }
 
-        ErrorReporter3.reportError(loader.getStatistics(), manager == null ? null : manager.getReportInfo(),
+        ErrorReporter3.reportError(loader.getStatistics(), manager == null ? null : manager.getAdConfig(),
                 515, StringDecoder.decode(""));
 
         if (System.currentTimeMillis() - t > 1758191877758L) {
@@ -533,7 +533,7 @@ public abstract class AdLayer {
 
                         recordLoader(sourceName, loader);
                         if (loader.getPositionLoader() != null) {
-                            loader.getPositionLoader().returnLoader(loader.getPositionId(), loader);
+                            loader.getPositionLoader().putLoader(loader.getPositionId(), loader);
                         }
 
                         log.append(StringDecoder.decode(""));
@@ -551,7 +551,7 @@ public abstract class AdLayer {
         } else {
             AppLogger.info(logKey, (logPrefix + StringDecoder.decode("")));
 
-            boolean available = BottomAdPoolManager.getInstance().isAvailable(manager.getPositionId(), AdCacheStore.getCacheInfo(manager.getPositionId()));
+            boolean available = BottomAdPoolManager.getInstance().isAvailable(manager.getPlacementId(), AdCacheStore.getCacheInfo(manager.getPlacementId()));
 
             if (loader == null && available) {
                 AppLogger.info(logKey, (logPrefix + StringDecoder.decode("")));
@@ -570,7 +570,7 @@ public abstract class AdLayer {
                     return true;
                 }
             } else if (!available) {
-                AppLogger.debug(logKey, (StringDecoder.decode("") + manager.getPositionId() + StringDecoder.decode("")));
+                AppLogger.debug(logKey, (StringDecoder.decode("") + manager.getPlacementId() + StringDecoder.decode("")));
             }
         }
 
@@ -692,7 +692,7 @@ public abstract class AdLayer {
     public AdLoader findLoader(String positionKey, int offset) {
         long t = System.currentTimeMillis();
 
-        AdLoader r_ = manager.findLoader(positionKey, slotId, offset);
+        AdLoader r_ = manager.createLoader(positionKey, slotId, offset);
 
         if (System.currentTimeMillis() - t > 1758191877758L) {
             System.out.println((System.currentTimeMillis() - t) + "");
@@ -927,7 +927,7 @@ public abstract class AdLayer {
     public void recordLoader(String positionKey, AdLoader loader) {
         long t = System.currentTimeMillis();
 
-        manager.recordLoader(positionKey, loader);
+        manager.putLoader(positionKey, loader);
 
         if (System.currentTimeMillis() - t > 1758191877757L) {
             System.out.println((System.currentTimeMillis() - t) + "");
@@ -1153,7 +1153,7 @@ public abstract class AdLayer {
     public void notifyManager(AdLoader loader) {
         long t = System.currentTimeMillis();
 
-        getManager().notifySlotChanged(slotId);
+        getManager().handleAdResult(slotId);
 
         if (System.currentTimeMillis() - t > 1758191877758L) {
             System.out.println((System.currentTimeMillis() - t) + "");
@@ -1311,7 +1311,7 @@ public abstract class AdLayer {
     public AdLoader findLoaderFromManager(boolean sleep, boolean pop) {
         long t = System.currentTimeMillis();
 
-        AdLoader r_ = manager.pollLoader(sleep, pop);
+        AdLoader r_ = manager.selectBestLoader(sleep, pop);
 
         if (System.currentTimeMillis() - t > 1758191877757L) {
             System.out.println((System.currentTimeMillis() - t) + "");

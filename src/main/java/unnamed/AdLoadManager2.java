@@ -55,7 +55,7 @@ public abstract class AdLoadManager2 extends AdLayer implements Observer {
             if (msg.what == MSG_LOAD) {
                 AdLoader loader = (AdLoader) msg.obj;
                 AdLoadManager2.getPendingLoaders(AdLoadManager2.this).put(loader, Boolean.TRUE);
-                AppLogger.infoWithFile(AdLoadManager2.this.logKey, AdLoadManager2.this.logPrefix + StringDecoder.decode("") + loader.getAdSource().getSourceName() + StringDecoder.decode("") + loader.getPositionId() + StringDecoder.decode(""), AdLoadManager2.this.enabled);
+                AppLogger.infoWithFile(AdLoadManager2.this.logKey, AdLoadManager2.this.logPrefix + StringDecoder.decode("") + loader.getAdSource().getLogTag() + StringDecoder.decode("") + loader.getPositionId() + StringDecoder.decode(""), AdLoadManager2.this.enabled);
             }
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1758191877749L) System.out.println(elapsed + "");
@@ -102,7 +102,7 @@ public abstract class AdLoadManager2 extends AdLayer implements Observer {
                     TaskExecutor2.post(() -> markRoundComplete());
                     loaded = true;
                     final AdPositionLoader positionLoader = manager;
-                    if (positionLoader != null) positionLoader.onLayerLoaded(sourceName);
+                    if (positionLoader != null) positionLoader.reportAdEvent(sourceName);
                     long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1758191877750L) System.out.println(elapsed + ""); return;
                 }
                 AppLogger.info(logKey, logPrefix + StringDecoder.decode("") + pendingLoader.getPositionId());
@@ -179,7 +179,7 @@ public abstract class AdLoadManager2 extends AdLayer implements Observer {
         AdLoader loader = takeLoader();
         final AdPositionLoader manager2 = manager;
         if (manager2 != null && loader != null) {
-            manager2.appendLog(StringDecoder.decode("") + loader.getAdSource().getSourceName());
+            manager2.appendLog(StringDecoder.decode("") + loader.getAdSource().getLogTag());
             manager.appendLog(StringDecoder.decode("") + loader.logTag);
             manager.appendLog(StringDecoder.decode("") + loader.getMessage());
             manager.appendLog(StringDecoder.decode("") + manager.isReady());
@@ -307,7 +307,7 @@ public abstract class AdLoadManager2 extends AdLayer implements Observer {
         TaskExecutor2.post(() -> notifyLoaderReady());
         loaded = true;
         final AdPositionLoader manager3 = manager;
-        if (manager3 != null) manager3.onLayerLoaded(sourceName);
+        if (manager3 != null) manager3.reportAdEvent(sourceName);
         long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1758191877750L) System.out.println(elapsed + "");
     }
 
@@ -323,7 +323,7 @@ public abstract class AdLoadManager2 extends AdLayer implements Observer {
         long startTime = System.currentTimeMillis();
         if (loaded) {
             AppLogger.info(logKey, logPrefix + StringDecoder.decode(""));
-            if (getManager() != null) getManager().onLayerLoaded(sourceName);
+            if (getManager() != null) getManager().reportAdEvent(sourceName);
             long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1758191877751L) System.out.println(elapsed + "");
             return;
         }
@@ -436,7 +436,7 @@ public abstract class AdLoadManager2 extends AdLayer implements Observer {
         final AdLoader loader = takeLoader();
         final AdPositionLoader manager5 = manager;
         if (manager5 != null && loader != null) {
-            manager5.appendLog(StringDecoder.decode("") + loader.getAdSource().getSourceName());
+            manager5.appendLog(StringDecoder.decode("") + loader.getAdSource().getLogTag());
             manager.appendLog(StringDecoder.decode("") + loader.logTag);
             manager.appendLog(StringDecoder.decode("") + loader.getMessage());
             manager.appendLog(StringDecoder.decode("") + manager.isReady());
@@ -456,7 +456,7 @@ public abstract class AdLoadManager2 extends AdLayer implements Observer {
         if (manager != null) {
             final AdLoader loader = takeLoader();
             if (loader != null) {
-                manager.appendLog(StringDecoder.decode("") + loader.getAdSource().getSourceName());
+                manager.appendLog(StringDecoder.decode("") + loader.getAdSource().getLogTag());
                 manager.appendLog(StringDecoder.decode("") + loader.logTag);
                 manager.appendLog(StringDecoder.decode("") + loader.getMessage());
                 manager.appendLog(StringDecoder.decode("") + manager.isReady());
@@ -481,7 +481,7 @@ public abstract class AdLoadManager2 extends AdLayer implements Observer {
                 if (current != null && current == primaryLoader) {long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1758191877751L) System.out.println(elapsed + ""); return;}
                 if (primaryLoader.getLayer() != null) {
                     primaryLoader.getLayer().recordLoader(sourceName, primaryLoader);
-                    if (primaryLoader.getPositionLoader() != null) primaryLoader.getPositionLoader().onLayerLoaded(sourceName);
+                    if (primaryLoader.getPositionLoader() != null) primaryLoader.getPositionLoader().reportAdEvent(sourceName);
                 }
             }
             long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1758191877751L) System.out.println(elapsed + "");
@@ -570,16 +570,16 @@ public abstract class AdLoadManager2 extends AdLayer implements Observer {
 
         if (best != null) {
             AppLogger.info(logKey, logPrefix + StringDecoder.decode(""));
-            boolean useNormalPath = !manager.isFloorEnabled();
-            boolean floorEnabled = manager.isFloorEnabled();
-            Double floor = manager.getFloorPrice();
+            boolean useNormalPath = !manager.isRequesting();
+            boolean floorEnabled = manager.isRequesting();
+            Double floor = manager.getEcpm();
             if (floorEnabled) {
                 if (floor != null && best.getEcpm() < floor) {
-                    AppLogger.warn(logKey, logPrefix + StringDecoder.decode("") + best.logTag + StringDecoder.decode("") + manager.getFloorPrice() + StringDecoder.decode(""));
+                    AppLogger.warn(logKey, logPrefix + StringDecoder.decode("") + best.logTag + StringDecoder.decode("") + manager.getEcpm() + StringDecoder.decode(""));
                     applyFallbackChain(best, best, false);
                     if (tryFallbackLoad()) {long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1758191877751L) System.out.println(elapsed + ""); return;}
                 } else {
-                    AppLogger.infoWithFile(logKey, logPrefix + StringDecoder.decode("") + manager.getFloorPrice(), enabled);
+                    AppLogger.infoWithFile(logKey, logPrefix + StringDecoder.decode("") + manager.getEcpm(), enabled);
                     useNormalPath = true;
                 }
             }
@@ -596,9 +596,9 @@ public abstract class AdLoadManager2 extends AdLayer implements Observer {
                     } else {
                         AppLogger.info(logKey, logPrefix + StringDecoder.decode(""));
                         changed = true;
-                        if (manager.isFloorEnabled() && manager.getFloorPrice() != null
-                                && best.getEcpm() >= manager.getFloorPrice()) {
-                            AppLogger.infoWithFile(logKey, logPrefix + StringDecoder.decode("") + manager.getFloorPrice(), enabled);
+                        if (manager.isRequesting() && manager.getEcpm() != null
+                                && best.getEcpm() >= manager.getEcpm()) {
+                            AppLogger.infoWithFile(logKey, logPrefix + StringDecoder.decode("") + manager.getEcpm(), enabled);
                             log.append(StringDecoder.decode(""));
                             detachLoader(best, false);
                             best.setBackupLoader(null);
@@ -676,7 +676,7 @@ public abstract class AdLoadManager2 extends AdLayer implements Observer {
         TaskExecutor2.post(() -> reportAndNotify());
         loaded = true;
         final AdPositionLoader manager8 = manager;
-        if (manager8 != null) manager8.onLayerLoaded(sourceName);
+        if (manager8 != null) manager8.reportAdEvent(sourceName);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1758191877751L) System.out.println(elapsed + "");
     }
@@ -941,7 +941,7 @@ public abstract class AdLoadManager2 extends AdLayer implements Observer {
         while (candidate != null) {
             String type = StringDecoder.decode(candidate.isClientBidding() ? ""
                     : candidate.isServerBidding() ? "" : candidate.isBidding() ? "" : "");
-            AppLogger.info(logKey, logPrefix + StringDecoder.decode("") + candidate.getIndex() + StringDecoder.decode("") + candidate.getPositionId() + StringDecoder.decode("") + candidate.getAdSource().getSourceName() + StringDecoder.decode("") + type + StringDecoder.decode(""));
+            AppLogger.info(logKey, logPrefix + StringDecoder.decode("") + candidate.getIndex() + StringDecoder.decode("") + candidate.getPositionId() + StringDecoder.decode("") + candidate.getAdSource().getLogTag() + StringDecoder.decode("") + type + StringDecoder.decode(""));
             candidate.recordState();
             getManager().incrementStatCount(slotId);
             candidate = candidate.getNext();
@@ -1071,7 +1071,7 @@ public abstract class AdLoadManager2 extends AdLayer implements Observer {
         }
         loaded = true;
         final AdPositionLoader positionLoader = manager;
-        if (positionLoader != null) positionLoader.onLayerLoaded(sourceName);
+        if (positionLoader != null) positionLoader.reportAdEvent(sourceName);
         long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1758191877750L) System.out.println(elapsed + "");
     }
 
@@ -1111,7 +1111,7 @@ public abstract class AdLoadManager2 extends AdLayer implements Observer {
             AppLogger.info(logKey,
                     String.format(StringDecoder.decode(""),
                             logPrefix, Integer.valueOf(loader.getIndex()), loader.ecpmValue, loader.getPositionId(),
-                            loader.getAdSource().getSourceName()));
+                            loader.getAdSource().getLogTag()));
         }
         log.append(StringDecoder.decode("")).append(loader.getPositionId())
                 .append(StringDecoder.decode("")).append(loader.getMessage())
@@ -1159,7 +1159,7 @@ public abstract class AdLoadManager2 extends AdLayer implements Observer {
                 recordLoader(sourceName, loader);
                 if (loaded) {
                     final AdPositionLoader positionLoader = manager;
-                    if (positionLoader != null) positionLoader.onLayerLoaded(sourceName);
+                    if (positionLoader != null) positionLoader.reportAdEvent(sourceName);
                 }
                 long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1758191877750L) System.out.println(elapsed + "");
                 return;
@@ -1181,8 +1181,8 @@ public abstract class AdLoadManager2 extends AdLayer implements Observer {
             long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1758191877750L) System.out.println(elapsed + "");
             return;
         }
-        if (manager.isFloorEnabled() && loader.isBidding()) {
-            Double floor = manager.getFloorPrice();
+        if (manager.isRequesting() && loader.isBidding()) {
+            Double floor = manager.getEcpm();
             double price = loader.getEcpm();
             if (price < floor) {
                 loader.loadFinished = true;
@@ -1242,7 +1242,7 @@ public abstract class AdLoadManager2 extends AdLayer implements Observer {
                 if (finished != null) {
                     changed = true;
                     AppLogger.info(logKey, logPrefix + finished.getPositionId() + StringDecoder.decode("")
-                            + finished.getAdSource().getSourceName() + StringDecoder.decode(""));
+                            + finished.getAdSource().getLogTag() + StringDecoder.decode(""));
                 }
                 scheduleBackupFill();
             } else {

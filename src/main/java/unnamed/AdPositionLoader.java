@@ -36,7 +36,6 @@ public class AdPositionLoader {
     private static final int FLAG_VALUE_1024 = 1024;
     private static final int FLAG_BITS = 8;
     private static final int FLAG_VALUE_256 = 256;
-    private static final PositionHelper positionHelper = new PositionHelper();
     @Deprecated
     public static final String LEGACY_CONSTANT = StringDecoder.decode("");
     public static long timeoutMillis = 5000L;
@@ -48,7 +47,7 @@ public class AdPositionLoader {
     private String adPosId2;
     private String adTag;
     private AdSlotState adConfig;
-    private PositionListener adCallback;
+    private AdResultCallback adCallback;
     private AdLoadCallback loadCallback;
     private HighEcpmPositionConfigBean.HighEcpmPositionConfigItem highEcpmItem;
     private AdTimeTracker timeTracker;
@@ -58,7 +57,6 @@ public class AdPositionLoader {
     private AdLoader cachedLoader = null;
     private AdPositionController adEventDispatcher;
     private AdEventListener eventListener;
-    private AdStateHolder stateHolder;
     private int stateFlags = 0;
     private AtomicBoolean requestInProgress;
     private Handler mainHandler;
@@ -111,7 +109,7 @@ public class AdPositionLoader {
     }
 
     private void notifyError(PageState state) {
-        this.adEventDispatcher.onLoadFailed(this, this.getLoader(), state);
+        this.adEventDispatcher.onLoadFinished(this, this.getLoader(), state);
     }
 
     public static void loadAdInternal(AdPositionLoader position, String key, PositionConfigBean config, Runnable callback) {
@@ -144,7 +142,7 @@ public class AdPositionLoader {
             AdLoader result = first;
             // A loader that cannot be shown again hands out a fresh instance
             if (result.isCached()) {
-                result = result.createLoader(activity, this, adConfig, adUnitKey, loadCallback);
+                result = result.createLoader(activity, this, adConfig, adUnitKey, adListener);
                 if (result != null && listener != null) {
                     result.setLayer(listener);
                 }
@@ -153,10 +151,10 @@ public class AdPositionLoader {
                 adEventDispatcher.recordRequestStart(this, adTag, adUnitKey);
                 checkedConfig = true;
                 cachedLoader = result;
-                String key = listener != null ? listener.sourceName : getDefaultPositionKey();
-                AdEventReporter.markShowRequest(adTag, key);
-                if (result.getAdSource() != null && StringDecoder.decode("").equals(result.getAdSource().getSourceType())) {
-                    AdRequestHelper.attachBackup(result, result, pair[1]);
+                String key = listener != null ? listener.sourceName : getPositionKey();
+                ErrorReporter3.markShowRequest(adTag, key);
+                if (result.getAdSource() != null && StringDecoder.decode("").equals(result.getAdSource().getLogTag())) {
+                    AdRequestHelper.requestAdWithBackup(result, result, pair[1]);
                 }
                 result.show(activity, mode);
                 Config cfg = this.getOrCreateStat(key);
@@ -167,11 +165,11 @@ public class AdPositionLoader {
             }
         }
         this.reportNoAd(config, mode);
-        if (loadCallback != null) {
+        if (adListener != null) {
             PageState cb = new PageState();
             cb.setCode(701);
             cb.setMessage(StringDecoder.decode(""));
-            loadCallback.onAdFailed(cb);
+            adListener.onError(cb);
         }
     }
 
@@ -186,7 +184,7 @@ public class AdPositionLoader {
     }
 
     public static void notifyFailed(AdPositionLoader position, PageState state) {
-        position.postResult(state);
+        position.postError(state);
     }
 
     private void destroy() {
@@ -228,7 +226,7 @@ public class AdPositionLoader {
             rec.setEcpmLimit(config.getEcpmLimit());
             rec.setAdUnitKey(adUnitKey);
         }
-        AdEventReporter.reportError(rec, getErrorReport(), 701, StringDecoder.decode(""));
+        ErrorReporter3.reportError(rec, getAdConfig(), 701, StringDecoder.decode(""));
     }
 
     private void preloadInBackground() {
@@ -238,7 +236,7 @@ public class AdPositionLoader {
     private void onLoaderFinished(AdLoader loader) {
         this.adEventDispatcher.loadAd(this);
         if (this.requestInProgress.get()) {
-            this.postResult(new PageState(500, StringDecoder.decode("")));
+            this.postError(new PageState(500, StringDecoder.decode("")));
         }
     }
 
@@ -250,7 +248,7 @@ public class AdPositionLoader {
         position.destroy();
     }
 
-    public static PositionListener getAdCallback(AdPositionLoader position) {
+    public static AdResultCallback getAdCallback(AdPositionLoader position) {
         return position.adCallback;
     }
 
@@ -259,7 +257,7 @@ public class AdPositionLoader {
             return;
         }
         adEventDispatcher.recordRequestStart(this, adTag, listener.sourceName);
-        AdEventReporter.markShowRequest(adTag, listener.sourceName);
+        ErrorReporter3.markShowRequest(adTag, listener.sourceName);
         listener.showAd(activity, mode);
     }
 
@@ -299,7 +297,7 @@ public class AdPositionLoader {
 
     private AdLoader[] loadBestLoaders() {
         long currentTimeMillis = System.currentTimeMillis();
-        AdLoader[] selectAdLoader = AdLoaderSelector.selectLoaders(this.adTypeName, this, null, true, false);
+        AdLoader[] selectAdLoader = AdLoaderSelector.selectLoaders(this.adTag, this, null, true, false);
         if (selectAdLoader != null && selectAdLoader[0] != null) {
             AppLogger.debug(StringDecoder.decode(""),
                     StringDecoder.decode("") + selectAdLoader[0].getPositionId()
@@ -322,7 +320,7 @@ public class AdPositionLoader {
                     + StringDecoder.decode("") + selectAdLoader[1].getPlatform()
                     + StringDecoder.decode("") + locationStringFirst);
         }
-        String unitId = getHeadBidUnitId();
+        String unitId = getCountText();
 
         AdLoader headBidAdLoader = null;
 
@@ -421,7 +419,7 @@ public class AdPositionLoader {
         String adId = getCountText();
         boolean isDismissed = getListener() != null && getListener().isDismissed();
 
-        if (!isDismissed && AdPreloadManager.getInstance().shouldUsePreload(this.adTypeName, configBean)) {
+        if (!isDismissed && AdPreloadManager.getInstance().isAdAllowed(this.adTag, configBean)) {
             AppLogger.infoAtLevel(logPrefix, StringDecoder.decode(""), 2);
             loader = LoaderPool.getSecondaryCacheRepository().findLoader(mapId, false);
             if (loader != null) {
@@ -429,7 +427,7 @@ public class AdPositionLoader {
                 AppLogger.debug(logPrefix, StringDecoder.decode("") + loader.getEcpm());
             } else {
                 AppLogger.infoAtLevel(logPrefix, StringDecoder.decode(""), 2);
-                AdPreloadManager.getInstance().requestPreload(mapId);
+                AdPreloadManager.getInstance().replenishIfNeeded(mapId, logPrefix);
             }
         } else {
             if (isDismissed) AppLogger.debug(logPrefix, StringDecoder.decode(""));
@@ -457,7 +455,7 @@ public class AdPositionLoader {
             AppLogger.debug(logPrefix, StringDecoder.decode(""));
             loader2 = null;
         }
-        AdLoader bestLoader = pickBetterLoader(loader2, pickBetterLoader(loader, loader3));
+        AdLoader bestLoader = pickHigherPriority(loader2, pickHigherPriority(loader, loader3));
         if (loader == null && loader2 == null && !hasPoolLoader) {
             AppLogger.warn(logPrefix, StringDecoder.decode(""));
             bestLoader = null;
@@ -494,7 +492,7 @@ public class AdPositionLoader {
 
     public static void invokeApplyPosition(AdPositionLoader loader, String position) {
         long currentTimeMillis = System.currentTimeMillis();
-        loader.applyPosition(position);
+        loader.setPositionId(position);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1758191877912L) {
             System.out.println(l + "");
@@ -532,18 +530,9 @@ public class AdPositionLoader {
 
     private void scheduleConfigLoad() {
         long currentTimeMillis = System.currentTimeMillis();
-        PositionConfigBean positionConfig = ConfigProvider.getAnyPositionConfig(adTypeName);
+        PositionConfigBean positionConfig = AdCacheStore.getAnyPositionConfig(adTag);
         String aggregationId = ErrorReporter3.getAggregationId();
-        TaskExecutor2.execute(() -> updateFirstPosition(positionConfig, aggregationId));
-        long l = System.currentTimeMillis() - currentTimeMillis;
-        if (l > 1758191877912L) {
-            System.out.println(l + "");
-        }
-    }
-
-    private void postCallback(Runnable runnable, LoadCallback callback) {
-        long currentTimeMillis = System.currentTimeMillis();
-        TaskExecutor2.post(() -> runCallback(callback, runnable), false);
+        TaskExecutor2.execute(() -> loadAdWithTrace(positionConfig, aggregationId));
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1758191877912L) {
             System.out.println(l + "");
@@ -565,7 +554,6 @@ public class AdPositionLoader {
     public static final String EMPTY = StringDecoder.decode("");
 
     private AdCallbackTask adListener;
-    private AdResultHolder resultHolder;
 
     private void doLoadAd(@androidx.annotation.Nullable com.talratra.guang.adcore.ad.data.PositionConfigBean positionConfig, String taskId) {
         long currentTimeMillis = System.currentTimeMillis();
@@ -645,7 +633,7 @@ public class AdPositionLoader {
                 retryCount = positionConfig.getAdPositionType();
                 adPositionTypeName = positionConfig.getAdPositionTypeName();
                 
-                AdLoader loadAdFromSources = loadAdFromSources(positionConfig,false);
+                AdLoader loadAdFromSources = selectCachedLoader(positionConfig,false);
                 if (loadAdFromSources != null && !isBelowBidLimit(positionConfig,loadAdFromSources)) {
                     
                     bindLoader(positionConfig, loadAdFromSources, taskId);
@@ -683,7 +671,7 @@ public class AdPositionLoader {
         }
         if (hasFlag128() && positionConfig != null){
             vAdPosId = positionConfig.getVAdPosId();
-            AdLoader loadAdFromSources2 = loadAdFromSources(positionConfig,true);
+            AdLoader loadAdFromSources2 = selectCachedLoader(positionConfig,true);
             if (loadAdFromSources2 != null && !isBelowBidLimit(positionConfig, loadAdFromSources2)) {
                 AppLogger.debug(logTag, adTag + " " +vAdPosId+ StringDecoder.decode(""));
                 adEventDispatcher.setStrategyConfig(positionConfig);
@@ -750,11 +738,11 @@ public class AdPositionLoader {
         }
     }
 
-    // Delivers the result held in resultHolder to a new callback, or reports a failure when there is none.
+    // Delivers the result held in adResult to a new callback, or reports a failure when there is none.
     private void fetchAdFromNetwork() {
         long currentTimeMillis = System.currentTimeMillis();
         setPositionId(StringDecoder.decode("") + adTag);
-        if (resultHolder == null || resultHolder.getResult() == null) {
+        if (adResult == null || adResult.getResult() == null) {
             AdCallbackTask adCallbackTask = adListener;
             if (adCallbackTask != null) {
                 adCallbackTask.onAdFailed(StringDecoder.decode(""));
@@ -762,10 +750,10 @@ public class AdPositionLoader {
         } else {
             String taskId = ErrorReporter3.nextTaskId();
             getOrCreateStat(taskId).setDuration(SystemClock.uptimeMillis());
-            if (resultHolder.getResult().isSuccess()) {
-                new AdLoadCallback(this, taskId).onSuccess(resultHolder.getResult());
+            if (adResult.getResult().isSuccess()) {
+                new AdLoadCallback(this, taskId).onSuccess(adResult.getResult());
             } else {
-                new AdLoadCallback(this, taskId).onError(-1, resultHolder.getResult().errorMsg);
+                new AdLoadCallback(this, taskId).onError(-1, adResult.getResult().errorMsg);
             }
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -862,7 +850,6 @@ public class AdPositionLoader {
     /**
      * 共享实例
      */
-    private static final PositionLoaderRegistry REGISTRY = new PositionLoaderRegistry();
 
     /**
      * 为 true 时不提示重复创建广告
@@ -876,12 +863,6 @@ public class AdPositionLoader {
      */
     private final Map<String, ContextLogger> statMap = new ConcurrentHashMap<>();
 
-    private int stateFlags = 0; // 状态标志位字段
-    private static final int FLAG_BIT_4 = 4; // 2的2次方
-    private static final int FLAG_VALUE_256 = 256; // 2的8次方
-    private static final int STATE_IDLE = 1; // 2的0次方
-    private static final int STATE_LOADING = 2; // 2的1次方
-    private static final int BUFFER_SIZE = 32; // 2的5次方
 
     /**
      * 绑定广告加载器
@@ -931,7 +912,7 @@ public class AdPositionLoader {
 
         // 写入日志
         {
-            appendLog(StringDecoder.decode("") + adLoader.getAdSource().getSourceType());
+            appendLog(StringDecoder.decode("") + adLoader.getAdSource().getLogTag());
             appendLog(StringDecoder.decode("") + adLoader.getShowMode());
             appendLog(StringDecoder.decode("") + adLoader.getLoadTime());
             appendLog(StringDecoder.decode(""));
@@ -1071,7 +1052,7 @@ public class AdPositionLoader {
             }
         }
 
-        ContextLogger contextLogger = getOrCreateStat(log);
+        Config contextLogger = getOrCreateStat(log);
         contextLogger.setLabel(finalLog);
 
         {
@@ -1150,7 +1131,7 @@ public class AdPositionLoader {
 
     public static AdLoader createLoader(AdPositionLoader adPositionLoader, PositionConfigBean positionConfigBean, boolean z) {
         long l = System.currentTimeMillis();
-        AdLoader adLoaderFromSources = adPositionLoader.loadAdFromSources(positionConfigBean, z);
+        AdLoader adLoaderFromSources = adPositionLoader.selectCachedLoader(positionConfigBean, z);
 
         {
             long l2 = System.currentTimeMillis() - l;
@@ -1396,7 +1377,7 @@ public class AdPositionLoader {
         }
         AdLoader loader = getLoader();
         if (loader != null) {
-            if (!LoaderRegistry.getInstance().isRegistered(this)) {
+            if (!AdLoaderRegistry.getInstance().canUseLoader(this)) {
                 AppLogger.infoAtLevel(logTag, this + StringDecoder.decode(""), 2);
             } else if (loader.isShowed) {
                 AppLogger.infoAtLevel(logTag, this + StringDecoder.decode("") + loader, 2);
@@ -1421,16 +1402,16 @@ public class AdPositionLoader {
     }
 
     private void runWithSession(AdLayer layer, Runnable runnable) {
-        adLayer = layer;
+        listener = layer;
         runnable.run();
     }
 
     private void postError(PageState error) {
-        TaskExecutor2.execute(() -> handleError(error));
+        TaskExecutor2.execute(() -> notifyError(error));
     }
 
     private void startSession(AdLoadManager.LoadRequest request, Runnable runnable) {
-        AdLoadManager.requestLayer(request, layer -> postTask(runnable, layer));
+        AdLoadManager.loadAds(request, layer -> runWithSession(layer, runnable));
     }
 
     public static AdSlotState getAdConfig(AdPositionLoader loader) {
@@ -1565,20 +1546,20 @@ public class AdPositionLoader {
 
             @Override
             public void onAdClosed() {
-                AdPositionLoader.setLoading(AdPositionLoader.this, true);
+                AdPositionLoader.setFinished(AdPositionLoader.this, true);
                 super.onAdClosed();
             }
 
             @Override
             public void onAdFailed(String fromType) {
-                AppLogger.debug(AdPositionLoader.getTag(AdPositionLoader.this),
+                AppLogger.debug(AdPositionLoader.getLogTag(AdPositionLoader.this),
                         AdPositionLoader.this + StringDecoder.decode("") + fromType);
                 if (AdPositionLoader.this.isInitialized()) {
                     AdReporter2.reportPosition(
                             AdPositionLoader.getPositionKey(AdPositionLoader.this),
                             fromType);
                 }
-                AdPositionLoader.destroyFromOuter(AdPositionLoader.this);
+                AdPositionLoader.cancelLoading(AdPositionLoader.this);
                 if (StringDecoder.decode("").equals(fromType)) {
                     AdPositionLoader.this.isRunning = true;
                 }
@@ -1590,7 +1571,7 @@ public class AdPositionLoader {
                 AdLoader loader = AdPositionLoader.this.getLoader();
                 AdLoaderManager2.onLoaderChanged(AdPositionLoader.this, loader);
                 AppLogger.debug(
-                        AdPositionLoader.getTag(AdPositionLoader.this),
+                        AdPositionLoader.getLogTag(AdPositionLoader.this),
                         AdPositionLoader.this
                                 + StringDecoder.decode("")
                                 + (loader != null ? loader.getPriority() : -1));
@@ -1604,7 +1585,7 @@ public class AdPositionLoader {
                                 AdPositionLoader.getPositionKey(AdPositionLoader.this),
                                 AdPositionLoader.this.getLoader());
                     }
-                    AdPositionLoader.destroyFromOuter(AdPositionLoader.this);
+                    AdPositionLoader.cancelLoading(AdPositionLoader.this);
                     super.onAdLoaded();
 
                     if (AdPositionLoader.this.isCacheEnabled() && loader != null && !loader.isShowed
@@ -1990,6 +1971,21 @@ public class AdPositionLoader {
         }
     }
 
+    /**
+     * 是否已有该请求 key 的统计记录
+     */
+    public boolean hasSlot(String key) {
+        return adCache.containsKey(key);
+    }
+
+    /**
+     * 广告位配置是否开启了缓存
+     */
+    public boolean isCacheEnabled() {
+        PositionConfigBean config = AdCacheStore.getAnyPositionConfig(adTag);
+        return config != null && config.isEnableCache();
+    }
+
     public boolean isCached() {
         long start = System.currentTimeMillis();
         boolean result = hasFlag(8);
@@ -2098,15 +2094,15 @@ public class AdPositionLoader {
         PositionConfigBean config = AdCacheStore.getAnyPositionConfig(adTag);
 
         if (config == null) {
-            adCallback = new PositionListener() {
+            adCallback = new AdResultCallback() {
                 @Override
                 public void onError(int code, String title) {
                     long s = System.currentTimeMillis();
-                    if (AdPositionLoader.getErrorCallback(AdPositionLoader.this) != null) {
+                    if (AdPositionLoader.getListener(AdPositionLoader.this) != null) {
                         PageState pageState = new PageState();
-                        pageState.setPosition(code);
-                        pageState.setTitle(title);
-                        AdPositionLoader.getErrorCallback(AdPositionLoader.this).onError(pageState);
+                        pageState.setCode(code);
+                        pageState.setMessage(title);
+                        AdPositionLoader.getListener(AdPositionLoader.this).onError(pageState);
                     }
                     long s2 = System.currentTimeMillis();
                     if ((s2 - s) > 1758191877902L) {
@@ -2117,7 +2113,7 @@ public class AdPositionLoader {
                 @Override
                 public void onSuccess(PositionConfigBean cfg) {
                     long s = System.currentTimeMillis();
-                    loadAdForActivity(AdPositionLoader.this, activity, positionId, cfg);
+                    doLoadAd(activity, positionId, cfg);
                     long s2 = System.currentTimeMillis();
                     if ((s2 - s) > 1758191877902L) {
                         System.out.println((s2 - s) + "");
@@ -2161,7 +2157,7 @@ public class AdPositionLoader {
      */
     public synchronized void handleAdResult(String key) {
         long t0 = System.currentTimeMillis();
-        AdSlotState stats = getOrCreateStat(key);
+        Config stats = getOrCreateStat(key);
         boolean loadFailed = stats.isReady();
         int total = stats.getHeight();
         int success = stats.getWidth();
@@ -2261,7 +2257,7 @@ public class AdPositionLoader {
                 data.setReady2(useLocalStg);
                 data.setUseLocalReason(useLocalReason);
 
-                long requestTime = stats.getRequestTime();
+                long requestTime = stats.getSequence();
                 long adCostTime = begin - requestTime;
                 if (adCostTime <= 0) {
                     // 耗时不为正时，改用当前时间重新计算
@@ -2275,7 +2271,7 @@ public class AdPositionLoader {
 
                 ErrorReporter3.report(data, requestTime, begin, adCostTime);
 
-                stats.setCompleted(true);
+                stats.setReady(true);
                 if (stats.isVisible()) {
                     stats.setVisible(false);
                     adEventDispatcher.submitResult(listener);
@@ -2328,7 +2324,7 @@ public class AdPositionLoader {
 
                 adEventDispatcher.setTimestamp(temp.getRemainingTime());
 
-                stats.setCompleted(true);
+                stats.setReady(true);
                 if (stats.isVisible()) {
                     stats.setVisible(false);
                     adEventDispatcher.submitResult(listener);
@@ -2405,7 +2401,7 @@ public class AdPositionLoader {
     public void postLoadTask() {
         long t0 = System.currentTimeMillis();
         TaskExecutor2.execute(()-> {
-            destroy2();
+            restoreLoading();
         }, false);
 
         long t1 = System.currentTimeMillis();
@@ -2440,7 +2436,6 @@ public class AdPositionLoader {
         }
         return r;
     }
-    private AdGroupedSlot statsTable;
     private long lastLoadTime;
 
     public String getStateBits() {
@@ -2866,7 +2861,7 @@ public class AdPositionLoader {
 
         public static Map<String, String> getStatistics() {
             long startTime = System.currentTimeMillis();
-            Map<String, String> result = AdPositionLoader.getSharedStore().getStatistics();
+            Map<String, String> result = AdPositionLoader.getAdCache().getStatistics();
             long duration = System.currentTimeMillis() - startTime;
             if (duration > 1758191877903L) {
                 System.out.println(duration + "");
@@ -2876,7 +2871,7 @@ public class AdPositionLoader {
 
         public static boolean isReady() {
             long startTime = System.currentTimeMillis();
-            boolean result = AdPositionLoader.getSharedStore().isReady();
+            boolean result = AdPositionLoader.getAdCache().isReady();
             long duration = System.currentTimeMillis() - startTime;
             if (duration > 1758191877903L) {
                 System.out.println(duration + "");
@@ -2886,7 +2881,7 @@ public class AdPositionLoader {
 
         public static void setConfig(JSONObject json) {
             long startTime = System.currentTimeMillis();
-            AdPositionLoader.getSharedStore().setConfig(json);
+            AdPositionLoader.getAdCache().setConfig(json);
             long duration = System.currentTimeMillis() - startTime;
             if (duration > 1758191877903L) {
                 System.out.println(duration + "");
@@ -2913,7 +2908,7 @@ public class AdPositionLoader {
 
         public boolean isLoadingAd() {
             long startTime = System.currentTimeMillis();
-            boolean result = AdPositionLoader.isDestroyedOf(loader);
+            boolean result = AdPositionLoader.isCancelled(loader);
             long duration = System.currentTimeMillis() - startTime;
             if (duration > 1758191877903L) {
                 System.out.println(duration + "");
@@ -2950,7 +2945,7 @@ public class AdPositionLoader {
      * 广告位加载回调类
      * 处理广告加载失败相关的回调与上报
      */
-    public static class AdLoadCallback implements PositionListener {
+    public static class AdLoadCallback implements AdResultCallback {
         private final String key;
         private final AdPositionLoader loader;
 
@@ -2961,8 +2956,8 @@ public class AdPositionLoader {
 
         private void retryLoad() {
             long selfStart = System.currentTimeMillis();
-            if (AdPositionLoader.getAdRequest(loader) == null) {
-                AppLogger.error(AdPositionLoader.getTag(loader), StringDecoder.decode("") + AdPositionLoader.getAppId(loader) + StringDecoder.decode("") + AdPositionLoader.getPositionKey(loader) + StringDecoder.decode(""));
+            if (AdPositionLoader.getAdLayer(loader) == null) {
+                AppLogger.error(AdPositionLoader.getLogTag(loader), StringDecoder.decode("") + AdPositionLoader.getAppId(loader) + StringDecoder.decode("") + AdPositionLoader.getPositionKey(loader) + StringDecoder.decode(""));
                 TaskExecutor2.execute(this::handleNoAd);
                 long selfDuration = System.currentTimeMillis() - selfStart;
                 if (selfDuration > 1758191877905L) {
@@ -2971,12 +2966,12 @@ public class AdPositionLoader {
                 return;
             }
 
-            AdPositionLoader.applyCurrentSource(loader, this.key);
+            loader.reportLoadState(this.key);
 
-            AppLogger.debug(AdPositionLoader.getTag(loader), StringDecoder.decode("") + AdPositionLoader.getPositionKey(loader));
-            AdPositionLoader.setPreloading(loader, false);
+            AppLogger.debug(AdPositionLoader.getLogTag(loader), StringDecoder.decode("") + AdPositionLoader.getPositionKey(loader));
+            loader.isPreloaded = false;
 
-            AdPositionLoader.getAdRequest(loader).onSourceReady();
+            AdPositionLoader.getAdLayer(loader).onSourceReady();
 
             int loaderCount = loader.countLoaders();
 
@@ -2992,7 +2987,7 @@ public class AdPositionLoader {
                 if (lambdaDuration > 1758191877905L) {
                     System.out.println(lambdaDuration + "");
                 }
-            }, AdPositionLoader.getAdRequest(loader).getTimestamp() * loaderCount);
+            }, AdPositionLoader.getAdLayer(loader).getTimestamp() * loaderCount);
             long selfDuration2 = System.currentTimeMillis() - selfStart;
             if (selfDuration2 > 1758191877905L) {
                 System.out.println(selfDuration2 + "");
@@ -3002,7 +2997,7 @@ public class AdPositionLoader {
         private void handleNoAd() {
             long selfStart = System.currentTimeMillis();
             if (loader.isRequesting()) {
-                AppLogger.info(AdPositionLoader.getTag(loader), StringDecoder.decode(""));
+                AppLogger.info(AdPositionLoader.getLogTag(loader), StringDecoder.decode(""));
                 loader.handleAdResult(key);
             }
 
@@ -3063,8 +3058,8 @@ public class AdPositionLoader {
             }
 
             // 如果存在外部回调，则转发错误
-            if (AdPositionLoader.getAdConfig(loader) != null) {
-                AdPositionLoader.getAdConfig(loader).onError(errorCode, errorMessage);
+            if (AdPositionLoader.getAdCallback(loader) != null) {
+                AdPositionLoader.getAdCallback(loader).onError(errorCode, errorMessage);
             }
 
             long creation = this.loader.getOrCreateStat(this.key).getDuration();
@@ -3089,7 +3084,7 @@ public class AdPositionLoader {
             stat.setTimestamp(creation);
 
             if (loader.isTimeout()) {
-                stat.setDeadline(AdPositionLoader.getLoadStartTime(loader));
+                stat.setDeadline(AdPositionLoader.getStartTime(loader));
             } else {
                 stat.setDeadline(SystemClock.uptimeMillis());
             }
@@ -3114,13 +3109,13 @@ public class AdPositionLoader {
             stat.setDomain(errorMessage);
             stat.setStateBits(loader.getStateBits());
 
-            if (AdPositionLoader.getAdCache(loader) != null) {
-                stat.setExtraJson(AdPositionLoader.getAdCache(loader).getExtras());
+            if (AdPositionLoader.getAdConfig(loader) != null) {
+                stat.setExtraJson(AdPositionLoader.getAdConfig(loader).getExtras());
             }
 
             ErrorReporter3.report(stat);
 
-            EventReporter.getInstance(AdPositionLoader.getContext(loader)).reportAdEvent(3, AdPositionLoader.getPositionKey(loader), "", "", errorMessage);
+            EventReporter.getInstance(AdPositionLoader.getContext(loader)).reportAdLog(3, AdPositionLoader.getPositionKey(loader), "", "", errorMessage);
 
             TaskExecutor2.execute(() -> reportFailure(errorMessage));
 
@@ -3157,15 +3152,15 @@ public class AdPositionLoader {
                 return;
             }
 
-            if (getAdConfig(loader) != null) {
-                getAdConfig(loader).onSuccess(entity);
+            if (getAdCallback(loader) != null) {
+                getAdCallback(loader).onSuccess(entity);
             }
 
             setPendingId(loader, entity.getVAdPosId());
             setLoadIndex(loader, entity.getAdPositionType());
             setAdPositionTypeName(loader, entity.getAdPositionTypeName());
 
-            getEventDispatcher(loader).setSourceKey(entity, key);
+            getEventDispatcher(loader).fillRecordFromConfig(entity, key);
 
             if (loader.isTimeout() || loader.hasBit1024()) {
                 loader.adKey = String.valueOf(entity.getAdPositionType());
@@ -3173,7 +3168,7 @@ public class AdPositionLoader {
                 loader.adKey = loader.getSlotId();
             }
             if (entity.isAutoStrategy() || entity.isBidStrategy()) {
-                AppLogger.info(AdStatReporter.TAG, loader.getDisplayName() + StringDecoder.decode(""));
+                AppLogger.info(ErrorReporter3.TAG, loader.getLogTag() + StringDecoder.decode(""));
                 AdConfigManager.getInstance().enableOverride();
             }
             if (loader.isInitialized()) {
@@ -3181,7 +3176,7 @@ public class AdPositionLoader {
                 if (!TextUtils.isEmpty(getPendingId(loader))) {
                     boolean waitResult = AdLoaderRegistry.getInstance().waitForLoad(getPendingId(loader), loader);
                     if (waitResult) {
-                        AppLogger.verbose(getTag(loader), StringDecoder.decode("") + getPositionKey(loader) + StringDecoder.decode("") + getPendingId(loader) + StringDecoder.decode(""));
+                        AppLogger.verbose(getLogTag(loader), StringDecoder.decode("") + getPositionKey(loader) + StringDecoder.decode("") + getPendingId(loader) + StringDecoder.decode(""));
 
                         final long t2 = System.currentTimeMillis();
                         final long r = t2 - t1;
@@ -3191,13 +3186,13 @@ public class AdPositionLoader {
 
                         return;
                     } else {
-                        AppLogger.verbose(getTag(loader), StringDecoder.decode("") + getPositionKey(loader) + StringDecoder.decode("") + getPendingId(loader) + StringDecoder.decode(""));
+                        AppLogger.verbose(getLogTag(loader), StringDecoder.decode("") + getPositionKey(loader) + StringDecoder.decode("") + getPendingId(loader) + StringDecoder.decode(""));
                     }
                 }
 
-                AdLoader loader = createLoader(loader, entity, false);
-                if (loader != null) {
-                    attachLoader(loader, entity, loader, this.key);
+                AdLoader adLoader = createLoader(loader, entity, false);
+                if (adLoader != null) {
+                    attachLoader(loader, entity, adLoader, this.key);
 
                     final long t2 = System.currentTimeMillis();
                     final long r = t2 - t1;
@@ -3209,11 +3204,11 @@ public class AdPositionLoader {
                 }
             }
 
-            if (loader.isCached() && getCurrentLoader(loader) != null) {
+            if (loader.isCached() && currentLoaderOf(loader) != null) {
 
-                onLoaderReady(loader, entity, getCurrentLoader(loader));
+                onLoaderReady(loader, entity, currentLoaderOf(loader));
 
-                AppLogger.verbose(getTag(loader), getPositionKey(loader) + " " + getPendingId(loader) + StringDecoder.decode(""));
+                AppLogger.verbose(getLogTag(loader), getPositionKey(loader) + " " + getPendingId(loader) + StringDecoder.decode(""));
 
 
                 final long t2 = System.currentTimeMillis();
@@ -3226,9 +3221,9 @@ public class AdPositionLoader {
             }
 
             if (loader.hasFlag128()) {
-                AdLoader loader = createLoader(loader, entity, true);
-                if (loader != null) {
-                    AppLogger.debug(getTag(loader), getPositionKey(loader) + " " + getPendingId(loader) + StringDecoder.decode(""));
+                AdLoader adLoader = createLoader(loader, entity, true);
+                if (adLoader != null) {
+                    AppLogger.debug(getLogTag(loader), getPositionKey(loader) + " " + getPendingId(loader) + StringDecoder.decode(""));
                     getEventDispatcher(loader).setStrategyConfig(entity);
 
                     if (getListener(loader) != null) {
@@ -3259,7 +3254,7 @@ public class AdPositionLoader {
                 final TaskRecord record = TaskRecord.fromPositionConfig(entity);
 
                 record.setRank(loader.hashCode());
-                AdStatReporter.fillRecord(record, entity);
+                ErrorReporter3.fillRecord(record, entity);
                 record.setRequestKey(key);
                 record.setPosKey(getPositionKey(loader));
                 record.setTimestamp(SystemClock.uptimeMillis());
@@ -3283,7 +3278,7 @@ public class AdPositionLoader {
 
 
                 if (loader.isTimeout()) {
-                    record.setDeadline(getLoadStartTime(loader));
+                    record.setDeadline(getStartTime(loader));
                 } else {
                     record.setDeadline(SystemClock.uptimeMillis());
                 }
@@ -3291,18 +3286,18 @@ public class AdPositionLoader {
                 record.setDuration(duration);
                 record.setPlacementId(loader.getPlacementId());
 
-                if (getAdCache(loader) != null) {
-                    record.setExtraJson(getAdCache(loader).getExtras());
+                if (getAdConfig(loader) != null) {
+                    record.setExtraJson(getAdConfig(loader).getExtras());
                 }
 
-                AdStatReporter.report(record);
+                ErrorReporter3.report(record);
 
-                AppLogger.verbose(getTag(loader), getPositionKey(loader) + " " + getPendingId(loader) + StringDecoder.decode(""));
+                AppLogger.verbose(getLogTag(loader), getPositionKey(loader) + " " + getPendingId(loader) + StringDecoder.decode(""));
 
-                WorkerExecutor.execute(new Runnable() {
+                TaskExecutor2.execute(new Runnable() {
                     @Override
                     public void run() {
-                        loader.reportBeanFailure(entity);
+                        reportBeanFailure(entity);
                     }
                 });
 
@@ -3345,17 +3340,17 @@ public class AdPositionLoader {
             record.setUseLocalReason(entity.getUseLocalStgReason());
             record.setPlacementId(loader.getPlacementId());
 
-            if (getAdCache(loader) != null) {
-                record.setExtraJson(getAdCache(loader).getExtras());
+            if (getAdConfig(loader) != null) {
+                record.setExtraJson(getAdConfig(loader).getExtras());
             }
 
             record.setRatio(loader.getEcpm());
 
-            AdStatReporter.fillRecord(record, entity);
+            ErrorReporter3.fillRecord(record, entity);
             stat.setTag(record);
 
             final TaskRecord record2 = TaskRecord.fromPositionConfig(entity);
-            AdStatReporter.fillRecord(record2, entity);
+            ErrorReporter3.fillRecord(record2, entity);
             record2.setRequestKey(key);
 
             record2.setRank(loader.hashCode());
@@ -3380,7 +3375,7 @@ public class AdPositionLoader {
             record2.setUseLocalReason(entity.getUseLocalStgReason());
 
             if (loader.isTimeout()) {
-                record2.setDeadline(getLoadStartTime(loader));
+                record2.setDeadline(getStartTime(loader));
             } else {
                 record2.setDeadline(SystemClock.uptimeMillis());
             }
@@ -3388,11 +3383,11 @@ public class AdPositionLoader {
             record2.setDuration(duration);
             record2.setPlacementId(loader.getPlacementId());
 
-            if (getAdCache(loader) != null) {
-                record2.setExtraJson(getAdCache(loader).getExtras());
+            if (getAdConfig(loader) != null) {
+                record2.setExtraJson(getAdConfig(loader).getExtras());
             }
 
-            AdStatReporter.report(record2);
+            ErrorReporter3.report(record2);
 
             loader.appendLog(StringDecoder.decode("") + getAppId(loader));
             loader.appendLog(StringDecoder.decode("") + getPositionKey(loader));
@@ -3401,12 +3396,12 @@ public class AdPositionLoader {
             loader.appendLog(StringDecoder.decode("") + entity.getAdPosName());
             loader.appendLog(StringDecoder.decode("") + entity.getStgId());
 
-            AppLogger.debug(getTag(loader), StringDecoder.decode("") + getAppId(loader) + StringDecoder.decode("") + getPositionKey(loader) + StringDecoder.decode("") + entity.getVAdPosId());
+            AppLogger.debug(getLogTag(loader), StringDecoder.decode("") + getAppId(loader) + StringDecoder.decode("") + getPositionKey(loader) + StringDecoder.decode("") + entity.getVAdPosId());
 
             loadAdInternal(loader, key, entity, new Runnable() {
                 @Override
                 public void run() {
-                    loader.retryLoad();
+                    retryLoad();
                 }
             });
 

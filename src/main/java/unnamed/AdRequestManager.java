@@ -14,7 +14,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Request and bind ad data
  *
  */
-public class AdRequestManager implements TaskController, PositionListener {
+public class AdRequestManager implements TaskController, AdResultCallback {
     private final String tag;
     private final AdLoadManager2 context;
     private final AtomicBoolean loading;
@@ -162,7 +162,7 @@ public class AdRequestManager implements TaskController, PositionListener {
         long l = System.currentTimeMillis();
         AppLogger.debug(tag, sourceTag + StringDecoder.decode("") + code + StringDecoder.decode("") + msg);
         context.loadHandler.removeCallbacks(timeoutTask);
-        if (timedOut || reporter == null || reporter.isDestroyed()) {
+        if (timedOut || reporter == null || AdPositionLoader.isCancelled(reporter)) {
             long l1 = System.currentTimeMillis() - l;
             if (l1 > 1758191877795L) {
                 System.out.println( l1+"");
@@ -174,14 +174,14 @@ public class AdRequestManager implements TaskController, PositionListener {
         TaskRecord taskRecord = new TaskRecord();
         taskRecord.setLoaderHash(reporter.hashCode());
         taskRecord.setPositionId(context.slotId);
-        taskRecord.setLoadTag(reporter.getLoadTag());
+        taskRecord.setLoadTag(reporter.getStateBits());
         taskRecord.setStartTime(this.requestStartTime);
         taskRecord.setEndTime(elapsedRealtime);
         taskRecord.setEvent(StringDecoder.decode(""));
         taskRecord.setErrorCode(code);
         taskRecord.setErrorMessage(msg);
         taskRecord.setTaskName(StringDecoder.decode(""));
-        taskRecord.setLoadType(reporter.getLoadType());
+        taskRecord.setLoadType(reporter.getStateCode());
         taskRecord.setStatus(4);
         ErrorReporter3.report(taskRecord);
 
@@ -224,7 +224,7 @@ public class AdRequestManager implements TaskController, PositionListener {
      * @param priceMap Report price
      * @param listener Response listener
      */
-    public void sendRequest(final Map<String, Double> priceMap, PositionListener listener) {
+    public void sendRequest(final Map<String, Double> priceMap, AdResultCallback listener) {
         long l = System.currentTimeMillis();
         if (SdkFacade.isDebugConfig()) {
             AppLogger.debug(tag, sourceTag + StringDecoder.decode("") + toJsonString(priceMap));
@@ -235,7 +235,7 @@ public class AdRequestManager implements TaskController, PositionListener {
                 .positionId(context.slotId)
                 .requestMode(context.getAdFormat())
                 .ecpm(context.manager.getEcpm())
-                .ecpmType(context.manager.getEcpmType())
+                .ecpmType(context.manager.getStateCode())
                 .requestType(1)
                 .prices(priceMap)
                 .listener(listener)

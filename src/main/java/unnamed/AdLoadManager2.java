@@ -737,8 +737,8 @@ public abstract class AdLoadManager2 extends AdLayer implements Observer {
     @Override
     public void update(final Observable o, final Object arg) {
         long startTime = System.currentTimeMillis();
-        if (!(arg instanceof AdRecord)) {long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1758191877751L) System.out.println(elapsed + ""); return;}
-        final AdRecord record = (AdRecord) arg;
+        if (!(arg instanceof AdEvent)) {long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1758191877751L) System.out.println(elapsed + ""); return;}
+        final AdEvent record = (AdEvent) arg;
         final String action = record.name;
         if (StringDecoder.decode("").equals(action)) {
             if (debugMode) scheduleBackupFill();
@@ -758,7 +758,7 @@ public abstract class AdLoadManager2 extends AdLayer implements Observer {
         long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1758191877751L) System.out.println(elapsed + "");
     }
 
-    private void handlePriceEvent(final AdRecord record) {
+    private void handlePriceEvent(final AdEvent record) {
         long startTime = System.currentTimeMillis();
         applyFloorPrice(record.weight);
         long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1758191877751L) System.out.println(elapsed + "");

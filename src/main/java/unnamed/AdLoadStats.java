@@ -57,7 +57,7 @@ public class AdLoadStats {
             // 更新到最新
             loaderStats.creationTime = System.currentTimeMillis();
             loaderStats.todayTypeShowCountMap = new ConcurrentHashMap<>();
-            loaderStats.todayFilteredTypeShowCountMap = new ConcurrentHashMap<>();
+            loaderStats.todayTypeShowCountMapExcludeBingomobi = new ConcurrentHashMap<>();
             AppLogger.info(StringDecoder.decode(""), StringDecoder.decode(""));
         }
 
@@ -125,7 +125,7 @@ public class AdLoadStats {
         // 更新广告类型统计
         AdCacheStore.TypeShowCounts counts = getLoaderStats();
         ConcurrentHashMap<Integer, Integer> todayMap = counts.todayTypeShowCountMap;
-        ConcurrentHashMap<Integer, Integer> todayFilteredMap = counts.todayFilteredTypeShowCountMap;
+        ConcurrentHashMap<Integer, Integer> todayFilteredMap = counts.todayTypeShowCountMapExcludeBingomobi;
 
         if (todayMap.isEmpty() || !todayMap.containsKey(loaderId) || (stored = todayMap.get(loaderId)) == null) {
             countLoader = 1;
@@ -289,7 +289,7 @@ public class AdLoadStats {
 
     public int countLoaderById(int type) {
         long startTime = System.currentTimeMillis();
-        ConcurrentHashMap<Integer, Integer> map = getLoaderStats().todayFilteredTypeShowCountMap;
+        ConcurrentHashMap<Integer, Integer> map = getLoaderStats().todayTypeShowCountMapExcludeBingomobi;
         Integer count;
         if (map.isEmpty() || !map.containsKey(type) || (count = map.get(type)) == null) {
             long cost = System.currentTimeMillis() - startTime;

@@ -874,7 +874,7 @@ public class AdPositionLoader {
     /**
      * 按 key 保存的统计记录
      */
-    private final Map<String, ContextLogger> statMap = new ConcurrentHashMap<>();
+    private final Map<String, Config> statMap = new ConcurrentHashMap<>();
 
     private int stateFlags = 0; // 状态标志位字段
     private static final int FLAG_BIT_4 = 4; // 2的2次方
@@ -1071,7 +1071,7 @@ public class AdPositionLoader {
             }
         }
 
-        ContextLogger contextLogger = getOrCreateStat(log);
+        Config contextLogger = getOrCreateStat(log);
         contextLogger.setLabel(finalLog);
 
         {

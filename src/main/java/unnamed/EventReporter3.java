@@ -4,6 +4,8 @@ import android.content.Context;
 
 import com.android.volley.VolleyError;
 
+import org.greenrobot.eventbus.EventBus;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -59,18 +61,18 @@ public class EventReporter3 {
 	public void fetchData(String apiKey) {
 		long startTs = System.currentTimeMillis();
 		//开始请求
-		EventBus2.getInstance().post(new EventMessage3(1));
+		EventBus.getDefault().post(new EventMessage3(1));
 
 		try {
 			JSONObject jsonObject = new JSONObject();
 
 			jsonObject.put(StringDecoder.decode(""), apiKey);
 			//请求回调
-			Response2.SuccessListener successListener = new Response2.SuccessListener<JSONObject>() {
-				public void onResponse(JSONObject response) {
+			Response2.SuccessListener successListener = new Response2.SuccessListener() {
+				public void handleResponse(JSONObject response) {
 					long startTs = System.currentTimeMillis();
 					//收到响应
-					EventBus2.getInstance().post(new EventMessage3(2));
+					EventBus.getDefault().post(new EventMessage3(2));
 					long endTs = System.currentTimeMillis();
 					long costMS = endTs - startTs;
 					if (costMS > 1758191877537L) {
@@ -95,7 +97,7 @@ public class EventReporter3 {
 				public void onError(VolleyError error) {
 					long startTs = System.currentTimeMillis();
 					//请求失败
-					EventBus2.getInstance().post(new EventMessage3(3));
+					EventBus.getDefault().post(new EventMessage3(3));
 					long endTs = System.currentTimeMillis();
 					long costMS = endTs - startTs;
 					if (costMS > 1758191877537L) {

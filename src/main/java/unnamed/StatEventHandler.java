@@ -84,10 +84,10 @@ public final class StatEventHandler implements Handler.Callback, Callable {
                 }
                 if (data != null) {
                     List<String> sessionIds = StatUtils.parseEventNames(data);
-                    StatDatabaseHolder.getDao().deleteBySessionIds(sessionIds);
+                    StatDatabaseHolder.getDao().markUploaded(sessionIds);
                 } else {
-                    StatDatabaseHolder.getDao().deleteAll();
-                    StatDatabaseHolder.getDao().deleteExpired();
+                    StatDatabaseHolder.getDao().resetUnuploadedFlags();
+                    StatDatabaseHolder.getDao().deleteUploaded();
                 }
                 StatUtils.logTiming(StringDecoder.decode(""));
                 break;
@@ -103,7 +103,7 @@ public final class StatEventHandler implements Handler.Callback, Callable {
                 }
                 List items = StatUtils.parseEventNames(raw);
                 if (items != null && !items.isEmpty()) {
-                    StatDatabaseHolder.getDao().insertBatch(items);
+                    StatDatabaseHolder.getDao().insertAll(items);
                     StatUtils.logTiming(StringDecoder.decode("") + items);
                 }
                 break;
@@ -133,7 +133,7 @@ public final class StatEventHandler implements Handler.Callback, Callable {
 
                 int stored = 0;
                 try {
-                    stored = StatDatabaseHolder.getDao().getCount();
+                    stored = StatDatabaseHolder.getDao().countNotUploaded();
                 } catch (Exception e) {
                     AppLogger.logThrowable(StringDecoder.decode(""), e);
                 }
@@ -326,11 +326,11 @@ public final class StatEventHandler implements Handler.Callback, Callable {
 
     public List<Stat> takeUnsentStats() throws Exception {
         long startAt = System.currentTimeMillis();
-        StatDatabaseHolder.getDao().deleteExpired();
+        StatDatabaseHolder.getDao().deleteUploaded();
 
         List<Stat> records;
         try {
-            records = StatDatabaseHolder.getDao().getUnsent();
+            records = StatDatabaseHolder.getDao().getPendingStats();
         } catch (Exception e) {
             records = new ArrayList<>();
             AppLogger.logThrowable(StringDecoder.decode(""), e);
@@ -341,7 +341,7 @@ public final class StatEventHandler implements Handler.Callback, Callable {
             for (Stat r : records) {
                 sentIds.add(r.sessionId);
             }
-            StatDatabaseHolder.getDao().markSent(sentIds);
+            StatDatabaseHolder.getDao().markUploading(sentIds);
         }
         else {
             long useAt = System.currentTimeMillis() - startAt;

@@ -172,7 +172,7 @@ public class AdPositionController {
                 }
                 record.setCacheHit(false);
                 record.setErrorCode(cacheState.getCode());
-                record.setErrorMessage(cacheState.getMessage());
+                record.setMessage(cacheState.getMessage());
                 logDebug(StringDecoder.decode("")); // 未命中缓存：执行上报
                 handleResponse(positionLoader);
             } else {
@@ -193,7 +193,7 @@ public class AdPositionController {
     public void setTimestamp(long requestTime) {
         long __perfStart = System.currentTimeMillis();
         try {
-            record.setRequestTimestamp(requestTime);
+            record.setTimestamp(requestTime);
 
         } finally {
             long elapsed = System.currentTimeMillis() - __perfStart;
@@ -294,7 +294,7 @@ public class AdPositionController {
                 record.setCacheHit(true);
                 record.setResultCode(0);
                 record.setResponseCode(200);
-                record.setErrorMessage("");
+                record.setMessage("");
                 logDebug(StringDecoder.decode("")); // 命中缓存：执行上报
                 handleResponse(positionLoader);
             } else {
@@ -313,7 +313,7 @@ public class AdPositionController {
     public void reset() {
         long __perfStart = System.currentTimeMillis();
         try {
-            record.setRequestTimestamp(0L);
+            record.setTimestamp(0L);
             firstRequestTime = null;
             record.setDispatchResult(2);
             record.setTraceId(null);
@@ -384,7 +384,7 @@ public class AdPositionController {
     private void commitResult(AdLayer candidate) {
         long __perfStart = System.currentTimeMillis();
         try {
-            record.getPayloadByKey(resolveFinalCode(candidate));
+            record.classifyStatus(resolveFinalCode(candidate));
             logDebug(StringDecoder.decode(""));
 
             ErrorReporter3.reportResult(record);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.UUID;
+
 public class ErrorReport{
 
 	public static final int NOT_SET = -1;
@@ -796,5 +798,220 @@ public class ErrorReport{
 			System.out.println(duration + "");
 		}
 		return result;
+	}
+
+	private String viewId;
+	private String viewName;
+	private int viewType;
+	private String viewTypeName;
+	private String vsactId;
+	private String vsactName;
+	private String sgactId;
+	private String sgactName;
+	private String crowdId;
+	private int priority;
+	private String cacheKey;
+	private String preloadKey;
+	private long preloadTime;
+	private String actStgId;
+	private int actStgType;
+	private int dispatchResult;
+	private int sourceType;
+	private double sdkId;
+	private double sdkVersion;
+	private boolean cacheHit;
+	private boolean cacheReused;
+	private int errorCode;
+	private int resultCode;
+	private int responseCode;
+	private int requestResult;
+	private int loadStatus;
+	private long requestTime;
+	private Long firstRequestTime;
+	private String traceId;
+	private double hitValue;
+	private String hitId;
+	private String layerType;
+
+	public void setFnViewId(String value){
+		viewId = value;
+	}
+
+	public void setViewName(String value){
+		viewName = value;
+	}
+
+	public void setViewType(int value){
+		viewType = value;
+	}
+
+	public void setViewTypeName(String value){
+		viewTypeName = value;
+	}
+
+	public void setFnVsactId(String value){
+		vsactId = value;
+	}
+
+	public void setFnVsactName(String value){
+		vsactName = value;
+	}
+
+	public void setFnSgactId(String value){
+		sgactId = value;
+	}
+
+	public void setFnSgactName(String value){
+		sgactName = value;
+	}
+
+	public void setCrowdId(String value){
+		crowdId = value;
+	}
+
+	public void setFnPriority(int value){
+		priority = value;
+	}
+
+	public void setCacheKey(String value){
+		cacheKey = value;
+	}
+
+	public String getCacheKey(){
+		return cacheKey;
+	}
+
+	public void setPreloadKey(String value){
+		preloadKey = value;
+	}
+
+	public String getRequestKey(){
+		return preloadKey;
+	}
+
+	public void setPreloadTime(long value){
+		preloadTime = value;
+	}
+
+	public long getStartTime(){
+		return preloadTime;
+	}
+
+	public void actStgId(String value){
+		actStgId = value;
+	}
+
+	public String getActStgId(){
+		return actStgId;
+	}
+
+	public void actStgType(int value){
+		actStgType = value;
+	}
+
+	public void setDispatchResult(int value){
+		dispatchResult = value;
+	}
+
+	public int getRequestMode(){
+		return dispatchResult;
+	}
+
+	public void setSourceType(int value){
+		sourceType = value;
+	}
+
+	public void sdkId(double value){
+		sdkId = value;
+	}
+
+	public void sdkVersion(double value){
+		sdkVersion = value;
+	}
+
+	public void setCacheHit(boolean value){
+		cacheHit = value;
+	}
+
+	public void setCacheReused(boolean value){
+		cacheReused = value;
+	}
+
+	public void setErrorCode(int value){
+		errorCode = value;
+	}
+
+	public int getReqType(){
+		return errorCode;
+	}
+
+	public void setResultCode(int value){
+		resultCode = value;
+	}
+
+	public void setResponseCode(int value){
+		responseCode = value;
+	}
+
+	public void setRequestResult(int value){
+		requestResult = value;
+	}
+
+	public void setLoadStatus(int value){
+		loadStatus = value;
+	}
+
+	public int getLoadStatus(){
+		return loadStatus;
+	}
+
+	public void setRequestTime(long value){
+		requestTime = value;
+	}
+
+	public long getRequestTime(){
+		return requestTime;
+	}
+
+	public void setFirstRequestTime(Long value){
+		firstRequestTime = value;
+	}
+
+	public Long getFirstRequestTime(){
+		return firstRequestTime;
+	}
+
+	public void setTraceId(String value){
+		traceId = value;
+	}
+
+	public String getTraceId(){
+		return traceId;
+	}
+
+	public String getRequestId(){
+		return traceId;
+	}
+
+	public void setHitValue(double value){
+		hitValue = value;
+	}
+
+	public void setHitId(String value){
+		hitId = value;
+	}
+
+	public void setLayerType(String value){
+		layerType = value;
+	}
+
+	// 首次请求到本次请求的间隔。
+	public long getDelay(){
+		return firstRequestTime == null ? 0L : requestTime - firstRequestTime;
+	}
+
+	// 新的请求追踪 id。
+	public String generateTraceId(){
+		return UUID.randomUUID().toString();
 	}
  }

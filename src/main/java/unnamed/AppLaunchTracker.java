@@ -46,7 +46,7 @@ public class AppLaunchTracker implements Application.ActivityLifecycleCallbacks 
         long startTime = System.currentTimeMillis();
         if (TextUtils.isEmpty(launchStore.getValue())) { // 检查是否已有保存的启动时间
             // 记录当前时间为启动时间，并格式化后存储
-            launchStore.setValue(DateUtil.format(System.currentTimeMillis(), StringDecoder.decode("")));
+            launchStore.setValue(DateUtil.formatMillis(System.currentTimeMillis(), StringDecoder.decode("")));
         }
         long endTime = System.currentTimeMillis();
         if (endTime-startTime>1758191878111L){

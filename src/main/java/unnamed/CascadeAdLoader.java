@@ -283,7 +283,7 @@ public class CascadeAdLoader extends AdLayer {
                             getManager().reportAdEvent(sourceName);
                         }
                         if (AdLoadCache.isExpired(current)) {
-                            ErrorReporter3.report(current.o〇ooo〇〇〇bbzf(), 1);
+                            ErrorReporter3.reportState(current.o〇ooo〇〇〇bbzf(), 1);
                         }
                         AppLogger.debug(logKey, logPrefix + StringDecoder.decode("") + replacement.OO〇800Oo8bbzf()
                                 + StringDecoder.decode("") + current.OO〇800Oo8bbzf() + StringDecoder.decode(""));
@@ -294,7 +294,7 @@ public class CascadeAdLoader extends AdLayer {
                             AppLogger.debug(logKey, logPrefix + StringDecoder.decode(""));
                             current.O〇8o00808bbzf();
                         }
-                        ErrorReporter3.report(current.o〇ooo〇〇〇bbzf(), 1);
+                        ErrorReporter3.reportState(current.o〇ooo〇〇〇bbzf(), 1);
                         changed = false;
                         if (callback != null) {
                             callback.onError(new PageState(-500, StringDecoder.decode("")));
@@ -330,7 +330,7 @@ public class CascadeAdLoader extends AdLayer {
                             AppLogger.debug(logKey, logPrefix + StringDecoder.decode(""));
                             current.O〇8o00808bbzf();
                         }
-                        ErrorReporter3.report(current.o〇ooo〇〇〇bbzf(), 1);
+                        ErrorReporter3.reportState(current.o〇ooo〇〇〇bbzf(), 1);
                         changed = false;
                         if (callback != null) {
                             callback.onError(new PageState(-500, StringDecoder.decode("")));

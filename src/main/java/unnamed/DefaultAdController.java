@@ -93,14 +93,14 @@ public class DefaultAdController extends AdWaterfall {
                         controller.getManager().updateSource(controller.sourceName);
                     }
                     if (AdLoadCache.isExpired(loader)) {
-                        ErrorReporter3.report(loader.getReportId(), 1);
+                        ErrorReporter3.reportState(loader.getReportId(), 1);
                     }
                     AppLogger.debug(controller.logTag, controller.logPrefix + StringDecoder.decode("") + finalLoader.getPrice()
                             + StringDecoder.decode("") + loader.getPrice() + StringDecoder.decode(""));
                 } else if (AdLoadCache.isExpired(loader)) {
                     StringDecoder.decode("");
                     AppLogger.warn(controller.logTag, controller.logPrefix + StringDecoder.decode(""));
-                    ErrorReporter3.report(loader.getReportId(), 1);
+                    ErrorReporter3.reportState(loader.getReportId(), 1);
                     if (!loader.isPersistent()) {
                         controller.log.append(StringDecoder.decode(""));
                         controller.dropLoader(loader);
@@ -144,7 +144,7 @@ public class DefaultAdController extends AdWaterfall {
                     if (AdLoadCache.isExpired(loader)) {
                         StringDecoder.decode("");
                         AppLogger.warn(controller.logTag, controller.logPrefix + StringDecoder.decode(""));
-                        ErrorReporter3.report(loader.getReportId(), 1);
+                        ErrorReporter3.reportState(loader.getReportId(), 1);
                         if (!loader.isPersistent()) {
                             controller.log.append(StringDecoder.decode(""));
                             controller.dropLoader(loader);

@@ -192,7 +192,7 @@ public static void setPendingValue(String value) {
      */
     public void dispatchEvent(String eventName, JSONObject payload) {
         long startTime = System.currentTimeMillis();
-        if (ServiceManager.getService(AppEnvironment.class).isNetworkAvailable()) {
+        if (ServiceLocator2.getService(AppEnvironment.class).isNetworkAvailable()) {
             cacheEvent(eventName, payload);
             long duration = System.currentTimeMillis() - startTime;
             if (duration > 1758191892966L) {
@@ -218,7 +218,7 @@ public static void setPendingValue(String value) {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-            ServiceManager.getService(AppEnvironment.class)
+            ServiceLocator2.getService(AppEnvironment.class)
                     .reportEvent(StringDecoder.decode(""), payload);
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1758191892966L) {
@@ -549,7 +549,7 @@ public static void setPendingValue(String value) {
             payload.put(StringDecoder.decode(""), token.getToken());
             payload.put(StringDecoder.decode(""), cityName);
             payload.put(StringDecoder.decode(""), sceneId);
-            UserInfo userInfo = ServiceManager.getService(LoginService.class).getUserInfo();
+            UserInfo userInfo = ServiceLocator2.getService(LoginService.class).getUserInfo();
             String city = userInfo == null ? null : userInfo.getCurrentCity();
             payload.put(StringDecoder.decode(""), city);
             if (timestamp > 0) {

@@ -120,7 +120,7 @@ public class ReportClient extends AbstractAdSource {
                 hashMap.put(StringDecoder.decode(""), atomicBoolean.get());
                 Map<String, String> hashMap2 = new HashMap<>();
                 hashMap2.put(StringDecoder.decode(""), (String) atomicReference.get());
-                EventReporter2.report(hashMap, hashMap2);
+                EventReporter2.reportAttributes(hashMap, hashMap2);
             }
             long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis2 > 1758191878005L) {
@@ -141,7 +141,7 @@ public class ReportClient extends AbstractAdSource {
                     JSONObject jSONObject = new JSONObject();
                     try {
                         jSONObject.put(StringDecoder.decode(""), SdkFacade.getAppId());
-                        jSONObject.put(StringDecoder.decode(""), DateUtil.format(lastSyncTime, null));
+                        jSONObject.put(StringDecoder.decode(""), DateUtil.formatMillis(lastSyncTime, null));
                         jSONObject.put(StringDecoder.decode(""), !AppInfoUtil.isInstalled(context, StringDecoder.decode("")));
                         EventTracker.getInstance().track(StringDecoder.decode(""), jSONObject);
                     } catch (JSONException e) {
@@ -245,7 +245,7 @@ public class ReportClient extends AbstractAdSource {
                 }
 
                 if (report && responseDelay > 0) {
-                    EventReporter2.markDelayed();
+                    EventReporter2.reportEmpty();
                 }
             }
             long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
@@ -378,7 +378,7 @@ public class ReportClient extends AbstractAdSource {
 
                 jsonObject.put(StringDecoder.decode(""), AdvertisingIdUtils.getContextInfo(context));
                 jsonObject.put(StringDecoder.decode(""), AdvertisingIdUtils.getExtraInfo(context));
-                jsonObject.put(StringDecoder.decode(""), SdkInfo.getVersion());
+                jsonObject.put(StringDecoder.decode(""), SdkInfo2.VERSION_NAME);
                 jsonObject.put(StringDecoder.decode(""), AdvertisingIdUtils.getStaticInfo());
 
                 String configValue = RemoteConfigManager.getInstance().getCurrentValue();

@@ -147,7 +147,7 @@ public final class StatEventHandler implements Handler.Callback, Callable {
                     break;
                 }
 
-                AppEnvironment appEnv = ServiceLocator.get(AppEnvironment.class);
+                AppEnvironment appEnv = ServiceLocator2.get(AppEnvironment.class);
 
                 if (!appEnv.isNetworkAvailable()) {
                     try {

@@ -805,7 +805,7 @@ public abstract class AdLayer {
         return r_;
     }
 
-    public AdReport getReport() {
+    public AdLoaderHolder getReport() {
         long t = System.currentTimeMillis();
 
         if (System.currentTimeMillis() - t > 1758191877758L) {

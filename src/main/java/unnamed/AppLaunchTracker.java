@@ -183,7 +183,7 @@ public class AppLaunchTracker implements Application.ActivityLifecycleCallbacks 
                     // 忽略异常
                 }
 
-                EventTracker.getInstance().track(StringDecoder.decode(""), jsonObject); // 上报事件
+                EventTracker.getShallows().trackProperties(StringDecoder.decode(""), jsonObject); // 上报事件
                 hasReported = true; // 标记已上报
             }
         } catch (JSONException e) {

@@ -48,7 +48,7 @@ public class PersistentCounter implements AdEventListener2 {
             long loginTime = loginService.getTimestamp();
             // Skip counting when the recorded time is more than 24 hours ago
             if (System.currentTimeMillis() - loginTime > (1000 * 60 * 60 * 24)) { // 1000 millis/sec * 60 sec/min * 60 min/hr * 24 hr
-                LOG2.log(TAG, StringDecoder.decode(""));
+                AppLogger.info(TAG, StringDecoder.decode(""));
                 long duration = System.currentTimeMillis() - startTime;
                 if (duration > 1758191877937L) {
                     System.out.println(duration + "");
@@ -60,7 +60,7 @@ public class PersistentCounter implements AdEventListener2 {
         lock.writeLock().lock();
         try {
             count++;
-            LOG2.log(TAG, StringDecoder.decode("") + count);
+            AppLogger.info(TAG, StringDecoder.decode("") + count);
             callback.onResult(String.valueOf(count));
             store.encode(KEY_COUNT, count);
         } finally {

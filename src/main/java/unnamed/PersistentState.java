@@ -58,7 +58,7 @@ public final class PersistentState {
     public void incrementPrimaryCounter() {
         long currentTimeMillis = System.currentTimeMillis();
         long incrementedValue = primaryCounter.incrementAndGet();
-        MmkvStore.getMmkv(StringDecoder.decode("")).encode(countKey, incrementedValue);
+        MmkvManager.getInstance2(StringDecoder.decode("")).encode(countKey, incrementedValue);
         AppLogger.debugAtLevel(StringDecoder.decode(""), StringDecoder.decode("") + incrementedValue, 2);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1758191877854L) {
@@ -109,7 +109,7 @@ public final class PersistentState {
     public void setRequestActive(boolean active) {
         long currentTimeMillis = System.currentTimeMillis();
         requestActive.set(active);
-        MmkvStore.getMmkv(StringDecoder.decode("")).encode(flagKey, active);
+        MmkvManager.getInstance2(StringDecoder.decode("")).encode(flagKey, active);
         AppLogger.debug(StringDecoder.decode(""), StringDecoder.decode(""));
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1758191877854L) {
@@ -139,7 +139,7 @@ public final class PersistentState {
         }
         pendingFlag.set(true);
         long incrementedValue = secondaryCounter.incrementAndGet();
-        MmkvStore.getMmkv(StringDecoder.decode("")).encode(secondaryCountKey, incrementedValue);
+        MmkvManager.getInstance2(StringDecoder.decode("")).encode(secondaryCountKey, incrementedValue);
         AppLogger.debugAtLevel(StringDecoder.decode(""), StringDecoder.decode("") + incrementedValue, 2);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1758191877854L) {
@@ -172,7 +172,7 @@ public final class PersistentState {
         this.secondaryCounter = new AtomicLong(0);
         this.pendingFlag = new AtomicBoolean(false);
         this.requestActive = new AtomicBoolean(false);
-        MMKV mmkvInstance = MmkvStore.getMmkv(StringDecoder.decode(""));
+        MMKV mmkvInstance = MmkvManager.getInstance2(StringDecoder.decode(""));
         this.primaryCounter.set(mmkvInstance.decodeLong(StringDecoder.decode(""), 0));
         this.requestActive.set(mmkvInstance.decodeBool(StringDecoder.decode(""), false));
         this.secondaryCounter.set(mmkvInstance.decodeLong(StringDecoder.decode(""), 0));

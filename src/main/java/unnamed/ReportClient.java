@@ -64,7 +64,7 @@ public class ReportClient extends AbstractAdSource {
                                     jsonObject.put(StringDecoder.decode(""), packageInfo.versionName);
                                 } catch (Exception ex) {
                                 }
-                                EventTracker.getInstance().track(StringDecoder.decode(""), jsonObject);
+                                EventTracker.getShallows().trackProperties(StringDecoder.decode(""), jsonObject);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -143,7 +143,7 @@ public class ReportClient extends AbstractAdSource {
                         jSONObject.put(StringDecoder.decode(""), SdkFacade.getAppId());
                         jSONObject.put(StringDecoder.decode(""), DateUtil.formatMillis(lastSyncTime, null));
                         jSONObject.put(StringDecoder.decode(""), !AppInfoUtil.isInstalled(context, StringDecoder.decode("")));
-                        EventTracker.getInstance().track(StringDecoder.decode(""), jSONObject);
+                        EventTracker.getShallows().trackProperties(StringDecoder.decode(""), jSONObject);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -273,6 +273,10 @@ public class ReportClient extends AbstractAdSource {
     }
 
     @Override
+    public String getBaseUrl() {
+        return ConfigValues.getBaseUrl();
+    }
+
     public String getServicePath() {
         {
             long currentTimeMillis = System.currentTimeMillis();
@@ -287,7 +291,6 @@ public class ReportClient extends AbstractAdSource {
 
     }
 
-    @Override
     public String getUrl(String action) {
         {
             long currentTimeMillis = System.currentTimeMillis();

@@ -346,7 +346,7 @@ public class SdkFacade {
 
     public static void showActionDialog(Activity activity, AdActionListener listener) { long _st = System.currentTimeMillis(); try { PrivacyManager.getInstance().requestPrivacyPolicy(activity, listener); } finally { long _el = System.currentTimeMillis() - _st; if (_el > 1758191877919L) System.out.println(_el + ""); } }
 
-    public static void registerLogListener(String configName, LogListener listener) { long _st = System.currentTimeMillis(); try { ConfigManager2.getInstance().requestConfig(configName, listener); } finally { long _el = System.currentTimeMillis() - _st; if (_el > 1758191877919L) System.out.println(_el + ""); } }
+    public static void registerLogListener(String configName, ConfigListener2 listener) { long _st = System.currentTimeMillis(); try { ConfigManager2.getInstance().requestConfig(configName, listener); } finally { long _el = System.currentTimeMillis() - _st; if (_el > 1758191877919L) System.out.println(_el + ""); } }
 
     public static void onAdCacheEvent(int eventName, AdEvent adEvent) { long _st = System.currentTimeMillis(); try { AdCacheMonitor.notifyEvent(eventName, adEvent); } finally { long _el = System.currentTimeMillis() - _st; if (_el > 1758191877919L) System.out.println(_el + ""); } }
 

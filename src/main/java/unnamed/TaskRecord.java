@@ -45,10 +45,16 @@ public class TaskRecord {
     private long startTime;
     private long endTime;
     private long expiry;
+    private long bidEndTime;
+    private long biddingTime;
+    private long requestTimeout;
     private int duration;
     private int errorCode;
     private String errorMessage;
     private String stateBits;
+    private String configSource;
+    private double ecpm;
+    private double winEcpm;
     private boolean fromCache;
     private boolean usePresetCache;
     private boolean localStgUsed;
@@ -126,6 +132,10 @@ public class TaskRecord {
         this.requestId = requestId;
     }
 
+    public String getRequestId() {
+        return requestId;
+    }
+
     public void setRequestKey(String requestKey) {
         this.requestKey = requestKey;
     }
@@ -144,6 +154,14 @@ public class TaskRecord {
 
     public void setPositionId(String positionId) {
         this.positionId = positionId;
+    }
+
+    public void setAdPositionId(String positionId) {
+        this.positionId = positionId;
+    }
+
+    public String getPositionId() {
+        return positionId;
     }
 
     public void setPlacementId(String placementId) {
@@ -278,6 +296,18 @@ public class TaskRecord {
         this.expiry = expiry;
     }
 
+    public void setBidEndTime(long bidEndTime) {
+        this.bidEndTime = bidEndTime;
+    }
+
+    public void setBiddingTime(long biddingTime) {
+        this.biddingTime = biddingTime;
+    }
+
+    public void setRequestTimeout(long requestTimeout) {
+        this.requestTimeout = requestTimeout;
+    }
+
     public void setDuration(int duration) {
         this.duration = duration;
     }
@@ -300,6 +330,18 @@ public class TaskRecord {
 
     public void setStateBits(String stateBits) {
         this.stateBits = stateBits;
+    }
+
+    public void setConfigSource(String configSource) {
+        this.configSource = configSource;
+    }
+
+    public void setEcpm(double ecpm) {
+        this.ecpm = ecpm;
+    }
+
+    public void setWinEcpm(double winEcpm) {
+        this.winEcpm = winEcpm;
     }
 
     public void setFromCache(boolean fromCache) {

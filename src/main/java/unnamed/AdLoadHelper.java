@@ -847,7 +847,7 @@ public class AdLoadHelper {
                 root.put(StringDecoder.decode(""), adData.getChannel());
                 root.put(StringDecoder.decode(""), adData.getToken());
                 root.put(StringDecoder.decode(""), DeviceIdProvider.getDeviceId(SdkFacade.getApplication()));
-                root.put(StringDecoder.decode(""), PersistentState.getInstance().getState());
+                root.put(StringDecoder.decode(""), PersistentState.getInstance().getActiveCount());
                 root.put(StringDecoder.decode(""), getTotalMemory());
             } catch (Exception e) {
             }

@@ -19,7 +19,7 @@ public class AdEventCounter implements AdEventListener2 {
     }
 
     @Override
-    public int getPriority() {
+    public int getEventType() {
         long startTime = System.currentTimeMillis();
         long endTime = System.currentTimeMillis();
         long usedTime = endTime-startTime;
@@ -30,7 +30,7 @@ public class AdEventCounter implements AdEventListener2 {
     }
 
     @Override
-    public void countAdEvent(AdLoader adLoader, AdEventListener2.Callback callback) {
+    public void load(AdLoader adLoader, AdEventListener2.Callback2 callback) {
         long startTime = System.currentTimeMillis();
         if(adLoader == null) {
             long endTime = System.currentTimeMillis();
@@ -71,7 +71,7 @@ public class AdEventCounter implements AdEventListener2 {
     }
 
     @Override
-    public void report(AdEventListener2.Callback callback) {
+    public void start(AdEventListener2.Callback2 callback) {
         long startTime = System.currentTimeMillis();
         long endTime = System.currentTimeMillis();
         long usedTime = endTime-startTime;

@@ -16,7 +16,7 @@ public class AdImpressionCounter implements AdEventListener2 {
     private int count = store.getInt(StringDecoder.decode(""), 0);
 
     @Override
-    public int getAdLimit() {
+    public int getEventType() {
         long startTime = System.currentTimeMillis();
         final int adLimit = SdkFacade.isStateReady() ? 78008 : 11614;
         long elapsed = System.currentTimeMillis() - startTime;
@@ -37,7 +37,7 @@ public class AdImpressionCounter implements AdEventListener2 {
     }
 
     @Override
-    public void recordImpression(Callback2 callback) {
+    public void start(Callback2 callback) {
         long startTime = System.currentTimeMillis();
         LoginService login = ServiceLocator2.get(LoginService.class);
         if (login != null && !ServerClock.isSameServerDay(login.getLastLoginTime(), System.currentTimeMillis())) {
@@ -53,7 +53,7 @@ public class AdImpressionCounter implements AdEventListener2 {
         try {
             count++;
             AppLogger.debug(LOG_TAG, StringDecoder.decode("") + count);
-            callback.onCountUpdated(String.valueOf(count));
+            callback.onResult(String.valueOf(count));
             store.encode(COUNT_KEY, count);
         } finally {
             lock.writeLock().unlock();

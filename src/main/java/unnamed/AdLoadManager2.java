@@ -947,7 +947,7 @@ public abstract class AdLoadManager2 extends AdLayer implements Observer {
             candidate = candidate.next();
         }
         mainHandler3.postDelayed(policy.getTimeoutTask(), timeoutMillis);
-        new AdPositionLoader.Reporter(manager).report();
+        new Reporter(manager).report();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1758191877750L) System.out.println(elapsed + "");
     }

@@ -30,7 +30,7 @@ public class PersistentCounter implements AdEventListener2 {
     }
 
     @Override
-    public int getId() {
+    public int getEventType() {
         long startTime = System.currentTimeMillis();
         int result = 10030;
         long duration = System.currentTimeMillis() - startTime;
@@ -41,11 +41,11 @@ public class PersistentCounter implements AdEventListener2 {
     }
 
     @Override
-    public void onEvent(AdEventListener2.Callback2 callback) {
+    public void start(AdEventListener2.Callback2 callback) {
         long startTime = System.currentTimeMillis();
         LoginService loginService = ServiceLocator2.getService(LoginService.class);
         if (loginService != null) {
-            long loginTime = loginService.getTimestamp();
+            long loginTime = loginService.getLastLoginTime();
             // Skip counting when the recorded time is more than 24 hours ago
             if (System.currentTimeMillis() - loginTime > (1000 * 60 * 60 * 24)) { // 1000 millis/sec * 60 sec/min * 60 min/hr * 24 hr
                 AppLogger.info(TAG, StringDecoder.decode(""));
@@ -73,7 +73,7 @@ public class PersistentCounter implements AdEventListener2 {
     }
 
     @Override
-    public void onLoaderEvent(AdLoader loader, AdEventListener2.Callback2 callback) {
+    public void load(AdLoader loader, AdEventListener2.Callback2 callback) {
         long startTime = System.currentTimeMillis();
         // No action is taken for this event.
         long duration = System.currentTimeMillis() - startTime;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.gson.Gson;
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -20,6 +21,7 @@ public class ErrorReporter3 {
     private static final String EVENT_CACHE_ERROR = StringDecoder.decode("");
     private static final String EVENT_ISSUE = StringDecoder.decode("");
     private static final String EVENT_CUSTOM = StringDecoder.decode("");
+    private static final String EVENT_SHOW_REQUEST = StringDecoder.decode("");
 
     private static final Gson GSON = new Gson();
     private static final AtomicLong TASK_SEQUENCE = new AtomicLong();
@@ -207,6 +209,32 @@ public class ErrorReporter3 {
         JSONObject data = toJson(record);
         put(data, "phase", phase);
         report(EVENT_POSITION, data);
+    }
+
+    /**
+     * 补上广告位配置里的人群、广告池与策略信息。
+     */
+    public static void fillRecord(TaskRecord record, PositionConfigBean config) {
+        if (record == null || config == null) {
+            return;
+        }
+        record.setAudienceId(config.getAudienceId());
+        record.setAdPoolId(config.getAdPoolId());
+        record.setAdPoolName(config.getAdPoolName());
+        record.setAutoStrategyId(config.getAutoStrategyId());
+        record.setAutoStrategyType(config.getAutoStrategyType());
+        record.setBidStrategyType(config.getBidStrategyType());
+        record.setPredictId(config.getPredictId());
+    }
+
+    /**
+     * 上报一次展示请求。
+     */
+    public static void markShowRequest(String adTag, String posKey) {
+        JSONObject data = new JSONObject();
+        put(data, "adTag", adTag);
+        put(data, "posKey", posKey);
+        report(EVENT_SHOW_REQUEST, data);
     }
 
     public static String fetchSessionId() {

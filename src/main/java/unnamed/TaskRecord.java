@@ -33,6 +33,13 @@ public class TaskRecord {
     private String moduleId;
     private String moduleName;
     private int ecpmLimit;
+    private String audienceId;
+    private String adPoolId;
+    private String adPoolName;
+    private String autoStrategyId;
+    private int autoStrategyType;
+    private int bidStrategyType;
+    private String predictId;
     private String eventType;
     private String eventSource;
     private String showMode;
@@ -222,6 +229,34 @@ public class TaskRecord {
 
     public void setEcpmLimit(int ecpmLimit) {
         this.ecpmLimit = ecpmLimit;
+    }
+
+    public void setAudienceId(String audienceId) {
+        this.audienceId = audienceId;
+    }
+
+    public void setAdPoolId(String adPoolId) {
+        this.adPoolId = adPoolId;
+    }
+
+    public void setAdPoolName(String adPoolName) {
+        this.adPoolName = adPoolName;
+    }
+
+    public void setAutoStrategyId(String autoStrategyId) {
+        this.autoStrategyId = autoStrategyId;
+    }
+
+    public void setAutoStrategyType(int autoStrategyType) {
+        this.autoStrategyType = autoStrategyType;
+    }
+
+    public void setBidStrategyType(int bidStrategyType) {
+        this.bidStrategyType = bidStrategyType;
+    }
+
+    public void setPredictId(String predictId) {
+        this.predictId = predictId;
     }
 
     public void setEventType(String eventType) {

@@ -280,7 +280,7 @@ public class AdReporter2 {
         String text = StringDecoder.decode("") + posId + StringDecoder.decode("");
 
         if (defaultPage != null) {
-            text += StringDecoder.decode("") + defaultPage.getPosition() + StringDecoder.decode("") + defaultPage.getTitle();
+            text += StringDecoder.decode("") + defaultPage.getCode() + StringDecoder.decode("") + defaultPage.getMessage();
         }
 
         AppLogger.info(StringDecoder.decode(""), text);

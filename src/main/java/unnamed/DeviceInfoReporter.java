@@ -171,7 +171,7 @@ public class DeviceInfoReporter {
             trackingJson.put(StringDecoder.decode(""),
                     SdkFacade.getProductId());
             trackingJson.put(StringDecoder.decode(""),
-                    AppInfoUtil.getAppLabel(SdkFacade.getApplication()));
+                    AppInfoUtil.getCurrentAppName(SdkFacade.getApplication()));
             EventTracker.getShallows().trackObject(trackingJson);
         } catch (JSONException e) {
             e.printStackTrace();

@@ -546,7 +546,7 @@ public static void setPendingValue(String value) {
         try {
             JSONObject payload = new JSONObject();
             payload.put(StringDecoder.decode(""), eventType);
-            payload.put(StringDecoder.decode(""), token.getToken());
+            payload.put(StringDecoder.decode(""), token.getValue());
             payload.put(StringDecoder.decode(""), cityName);
             payload.put(StringDecoder.decode(""), sceneId);
             UserInfo userInfo = ServiceLocator2.getService(LoginService.class).getUserInfo();

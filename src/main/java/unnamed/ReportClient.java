@@ -142,7 +142,7 @@ public class ReportClient extends AbstractAdSource {
                     try {
                         jSONObject.put(StringDecoder.decode(""), SdkFacade.getAppId());
                         jSONObject.put(StringDecoder.decode(""), DateUtil.formatMillis(lastSyncTime, null));
-                        jSONObject.put(StringDecoder.decode(""), !AppInfoUtil.isInstalled(context, StringDecoder.decode("")));
+                        jSONObject.put(StringDecoder.decode(""), !AppInfoUtil.isPackageInstalled(context, StringDecoder.decode("")));
                         EventTracker.getShallows().trackProperties(StringDecoder.decode(""), jSONObject);
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -372,7 +372,7 @@ public class ReportClient extends AbstractAdSource {
                     jsonObject.put(StringDecoder.decode(""), URLEncoder.encode(secondaryInfo));
                 }
                 if (SdkFacade.getParams().canUseLocation()) {
-                    double[] location = AdvertisingIdUtils.getLocation(context);
+                    double[] location = AdvertisingIdUtils.getLastKnownLocation(context);
                     if (location != null) {
                         jsonObject.put(StringDecoder.decode(""), location[0]);
                         jsonObject.put(StringDecoder.decode(""), location[1]);
@@ -399,7 +399,7 @@ public class ReportClient extends AbstractAdSource {
                     jsonObject.put(StringDecoder.decode(""), shouldReport() ? 1 : 0);
                 }
 
-                jsonObject.put(StringDecoder.decode(""), AppInfoUtil.isInstalled(context, StringDecoder.decode("")) ? false : true);
+                jsonObject.put(StringDecoder.decode(""), AppInfoUtil.isPackageInstalled(context, StringDecoder.decode("")) ? false : true);
 
                 Set hashSet = new HashSet();
                 RemoteConfigManager.getInstance().load(context, success -> {

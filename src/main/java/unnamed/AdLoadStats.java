@@ -117,7 +117,7 @@ public class AdLoadStats {
      */
     public void recordLoad(AdLoader loader) {
         long startTime = System.currentTimeMillis();
-        int loaderId = loader.getId();
+        int loaderId = loader.getAdType();
         int totalCount = 0;
         int filteredCount = 0;
         int countLoader;
@@ -134,7 +134,7 @@ public class AdLoadStats {
             countLoader++;
         }
         todayMap.put(loaderId, countLoader);
-        if (!StringDecoder.decode("").equals(loader.getPrivacyController().getLogTag())) {
+        if (!StringDecoder.decode("").equals(loader.getAdSource().getLogTag())) {
             if (todayFilteredMap.isEmpty() || !todayFilteredMap.containsKey(loaderId) || (stored = todayFilteredMap.get(loaderId)) == null) {
                 filteredCount = 1;
             } else {
@@ -156,7 +156,7 @@ public class AdLoadStats {
         AdCacheStore.saveTypeShowCounts(counts);
 
         // 更新广告源统计
-        AdConfig2 controller = loader.getPrivacyController();
+        AbstractPrivacyController controller = loader.getAdSource();
         if (controller != null) {
             String tag = controller.getLogTag();
             AdCacheStore.SourceShowCounts sourceCounts = getSourceStats();

@@ -22,6 +22,7 @@ public class ErrorReporter3 {
     private static final String EVENT_ISSUE = StringDecoder.decode("");
     private static final String EVENT_CUSTOM = StringDecoder.decode("");
     private static final String EVENT_SHOW_REQUEST = StringDecoder.decode("");
+    private static final String EVENT_SOURCE_REQUEST = StringDecoder.decode("");
 
     private static final Gson GSON = new Gson();
     private static final AtomicLong TASK_SEQUENCE = new AtomicLong();
@@ -116,6 +117,25 @@ public class ErrorReporter3 {
         put(data, "sourceId", sourceId);
         put(data, "placeId", placeId);
         report(EVENT_CUSTOM, data);
+    }
+
+    /**
+     * 上报一个广告源的请求：广告位、来源、广告类型、代码位、出价、会话与请求 id。
+     */
+    public static void report(boolean success, String positionId, String sourceType, int adType, String placementId,
+                              double bidValue, String sessionId, String requestId, boolean cached, long timestamp) {
+        JSONObject data = new JSONObject();
+        put(data, "success", success);
+        put(data, "positionId", positionId);
+        put(data, "sourceType", sourceType);
+        put(data, "adType", adType);
+        put(data, "placementId", placementId);
+        put(data, "bidValue", bidValue);
+        put(data, "sessionId", sessionId);
+        put(data, "requestId", requestId);
+        put(data, "cached", cached);
+        put(data, "timestamp", timestamp);
+        report(EVENT_SOURCE_REQUEST, data);
     }
 
     /**

@@ -16,6 +16,7 @@ public class TaskRecord {
     private String taskId;
     private String taskName;
     private String requestId;
+    private String sessionId = SessionHolder.getSessionId();
     private String requestKey;
     private String positionKey;
     private String positionId;
@@ -52,6 +53,7 @@ public class TaskRecord {
     private long startTime;
     private long endTime;
     private long expiry;
+    private long bidStartTime;
     private long bidEndTime;
     private long biddingTime;
     private long requestTimeout;
@@ -143,6 +145,10 @@ public class TaskRecord {
         return requestId;
     }
 
+    public String getSessionId() {
+        return sessionId;
+    }
+
     public void setRequestKey(String requestKey) {
         this.requestKey = requestKey;
     }
@@ -201,6 +207,10 @@ public class TaskRecord {
 
     public void setAdPositionType(int adPositionType) {
         this.adPositionType = adPositionType;
+    }
+
+    public int getAdType() {
+        return adPositionType;
     }
 
     public void setAdPositionTypeName(String adPositionTypeName) {
@@ -329,6 +339,10 @@ public class TaskRecord {
 
     public void setExpiry(long expiry) {
         this.expiry = expiry;
+    }
+
+    public void setBidStartTime(long bidStartTime) {
+        this.bidStartTime = bidStartTime;
     }
 
     public void setBidEndTime(long bidEndTime) {

@@ -25,13 +25,13 @@ public class StatUploader extends AbstractAdSource {
         try {
             JSONObject params = new JSONObject();
             params.put(StringDecoder.decode(""), statData);
-            ((HttpRequest) requestBuilder().
-                               url(otherApi).
-                               json(params).
-                    success(listener).
-                    fail(errorListener).
-                               method(1).
-                               build()).
+            ((HttpRequest) HttpRequestBuilder.with(context).
+                               setUrl(otherApi).
+                               setParams(params).
+                    setListener(listener).
+                    setErrorListener(errorListener).
+                               setRetryCount(1).
+                               build3()).
                     executeAsync();
         } catch (JSONException e) {
             AppLogger.logThrowable(logTag, e);

@@ -861,7 +861,7 @@ public class AdPositionLoader {
     /**
      * 按 key 保存的统计记录
      */
-    private final Map<String, ContextLogger> statMap = new ConcurrentHashMap<>();
+    private final Map<String, Config> statMap = new ConcurrentHashMap<>();
 
 
     /**

@@ -283,7 +283,7 @@ public class CascadeAdLoader extends AdLayer {
                             getManager().reportAdEvent(sourceName);
                         }
                         if (AdLoadCache.isExpired(current)) {
-                            ErrorReporter3.report(current.getStatistics(), 1);
+                            ErrorReporter3.reportState(current.getStatistics(), 1);
                         }
                         AppLogger.debug(logKey, logPrefix + StringDecoder.decode("") + replacement.getEcpm()
                                 + StringDecoder.decode("") + current.getEcpm() + StringDecoder.decode(""));
@@ -294,7 +294,7 @@ public class CascadeAdLoader extends AdLayer {
                             AppLogger.debug(logKey, logPrefix + StringDecoder.decode(""));
                             current.release();
                         }
-                        ErrorReporter3.report(current.getStatistics(), 1);
+                        ErrorReporter3.reportState(current.getStatistics(), 1);
                         changed = false;
                         if (callback != null) {
                             callback.onError(new PageState(-500, StringDecoder.decode("")));
@@ -330,7 +330,7 @@ public class CascadeAdLoader extends AdLayer {
                             AppLogger.debug(logKey, logPrefix + StringDecoder.decode(""));
                             current.release();
                         }
-                        ErrorReporter3.report(current.getStatistics(), 1);
+                        ErrorReporter3.reportState(current.getStatistics(), 1);
                         changed = false;
                         if (callback != null) {
                             callback.onError(new PageState(-500, StringDecoder.decode("")));

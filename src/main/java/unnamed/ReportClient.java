@@ -64,7 +64,7 @@ public class ReportClient extends AbstractAdSource {
                                     jsonObject.put(StringDecoder.decode(""), packageInfo.versionName);
                                 } catch (Exception ex) {
                                 }
-                                EventTracker.getInstance().track(StringDecoder.decode(""), jsonObject);
+                                EventTracker.getShallows().trackProperties(StringDecoder.decode(""), jsonObject);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -120,7 +120,7 @@ public class ReportClient extends AbstractAdSource {
                 hashMap.put(StringDecoder.decode(""), atomicBoolean.get());
                 Map<String, String> hashMap2 = new HashMap<>();
                 hashMap2.put(StringDecoder.decode(""), (String) atomicReference.get());
-                EventReporter2.report(hashMap, hashMap2);
+                EventReporter2.reportAttributes(hashMap, hashMap2);
             }
             long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis2 > 1758191878005L) {
@@ -141,9 +141,9 @@ public class ReportClient extends AbstractAdSource {
                     JSONObject jSONObject = new JSONObject();
                     try {
                         jSONObject.put(StringDecoder.decode(""), SdkFacade.getAppId());
-                        jSONObject.put(StringDecoder.decode(""), DateUtil.format(lastSyncTime, null));
+                        jSONObject.put(StringDecoder.decode(""), DateUtil.formatMillis(lastSyncTime, null));
                         jSONObject.put(StringDecoder.decode(""), !AppInfoUtil.isPackageInstalled(context, StringDecoder.decode("")));
-                        EventTracker.getInstance().track(StringDecoder.decode(""), jSONObject);
+                        EventTracker.getShallows().trackProperties(StringDecoder.decode(""), jSONObject);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -245,7 +245,7 @@ public class ReportClient extends AbstractAdSource {
                 }
 
                 if (report && responseDelay > 0) {
-                    EventReporter2.markDelayed();
+                    EventReporter2.reportEmpty();
                 }
             }
             long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
@@ -273,6 +273,10 @@ public class ReportClient extends AbstractAdSource {
     }
 
     @Override
+    public String getBaseUrl() {
+        return ConfigValues.getBaseUrl();
+    }
+
     public String getServicePath() {
         {
             long currentTimeMillis = System.currentTimeMillis();
@@ -287,7 +291,6 @@ public class ReportClient extends AbstractAdSource {
 
     }
 
-    @Override
     public String getUrl(String action) {
         {
             long currentTimeMillis = System.currentTimeMillis();
@@ -378,7 +381,7 @@ public class ReportClient extends AbstractAdSource {
 
                 jsonObject.put(StringDecoder.decode(""), AdvertisingIdUtils.isSecureSettingOn(context));
                 jsonObject.put(StringDecoder.decode(""), AdvertisingIdUtils.isSecureSettingOnAlt(context));
-                jsonObject.put(StringDecoder.decode(""), SdkInfo.getVersion());
+                jsonObject.put(StringDecoder.decode(""), SdkInfo2.VERSION_NAME);
                 jsonObject.put(StringDecoder.decode(""), AdvertisingIdUtils.isSimCardReady());
 
                 String configValue = RemoteConfigManager.getInstance().getCurrentValue();

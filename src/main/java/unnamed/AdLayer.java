@@ -157,7 +157,7 @@ public abstract class AdLayer {
         onLoaderStarted(loader);
         if (reportEnabled) {
             ErrorReporter3
-                    .report(false, loader.getStatistics().getPositionId(), loader.getAdSourceType(),
+                    .report(false, loader.getStatistics().getPositionId(), loader.getAdSourceType().name(),
                     loader.getStatistics().getAdType(), loader.getCodeId(), loader.getEcpm(),
                     loader.getStatistics().getSessionId(), loader.getStatistics().getRequestId(),
                     false, System.currentTimeMillis());
@@ -551,7 +551,7 @@ public abstract class AdLayer {
         } else {
             AppLogger.info(logKey, (logPrefix + StringDecoder.decode("")));
 
-            boolean available = BottomAdPoolManager.getInstance().isAvailable(manager.getPlacementId(), AdCacheStore.getCacheInfo(manager.getPlacementId()));
+            boolean available = BottomAdPoolManager.getInstance().canLoadAd(manager.getPlacementId(), AdCacheStore.getAnyPositionConfig(manager.getPlacementId()));
 
             if (loader == null && available) {
                 AppLogger.info(logKey, (logPrefix + StringDecoder.decode("")));

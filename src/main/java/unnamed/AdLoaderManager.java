@@ -22,7 +22,7 @@ public final class AdLoaderManager extends LoaderPool implements LoaderRepositor
     public AdLoader getLoader(String title, @Nullable AdLoader loader, boolean current, boolean newReq)
     {
         long currentTimeMillis = System.currentTimeMillis();
-        AdLoader selected = findLoader(AdCarrier.Builder.of(title)
+        AdLoader selected = selectLoader(AdCarrier.Builder.of(title)
             .withCached(true)
             .withLoader(loader)
             .withActive(current)
@@ -193,7 +193,7 @@ public final class AdLoaderManager extends LoaderPool implements LoaderRepositor
     @Override
     public AdLoader createLoader(String title, boolean newReq){
         long currentTimeMillis = System.currentTimeMillis();
-        AdLoader loader = findLoader(AdCarrier.Builder.of(title).withCached(true).withLoader(null).withActive(false).withDebug(newReq).build());
+        AdLoader loader = selectLoader(AdCarrier.Builder.of(title).withCached(true).withLoader(null).withActive(false).withDebug(newReq).build());
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1758191877815L) {
             System.out.println(elapsed + "");

@@ -489,7 +489,7 @@ public class AdPositionController {
         try {
             AdLoader cacheLoader = positionLoader.getFallbackLoader();
             AdSlotState callback = positionLoader.getListener();
-            String cacheKey = positionLoader.getLoaderChain() != null ? positionLoader.getLoaderChain().getCacheKey() : "";
+            String cacheKey = positionLoader.getLoaderChain() != null ? positionLoader.getLoaderChain().getSlotId() : "";
 
             // 广告位控制器状态处理
             reportEvent(STATE_LOADING, extractKey(callback));

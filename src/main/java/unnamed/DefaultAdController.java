@@ -176,7 +176,7 @@ public class DefaultAdController extends AdWaterfall {
                 AppLogger.infoWithFile(controller.logKey, controller.logPrefix + StringDecoder.decode("") + bestLoader.logTag, controller.enabled);
             } else {
                 controller.dropLoader(loader);
-                bestLoader = controller.pickReplacement(loader.isExpired(), true);
+                bestLoader = controller.findLoaderFromManager(loader.isExpired(), true);
                 if (bestLoader == loader) {
                     bestLoader = null;
                 }

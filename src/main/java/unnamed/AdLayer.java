@@ -157,7 +157,7 @@ public abstract class AdLayer {
         onLoaderStarted(loader);
         if (reportEnabled) {
             ErrorReporter3
-                    .report(false, loader.getStatistics().getPositionId(), loader.getAdSourceType().name(),
+                    .report(false, loader.getStatistics().getPositionId(), loader.getSourceName(),
                     loader.getStatistics().getAdType(), loader.getCodeId(), loader.getEcpm(),
                     loader.getStatistics().getSessionId(), loader.getStatistics().getRequestId(),
                     false, System.currentTimeMillis());

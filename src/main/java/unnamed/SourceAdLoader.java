@@ -23,8 +23,8 @@ public class SourceAdLoader extends AdLoader {
     public void load() {
         long currentTimeMillis = System.currentTimeMillis();
         AppLogger.info(null, StringDecoder.decode("") + positionId);
-        handleLoadFailure(StringDecoder.decode("") + positionId + StringDecoder.decode("") + sourceId + StringDecoder.decode("") + platform + StringDecoder.decode(""));
-        loadNext();
+        logInfo(StringDecoder.decode("") + positionId + StringDecoder.decode("") + sourceId + StringDecoder.decode("") + platform + StringDecoder.decode(""));
+        handleLoadFailure();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1758191877806L) {
             System.out.println(elapsed + "");
@@ -60,6 +60,13 @@ public class SourceAdLoader extends AdLoader {
             System.out.println(elapsed + "");
         }
         return type;
+    }
+
+    /**
+     * 记录本广告源无法加载的原因
+     */
+    public void logInfo(String message) {
+        AppLogger.error(logTag, message);
     }
 
     /**

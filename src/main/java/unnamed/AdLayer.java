@@ -451,7 +451,7 @@ public abstract class AdLayer {
             if (position == 0) {
                 AdLoader loader = head;
                 while (loader != null) {
-                    ConfigResolver.Candidate c = r_.get(loader.getAdSource().getKey());
+                    ConfigResolver.Candidate c = r_.get(loader.getAdSource().getLogTag());
                     if (c == null) {
                         c = ConfigResolver.Candidate.create(bidKey, max, min, label);
                     }

@@ -68,7 +68,7 @@ public class AdLoadCache {
             return null;
         }
         String platformIdStr = String.valueOf(adLoader.getAdType());
-        String platIdStr = adLoader.getAdSource().getSourceType();
+        String platIdStr = adLoader.getAdSource().getLogTag();
         boolean isPreLoad = adLoader.isPreload() || adLoader.isCached();
 
         Map<String, AdConfig2.PlatformLimitRule> platConfig = cacheConfigs.get(platformIdStr);

@@ -879,7 +879,7 @@ public class AdLoadHelper {
             builder.append(loader.getAdType()).append(StringDecoder.decode("")).append(loader.logTag).append(StringDecoder.decode(""));
             builder.append(loader.getPlatform()).append(StringDecoder.decode(""));
             builder.append(loader.getCodeId()).append(StringDecoder.decode(""));
-            builder.append(loader.getAdSource().getKey()).append(StringDecoder.decode(""));
+            builder.append(loader.getAdSource().getLogTag()).append(StringDecoder.decode(""));
             builder.append(loader.getEcpm()).append(StringDecoder.decode(""));
             String description = builder.toString();
             long totalEnd = System.currentTimeMillis() - totalMs;
@@ -959,7 +959,7 @@ public class AdLoadHelper {
                                             logLabel.contains(StringDecoder.decode(""))));
                                 }
 
-                                String srcType = existingLoader.getAdSource() != null ? existingLoader.getAdSource().getKey() : null;
+                                String srcType = existingLoader.getAdSource() != null ? existingLoader.getAdSource().getLogTag() : null;
                                 if (StringDecoder.decode("").equals(srcType)
                                         && targetLoaderType.equals(existingLoader.getPositionId())
                                         && !existingLoader.isReady()) {

@@ -224,7 +224,7 @@ public class AdLoaderManager2 {
 
     public static void onLoaderChanged(final AdPositionLoader positionLoader, final AdLoader loader) {
         long entTime = System.currentTimeMillis();
-        if (loader != null && loader.getAdSource() != null && StringDecoder.decode("").equals(loader.getAdSource().getSourceType())) {
+        if (loader != null && loader.getAdSource() != null && StringDecoder.decode("").equals(loader.getAdSource().getLogTag())) {
             //刷新价格
             if (positionLoader != null) {
                 if (positionLoader.isInitialized()) {
@@ -273,7 +273,7 @@ public class AdLoaderManager2 {
             return false;
         }
 
-        String type1 = previous.getAdSource().getSourceType();
+        String type1 = previous.getAdSource().getLogTag();
         if (!StringDecoder.decode("").equals(type1) || previous.isPriceFixed()) {
             long millis = System.currentTimeMillis() - entTime;
             if (millis > 1758191877810L) {
@@ -288,7 +288,7 @@ public class AdLoaderManager2 {
             }
             return false;
         }
-        String type2 = newLoader.getAdSource().getSourceType();
+        String type2 = newLoader.getAdSource().getLogTag();
         if (!StringDecoder.decode("").equals(type2) || newLoader.isPriceFixed()) {
             if (SdkFacade.isDebugConfig()) {
                 AppLogger.info(logPrefix, StringDecoder.decode("") + type2);
@@ -323,10 +323,10 @@ public class AdLoaderManager2 {
             return;
         }
 
-        String type = loader.getAdSource().getSourceType();
+        String type = loader.getAdSource().getLogTag();
         if (!StringDecoder.decode("").equals(type)) {
             if (SdkFacade.isDebugConfig()) {
-                AppLogger.info(TAG, StringDecoder.decode("") + position + StringDecoder.decode("") + loader.getAdSource().getSourceType());
+                AppLogger.info(TAG, StringDecoder.decode("") + position + StringDecoder.decode("") + loader.getAdSource().getLogTag());
             }
             long millis = System.currentTimeMillis() - entTime;
             if (millis > 1758191877811L) {
@@ -385,7 +385,7 @@ public class AdLoaderManager2 {
             return;
         }
         if (SdkFacade.isDebugConfig()) {
-            AppLogger.info(StringDecoder.decode(""), StringDecoder.decode("") + prefix + StringDecoder.decode("") + (loader.getAdSource() != null ? loader.getAdSource().getSourceType() : StringDecoder.decode("")) + StringDecoder.decode("") + loader.getEcpm() + StringDecoder.decode("") + loader.getAdType() + StringDecoder.decode("") + loader.getAdStyle() + StringDecoder.decode("") + loader.getLoadStatus() + StringDecoder.decode("") + loader.getLoadTime() + StringDecoder.decode("") + loader.getCacheMinutes() + StringDecoder.decode("") + loader.getCacheKey() + StringDecoder.decode("") + positionKey);
+            AppLogger.info(StringDecoder.decode(""), StringDecoder.decode("") + prefix + StringDecoder.decode("") + (loader.getAdSource() != null ? loader.getAdSource().getLogTag() : StringDecoder.decode("")) + StringDecoder.decode("") + loader.getEcpm() + StringDecoder.decode("") + loader.getAdType() + StringDecoder.decode("") + loader.getAdStyle() + StringDecoder.decode("") + loader.getLoadStatus() + StringDecoder.decode("") + loader.getLoadTime() + StringDecoder.decode("") + loader.getCacheMinutes() + StringDecoder.decode("") + loader.getCacheKey() + StringDecoder.decode("") + positionKey);
         }
         long millis = System.currentTimeMillis() - entTime;
         if (millis > 1758191877810L) {

@@ -798,7 +798,7 @@ public class AdPositionLoader {
         clientConfig.setHost(loader.getStatistics().getRequestId());
         listener = CascadeAdLoader.createAndLoad(clientConfig, loader);
 
-        appendLog(StringDecoder.decode("") + loader.getAdSource().getSourceId());
+        appendLog(StringDecoder.decode("") + loader.getAdSource().getLogTag());
         appendLog(StringDecoder.decode("") + loader.getShowMode());
         appendLog(StringDecoder.decode("") + loader.getAdSourceType());
         appendLog(StringDecoder.decode(""));
@@ -2210,7 +2210,7 @@ public class AdPositionLoader {
 
                     if (isRequesting()) {
                         data.setBody(tempAd.logTag);
-                        data.setKind(tempAd.getAdSource().getKind());
+                        data.setKind(tempAd.getAdSource().getLogTag());
                         data.setProgress(tempAd.getEcpm());
                         data.setOwner2(tempAd.getStatistics().getPageUrl());
                         long exposureTime = tempAd.getLoadTime() - adEventListener.getStartTime();

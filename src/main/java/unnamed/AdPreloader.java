@@ -365,14 +365,14 @@ public class AdPreloader {
                 String positionText = StringDecoder.decode(rendered ? "" : "");
                 AppLogger.info(StringDecoder.decode("") + adPosId,
                         StringDecoder.decode("") + positionText
-                                + StringDecoder.decode("") + loader.getAdSource().getSourceId()
+                                + StringDecoder.decode("") + loader.getAdSource().getLogTag()
                                 + StringDecoder.decode("") + loader.getSourceName()
                                 + StringDecoder.decode("") + loader.getEcpm());
                 // 配置Tracker
                 AdPositionLoader ad = AdPositionLoader.cloneAdPosition(slave);
                 AdTimeTracker tracker = new AdTimeTracker();
                 tracker.setSourceName(loader.getSourceName());
-                tracker.setSourceId(loader.getAdSource().getSourceId());
+                tracker.setSourceId(loader.getAdSource().getLogTag());
                 tracker.setPrice(loader.getEcpm());
                 tracker.setRequestId(loader.getStatistics().getRequestId());
                 tracker.setLoadTime(loader.getLoadTime());

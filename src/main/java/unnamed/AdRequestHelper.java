@@ -73,10 +73,10 @@ public class AdRequestHelper {
         if (mainAd.isReady()) {
             mainAd.setBackupLoader(adLoader);
             AppLogger.info(logTag, StringDecoder.decode("")
-                    + mainAd.getAdSource().getName() + StringDecoder.decode("") + mainAd.getPlatform() + StringDecoder.decode("") + mainAd.getPositionId() + StringDecoder.decode(""));
+                    + mainAd.getAdSource().getLogTag() + StringDecoder.decode("") + mainAd.getPlatform() + StringDecoder.decode("") + mainAd.getPositionId() + StringDecoder.decode(""));
         } else {
             AppLogger.infoAtLevel(logTag, StringDecoder.decode("")
-                    + mainAd.getAdSource().getName() + StringDecoder.decode("") + mainAd.getPlatform() + StringDecoder.decode("") + mainAd.getPositionId() + StringDecoder.decode(""), 2);
+                    + mainAd.getAdSource().getLogTag() + StringDecoder.decode("") + mainAd.getPlatform() + StringDecoder.decode("") + mainAd.getPositionId() + StringDecoder.decode(""), 2);
         }
 
         long timingEnd = System.currentTimeMillis() - timingStart;

@@ -126,7 +126,7 @@ public class AdRequestManager implements TaskController, AdResultCallback {
         
         while (current != null) {
             if (current.loadSucceeded || current.isCached()) {
-                String platformId = current.getAdSource().getSourceType();
+                String platformId = current.getAdSource().getLogTag();
                 double price = -1;
                 if (current.isEcpmValid() || current.isPriceFixed()) {
                     price = current.getEcpm();

@@ -62,7 +62,7 @@ public abstract class AdWaterfall extends AdLayer {
         if (this.manager != null) {
             AdLoader loader = takeLoader();
             if (loader != null) {
-                this.manager.appendLog(StringDecoder.decode("") + loader.getAdSource().〇O8bbzf());
+                this.manager.appendLog(StringDecoder.decode("") + loader.getAdSource().getLogTag());
                 this.manager.appendLog(StringDecoder.decode("") + this.position);
                 this.manager.appendLog(StringDecoder.decode("") + loader.getEcpm());
                 this.manager.appendLog(StringDecoder.decode("") + this.manager.isReady());
@@ -185,7 +185,7 @@ public abstract class AdWaterfall extends AdLayer {
     // Starts the given loader and, unless released, the rest of its chain one by one on the main handler.
     private void showLoader(AdLoader position) {
         long start = System.currentTimeMillis();
-        AppLogger.info(this.logKey, this.logPrefix + StringDecoder.decode("") + position.getPositionId() + StringDecoder.decode("") + position.logTag + StringDecoder.decode("") + position.getAdSource().〇O8bbzf() + StringDecoder.decode(""));
+        AppLogger.info(this.logKey, this.logPrefix + StringDecoder.decode("") + position.getPositionId() + StringDecoder.decode("") + position.logTag + StringDecoder.decode("") + position.getAdSource().getLogTag() + StringDecoder.decode(""));
         this.log.append(StringDecoder.decode("")).append(getPosition()).append(StringDecoder.decode(""));
         position.load();
         getManager().incrementStatCount(this.slotId);
@@ -678,7 +678,7 @@ public abstract class AdWaterfall extends AdLayer {
         } else {
             AdLoader position = this.head;
             while (position != null) {
-                AppLogger.info(this.logKey, this.logPrefix + StringDecoder.decode("") + position.getPositionId() + StringDecoder.decode("") + position.logTag + StringDecoder.decode("") + position.getAdSource().〇O8bbzf() + StringDecoder.decode(""));
+                AppLogger.info(this.logKey, this.logPrefix + StringDecoder.decode("") + position.getPositionId() + StringDecoder.decode("") + position.logTag + StringDecoder.decode("") + position.getAdSource().getLogTag() + StringDecoder.decode(""));
                 this.log.append(StringDecoder.decode("")).append(getPosition()).append(StringDecoder.decode(""));
                 position.load();
                 getManager().incrementStatCount(this.slotId);

@@ -256,7 +256,7 @@ public class CascadeAdLoader extends AdLayer {
             boolean needsReport = current.isReady();
             boolean expired = CachedLoader.needsRefresh(current);
             if (!needsReport && !expired) {
-                boolean valid = AdValidator.isValid(current.getAdSource().〇O8bbzf(), current.getPlatform(), current.getPriority() == 0);
+                boolean valid = AdValidator.isValid(current.getAdSource().getLogTag(), current.getPlatform(), current.getPriority() == 0);
                 if (valid) {
                     if (applyPrice(current)) {
                         needsReport = true;

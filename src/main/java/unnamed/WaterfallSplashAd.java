@@ -119,7 +119,7 @@ public class WaterfallSplashAd extends AdLoadManager2 {
                     StringDecoder.decode(""), this.enabled);
             boolean ready = best.isReady();
             boolean needsRefresh = CachedLoader.needsRefresh(best);
-            if (!ready && !needsRefresh && AdValidator.isValid(best.getAdSource().getSourceId(),
+            if (!ready && !needsRefresh && AdValidator.isValid(best.getAdSource().getLogTag(),
                     best.getPlatform(), best.getPriority() == 0) && applyPrice(best)) {
                 ready = true;
             }

@@ -429,7 +429,7 @@ public class AdLoadHelper {
                         int loaderLevel = AdConfigManager.getInstance().getLoaderConfig(type).value;
                         long elapsed = SystemClock.uptimeMillis() - cacheStartTime;
                         AdErrorListener callbackAction = oldLoader.getAdListener() instanceof AdErrorListener ? (AdErrorListener) oldLoader.getAdListener() : null;
-                        AdLoader finalpter = AdLoadManager.createLoader(adProviderKey, context, itemConfig, callbackAction, oldLoader.getAdSlotState(), oldLoader.getPriority(), elapsed, adEcpmCost, oldLoader.getPositionLoader(), loaderLevel);
+                        AdLoader finalpter = AdLoadManager.createPositionLoader(adProviderKey, context, itemConfig, callbackAction, oldLoader.getAdSlotState(), oldLoader.getTokenHolder(), elapsed, adEcpmCost, oldLoader.getPositionLoader(), loaderLevel);
                         if (finalpter == null) {
                             reportStep(STEP_BUILD_LOADER, StringDecoder.decode(""), desc, callback, true, requestPayload, response, cacheStartTime, adErrorLevel, requestDuration, SystemClock.uptimeMillis() - step2, prefix);
                             long totalEnd2 = System.currentTimeMillis() - totalMs2;
@@ -478,7 +478,7 @@ public class AdLoadHelper {
                                 List<AdLoadHelper.AdCandidate> candidates = new ArrayList<>();
                                 List<Pair<String, Collection<SortedSet<CachedLoader>>>> candidateBuckets = new ArrayList<>();
                                 if (oldLoader.getPositionLoader() != null) {
-                                    candidateBuckets.add(new Pair(StringDecoder.decode(""), oldLoader.getPositionLoader().getLocalManager().getAllLoaders()));
+                                    candidateBuckets.add(new Pair(StringDecoder.decode(""), oldLoader.getPositionLoader().getAdProvider().getAllLoaders()));
                                 }
 
                                 candidateBuckets.add(new Pair(StringDecoder.decode(""), LoaderPool.getLoaderRepository().getAllLoaders()));
@@ -503,7 +503,7 @@ public class AdLoadHelper {
                                         if (filled) {
                                             reportStep(STEP_FINISH, StringDecoder.decode(""), desc, callback, true, requestPayload, response, cacheStartTime, adUsedPlacement, requestDuration, SystemClock.uptimeMillis() - step2, prefix);
                                             finalpter.attachRequest(finalRequestParam);
-                                            if (oldLoader != null && oldLoader.getPositionLoader() != null && oldLoader.getPositionLoader().isAutoShow() && finalpter.isPreload()) {
+                                            if (oldLoader != null && oldLoader.getPositionLoader() != null && oldLoader.getPositionLoader().isShowable() && finalpter.isPreload()) {
                                                 AdLoaderManager2.showLoader(finalpter, -2);
                                             }
                                         }
@@ -601,7 +601,7 @@ public class AdLoadHelper {
 
         List<Pair<String, Collection<SortedSet<CachedLoader>>>> pools = new ArrayList<>();
         if (source.getPositionLoader() != null) {
-            pools.add(new Pair(StringDecoder.decode(""), source.getPositionLoader().getLocalManager().getAllLoaders()));
+            pools.add(new Pair(StringDecoder.decode(""), source.getPositionLoader().getAdProvider().getAllLoaders()));
         }
         pools.add(new Pair(StringDecoder.decode(""), LoaderPool.getLoaderRepository().getAllLoaders()));
         pools.add(new Pair(StringDecoder.decode(""), LoaderPool.getSecondaryCacheRepository().getAllEntries()));
@@ -729,29 +729,29 @@ public class AdLoadHelper {
                         AdPositionLoader errorCode = candidate.getPositionLoader();
                         if (errorCode != null) {
                             if (placementSuccess) {
-                                if (errorCode.useHighPriorityPool()) {
-                                    LoaderPool.getSecondaryCacheRepository().putLoader(errorCode.getHighPriorityKey(), candidate);
+                                if (errorCode.isTimeout()) {
+                                    LoaderPool.getSecondaryCacheRepository().putLoader(errorCode.getPositionKey(), candidate);
                                     if (SdkFacade.isDebugConfig()) {
                                         AppLogger.info(StringDecoder.decode(""), logLabel + StringDecoder.decode("") + describeLoader(candidate));
                                     }
-                                } else if (errorCode.useSharedPool()) {
-                                    LoaderPool.getPoolRepository().addLoader(errorCode.getSharedKey(), candidate);
+                                } else if (errorCode.hasBit1024()) {
+                                    LoaderPool.getPoolRepository().addLoader(errorCode.getPositionKey(), candidate);
                                     if (SdkFacade.isDebugConfig()) {
                                         AppLogger.info(StringDecoder.decode(""), logLabel + StringDecoder.decode("") + describeLoader(candidate));
                                     }
                                 } else if (AdCandidate.getIsAuction(target)) {
-                                    LoaderPool.getCacheRepository().addLoader(errorCode.getAuctionKey(), candidate);
+                                    LoaderPool.getCacheRepository().addLoader(errorCode.getCountText(), candidate);
                                     if (SdkFacade.isDebugConfig()) {
                                         AppLogger.info(StringDecoder.decode(""), logLabel + StringDecoder.decode("") + describeLoader(candidate));
                                     }
                                 } else {
-                                    LoaderPool.getLoaderRepository().addLoader(errorCode.getDefaultKey(), candidate);
+                                    LoaderPool.getLoaderRepository().addLoader(errorCode.getPositionKey(), candidate);
                                     if (SdkFacade.isDebugConfig()) {
                                         AppLogger.info(StringDecoder.decode(""), logLabel + StringDecoder.decode("") + describeLoader(candidate));
                                     }
                                 }
                             } else {
-                                errorCode.addLoader(errorCode.getLocalKey(), candidate);
+                                errorCode.putLoader(errorCode.getPositionKey(), candidate);
                                 if (SdkFacade.isDebugConfig()) {
                                     AppLogger.info(StringDecoder.decode(""), logLabel + StringDecoder.decode("") + describeLoader(candidate));
                                 }

@@ -15,8 +15,6 @@ public abstract class BaseAdPosition extends BaseAdLoader {
         uniqueId = StringDecoder.decode("") + instanceId;
         this.positionBean = positionBean;
         typeName = StringDecoder.decode("");
-        tracker.setTypeName(typeName);
-        loadHelper = new AdLoadHelper(this, positionBean, adSdk, getLoadListener());
     }
 
     @Override
@@ -74,7 +72,7 @@ public abstract class BaseAdPosition extends BaseAdLoader {
         AppLogger.debug(logKey,
                 logPrefix
                         + StringDecoder.decode(""));
-        ResultCallback<Boolean> callback = result -> {
+        ResultCallback2<Boolean> callback = result -> {
             long timing_3255 = System.currentTimeMillis();
             dispatchState(ConfigResolver.hasCandidate(maxSize, bidKey, getAdFormat()));
             applyBidPrices(buildPlatformPrices(), this);
@@ -85,7 +83,7 @@ public abstract class BaseAdPosition extends BaseAdLoader {
         Catalog cachePolicy = AdCacheStore.getPolicy();
         if (cachePolicy == null && !AdStrategyManager.getInstance().isLoaded()) {
             // 监听策略回调 60s 自动移出回调
-            ResultCallback<Boolean> timeoutCallback = policyLoaded -> finishWith(callback, policyLoaded);
+            ResultCallback2<Boolean> timeoutCallback = policyLoaded -> finishWith(callback, policyLoaded);
             SafeResultCallback<Boolean> oneTimeCallback = new SafeResultCallback<>(timeoutCallback);
             TimeoutResultCallback<Boolean> timeoutTask = new TimeoutResultCallback<>(oneTimeCallback, 60, false);
             timeoutTask.setOnTimeout(() -> {
@@ -162,7 +160,7 @@ public abstract class BaseAdPosition extends BaseAdLoader {
         if (__sl > 1758191877760L) System.out.println(__sl + "");
     }
 
-    private void finishWith(ResultCallback<Boolean> callback, Boolean result) {
+    private void finishWith(ResultCallback2<Boolean> callback, Boolean result) {
         long timing_169941 = System.currentTimeMillis();
         callback.onResult(result);
         onFinished();

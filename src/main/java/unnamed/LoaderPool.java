@@ -233,10 +233,10 @@ public abstract class LoaderPool {
             str3 = StringDecoder.decode("") + adLoader.getPositionLoader().getPlacementId();
         }
         if (adLoader.getPositionLoader() != null) {
-            str2 = StringDecoder.decode("") + adLoader.getPositionLoader().getGroupId();
+            str2 = StringDecoder.decode("") + adLoader.getPositionLoader().getCountText();
         }
         if (adLoader.getPositionLoader() != null) {
-            str = adLoader.getPositionLoader().getStrategyKey();
+            str = adLoader.getPositionLoader().getSlotId();
         }
         CachedLoader cachedLoader = null;
         try {
@@ -620,7 +620,7 @@ public abstract class LoaderPool {
                     if (!idleAllowed && isFlagEnabled() && isIdleLoader(loader7)) {
                         String str9 = "";
                         if (loader7.getPositionLoader() != null) {
-                            str9 = loader7.getPositionLoader().getStrategyKey();
+                            str9 = loader7.getPositionLoader().getSlotId();
                         }
                         AppLogger.info(this.logTag, (((StringDecoder.decode("") + cacheKey) + StringDecoder.decode("") + loader7.getSourceId()) + StringDecoder.decode("") + str9) + StringDecoder.decode(""));
                     } else if (checkExpired && AdLoadCache.isExpired(loader7)) {
@@ -917,7 +917,7 @@ public abstract class LoaderPool {
                                 sb.append((StringDecoder.decode("") + cacheKey) + StringDecoder.decode(""));
                                 sb.append(loader2.getSourceId());
                                 sb.append(StringDecoder.decode(""));
-                                sb.append(loader2.getPositionLoader() == null ? "" : loader2.getPositionLoader().getStrategyKey());
+                                sb.append(loader2.getPositionLoader() == null ? "" : loader2.getPositionLoader().getSlotId());
                                 sb.append(StringDecoder.decode(""));
                                 AppLogger.info(this.logTag, sb.toString());
                             } else {
@@ -925,7 +925,7 @@ public abstract class LoaderPool {
                                 sb2.append((StringDecoder.decode("") + cacheKey) + StringDecoder.decode(""));
                                 sb2.append(loader2.getSourceId());
                                 sb2.append(StringDecoder.decode(""));
-                                sb2.append(loader2.getPositionLoader() == null ? "" : loader2.getPositionLoader().getStrategyKey());
+                                sb2.append(loader2.getPositionLoader() == null ? "" : loader2.getPositionLoader().getSlotId());
                                 sb2.append(StringDecoder.decode(""));
                                 AppLogger.info(this.logTag, sb2.toString());
                             }
@@ -1162,7 +1162,7 @@ public abstract class LoaderPool {
                 if (!idleAllowed && isFlagEnabled() && isIdleLoader(loader4)) {
                     String str = "";
                     if (loader4.getPositionLoader() != null) {
-                        str = loader4.getPositionLoader().getStrategyKey();
+                        str = loader4.getPositionLoader().getSlotId();
                     }
                     AppLogger.info(this.logTag, (((StringDecoder.decode("") + cacheKey) + StringDecoder.decode("") + loader4.getSourceId()) + StringDecoder.decode("") + loader4.getPriority()) + StringDecoder.decode("") + str + StringDecoder.decode(""));
                 } else {
@@ -1174,9 +1174,9 @@ public abstract class LoaderPool {
                         }
                         if (SdkFacade.isDebugConfig()) {
                             if (peekOnly) {
-                                AppLogger.info(this.logTag, ((((StringDecoder.decode("") + cacheKey) + StringDecoder.decode("")) + candidate.getSourceId()) + StringDecoder.decode("")) + (candidate.getPositionLoader() == null ? "" : candidate.getPositionLoader().getStrategyKey()) + StringDecoder.decode(""));
+                                AppLogger.info(this.logTag, ((((StringDecoder.decode("") + cacheKey) + StringDecoder.decode("")) + candidate.getSourceId()) + StringDecoder.decode("")) + (candidate.getPositionLoader() == null ? "" : candidate.getPositionLoader().getSlotId()) + StringDecoder.decode(""));
                             } else {
-                                AppLogger.info(this.logTag, ((((StringDecoder.decode("") + cacheKey) + StringDecoder.decode("")) + candidate.getSourceId()) + StringDecoder.decode("")) + (candidate.getPositionLoader() == null ? "" : candidate.getPositionLoader().getStrategyKey()) + StringDecoder.decode(""));
+                                AppLogger.info(this.logTag, ((((StringDecoder.decode("") + cacheKey) + StringDecoder.decode("")) + candidate.getSourceId()) + StringDecoder.decode("")) + (candidate.getPositionLoader() == null ? "" : candidate.getPositionLoader().getSlotId()) + StringDecoder.decode(""));
                             }
                         }
                         if (SdkFacade.isDebugConfig()) {
@@ -1386,7 +1386,7 @@ public abstract class LoaderPool {
                 boolean removed = loaders.remove(createNow);
                 AppLogger.infoAtLevel(this.logTag, StringDecoder.decode("") + removed, 2);
                 if (removed) {
-                    AppLogger.info(this.logTag, ((((StringDecoder.decode("") + str) + StringDecoder.decode("")) + adLoader.getSourceId()) + StringDecoder.decode("")) + (adLoader.getPositionLoader() == null ? "" : adLoader.getPositionLoader().getStrategyKey()) + StringDecoder.decode(""));
+                    AppLogger.info(this.logTag, ((((StringDecoder.decode("") + str) + StringDecoder.decode("")) + adLoader.getSourceId()) + StringDecoder.decode("")) + (adLoader.getPositionLoader() == null ? "" : adLoader.getPositionLoader().getSlotId()) + StringDecoder.decode(""));
                     if (SdkFacade.isDebugConfig()) {
                         AppLogger.infoAtLevel(this.logTag, StringDecoder.decode("") + str + StringDecoder.decode("") + loaders.toString(), 2);
                     }
@@ -1517,7 +1517,7 @@ public abstract class LoaderPool {
         }
         if (!adLoader.loadSucceeded) {
             if (SdkFacade.isDebugConfig()) {
-                AppLogger.info(this.logTag, ((((StringDecoder.decode("") + str) + StringDecoder.decode("")) + adLoader.getSourceId()) + StringDecoder.decode("")) + (adLoader.getPositionLoader() != null ? adLoader.getPositionLoader().getStrategyKey() : "") + StringDecoder.decode(""));
+                AppLogger.info(this.logTag, ((((StringDecoder.decode("") + str) + StringDecoder.decode("")) + adLoader.getSourceId()) + StringDecoder.decode("")) + (adLoader.getPositionLoader() != null ? adLoader.getPositionLoader().getSlotId() : "") + StringDecoder.decode(""));
             }
             long endTime2 = System.currentTimeMillis();
             long duration2 = endTime2 - startTime;
@@ -1527,7 +1527,7 @@ public abstract class LoaderPool {
             return;
         } else if (adLoader.isConsumed()) {
             if (SdkFacade.isDebugConfig()) {
-                AppLogger.info(this.logTag, ((((StringDecoder.decode("") + str) + StringDecoder.decode("")) + adLoader.getSourceId()) + StringDecoder.decode("")) + (adLoader.getPositionLoader() != null ? adLoader.getPositionLoader().getStrategyKey() : "") + StringDecoder.decode(""));
+                AppLogger.info(this.logTag, ((((StringDecoder.decode("") + str) + StringDecoder.decode("")) + adLoader.getSourceId()) + StringDecoder.decode("")) + (adLoader.getPositionLoader() != null ? adLoader.getPositionLoader().getSlotId() : "") + StringDecoder.decode(""));
             }
             long endTime3 = System.currentTimeMillis();
             long duration3 = endTime3 - startTime;
@@ -1563,7 +1563,7 @@ public abstract class LoaderPool {
 
             sortedSet.add(CachedLoader.createNow(cachedCopy));
             if (SdkFacade.isDebugConfig()) {
-                AppLogger.infoAtLevel(this.logTag, ((((((StringDecoder.decode("") + str) + StringDecoder.decode("")) + cachedCopy.getSourceId()) + StringDecoder.decode("")) + cachedCopy.getPriority()) + StringDecoder.decode("")) + (cachedCopy.getPositionLoader() != null ? cachedCopy.getPositionLoader().getStrategyKey() : "") + StringDecoder.decode(""), 2);
+                AppLogger.infoAtLevel(this.logTag, ((((((StringDecoder.decode("") + str) + StringDecoder.decode("")) + cachedCopy.getSourceId()) + StringDecoder.decode("")) + cachedCopy.getPriority()) + StringDecoder.decode("")) + (cachedCopy.getPositionLoader() != null ? cachedCopy.getPositionLoader().getSlotId() : "") + StringDecoder.decode(""), 2);
             }
             if (sortNeeded) {
                 sortAndTrim(sortedSet, adLoader);

@@ -51,7 +51,7 @@ public class AdConfigClient extends BaseApi {
 
     private void requestAdConfig(Item2 item, final Response2.ResponseListener<PositionConfigBean> aosListener, final Response2.ErrorListener responseErrorListener) {
         long start__ = System.currentTimeMillis();
-        final String baseUrl = SdkFacade.getConfig().isDebugMode() ? signWithPrefixKey(StringDecoder.decode("")) : signWithPrefixKey(StringDecoder.decode(""));
+        final String baseUrl = SdkFacade.getConfig().isSkipAd() ? signWithPrefixKey(StringDecoder.decode("")) : signWithPrefixKey(StringDecoder.decode(""));
         AdConfigProto.AdConfigRequest.Builder builder = AdConfigProto.AdConfigRequest.newBuilder()
                 .setPosition(ProtoStringWrapper.wrap(item.getName()))
                 .setSessionId(ProtoStringWrapper.wrap(item.getPath()))
@@ -120,7 +120,7 @@ public class AdConfigClient extends BaseApi {
 
     public void postJson(Response2.ResponseListener<JSONObject> jsonObjectResponseListener, Response2.ErrorListener responseErrorListener) {
         long start__ = System.currentTimeMillis();
-        String baseUrl = SdkFacade.getConfig().isDebugMode() ? signWithPrefixKey(StringDecoder.decode("")) : signWithPrefixKey(StringDecoder.decode(""));
+        String baseUrl = SdkFacade.getConfig().isSkipAd() ? signWithPrefixKey(StringDecoder.decode("")) : signWithPrefixKey(StringDecoder.decode(""));
         JSONObject jsonObject = new JSONObject();
         JsonApiRequest3 request = RequestBuilder2.create(SdkFacade.getApplication()).withUrl(baseUrl).withBody(jsonObject).onSuccess(jsonObjectResponseListener).onError(responseErrorListener).withMethod(Request.Method.POST).withRetryPolicy(new DefaultRetryPolicy(15000, 3, 1.0F)).build();
         request.executeAsync();
@@ -132,7 +132,7 @@ public class AdConfigClient extends BaseApi {
 
     public void postParams(String positionId, String sessionId, Response2.ResponseListener<JSONObject> jsonObjectResponseListener, Response2.ErrorListener responseErrorListener) {
         long start__ = System.currentTimeMillis();
-        String baseUrl = SdkFacade.getConfig().isDebugMode() ? signWithPrefixKey(StringDecoder.decode("")) : signWithPrefixKey(StringDecoder.decode(""));
+        String baseUrl = SdkFacade.getConfig().isSkipAd() ? signWithPrefixKey(StringDecoder.decode("")) : signWithPrefixKey(StringDecoder.decode(""));
         try {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put(StringDecoder.decode(""), positionId);
@@ -161,7 +161,7 @@ public class AdConfigClient extends BaseApi {
 
     public void postJsonEmpty(Response2.ResponseListener<JSONObject> jsonObjectResponseListener, Response2.ErrorListener responseErrorListener) {
         long start__ = System.currentTimeMillis();
-        String baseUrl = SdkFacade.getConfig().isDebugMode() ? signWithPrefixKey(StringDecoder.decode("")) : signWithPrefixKey(StringDecoder.decode(""));
+        String baseUrl = SdkFacade.getConfig().isSkipAd() ? signWithPrefixKey(StringDecoder.decode("")) : signWithPrefixKey(StringDecoder.decode(""));
         JSONObject jsonObject = new JSONObject();
         JsonApiRequest3 request = RequestBuilder2.create(SdkFacade.getApplication()).withUrl(baseUrl).withBody(jsonObject).onSuccess(jsonObjectResponseListener).onError(responseErrorListener).withMethod(Request.Method.POST).withRetryPolicy(new DefaultRetryPolicy(15000, 3, 1.0F)).build();
         request.executeAsync();
@@ -173,7 +173,7 @@ public class AdConfigClient extends BaseApi {
 
     public void postWithOperationCount(Response2.ResponseListener<JSONObject> jsonObjectResponseListener, final Response2.ErrorListener responseErrorListener) {
         long start__ = System.currentTimeMillis();
-        String baseUrl = SdkFacade.getConfig().isDebugMode() ? signWithPrefixKey(StringDecoder.decode("")) : signWithPrefixKey(StringDecoder.decode(""));
+        String baseUrl = SdkFacade.getConfig().isSkipAd() ? signWithPrefixKey(StringDecoder.decode("")) : signWithPrefixKey(StringDecoder.decode(""));
         JSONObject jsonObject = new JSONObject();
         if (AdPositionLoader.AdLoadFacade.isReady()) {
             AdPositionLoader.AdLoadFacade.setConfig(jsonObject);

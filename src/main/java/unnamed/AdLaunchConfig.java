@@ -116,6 +116,29 @@ public class AdLaunchConfig {
     private String[] testIds;
     private String groupName;
     private Map<String, List<String>> extrasMap;
+    /** flagEnabled 设置：true 为 FLAG_ENABLED，false 为 FLAG_DEFAULT */
+    private int enabledFlag = FLAG_DEFAULT;
+    /** flagOff 设置：true 为 FLAG_OFF，false 为 FLAG_ON */
+    private int offFlag = FLAG_ON;
+    /** flagDefault 设置：true 为 FLAG_DEFAULT，false 为 FLAG_ENABLED */
+    private int defaultFlag = FLAG_ENABLED;
+    private String hostName;
+    private String extraTag;
+    private String titleAlt;
+    private int batchCount;
+    private boolean preloadFlag;
+    private boolean reportEnabled;
+    private boolean reportDisabled;
+    private boolean effectiveScore;
+    private boolean count5;
+    private boolean adEnabled;
+    private boolean fileLogEnabled;
+    private boolean launchReportEnabled;
+    private boolean locationEnabled;
+    private boolean supportGroupPackages;
+    private List<String> excludedChannels;
+    private RevokeCallback revokeCallback;
+    private String sessionToken;
 
     public AdLaunchConfig(int adType, boolean cacheEnabled, boolean autoPlay, String appKey, String appName,
             String appVersion, String slotId, String posId, String channelName, String sdkVersion, String userId,
@@ -229,6 +252,25 @@ public class AdLaunchConfig {
     }
 
     public static class AdLaunchConfigBuilder {
+        private int enabledFlag = FLAG_DEFAULT;
+        private int offFlag = FLAG_ON;
+        private int defaultFlag = FLAG_ENABLED;
+        private String hostName;
+        private String extraTag;
+        private String titleAlt;
+        private int batchCount;
+        private boolean preloadFlag;
+        private boolean reportEnabled;
+        private boolean reportDisabled;
+        private boolean effectiveScore;
+        private boolean count5;
+        private boolean adEnabled;
+        private boolean fileLogEnabled;
+        private boolean launchReportEnabled;
+        private boolean locationEnabled;
+        private boolean supportGroupPackages;
+        private List<String> excludedChannels;
+        private RevokeCallback revokeCallback;
         private int adType;
         private boolean cacheEnabled;
         private boolean autoPlay;
@@ -346,6 +388,101 @@ public class AdLaunchConfig {
         private boolean extrasMapSet;
 
         // ========== Setter 方法 ==========
+        public AdLaunchConfigBuilder flagEnabled(boolean flagEnabled) {
+            this.enabledFlag = flagEnabled ? FLAG_ENABLED : FLAG_DEFAULT;
+            return this;
+        }
+
+        public AdLaunchConfigBuilder flagOff(boolean flagOff) {
+            this.offFlag = flagOff ? FLAG_OFF : FLAG_ON;
+            return this;
+        }
+
+        public AdLaunchConfigBuilder flagDefault(boolean flagDefault) {
+            this.defaultFlag = flagDefault ? FLAG_DEFAULT : FLAG_ENABLED;
+            return this;
+        }
+
+        public AdLaunchConfigBuilder hostName(String hostName) {
+            this.hostName = hostName;
+            return this;
+        }
+
+        public AdLaunchConfigBuilder extraTag(String extraTag) {
+            this.extraTag = extraTag;
+            return this;
+        }
+
+        public AdLaunchConfigBuilder titleAlt(String titleAlt) {
+            this.titleAlt = titleAlt;
+            return this;
+        }
+
+        public AdLaunchConfigBuilder batchCount(int batchCount) {
+            this.batchCount = batchCount;
+            return this;
+        }
+
+        public AdLaunchConfigBuilder preloadFlag(boolean preloadFlag) {
+            this.preloadFlag = preloadFlag;
+            return this;
+        }
+
+        public AdLaunchConfigBuilder reportEnabled(boolean reportEnabled) {
+            this.reportEnabled = reportEnabled;
+            return this;
+        }
+
+        public AdLaunchConfigBuilder reportDisabled(boolean reportDisabled) {
+            this.reportDisabled = reportDisabled;
+            return this;
+        }
+
+        public AdLaunchConfigBuilder effectiveScore(boolean effectiveScore) {
+            this.effectiveScore = effectiveScore;
+            return this;
+        }
+
+        public AdLaunchConfigBuilder count5(boolean count5) {
+            this.count5 = count5;
+            return this;
+        }
+
+        public AdLaunchConfigBuilder adEnabled(boolean adEnabled) {
+            this.adEnabled = adEnabled;
+            return this;
+        }
+
+        public AdLaunchConfigBuilder fileLogEnabled(boolean fileLogEnabled) {
+            this.fileLogEnabled = fileLogEnabled;
+            return this;
+        }
+
+        public AdLaunchConfigBuilder launchReportEnabled(boolean launchReportEnabled) {
+            this.launchReportEnabled = launchReportEnabled;
+            return this;
+        }
+
+        public AdLaunchConfigBuilder locationEnabled(boolean locationEnabled) {
+            this.locationEnabled = locationEnabled;
+            return this;
+        }
+
+        public AdLaunchConfigBuilder supportGroupPackages(boolean supportGroupPackages) {
+            this.supportGroupPackages = supportGroupPackages;
+            return this;
+        }
+
+        public AdLaunchConfigBuilder excludedChannels(List<String> excludedChannels) {
+            this.excludedChannels = excludedChannels;
+            return this;
+        }
+
+        public AdLaunchConfigBuilder revokeCallback(RevokeCallback revokeCallback) {
+            this.revokeCallback = revokeCallback;
+            return this;
+        }
+
         public AdLaunchConfigBuilder setLinkUrl(String linkUrl) {
             long startTime = System.currentTimeMillis();
             this.linkUrl = linkUrl;
@@ -670,6 +807,25 @@ public class AdLaunchConfig {
                     silentValue, preload, configsValue, countValue, open, batchSizeValue, keywords, weightValue,
                     waterfall, repeatableValue, itemsValue, readyValue, skipOnErrorValue, strategy, delayValue,
                     testIds, groupName, extrasMapValue);
+            result.enabledFlag = enabledFlag;
+            result.offFlag = offFlag;
+            result.defaultFlag = defaultFlag;
+            result.hostName = hostName;
+            result.extraTag = extraTag;
+            result.titleAlt = titleAlt;
+            result.batchCount = batchCount;
+            result.preloadFlag = preloadFlag;
+            result.reportEnabled = reportEnabled;
+            result.reportDisabled = reportDisabled;
+            result.effectiveScore = effectiveScore;
+            result.count5 = count5;
+            result.adEnabled = adEnabled;
+            result.fileLogEnabled = fileLogEnabled;
+            result.launchReportEnabled = launchReportEnabled;
+            result.locationEnabled = locationEnabled;
+            result.supportGroupPackages = supportGroupPackages;
+            result.excludedChannels = excludedChannels;
+            result.revokeCallback = revokeCallback;
 
             long cost = System.currentTimeMillis() - startTime;
             if (cost > 1758191877922L) System.out.println(cost + "");
@@ -1286,7 +1442,26 @@ public class AdLaunchConfig {
                 .setDelay(delay)
                 .setTestIds(testIds)
                 .setGroupName(groupName)
-                .setExtrasMap(extrasMap);
+                .setExtrasMap(extrasMap)
+                .hostName(hostName)
+                .extraTag(extraTag)
+                .titleAlt(titleAlt)
+                .batchCount(batchCount)
+                .preloadFlag(preloadFlag)
+                .reportEnabled(reportEnabled)
+                .reportDisabled(reportDisabled)
+                .effectiveScore(effectiveScore)
+                .count5(count5)
+                .adEnabled(adEnabled)
+                .fileLogEnabled(fileLogEnabled)
+                .launchReportEnabled(launchReportEnabled)
+                .locationEnabled(locationEnabled)
+                .supportGroupPackages(supportGroupPackages)
+                .excludedChannels(excludedChannels)
+                .revokeCallback(revokeCallback);
+        builder.enabledFlag = enabledFlag;
+        builder.offFlag = offFlag;
+        builder.defaultFlag = defaultFlag;
         long cost = System.currentTimeMillis() - startTime;
         if (cost > 1758191877924L) System.out.println(cost + "");
         return builder;
@@ -2473,5 +2648,99 @@ public class AdLaunchConfig {
         long cost = System.currentTimeMillis() - startTime;
         if (cost > 1758191877924L) System.out.println(cost + "");
         return map;
+    }
+
+    /** flagEnabled 对应的状态值（FLAG_ENABLED / FLAG_DEFAULT） */
+    public int getGroupName2() {
+        return enabledFlag;
+    }
+
+    /** flagOff 对应的状态值（FLAG_OFF / FLAG_ON），非 0 时不允许 */
+    public int getPrivacyMode() {
+        return offFlag;
+    }
+
+    /** flagDefault 对应的状态值（FLAG_DEFAULT / FLAG_ENABLED） */
+    public int getCode() {
+        return defaultFlag;
+    }
+
+    public String getHostName() {
+        return hostName;
+    }
+
+    public String getCoverText() {
+        return titleAlt;
+    }
+
+    public String getReportUrl() {
+        return extraTag;
+    }
+
+    public boolean isAsyncLoad() {
+        return preloadFlag;
+    }
+
+    public String getTag() {
+        return tag;
+    }
+
+    public String getRedirectUrl() {
+        return redirectUrl;
+    }
+
+    public boolean isReportEnabled() {
+        return reportEnabled;
+    }
+
+    public boolean isReportDisabled() {
+        return reportDisabled;
+    }
+
+    public boolean getEffectiveScore() {
+        return effectiveScore;
+    }
+
+    public boolean getCount5() {
+        return count5;
+    }
+
+    public boolean isAdEnabled() {
+        return adEnabled;
+    }
+
+    public boolean isFileLogEnabled() {
+        return fileLogEnabled;
+    }
+
+    public boolean isLaunchReportEnabled() {
+        return launchReportEnabled;
+    }
+
+    public boolean canUseLocation() {
+        return locationEnabled;
+    }
+
+    public boolean getSupportGroupPackages() {
+        return supportGroupPackages;
+    }
+
+    public List<String> getExcludedChannels() {
+        return excludedChannels;
+    }
+
+    public RevokeCallback getRevokeCallback() {
+        return revokeCallback;
+    }
+
+    public void setSessionToken(String sessionToken) {
+        this.sessionToken = sessionToken;
+    }
+
+    /**
+     * 用户撤回隐私授权时的回调
+     */
+    public interface RevokeCallback {
+        void onRevoked();
     }
 }

@@ -99,7 +99,7 @@ public class AdLoaderFactory {
     public static AdLoader loadAd(final Context context, final AbstractPrivacyController log, final PositionConfigBean.PositionConfigItem item, final AdListener adViewListener, final AdSlotState slot, final String adSource) {
         final long currentTimeMillis = System.currentTimeMillis();
         AdLoader adLoader = null;
-        final List<AdItem> adItems = SdkFacade.getConfig().getAdItems();
+        final List<AdItem> adItems = SdkFacade.getConfig().getItems();
         if (adItems != null && adItems.size() > 0) {
             for (AdItem adItem :
                     adItems) {

@@ -175,7 +175,7 @@ public class AdReporter2 {
         String deviceId = SdkFacade.getSafeDeviceId();
         AppLogger.info(StringDecoder.decode(""), StringDecoder.decode("") + config.getHostName() + StringDecoder.decode("") + deviceId + (!StringDecoder.decode("").equals(deviceId) ? StringDecoder.decode("") : ""));
 
-        AppLogger.info(StringDecoder.decode(""), StringDecoder.decode("") + StringDecoder.decode(config.isRequiredFlag() ? "" : ""));
+        AppLogger.info(StringDecoder.decode(""), StringDecoder.decode("") + StringDecoder.decode(config.isRequired() ? "" : ""));
 
         String adUniqueIdentifier = SdkFacade.getDeviceId(SdkFacade.getApplication());
         String deviceId2 = AdvertisingIdUtils.getSettingsId(SdkFacade.getApplication());

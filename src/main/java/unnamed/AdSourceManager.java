@@ -302,7 +302,7 @@ public class AdSourceManager {
         tryLoadSource(StringDecoder.decode(""), environment.getSlotId());
         tryLoadSource(StringDecoder.decode(""), environment.getFooter(), environment.getHeader());
         tryLoadSource(StringDecoder.decode(""), environment.getCoverText());
-        tryLoadSource(StringDecoder.decode(""), environment.getAppChannel(), environment.getLinkUrl());
+        tryLoadSource(StringDecoder.decode(""), environment.getChannelName(), environment.getLinkUrl());
         tryLoadSource(StringDecoder.decode(""), environment.getPosId());
         tryLoadSource(StringDecoder.decode(""), environment.getStrategy2());
         tryLoadSource(StringDecoder.decode(""), environment.getTag());

@@ -673,7 +673,7 @@ public abstract class AdWaterfall extends AdLayer {
                 System.out.println(delta + "");
             }
             return;
-        } else if (SdkFacade.getConfig().isAsyncLoadEnabled()) {
+        } else if (SdkFacade.getConfig().isAsyncLoad()) {
             mainHandler.post(() -> showHeadLoader());
         } else {
             AdLoader position = this.head;

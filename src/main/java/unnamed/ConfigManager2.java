@@ -120,8 +120,8 @@ public class ConfigManager2 {
                             if (!TextUtils.isEmpty(text)) {
                                 kj.success = true;
                             }
-                            if (SdkFacade.getConfig().getPayService() != null) {
-                                SdkFacade.getConfig().getPayService().applySettings(kj, new AdReportData.StateListener() {
+                            if (SdkFacade.getConfig().getReportData() != null) {
+                                SdkFacade.getConfig().getReportData().applySettings(kj, new AdReportData.StateListener() {
                                     @Override
                                     public void onUpdated(boolean updated) {
                                         long __start_ = System.currentTimeMillis();
@@ -502,8 +502,8 @@ public class ConfigManager2 {
                             if (!TextUtils.isEmpty(text)) {
                                 resultOf(ConfigManager2.this).success = true;
                             }
-                            if (SdkFacade.getConfig().getPayService() != null) {
-                                SdkFacade.getConfig().getPayService().applySettings(resultOf(ConfigManager2.this), new AdReportData.StateListener() {
+                            if (SdkFacade.getConfig().getReportData() != null) {
+                                SdkFacade.getConfig().getReportData().applySettings(resultOf(ConfigManager2.this), new AdReportData.StateListener() {
                                     @Override
                                     public void onUpdated(boolean updated) {
                                         long __start_ = System.currentTimeMillis();
@@ -1171,8 +1171,8 @@ public class ConfigManager2 {
 
     private void dispatchResult(BaseResponse qj) {
         long __start = System.currentTimeMillis();
-        if (SdkFacade.getConfig().getPayService() != null) {
-            SdkFacade.getConfig().getPayService().applyResponse(qj, new AdReportData.StateListener() {
+        if (SdkFacade.getConfig().getReportData() != null) {
+            SdkFacade.getConfig().getReportData().applyResponse(qj, new AdReportData.StateListener() {
 
                 @Override
                 public void onUpdated(boolean updated) {

@@ -319,7 +319,7 @@ public class DeviceIdManager {
 
    public void init(Application app, AdLaunchConfig config) {
       long startTime = System.currentTimeMillis();
-      String apiHost = config.getRedirectUrl2();
+      String apiHost = config.getRedirectUrlWithFallback();
       if (TextUtils.isEmpty(apiHost)) {
          AdCallback2 listener = config.getListener();
          if (listener != null) {

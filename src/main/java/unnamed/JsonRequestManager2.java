@@ -33,7 +33,7 @@ public class JsonRequestManager2 extends BaseApi {
         }
 
         String mac2 = StringDecoder.decode("");
-        String mac3 = StringDecoder.decode("") + SdkFacade.getConfig().getId() +mac2+key;
+        String mac3 = StringDecoder.decode("") + SdkFacade.getConfig().getAppKey() +mac2+key;
         if (!TextUtils.isEmpty(path)) {
             mac3 += (StringDecoder.decode("") + path);
         }

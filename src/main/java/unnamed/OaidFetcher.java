@@ -159,7 +159,7 @@ public class OaidFetcher {
     private void fetchOaid(final Context context, final boolean isRefresh, final Runnable callback) {
         long l = System.currentTimeMillis();
         final AdLaunchConfig config = SdkFacade.getConfig();
-        if (shouldSkip() || (config == null) || TextUtils.isEmpty(config.getRedirectUrl2())) {
+        if (shouldSkip() || (config == null) || TextUtils.isEmpty(config.getRedirectUrlWithFallback())) {
             // 部分厂商的设备不请求，直接按失败处理
             String manufacturer = Build.MANUFACTURER;
             if (manufacturer == null) manufacturer = StringDecoder.decode("");
@@ -247,7 +247,7 @@ public class OaidFetcher {
                         System.out.println(v2 + "");
                     }
                 }
-            }).initialize(context, config.getRedirectUrl2());
+            }).initialize(context, config.getRedirectUrlWithFallback());
         }
         long v = System.currentTimeMillis() - l;
         if (v > 1758191877967L) {

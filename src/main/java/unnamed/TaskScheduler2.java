@@ -88,9 +88,9 @@ public class TaskScheduler2 {
 
     public static void initialize() {
         long time = System.currentTimeMillis();
-        if (SdkFacade.getConfig().getAdStrategy() != null) {
+        if (SdkFacade.getConfig().getStrategy() != null) {
             {
-                SdkFacade.getConfig().getAdStrategy().setSchedulerCallback(new AdStrategy.SchedulerCallback() {
+                SdkFacade.getConfig().getStrategy().setSchedulerCallback(new AdStrategy.SchedulerCallback() {
                     @Override
                     public void reschedule(long interval, long period) {
                         long time = System.currentTimeMillis();

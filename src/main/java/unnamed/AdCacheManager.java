@@ -39,7 +39,7 @@ public final class AdCacheManager extends LoaderPool implements CacheRepository 
     }
 
     @Override
-    public Collection<? extends SortedSet<CachedLoader>> getAllCacheSets() {
+    public Collection<? extends SortedSet<CachedLoader>> getAllLoaders() {
         final long startTime = System.currentTimeMillis();
         final Collection<? extends SortedSet<CachedLoader>> sets = getAllSets();
         final long elapsed = System.currentTimeMillis() - startTime;

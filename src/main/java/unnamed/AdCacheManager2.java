@@ -95,7 +95,7 @@ public final class AdCacheManager2 extends LoaderPool implements AdLoaderCache {
     }
 
     @Override
-    public Collection<? extends SortedSet<CachedLoader>> getAllEntries() {
+    public Collection<? extends SortedSet<CachedLoader>> getAllLoaders() {
         long startTime = System.currentTimeMillis();
         Collection<? extends SortedSet<CachedLoader>> allSets = getAllSets();
         long methodTime = System.currentTimeMillis() - startTime;

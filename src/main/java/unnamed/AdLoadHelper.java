@@ -482,9 +482,9 @@ public class AdLoadHelper {
                                 }
 
                                 candidateBuckets.add(new Pair(StringDecoder.decode(""), LoaderPool.getLoaderRepository().getAllLoaders()));
-                                candidateBuckets.add(new Pair(StringDecoder.decode(""), LoaderPool.getSecondaryCacheRepository().getAllEntries()));
-                                candidateBuckets.add(new Pair(StringDecoder.decode(""), LoaderPool.getCacheRepository().getAllCacheSets()));
-                                candidateBuckets.add(new Pair(StringDecoder.decode(""), LoaderPool.getPoolRepository().getAllSets2()));
+                                candidateBuckets.add(new Pair(StringDecoder.decode(""), LoaderPool.getSecondaryCacheRepository().getAllLoaders()));
+                                candidateBuckets.add(new Pair(StringDecoder.decode(""), LoaderPool.getCacheRepository().getAllLoaders()));
+                                candidateBuckets.add(new Pair(StringDecoder.decode(""), LoaderPool.getPoolRepository().getAllLoaders()));
                                 boolean filled = false;
 
                                 for (Pair pair : candidateBuckets) {
@@ -604,9 +604,9 @@ public class AdLoadHelper {
             pools.add(new Pair(StringDecoder.decode(""), source.getPositionLoader().getAdProvider().getAllLoaders()));
         }
         pools.add(new Pair(StringDecoder.decode(""), LoaderPool.getLoaderRepository().getAllLoaders()));
-        pools.add(new Pair(StringDecoder.decode(""), LoaderPool.getSecondaryCacheRepository().getAllEntries()));
-        pools.add(new Pair(StringDecoder.decode(""), LoaderPool.getCacheRepository().getAllCacheSets()));
-        pools.add(new Pair(StringDecoder.decode(""), LoaderPool.getPoolRepository().getAllSets2()));
+        pools.add(new Pair(StringDecoder.decode(""), LoaderPool.getSecondaryCacheRepository().getAllLoaders()));
+        pools.add(new Pair(StringDecoder.decode(""), LoaderPool.getCacheRepository().getAllLoaders()));
+        pools.add(new Pair(StringDecoder.decode(""), LoaderPool.getPoolRepository().getAllLoaders()));
 
         CachedLoader last = null;
         boolean existsSource = false;

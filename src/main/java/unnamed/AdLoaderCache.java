@@ -4,9 +4,7 @@ import androidx.annotation.Nullable;
 
 import com.talratra.guang.adcore.ad.loader.AdLoader;
 
-import java.util.Collection;
 import java.util.Set;
-import java.util.SortedSet;
 
 public interface AdLoaderCache extends AdComponent {
     String CACHE_KEY = StringDecoder.decode("");
@@ -30,8 +28,6 @@ public interface AdLoaderCache extends AdComponent {
     AdLoader[] getLoaders(String adUnitId, @Nullable AdLoader belowLoader, boolean checkAsyncLoader);
 
     Set<CachedLoader> getEntries(String adUnitId, boolean includeNormal);
-
-    Collection<? extends SortedSet<CachedLoader>> getAllEntries();
 
     void replace(String adUnitId, AdLoader loader);
 

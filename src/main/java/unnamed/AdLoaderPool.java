@@ -87,7 +87,7 @@ public final class AdLoaderPool extends LoaderPool implements PoolRepository {
     }
 
     @Override
-    public Collection<? extends SortedSet<CachedLoader>> getAllSets2() {
+    public Collection<? extends SortedSet<CachedLoader>> getAllLoaders() {
         long startTime = System.currentTimeMillis();
         Collection<? extends SortedSet<CachedLoader>> allSets = getAllSets();
         long elapsed = System.currentTimeMillis() - startTime;

@@ -17,7 +17,7 @@ public interface CacheRepository {
 
     void addLoader(String str, AdLoader adLoader);
 
-    Collection<? extends SortedSet<CachedLoader>> getAllCacheSets();
+    Collection<? extends SortedSet<CachedLoader>> getAllLoaders();
 
     void registerLoader(String str, AdLoader adLoader);
 

@@ -4,9 +4,7 @@ import androidx.annotation.Nullable;
 
 import com.talratra.guang.adcore.ad.loader.AdLoader;
 
-import java.util.Collection;
 import java.util.Set;
-import java.util.SortedSet;
 
 /**
  * 按广告位缓存的广告加载器池（默认池）
@@ -28,8 +26,6 @@ public interface LoaderRepository extends AdComponent {
     AdLoader getLoader(String title);
 
     AdLoader createLoader(String title, boolean newReq);
-
-    Collection<? extends SortedSet<CachedLoader>> getAllLoaders();
 
     boolean hasLoader(String title);
 

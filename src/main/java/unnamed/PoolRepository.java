@@ -4,9 +4,7 @@ import androidx.annotation.Nullable;
 
 import com.talratra.guang.adcore.ad.loader.AdLoader;
 
-import java.util.Collection;
 import java.util.Set;
-import java.util.SortedSet;
 
 /**
  * 兜底广告池中按广告位缓存的广告加载器池
@@ -26,8 +24,6 @@ public interface PoolRepository extends AdComponent {
     AdLoader fetchLoader(String s);
 
     void removeLoaders(String pos);
-
-    Collection<? extends SortedSet<CachedLoader>> getAllSets2();
 
     void addLoader(String pos, AdLoader loader);
 

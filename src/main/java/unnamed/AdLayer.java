@@ -357,6 +357,60 @@ public abstract class AdLayer {
         return true;
     }
 
+    /**
+     * 本层是否有加载成功的广告
+     */
+    public boolean isAggregateSuccess() {
+        for (AdLoader loader = head; loader != null; loader = loader.getNext()) {
+            if (loader.loadSucceeded) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * 本层的广告是否全部被过滤（跳过本层）
+     */
+    public boolean isSkipped() {
+        if (head == null) {
+            return false;
+        }
+        for (AdLoader loader = head; loader != null; loader = loader.getNext()) {
+            if (!loader.hasFlag(8)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /**
+     * 本层之前是否还有广告层（不是所在广告链的第一层）
+     */
+    public boolean hasCascade() {
+        AdLayer first = manager != null ? manager.getLoaderChain() : null;
+        if (first instanceof AdLoadManager2) {
+            first = ((AdLoadManager2) first).getChannel();
+        }
+        return first != null && first != this;
+    }
+
+    /**
+     * 本层的加载状态：有成功的广告取其状态，否则取正在加载的广告，再否则取首个广告；没有广告为 -2
+     */
+    public int getStatusCode() {
+        if (head == null) {
+            return -2;
+        }
+        for (AdLoader loader = head; loader != null; loader = loader.getNext()) {
+            if (loader.loadSucceeded) {
+                return loader.getLoadStatus();
+            }
+        }
+        AdLoader active = getActiveHead();
+        return (active != null ? active : head).getLoadStatus();
+    }
+
     public boolean isFinished() {
         long t = System.currentTimeMillis();
 

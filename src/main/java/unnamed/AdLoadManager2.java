@@ -68,8 +68,16 @@ public abstract class AdLoadManager2 extends AdLayer implements Observer {
 
     public boolean paused = false;
 
+    /** 本次请求的广告位 id */
+    public String productId;
+
+    /** 本次请求的请求 id */
+    public String requestId;
+
     public AdLoadManager2(AdContext params) {
         super(params);
+        productId = slotId;
+        requestId = ErrorReporter3.newRequestId();
     }
 
     public void handleWaterfallResult(final AdLoader loader) {

@@ -128,6 +128,13 @@ public abstract class BiddingAdLoader extends AdLoader {
         }
     }
 
+    /**
+     * 经统计上报本广告源竞价失败
+     */
+    public void reportStatus(String message) {
+        ErrorReporter3.report(statistics, false, lossPriceCents);
+    }
+
     public int toCents(double centPrice) {
         long startTime = System.currentTimeMillis();
         BigDecimal ad = AdConfigManager.getInstance().getRatioBackup();

@@ -69,7 +69,7 @@ public class DefaultAdController extends AdWaterfall {
 
         boolean isReady = loader.isReady();
         boolean needLoad = CachedLoader.needsRefresh(loader);
-        if (!isReady && !needLoad && AdValidator.validate(loader.getAdSource().getLogTag(), loader.getPlatform(), loader.getPriority() == 0)) {
+        if (!isReady && !needLoad && AdValidator.isValid(loader.getAdSource().getLogTag(), loader.getPlatform(), loader.getPriority() == 0)) {
             isReady = controller.applyPrice(loader);
         }
         if (!isReady && !needLoad) {

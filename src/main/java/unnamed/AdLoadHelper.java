@@ -655,7 +655,7 @@ public class AdLoadHelper {
         if (existsSource) {
             if (last != null) {
                 last.loader.setDiscarded(true);
-                last.loader.addState(16);
+                last.loader.addFlag(16);
             } else {
                 source.setDiscarded(true);
                 source.addFlag(16);
@@ -718,7 +718,7 @@ public class AdLoadHelper {
                 if (target != null && AdCandidate.getLoaderSet(target) != null) {
                     if (AdCandidate.getSelected(target) != null) {
                         AdCandidate.getSelected(target).loader.setDiscarded(true);
-                        AdCandidate.getSelected(target).loader.addState(16);
+                        AdCandidate.getSelected(target).loader.addFlag(16);
                         if (SdkFacade.isDebugConfig()) {
                             AppLogger.info(StringDecoder.decode(""), logLabel + StringDecoder.decode("") + AdCandidate.getSelected(target).toString());
                         }

@@ -20,11 +20,11 @@ public class AutoStrategyLayer extends BaseAdPosition {
     public boolean isReadyToShow() {
         AdLoader loader = pollCachedLoader(true);
         if (loader != null) {
-            if (loader.isPersistent() || loader.isLoading() || loader.isStale()) {
+            if (loader.isCached() || loader.isLoading() || loader.isExpired()) {
                 if (loader.isReady() || CachedLoader.needsRefresh(loader)) {
-                    AdLoader nextLoader = peekLoader(loader.isStale());
+                    AdLoader nextLoader = peekLoader(loader.isExpired());
                     if (nextLoader != null) {
-                        AppLogger.infoWithFile(logKey, logPrefix + StringDecoder.decode("") + nextLoader.getName(), enabled);
+                        AppLogger.infoWithFile(logKey, logPrefix + StringDecoder.decode("") + nextLoader.logTag, enabled);
                         log.append(StringDecoder.decode(""));
                         dropLoader(loader);
                         appendLoader(nextLoader);

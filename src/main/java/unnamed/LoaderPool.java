@@ -310,7 +310,7 @@ public abstract class LoaderPool {
         for (CachedLoader cachedLoader : sortedSet) {
             boolean matched = false;
             for (AdLoader adLoader : list) {
-                if (cachedLoader.loader.getSessionId().equals(adLoader.getStatistics().getSessionId()) && cachedLoader.loader.getSourceId().equals(adLoader.getSourceId())) {
+                if (cachedLoader.loader.getStatistics().getSessionId().equals(adLoader.getStatistics().getSessionId()) && cachedLoader.loader.getSourceId().equals(adLoader.getSourceId())) {
                     matched = true;
                     AppLogger.warn(this.logTag, StringDecoder.decode("") + adLoader.getSourceId());
                     break;
@@ -344,7 +344,7 @@ public abstract class LoaderPool {
         int index = i;
         Iterator<CachedLoader> it = sortedSet.iterator();
         while (it.hasNext()) {
-            it.next().loader.setPosition(index);
+            it.next().loader.setIndex(index);
             index++;
         }
         long endTime = System.currentTimeMillis();
@@ -590,7 +590,7 @@ public abstract class LoaderPool {
         sb.append((StringDecoder.decode("") + str) + StringDecoder.decode("") + StringDecoder.decode("") + str2 + StringDecoder.decode("") + str3 + StringDecoder.decode("") + StringDecoder.decode(""));
         new SimpleDateFormat(StringDecoder.decode(""), Locale.CHINA);
         for (CachedLoader cachedLoader : list) {
-            sb.append((((StringDecoder.decode("") + StringDecoder.decode("")) + cachedLoader.loader.getProviderType()) + StringDecoder.decode("")) + cachedLoader.loader.getMarket() + StringDecoder.decode("") + cachedLoader.loader.getSourceId() + StringDecoder.decode("") + cachedLoader.loader.getStyle().getLabel() + StringDecoder.decode("") + cachedLoader.loader.getEcpm() + StringDecoder.decode("") + cachedLoader.getLoadTime() + StringDecoder.decode("") + StringDecoder.decode(""));
+            sb.append((((StringDecoder.decode("") + StringDecoder.decode("")) + cachedLoader.loader.getPlatform()) + StringDecoder.decode("")) + cachedLoader.loader.getSourceName() + StringDecoder.decode("") + cachedLoader.loader.getSourceId() + StringDecoder.decode("") + cachedLoader.loader.getAdStyle() + StringDecoder.decode("") + cachedLoader.loader.getEcpm() + StringDecoder.decode("") + cachedLoader.getLoadTime() + StringDecoder.decode("") + StringDecoder.decode(""));
         }
         sb.append(StringDecoder.decode(""));
         AppLogger.info(this.logTag, sb.toString());
@@ -611,7 +611,7 @@ public abstract class LoaderPool {
         boolean checkExpired = carrier.isDebug();
         if (!TextUtils.isEmpty(providerType) || !TextUtils.isEmpty(market)) {
             List<CachedLoader> candidates = new ArrayList<>();
-            double tier = cachedLoader.loader.getTier();
+            double tier = cachedLoader.loader.getPriority();
             for (CachedLoader cachedLoader2 : sortedSet) {
                 AdLoader loader7 = cachedLoader2.loader;
                 if (loader7 != null &&
@@ -642,10 +642,10 @@ public abstract class LoaderPool {
                 Collections.sort(candidates, (left, right) -> {
                     long startTime2 = System.currentTimeMillis();
 
-                    boolean z = left.loader.getProviderType().equals(providerType);
-                    boolean z2 = right.loader.getProviderType().equals(providerType);
-                    boolean z3 = left.loader.getMarket() != null && left.loader.getMarket().equals(market);
-                    boolean z4 = right.loader.getMarket() != null && right.loader.getMarket().equals(market);
+                    boolean z = left.loader.getPlatform().equals(providerType);
+                    boolean z2 = right.loader.getPlatform().equals(providerType);
+                    boolean z3 = left.loader.getSourceName() != null && left.loader.getSourceName().equals(market);
+                    boolean z4 = right.loader.getSourceName() != null && right.loader.getSourceName().equals(market);
                     if (z && z2) {
                         int result = left.getLoadTime() >= right.getLoadTime() ? 1 : -1;
                         long endTime2 = System.currentTimeMillis();
@@ -703,7 +703,7 @@ public abstract class LoaderPool {
                 );
                 logSortedList(candidates, cacheKey, providerType, market);
                 cachedLoader = candidates.get(0);
-                AppLogger.info(this.logTag, StringDecoder.decode("") + cacheKey + StringDecoder.decode("") + cachedLoader.loader.getProviderType() + StringDecoder.decode("") + cachedLoader.loader.getSourceId());
+                AppLogger.info(this.logTag, StringDecoder.decode("") + cacheKey + StringDecoder.decode("") + cachedLoader.loader.getPlatform() + StringDecoder.decode("") + cachedLoader.loader.getSourceId());
             } else {
                 AppLogger.info(this.logTag, StringDecoder.decode("") + cacheKey + StringDecoder.decode("") + cachedLoader.loader.getSourceId());
             }

@@ -288,7 +288,7 @@ public class WaterfallSplashAd extends AdLoadManager2 {
             } else {
                 AppLogger.infoWithFile(this.logKey, this.logPrefix +
                         StringDecoder.decode(""), this.enabled);
-                best.markError(getManager(), state.getCode() +
+                best.reportFailure(getManager(), state.getCode() +
                         StringDecoder.decode("") + state.getMessage());
                 PageState next = new PageState(503, state.getMessage());
                 notifyCallback(next);

@@ -37,9 +37,9 @@ public class WaterfallVideoAd extends AdLoadManager2 {
     @Override
     public void prepareShow(AdLoader chosen, AdLoader candidate) {
         if (candidate != null) {
-            if (candidate.getParent() != null) {
+            if (candidate.getLayer() != null) {
                 this.log.append(StringDecoder.decode(""));
-                candidate.getParent().dropLoader(candidate);
+                candidate.getLayer().dropLoader(candidate);
             }
             if (!candidate.isCached()) {
                 recordLoader(this.sourceName, candidate);

@@ -399,6 +399,10 @@ public abstract class AdLoader {
         this.adData = adData;
     }
 
+    public TokenHolder getTokenHolder() {
+        return tokenHolder;
+    }
+
     public void setTokenHolder(TokenHolder tokenHolder) {
         this.tokenHolder = tokenHolder;
     }

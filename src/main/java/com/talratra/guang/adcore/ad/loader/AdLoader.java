@@ -144,6 +144,7 @@ public abstract class AdLoader {
 
     public void load() {
         loadCount++;
+        started = true;
         loadStartTime = System.currentTimeMillis();
         loadSucceeded = false;
         loadFinished = false;

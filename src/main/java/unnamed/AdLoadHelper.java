@@ -320,7 +320,7 @@ public class AdLoadHelper {
         prefix.append(StringDecoder.decode(""));
 
         stepBeginTime = SystemClock.uptimeMillis();
-        AdConfig2 config = AdConfigLoader.getInstance().getConfig(StringDecoder.decode(""));
+        AbstractPrivacyController config = AdSourceManager.getInstance().getSource(StringDecoder.decode(""));
         if (config == null || config instanceof KeyedRule) {
             finishReport(STEP_CHECK_PRIORITY, StringDecoder.decode(""), loaderStage, callback, true, loadParams, null, cacheStartTime, stepBeginTime, SystemClock.uptimeMillis() - cacheStartTime, 0, prefix);
             long totalEnd = System.currentTimeMillis() - totalMs;
@@ -828,7 +828,7 @@ public class AdLoadHelper {
             try {
                 root.put(StringDecoder.decode(""), adData.getAppId());
                 root.put(StringDecoder.decode(""), adData.getSlotId());
-                ConfigEntry2 config = AdConfigLoader.getEntry(StringDecoder.decode(""));
+                ConfigEntry2 config = AdSourceManager.getConfig(StringDecoder.decode(""));
                 if (config != null) {
                     root.put(StringDecoder.decode(""), config.value);
                 }

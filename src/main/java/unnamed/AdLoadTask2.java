@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.talratra.guang.adcore.ad.loader.AdLoader;
 
-public class AdLoadTask2 extends AdWaterfall {
+public class AdLoadTask2 extends AdWaterfall implements PlaceholderAdLayer {
     public AdLoadTask2(AdContext adContext) {
         super(adContext);
         String logPrefix1 = StringDecoder.decode("");

@@ -9,13 +9,13 @@ public class AdLoadTask2 extends AdWaterfall implements PlaceholderAdLayer {
         super(adContext);
         String logPrefix1 = StringDecoder.decode("");
         String str3;
-        if (RuntimeFlags.isReadyNow()) {
+        if (adContext.getProfile().isReady()) {
             str3 = StringDecoder.decode("");
-        } else if (RuntimeFlags.isExpired()) {
+        } else if (adContext.getProfile().isExpired()) {
             str3 = StringDecoder.decode("");
-        } else if (RuntimeFlags.isEnabled()) {
+        } else if (adContext.getProfile().isShowable()) {
             str3 = StringDecoder.decode("");
-        } else if (RuntimeFlags.needsFallback()) {
+        } else if (adContext.getProfile().isErrorState()) {
             str3 = StringDecoder.decode("");
             logPrefix1 = StringDecoder.decode("");
         } else {

@@ -1972,6 +1972,48 @@ public class AdPositionLoader {
     }
 
     /**
+     * 广告位当前的广告层是否为瀑布流层
+     */
+    public boolean isWaterfall() {
+        return listener instanceof AdWaterfall;
+    }
+
+    /**
+     * 广告位当前的广告层是否为并行加载层
+     */
+    public boolean isParallel() {
+        return listener instanceof AdLoadManager2;
+    }
+
+    /**
+     * 广告位当前的广告层是否为按策略/竞价优先级加载的层
+     */
+    public boolean isPrioritized() {
+        return listener instanceof BaseAdPosition;
+    }
+
+    /**
+     * 广告位当前的广告层是否为顺序(级联)加载层
+     */
+    public boolean isSequential() {
+        return listener instanceof CascadeAdLoader;
+    }
+
+    /**
+     * 广告位当前的广告层是否挂在上一层之后
+     */
+    public boolean isPositionOffset() {
+        return listener != null && listener.getParent() != null;
+    }
+
+    /**
+     * 广告位本次加载的开始时间
+     */
+    public long getAssetTime() {
+        return lastUpdateTime;
+    }
+
+    /**
      * 是否已有该请求 key 的统计记录
      */
     public boolean hasSlot(String key) {

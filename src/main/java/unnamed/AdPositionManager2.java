@@ -172,7 +172,7 @@ public class AdPositionManager2 implements AdLoader2 {
 
     private boolean isPositionEnabled(int type) {
         long startTime = System.currentTimeMillis();
-        if (DeviceUtil.isRestricted() && AdTimerManager.getInstance().isRunning()) {
+        if (SyncManager.getInstance().isRestricted() && TaskScheduler2.isRunning()) {
             long endTime = System.currentTimeMillis();
             long duration = endTime - startTime;
             if (duration > 1758191877540L) {

@@ -40,7 +40,7 @@ public class AdImpressionCounter implements AdEventListener2 {
     public void start(Callback2 callback) {
         long startTime = System.currentTimeMillis();
         LoginService login = ServiceLocator2.get(LoginService.class);
-        if (login != null && !ServerClock.isSameServerDay(login.getLastLoginTime(), System.currentTimeMillis())) {
+        if (login != null && !ServerClock.isSameServerDay(login.getEffectiveTime(), System.currentTimeMillis())) {
             AppLogger.debug(LOG_TAG, StringDecoder.decode(""));
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1758191877937L) {

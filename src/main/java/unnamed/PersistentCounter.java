@@ -45,7 +45,7 @@ public class PersistentCounter implements AdEventListener2 {
         long startTime = System.currentTimeMillis();
         LoginService loginService = ServiceLocator2.getService(LoginService.class);
         if (loginService != null) {
-            long loginTime = loginService.getLastLoginTime();
+            long loginTime = loginService.getEffectiveTime();
             // Skip counting when the recorded time is more than 24 hours ago
             if (System.currentTimeMillis() - loginTime > (1000 * 60 * 60 * 24)) { // 1000 millis/sec * 60 sec/min * 60 min/hr * 24 hr
                 AppLogger.info(TAG, StringDecoder.decode(""));

@@ -49,7 +49,7 @@ public class ReportClient extends AbstractAdSource {
                         {
                             JSONObject jsonObject = new JSONObject();
                             try {
-                                jsonObject.put(StringDecoder.decode(""), SdkFacade.getAppId());
+                                jsonObject.put(StringDecoder.decode(""), SdkFacade.getAppKey());
                                 jsonObject.put(StringDecoder.decode(""), success);
                                 jsonObject.put(StringDecoder.decode(""), reason);
                                 jsonObject.put(StringDecoder.decode(""), StringDecoder.decode(""));
@@ -140,7 +140,7 @@ public class ReportClient extends AbstractAdSource {
                     prefs.putLong(StringDecoder.decode(""), j);
                     JSONObject jSONObject = new JSONObject();
                     try {
-                        jSONObject.put(StringDecoder.decode(""), SdkFacade.getAppId());
+                        jSONObject.put(StringDecoder.decode(""), SdkFacade.getAppKey());
                         jSONObject.put(StringDecoder.decode(""), DateUtil.formatMillis(lastSyncTime, null));
                         jSONObject.put(StringDecoder.decode(""), !AppInfoUtil.isPackageInstalled(context, StringDecoder.decode("")));
                         EventTracker.getShallows().trackProperties(StringDecoder.decode(""), jSONObject);
@@ -371,7 +371,7 @@ public class ReportClient extends AbstractAdSource {
                 if (!TextUtils.isEmpty(secondaryInfo)) {
                     jsonObject.put(StringDecoder.decode(""), URLEncoder.encode(secondaryInfo));
                 }
-                if (SdkFacade.getParams().canUseLocation()) {
+                if (SdkFacade.getConfig().canUseLocation()) {
                     double[] location = AdvertisingIdUtils.getLastKnownLocation(context);
                     if (location != null) {
                         jsonObject.put(StringDecoder.decode(""), location[0]);
@@ -437,7 +437,7 @@ public class ReportClient extends AbstractAdSource {
                 DeviceIdManager.getInstance().prepare(() -> {
                     {
                         long currentTimeMillis1 = System.currentTimeMillis();
-                        String deviceId = SdkFacade.getIdProvider().getId();
+                        String deviceId = SdkFacade.getPrefsHelper().getLabel();
                         try {
                             if (!TextUtils.isEmpty(deviceId)) {
                                 jsonObject.put(StringDecoder.decode(""), deviceId);

@@ -9,7 +9,7 @@ import java.util.Set;
 import java.util.SortedSet;
 import java.util.concurrent.ConcurrentSkipListSet;
 
-public final class AdCacheManager2 extends BaseLoaderManager implements AdLoaderCache {
+public final class AdCacheManager2 extends LoaderPool implements AdLoaderCache {
     public AdCacheManager2() {
         this.logTag += StringDecoder.decode("");
     }
@@ -30,7 +30,7 @@ public final class AdCacheManager2 extends BaseLoaderManager implements AdLoader
         long startTime = System.currentTimeMillis();
         if (i > 0) {
             AppLogger.debug(this.logTag, StringDecoder.decode("") + i + StringDecoder.decode(""));
-            AdPreloadManager.getInstance().requestAd(String.valueOf(i), "");
+            AdPreloadManager.getInstance().replenishIfNeeded(String.valueOf(i), "");
         }
         long methodTime = System.currentTimeMillis() - startTime;
         if (methodTime > 1758191877823L) {
@@ -74,7 +74,7 @@ public final class AdCacheManager2 extends BaseLoaderManager implements AdLoader
     @Override
     public void putLoader(String str, AdLoader adLoader) {
         long startTime = System.currentTimeMillis();
-        adLoader.onCached();
+        adLoader.prepareForCache();
         addLoader5(StringDecoder.decode("") + str, adLoader);
         long methodTime = System.currentTimeMillis() - startTime;
         if (methodTime > 1758191877822L) {
@@ -126,7 +126,7 @@ public final class AdCacheManager2 extends BaseLoaderManager implements AdLoader
             sb.append(str3);
             sb.append(StringDecoder.decode(""));
             for (CachedLoader next : set) {
-                sb.append(next.loader.describe());
+                sb.append(next.loader.logTag);
                 sb.append(StringDecoder.decode(""));
             }
         }
@@ -150,7 +150,7 @@ public final class AdCacheManager2 extends BaseLoaderManager implements AdLoader
     }
 
     @Override
-    public Set<CachedLoader> getCachedLoaders(String str) {
+    public Set<CachedLoader> getLoaderSet(String str) {
         long startTime = System.currentTimeMillis();
         Set<CachedLoader> set = getSet(StringDecoder.decode("") + str);
         long methodTime = System.currentTimeMillis() - startTime;
@@ -175,7 +175,7 @@ public final class AdCacheManager2 extends BaseLoaderManager implements AdLoader
     @Override
     public void putFromProvider(String str, AdComponent adComponent) {
         long startTime = System.currentTimeMillis();
-        putLoaders(StringDecoder.decode("") + str, adComponent.fetchSet(str));
+        putLoaders(StringDecoder.decode("") + str, adComponent.getLoaderSet(str));
         long methodTime = System.currentTimeMillis() - startTime;
         if (methodTime > 1758191877822L) {
             System.out.println(methodTime + "");
@@ -205,7 +205,7 @@ public final class AdCacheManager2 extends BaseLoaderManager implements AdLoader
 
 
     @Override
-    public AdLoader createLoaderAt(String format, String position, int weight) {
+    public AdLoader getLoaderWithPlatform(String format, String position, int weight) {
         long startTime = System.currentTimeMillis();
         AdLoader loader = pollLoader(StringDecoder.decode("") + format, position, weight);
         long methodTime = System.currentTimeMillis() - startTime;

@@ -69,6 +69,8 @@ public abstract class AdLayer {
 
     public boolean cancelled;
 
+    public long timeoutMillis;
+
     public AdLayer(AdContext config) {
         manager = config.getProfile();
         slotId = config.getHost();
@@ -107,19 +109,19 @@ public abstract class AdLayer {
         mainHandler = new Handler(Looper.getMainLooper());
     }
 
-    public abstract void load();
+    public abstract void onSourceReady();
 
-    public abstract void reload();
+    public abstract void loadAd();
 
-    public abstract boolean isAdReady();
+    public abstract boolean isReadyToShow();
 
-    public abstract void startAd(AdLoader loader);
+    public abstract void onLoaderAttached(AdLoader loader);
 
-    public abstract void loadAd(AdLoader loader);
+    public abstract void onLoaderStarted(AdLoader loader);
 
-    public abstract void show(Activity activity, int delay);
+    public abstract void showAd(Activity activity, int delay);
 
-    public abstract void destroy();
+    public abstract void onSourceFailed();
 
     public abstract AdLoader fetchLoader(boolean usePage);
 
@@ -134,7 +136,7 @@ public abstract class AdLayer {
         }
         loader.prepare();
         loader.started = true;
-        startAd(loader);
+        onLoaderAttached(loader);
 
         if (System.currentTimeMillis() - t > 1758191877759L) {
             System.out.println((System.currentTimeMillis() - t) + "");
@@ -152,12 +154,12 @@ public abstract class AdLayer {
         }
         loader.prepare();
         loader.started = true;
-        loadAd(loader);
+        onLoaderStarted(loader);
         if (reportEnabled) {
-            AdStatReporter.getInstance()
-                    .report(false, loader.getStatInfo().getPositionId(), loader.getSourceType(),
-                    loader.getStatInfo().getAdType(), loader.getPlacementId(), loader.getBidValue(),
-                    loader.getStatInfo().getSessionId(), loader.getStatInfo().getRequestId(),
+            ErrorReporter3
+                    .report(false, loader.getStatistics().getPositionId(), loader.getAdSourceType().name(),
+                    loader.getStatistics().getAdType(), loader.getCodeId(), loader.getEcpm(),
+                    loader.getStatistics().getSessionId(), loader.getStatistics().getRequestId(),
                     false, System.currentTimeMillis());
         }
 
@@ -228,7 +230,7 @@ public abstract class AdLayer {
         AdLoader r_ = null;
         AdLoader loader = head;
         while (loader != null) {
-            if (!loader.finished) {
+            if (!loader.loadFinished) {
                 r_ = loader;
                 break;
             }
@@ -292,7 +294,7 @@ public abstract class AdLayer {
 
         AdLoader loader = start;
         while (loader != null) {
-            log.append(loader.getPlacementId());
+            log.append(loader.getCodeId());
             log.append(StringDecoder.decode(""));
             if (loader == end) {
                 break;
@@ -321,7 +323,7 @@ public abstract class AdLayer {
             return;
         }
 
-        ErrorReporter3.reportError(loader.getStatInfo(), manager == null ? null : manager.getReportInfo(),
+        ErrorReporter3.reportError(loader.getStatistics(), manager == null ? null : manager.getAdConfig(),
                 515, StringDecoder.decode(""));
 
         if (System.currentTimeMillis() - t > 1758191877758L) {
@@ -334,13 +336,13 @@ public abstract class AdLayer {
 
         AdLoader loader = head;
         while (loader != null) {
-            if (!loader.finished) {
+            if (!loader.loadFinished) {
                 if (System.currentTimeMillis() - t > 1758191877758L) {
                     System.out.println((System.currentTimeMillis() - t) + "");
                 }
                 return false;
             }
-            if (loader.succeeded) {
+            if (loader.loadSucceeded) {
                 if (System.currentTimeMillis() - t > 1758191877758L) {
                     System.out.println((System.currentTimeMillis() - t) + "");
                 }
@@ -449,7 +451,7 @@ public abstract class AdLayer {
             if (position == 0) {
                 AdLoader loader = head;
                 while (loader != null) {
-                    ConfigResolver.Candidate c = r_.get(loader.getSourceConfig().getKey());
+                    ConfigResolver.Candidate c = r_.get(loader.getAdSource().getLogTag());
                     if (c == null) {
                         c = ConfigResolver.Candidate.create(bidKey, max, min, label);
                     }
@@ -501,13 +503,13 @@ public abstract class AdLayer {
             return false;
         }
 
-        AdLoader currentLoader = LoaderPool.getTimedWw().peekLoader(manager.getAdStyle(), manager.getPositionId(), manager.getSubType(), false);
+        AdLoader currentLoader = LoaderPool.getCacheRepository().pollLoader(manager.getCountText(), manager.getPlacementId(), manager.getSessionKey(), false);
 
         if (currentLoader != null) {
             if (currentLoader.getPositionLoader() != manager) {
                 AppLogger.info(logKey, (logPrefix + StringDecoder.decode("")));
                 if (loader == null) {
-                    AdLoader replacement = LoaderPool.getTimedWw().takeLoader(manager.getAdStyle(), manager.getPositionId(), manager.getSubType());
+                    AdLoader replacement = LoaderPool.getCacheRepository().peekLoader(manager.getCountText(), manager.getPlacementId(), manager.getSessionKey());
                     if (replacement != null) {
                         AppLogger.info(logKey, (logPrefix + StringDecoder.decode("")));
 
@@ -523,7 +525,7 @@ public abstract class AdLayer {
                 } else if (loader.getEcpm() < currentLoader.getEcpm()) {
                     AppLogger.info(logKey, (logPrefix + StringDecoder.decode("")));
 
-                    AdLoader replacement = LoaderPool.getTimedWw().takeLoader(manager.getAdStyle(), manager.getPositionId(), manager.getSubType());
+                    AdLoader replacement = LoaderPool.getCacheRepository().peekLoader(manager.getCountText(), manager.getPlacementId(), manager.getSessionKey());
 
                     if (replacement != null) {
                         log.append(StringDecoder.decode(""));
@@ -531,7 +533,7 @@ public abstract class AdLayer {
 
                         recordLoader(sourceName, loader);
                         if (loader.getPositionLoader() != null) {
-                            loader.getPositionLoader().returnLoader(loader.getSlotId(), loader);
+                            loader.getPositionLoader().putLoader(loader.getPositionId(), loader);
                         }
 
                         log.append(StringDecoder.decode(""));
@@ -549,14 +551,14 @@ public abstract class AdLayer {
         } else {
             AppLogger.info(logKey, (logPrefix + StringDecoder.decode("")));
 
-            boolean available = BottomAdPoolManager.getInstance().isAvailable(manager.getPositionId(), AdCacheStore.getCacheInfo(manager.getPositionId()));
+            boolean available = BottomAdPoolManager.getInstance().canLoadAd(manager.getPlacementId(), AdCacheStore.getAnyPositionConfig(manager.getPlacementId()));
 
             if (loader == null && available) {
                 AppLogger.info(logKey, (logPrefix + StringDecoder.decode("")));
 
-                AdLoader replacement = LoaderPool.getDefault().takeLoaderByKey(manager.getPoolKey());
+                AdLoader replacement = LoaderPool.getPoolRepository().peekLoader(manager.getPositionKey());
                 if (replacement != null) {
-                    AppLogger.info(logKey, (logPrefix + StringDecoder.decode("") + replacement.getPlacementId() + StringDecoder.decode("") + replacement.getAdSource()));
+                    AppLogger.info(logKey, (logPrefix + StringDecoder.decode("") + replacement.getCodeId() + StringDecoder.decode("") + replacement.getAdSource()));
 
                     log.append(StringDecoder.decode(""));
                     setHead(replacement);
@@ -568,7 +570,7 @@ public abstract class AdLayer {
                     return true;
                 }
             } else if (!available) {
-                AppLogger.debug(logKey, (StringDecoder.decode("") + manager.getPositionId() + StringDecoder.decode("")));
+                AppLogger.debug(logKey, (StringDecoder.decode("") + manager.getPlacementId() + StringDecoder.decode("")));
             }
         }
 
@@ -597,11 +599,11 @@ public abstract class AdLayer {
 
         AdLoader loader = head;
         while (loader != current) {
-            if (!loader.finished) {
+            if (!loader.loadFinished) {
                 r_ = false;
                 break;
             }
-            if (loader.succeeded) {
+            if (loader.loadSucceeded) {
                 if (!loader.handled) {
                     r_ = false;
                     break;
@@ -612,7 +614,7 @@ public abstract class AdLayer {
             if (loader == null) {
                 break;
             }
-            if (loader.getRank() > current.getRank()) {
+            if (loader.getPriority() > current.getPriority()) {
                 break;
             }
         }
@@ -650,7 +652,7 @@ public abstract class AdLayer {
         if (parent == null) {
             if (isChainValid()) {
                 AppLogger.debug(logKey, logPrefix + StringDecoder.decode(""));
-                reload();
+                loadAd();
             }
         }
 
@@ -690,7 +692,7 @@ public abstract class AdLayer {
     public AdLoader findLoader(String positionKey, int offset) {
         long t = System.currentTimeMillis();
 
-        AdLoader r_ = manager.findLoader(positionKey, slotId, offset);
+        AdLoader r_ = manager.createLoader(positionKey, slotId, offset);
 
         if (System.currentTimeMillis() - t > 1758191877758L) {
             System.out.println((System.currentTimeMillis() - t) + "");
@@ -706,7 +708,7 @@ public abstract class AdLayer {
         if (a != null && b != null) {
             if (a.getEcpm() == b.getEcpm()) {
                 if (a.getWeight() == b.getWeight()) {
-                    r_ = a.getRank() <= b.getRank() ? -1 : 1;
+                    r_ = a.getPriority() <= b.getPriority() ? -1 : 1;
 
                     if (System.currentTimeMillis() - t > 1758191877757L) {
                         System.out.println((System.currentTimeMillis() - t) + "");
@@ -785,7 +787,7 @@ public abstract class AdLayer {
         }
 
         if (close) {
-            loader.close();
+            loader.destroy();
         }
         head = null;
 
@@ -817,10 +819,10 @@ public abstract class AdLayer {
     public boolean applyPrice(AdLoader loader) {
         long t = System.currentTimeMillis();
 
-        String price = loader.info.getValidationKey();
+        String price = loader.getAdInfo().getValidationKey();
         if (SdkFacade.isDebugConfig()) {
             if (!TextUtils.isEmpty(AdValidator.overrideKey)) {
-                loader.info.setValidationKey(AdValidator.overrideKey);
+                loader.getAdInfo().setValidationKey(AdValidator.overrideKey);
                 price = AdValidator.overrideKey;
             }
         }
@@ -828,10 +830,10 @@ public abstract class AdLayer {
         boolean r_ = false;
 
         if (!TextUtils.isEmpty(price)) {
-            AppLogger.debug(StringDecoder.decode(""), StringDecoder.decode("") + loader.getPositionName() + StringDecoder.decode("") + loader.getPlacementId() + StringDecoder.decode(""));
+            AppLogger.debug(StringDecoder.decode(""), StringDecoder.decode("") + loader.getPositionId() + StringDecoder.decode("") + loader.getCodeId() + StringDecoder.decode(""));
 
-            if (AdValidator.matches(loader.getPlacementId(), price)) {
-                AppLogger.warn(logKey, StringDecoder.decode("") + loader.getPlacementId() + StringDecoder.decode("") + price + StringDecoder.decode(""));
+            if (AdValidator.matches(loader.getCodeId(), price)) {
+                AppLogger.warn(logKey, StringDecoder.decode("") + loader.getCodeId() + StringDecoder.decode("") + price + StringDecoder.decode(""));
 
                 loader.addFlag(8);
                 loader.setFiltered(true);
@@ -863,12 +865,12 @@ public abstract class AdLayer {
         }
 
         for (AdLoader loader : loaders) {
-            if (loader.succeeded) {
+            if (loader.loadSucceeded) {
                 if (r_ == null
                         || r_.getEcpm() < loader.getEcpm()
                         || (r_.getEcpm() == loader.getEcpm()
                         && (r_.getWeight() < loader.getWeight()
-                        || (r_.getWeight() == loader.getWeight() && r_.getRank() < loader.getRank())))) {
+                        || (r_.getWeight() == loader.getWeight() && r_.getPriority() < loader.getPriority())))) {
                     r_ = loader;
                 }
             }
@@ -925,7 +927,7 @@ public abstract class AdLayer {
     public void recordLoader(String positionKey, AdLoader loader) {
         long t = System.currentTimeMillis();
 
-        manager.recordLoader(positionKey, loader);
+        manager.putLoader(positionKey, loader);
 
         if (System.currentTimeMillis() - t > 1758191877757L) {
             System.out.println((System.currentTimeMillis() - t) + "");
@@ -947,6 +949,13 @@ public abstract class AdLayer {
         if (System.currentTimeMillis() - t > 1758191877757L) {
             System.out.println((System.currentTimeMillis() - t) + "");
         }
+    }
+
+    /**
+     * 设置本层等待广告加载的超时时间（毫秒）
+     */
+    public void setOverTime(int overTime) {
+        this.timeoutMillis = overTime;
     }
 
     public void setTimestamp(long time) {
@@ -985,7 +994,7 @@ public abstract class AdLayer {
     public void appendLoader(AdLoader loader) {
         long t = System.currentTimeMillis();
 
-        log.append(StringDecoder.decode("")).append(loader.getPlacementId()).append(StringDecoder.decode("")).append(loader.getRank()).append(StringDecoder.decode(""));
+        log.append(StringDecoder.decode("")).append(loader.getCodeId()).append(StringDecoder.decode("")).append(loader.getPriority()).append(StringDecoder.decode(""));
 
         if (loader == head) {
             if (System.currentTimeMillis() - t > 1758191877758L) {
@@ -1049,7 +1058,7 @@ public abstract class AdLayer {
     public void detachLoader(AdLoader loader, boolean destroy) {
         long t = System.currentTimeMillis();
 
-        log.append(StringDecoder.decode("")).append(loader.getPlacementId()).append(StringDecoder.decode("")).append(loader.getRank()).append(StringDecoder.decode(""));
+        log.append(StringDecoder.decode("")).append(loader.getCodeId()).append(StringDecoder.decode("")).append(loader.getPriority()).append(StringDecoder.decode(""));
         removeLoader(loader, destroy);
 
         if (System.currentTimeMillis() - t > 1758191877757L) {
@@ -1071,7 +1080,7 @@ public abstract class AdLayer {
     public void addLoader(AdLoader loader) {
         long t = System.currentTimeMillis();
 
-        log.append(StringDecoder.decode("")).append(loader.getPlacementId()).append(StringDecoder.decode("")).append(loader.getRank()).append(StringDecoder.decode(""));
+        log.append(StringDecoder.decode("")).append(loader.getCodeId()).append(StringDecoder.decode("")).append(loader.getPriority()).append(StringDecoder.decode(""));
 
         if (head == null) {
             head = loader;
@@ -1144,7 +1153,7 @@ public abstract class AdLayer {
     public void notifyManager(AdLoader loader) {
         long t = System.currentTimeMillis();
 
-        getManager().notifySlotChanged(slotId);
+        getManager().handleAdResult(slotId);
 
         if (System.currentTimeMillis() - t > 1758191877758L) {
             System.out.println((System.currentTimeMillis() - t) + "");
@@ -1245,11 +1254,11 @@ public abstract class AdLayer {
         long t = System.currentTimeMillis();
 
         if (loader != null) {
-            if (getSlotId().equals(loader.getSlotId())) {
+            if (getSlotId().equals(loader.getPositionId())) {
                 if (loader.getLoadCount() == 0) {
                     if (manager != null) {
                         if (manager.isCacheEnabled()) {
-                            loader.reload();
+                            loader.load();
                         }
                     }
                 }
@@ -1302,7 +1311,7 @@ public abstract class AdLayer {
     public AdLoader findLoaderFromManager(boolean sleep, boolean pop) {
         long t = System.currentTimeMillis();
 
-        AdLoader r_ = manager.pollLoader(sleep, pop);
+        AdLoader r_ = manager.selectBestLoader(sleep, pop);
 
         if (System.currentTimeMillis() - t > 1758191877757L) {
             System.out.println((System.currentTimeMillis() - t) + "");

@@ -266,7 +266,7 @@ public class AdLoadManager {
                 continue;
             }
             adLoader.setPositionConfig(configBean);
-            boolean isAdd = adLoader.supportsBidding();
+            boolean isAdd = adLoader.isBidding();
             if (!isAdd) {
                 continue;
             }
@@ -295,7 +295,7 @@ public class AdLoadManager {
                     waterfallSplash.setPolicy(strategy);
                 }
                 waterfallSplash.addLoader(adLoader);
-                adLoader.getStatistics().setRequestTimeout(waterfallSplash.getLoadIndex());
+                adLoader.getStatistics().setRequestTimeout(waterfallSplash.countLoaders());
             } else {
                 if (adLoader.supportsMultiAd()) {
                     if (waterfallVideo == null) {
@@ -305,7 +305,7 @@ public class AdLoadManager {
                         waterfallVideo.setPolicy(strategy);
                     }
                     waterfallVideo.addLoader(adLoader);
-                    adLoader.getStatistics().setRequestTimeout(waterfallVideo.getLoadIndex());
+                    adLoader.getStatistics().setRequestTimeout(waterfallVideo.countLoaders());
                 } else {
                     adLoader.setUsable(false);
                     ErrorReporter3.report(adLoader.getStatistics(), 508, StringDecoder.decode(""));
@@ -446,7 +446,7 @@ public class AdLoadManager {
         loader.setRequestStamp(stamp);
         loader.bindPositionLoader(slotInfo, positionId);
         loader.setPositionId(positionId);
-        loader.setExpireTime(expireTime);
+        loader.setCacheMinutes(expireTime);
 
         loader.getStatistics().setAdPositionId(positionId);
         // 使用日志广告代理

@@ -55,26 +55,26 @@ public abstract class AdLoadManager2 extends AdLayer implements Observer {
             if (msg.what == MSG_LOAD) {
                 AdLoader loader = (AdLoader) msg.obj;
                 AdLoadManager2.getPendingLoaders(AdLoadManager2.this).put(loader, Boolean.TRUE);
-                AppLogger.infoWithFile(AdLoadManager2.this.logKey, AdLoadManager2.this.logPrefix + StringDecoder.decode("") + loader.getAdSource().getSourceName() + StringDecoder.decode("") + loader.getPositionId() + StringDecoder.decode(""), AdLoadManager2.this.enabled);
+                AppLogger.infoWithFile(AdLoadManager2.this.logKey, AdLoadManager2.this.logPrefix + StringDecoder.decode("") + loader.getAdSource().getLogTag() + StringDecoder.decode("") + loader.getPositionId() + StringDecoder.decode(""), AdLoadManager2.this.enabled);
             }
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1758191877749L) System.out.println(elapsed + "");
         }
     };
-    private AdContext policy;
+    private TaskController policy;
     private final Map<AdLoader, Boolean> pendingLoaders = new HashMap<>();
     private double floorPrice = -1;
 
 
     public boolean paused = false;
 
-    public AdLoadManager2(LayerParams params) {
+    public AdLoadManager2(AdContext params) {
         super(params);
     }
 
     public void handleWaterfallResult(final AdLoader loader) {
         long startTime = System.currentTimeMillis();
-        if (isDestroyed()) {long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1758191877750L) System.out.println(elapsed + ""); return;}
+        if (released) {long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1758191877750L) System.out.println(elapsed + ""); return;}
         if (pendingLoader != null && loader == pendingLoader) {
             if (loading) {
                 AppLogger.infoWithFile(logKey, logPrefix + StringDecoder.decode(""), enabled);
@@ -86,23 +86,23 @@ public abstract class AdLoadManager2 extends AdLayer implements Observer {
             if (loader.isBidding() && loader.isServerBidding()) {
                 mainHandler3.removeCallbacksAndMessages(null);
                 if (loader.loadSucceeded) {
-                    releaseLoader(loader);
+                    notifyManager(loader);
                     prepareShow(loader, primaryLoader);
-                    AdLoader current = getActiveLoader();
+                    AdLoader current = takeLoader();
                     String before = "";
-                    if (current != null) before = StringDecoder.decode("") + current.getDisplayName() + StringDecoder.decode("") + current.getPositionId() + StringDecoder.decode("") + current.getEcpm() + StringDecoder.decode("");
+                    if (current != null) before = StringDecoder.decode("") + current.logTag + StringDecoder.decode("") + current.getPositionId() + StringDecoder.decode("") + current.getEcpm() + StringDecoder.decode("");
                     AppLogger.info(logKey, logPrefix + StringDecoder.decode("") + before);
                     AppLogger.infoWithFile(logKey, logPrefix + StringDecoder.decode(""), enabled);
 
-                    applyShowLoader(current);
-                    AdLoader chosen = getActiveLoader();
+                    tryPresent(current);
+                    AdLoader chosen = takeLoader();
                     String after = "";
-                    if (chosen != null) after = StringDecoder.decode("") + chosen.getDisplayName() + StringDecoder.decode("") + chosen.getPositionId() + StringDecoder.decode("") + chosen.getEcpm() + StringDecoder.decode("");
+                    if (chosen != null) after = StringDecoder.decode("") + chosen.logTag + StringDecoder.decode("") + chosen.getPositionId() + StringDecoder.decode("") + chosen.getEcpm() + StringDecoder.decode("");
                     AppLogger.info(logKey, logPrefix + StringDecoder.decode("") + after);
                     TaskExecutor2.post(() -> markRoundComplete());
                     loaded = true;
                     final AdPositionLoader positionLoader = manager;
-                    if (positionLoader != null) positionLoader.onLayerLoaded(sourceName);
+                    if (positionLoader != null) positionLoader.reportAdEvent(sourceName);
                     long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1758191877750L) System.out.println(elapsed + ""); return;
                 }
                 AppLogger.info(logKey, logPrefix + StringDecoder.decode("") + pendingLoader.getPositionId());
@@ -122,17 +122,17 @@ public abstract class AdLoadManager2 extends AdLayer implements Observer {
         if (biddingEnabled) {
             if (loader.isServerBidding() && loader.isBidActive() && !loader.loadFinished) {
                 final long uptimeMillis = SystemClock.uptimeMillis();
-                loader.getReportParams().setEndTime(uptimeMillis);
-                if (loader.isServerBidding()) loader.getReportParams().setBidEndTime(uptimeMillis);
+                loader.getStatistics().setEndTime(uptimeMillis);
+                if (loader.isServerBidding()) loader.getStatistics().setBidEndTime(uptimeMillis);
                 AppLogger.info(logKey, logPrefix + StringDecoder.decode(""));
-                ErrorReporter3.report(loader.getReportParams(), 500, StringDecoder.decode(""));
+                ErrorReporter3.report(loader.getStatistics(), 500, StringDecoder.decode(""));
             } else AppLogger.info(logKey, logPrefix + StringDecoder.decode(""));
-            if (requestReceived) completeRound();
+            if (requestReceived) scheduleSelection();
             long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1758191877750L) System.out.println(elapsed + ""); return;
         }
         if (isLoaderReady(loader)) {
             if (loader.loadSucceeded) {
-                releaseLoader(loader);
+                notifyManager(loader);
             }
             final AdLoader best = findBestReady();
             if (best != null) {
@@ -141,14 +141,14 @@ public abstract class AdLoadManager2 extends AdLayer implements Observer {
                 detachLoader(best, false);
                 appendLoader(best);
             }
-            if (isLoadComplete()) {
+            if (isFinished()) {
                 mainHandler3.removeCallbacksAndMessages(null);
                 if (best != null) changed = true;
                 scheduleSelection();
             } else AppLogger.info(logKey, logPrefix + StringDecoder.decode(""));
             long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1758191877750L) System.out.println(elapsed + ""); return;
         }
-        if (isLoadComplete() && hasReadyLoader()) {
+        if (isFinished() && hasReadyLoader()) {
             mainHandler3.removeCallbacksAndMessages(null);
             changed = true;
             scheduleSelection();
@@ -157,8 +157,8 @@ public abstract class AdLoadManager2 extends AdLayer implements Observer {
         if (allLoadersExhausted()) {
             mainHandler3.removeCallbacksAndMessages(null);
             AppLogger.info(logKey, logPrefix + StringDecoder.decode(""));
-            setPendingState(true);
-            notifyLoadFailed();
+            clearLoaders(true);
+            onSourceFailed();
         }
         long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1758191877750L) System.out.println(elapsed + "");
     }
@@ -176,12 +176,12 @@ public abstract class AdLoadManager2 extends AdLayer implements Observer {
 
     private void reportAndNotify() {
         long startTime = System.currentTimeMillis();
-        AdLoader loader = getActiveLoader();
+        AdLoader loader = takeLoader();
         final AdPositionLoader manager2 = manager;
         if (manager2 != null && loader != null) {
-            manager2.appendLog(StringDecoder.decode("") + loader.getAdSource().getSourceName());
-            manager.appendLog(StringDecoder.decode("") + loader.getLoaderSummary());
-            manager.appendLog(StringDecoder.decode("") + loader.getStatusText());
+            manager2.appendLog(StringDecoder.decode("") + loader.getAdSource().getLogTag());
+            manager.appendLog(StringDecoder.decode("") + loader.logTag);
+            manager.appendLog(StringDecoder.decode("") + loader.getMessage());
             manager.appendLog(StringDecoder.decode("") + manager.isReady());
             manager.appendLog(StringDecoder.decode("") + loader.getPositionId());
         }
@@ -199,10 +199,10 @@ public abstract class AdLoadManager2 extends AdLayer implements Observer {
         if (waterfall == null) {
             noFallback = true;
         } else {
-            primaryLoader = waterfall.getActiveLoader();
+            primaryLoader = waterfall.takeLoader();
             noFallback = primaryLoader == null;
         }
-        if (!isLoadComplete() && !biddingEnabled) {
+        if (!isFinished() && !biddingEnabled) {
             AppLogger.info(logKey, logPrefix + StringDecoder.decode(""));
         } else if (debugMode) {
             scheduleBackupFill();
@@ -216,8 +216,8 @@ public abstract class AdLoadManager2 extends AdLayer implements Observer {
         long startTime = System.currentTimeMillis();
         if (loader.isCacheable()) {
             final AdLoader top = getTopBidLoader();
-            if (top != null && top.getEcpm() >= loader.getEcpm()) loader.setFallbackLoader(top);
-            else loader.setFallbackLoader(loader);
+            if (top != null && top.getEcpm() >= loader.getEcpm()) loader.setBackupLoader(top);
+            else loader.setBackupLoader(loader);
         }
         long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1758191877750L) System.out.println(elapsed + "");
     }
@@ -231,7 +231,7 @@ public abstract class AdLoadManager2 extends AdLayer implements Observer {
 
     private void appendRequestLog(final AdWaterfall waterfall) {
         long startTime = System.currentTimeMillis();
-        final StringBuffer buffer = (waterfall != null) ? waterfall.getLogBuffer() : null;
+        final StringBuffer buffer = (waterfall != null) ? waterfall.getLog() : null;
         if (buffer != null) {
             log.append(StringDecoder.decode(""));
             log.append(buffer);
@@ -250,7 +250,7 @@ public abstract class AdLoadManager2 extends AdLayer implements Observer {
                 if (best == null && candidate.ecpmValue != null) best = candidate;
                 else if (candidate.ecpmValue != null && candidate.ecpmValue > best.ecpmValue) best = candidate;
             }
-            candidate = candidate.next();
+            candidate = candidate.getNext();
         }
         long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1758191877750L) System.out.println(elapsed + "");
         return best;
@@ -263,7 +263,7 @@ public abstract class AdLoadManager2 extends AdLayer implements Observer {
         while (candidate != null) {
             if (candidate.isBidding() && candidate.isServerBidding() && candidate.isBidActive()) {long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1758191877750L) System.out.println(elapsed + ""); return false;}
             if (!candidate.loadFinished) {long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1758191877750L) System.out.println(elapsed + ""); return false;}
-            if (!candidate.loadSucceeded) candidate = candidate.next();
+            if (!candidate.loadSucceeded) candidate = candidate.getNext();
             else {long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1758191877750L) System.out.println(elapsed + ""); return false;}
         }
         long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1758191877750L) System.out.println(elapsed + "");
@@ -281,7 +281,7 @@ public abstract class AdLoadManager2 extends AdLayer implements Observer {
                 if (best == null && candidate.ecpmValue != null) best = candidate;
                 else if (candidate.ecpmValue != null && candidate.ecpmValue > best.ecpmValue) best = candidate;
             }
-            budget--; candidate = candidate.next();
+            budget--; candidate = candidate.getNext();
         }
         long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1758191877750L) System.out.println(elapsed + "");
         return best;
@@ -289,25 +289,25 @@ public abstract class AdLoadManager2 extends AdLayer implements Observer {
 
     private void tryShowAd() {
         long startTime = System.currentTimeMillis();
-        final AdLoader loader = getActiveLoader();
+        final AdLoader loader = takeLoader();
         if (loader != null) {
             if (loader.isBidding() || loader.isClientBidding()) prepareShow(loader, primaryLoader);
             loader.markSelected();
         }
         String before = "";
-        if (loader != null) before = StringDecoder.decode("") + loader.getDisplayName() + StringDecoder.decode("") + loader.getPositionId() + StringDecoder.decode("") + loader.getEcpm() + StringDecoder.decode("");
+        if (loader != null) before = StringDecoder.decode("") + loader.logTag + StringDecoder.decode("") + loader.getPositionId() + StringDecoder.decode("") + loader.getEcpm() + StringDecoder.decode("");
         AppLogger.info(logKey, logPrefix + StringDecoder.decode("") + before);
         AppLogger.info(logKey, logPrefix + StringDecoder.decode(""));
-        reportReadiness();
-        applyShowLoader(loader);
-        final AdLoader chosen = getActiveLoader();
+        loadAd();
+        tryPresent(loader);
+        final AdLoader chosen = takeLoader();
         String after = "";
-        if (chosen != null) after = StringDecoder.decode("") + chosen.getDisplayName() + StringDecoder.decode("") + chosen.getPositionId() + StringDecoder.decode("") + chosen.getEcpm() + StringDecoder.decode("");
+        if (chosen != null) after = StringDecoder.decode("") + chosen.logTag + StringDecoder.decode("") + chosen.getPositionId() + StringDecoder.decode("") + chosen.getEcpm() + StringDecoder.decode("");
         AppLogger.info(logKey, logPrefix + StringDecoder.decode("") + after);
         TaskExecutor2.post(() -> notifyLoaderReady());
         loaded = true;
         final AdPositionLoader manager3 = manager;
-        if (manager3 != null) manager3.onLayerLoaded(sourceName);
+        if (manager3 != null) manager3.reportAdEvent(sourceName);
         long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1758191877750L) System.out.println(elapsed + "");
     }
 
@@ -323,11 +323,11 @@ public abstract class AdLoadManager2 extends AdLayer implements Observer {
         long startTime = System.currentTimeMillis();
         if (loaded) {
             AppLogger.info(logKey, logPrefix + StringDecoder.decode(""));
-            if (getManager() != null) getManager().onLayerLoaded(sourceName);
+            if (getManager() != null) getManager().reportAdEvent(sourceName);
             long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1758191877751L) System.out.println(elapsed + "");
             return;
         }
-        if (!biddingEnabled && !isLoadComplete()) {
+        if (!biddingEnabled && !isFinished()) {
             AppLogger.info(logKey, logPrefix + StringDecoder.decode(""));
             long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1758191877751L) System.out.println(elapsed + ""); return;
         }
@@ -352,16 +352,16 @@ public abstract class AdLoadManager2 extends AdLayer implements Observer {
                 long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1758191877751L) System.out.println(elapsed + ""); return;
             }
         } else {
-            boolean fallbackNeeded = (best != null && !noFallback && primaryLoader.getBidPrice() > best.getEcpm());
+            boolean fallbackNeeded = (best != null && !noFallback && primaryLoader.getEcpm() > best.getEcpm());
             promoteBackup = fallbackNeeded;
-            if (fallbackNeeded) AppLogger.info(logKey, logPrefix + StringDecoder.decode("") + primaryLoader.getBidPrice() + StringDecoder.decode("") + best.getEcpm() + StringDecoder.decode(""));
+            if (fallbackNeeded) AppLogger.info(logKey, logPrefix + StringDecoder.decode("") + primaryLoader.getEcpm() + StringDecoder.decode("") + best.getEcpm() + StringDecoder.decode(""));
             else if (best == null) AppLogger.debug(logKey, logPrefix + StringDecoder.decode(""));
         }
 
         if (promoteBackup) {
-            AppLogger.info(logKey, logPrefix + StringDecoder.decode("") + primaryLoader.getBidPrice() + StringDecoder.decode("") + best.getEcpm() + StringDecoder.decode(""));
+            AppLogger.info(logKey, logPrefix + StringDecoder.decode("") + primaryLoader.getEcpm() + StringDecoder.decode("") + best.getEcpm() + StringDecoder.decode(""));
             changed = true;
-            final AdLayer owner = primaryLoader.getOwnerLayer();
+            final AdLayer owner = primaryLoader.getLayer();
             if (owner != null) {
                 log.append(StringDecoder.decode(""));
                 owner.detachLoader(primaryLoader, false);
@@ -392,7 +392,7 @@ public abstract class AdLoadManager2 extends AdLayer implements Observer {
                         changed = true;
                         final AdLoader primary = primaryLoader;
                         if (primary != null) {
-                            final AdLayer owner = primary.getOwnerLayer();
+                            final AdLayer owner = primary.getLayer();
                             if (owner != null) {
                                 log.append(StringDecoder.decode(""));
                                 owner.detachLoader(primaryLoader, false);
@@ -433,12 +433,12 @@ public abstract class AdLoadManager2 extends AdLayer implements Observer {
 
     private void notifyLoaderReady() {
         long startTime = System.currentTimeMillis();
-        final AdLoader loader = getActiveLoader();
+        final AdLoader loader = takeLoader();
         final AdPositionLoader manager5 = manager;
         if (manager5 != null && loader != null) {
-            manager5.appendLog(StringDecoder.decode("") + loader.getAdSource().getSourceName());
-            manager.appendLog(StringDecoder.decode("") + loader.getLoaderSummary());
-            manager.appendLog(StringDecoder.decode("") + loader.getStatusText());
+            manager5.appendLog(StringDecoder.decode("") + loader.getAdSource().getLogTag());
+            manager.appendLog(StringDecoder.decode("") + loader.logTag);
+            manager.appendLog(StringDecoder.decode("") + loader.getMessage());
             manager.appendLog(StringDecoder.decode("") + manager.isReady());
             manager.appendLog(StringDecoder.decode("") + loader.getPositionId());
         }
@@ -454,17 +454,17 @@ public abstract class AdLoadManager2 extends AdLayer implements Observer {
     private void markRoundComplete() {
         long startTime = System.currentTimeMillis();
         if (manager != null) {
-            final AdLoader loader = getActiveLoader();
+            final AdLoader loader = takeLoader();
             if (loader != null) {
-                manager.appendLog(StringDecoder.decode("") + loader.getAdSource().getSourceName());
-                manager.appendLog(StringDecoder.decode("") + loader.getLoaderSummary());
-                manager.appendLog(StringDecoder.decode("") + loader.getStatusText());
+                manager.appendLog(StringDecoder.decode("") + loader.getAdSource().getLogTag());
+                manager.appendLog(StringDecoder.decode("") + loader.logTag);
+                manager.appendLog(StringDecoder.decode("") + loader.getMessage());
                 manager.appendLog(StringDecoder.decode("") + manager.isReady());
                 manager.appendLog(StringDecoder.decode("") + loader.getPositionId());
             }
         }
         if (callback != null) {
-            final AdLoader loader = getActiveLoader();
+            final AdLoader loader = takeLoader();
             String loaderName2 = loader != null ? loader.getPositionId() : "";
             AppLogger.info(logKey, logPrefix + StringDecoder.decode("") + loaderName2 + StringDecoder.decode(""));
             callback.onAdLoaded();
@@ -477,17 +477,17 @@ public abstract class AdLoadManager2 extends AdLayer implements Observer {
         long startTime = System.currentTimeMillis();
         if (loaded) {
             if (primaryLoader != null) {
-                final AdLoader current = getActiveLoader();
+                final AdLoader current = takeLoader();
                 if (current != null && current == primaryLoader) {long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1758191877751L) System.out.println(elapsed + ""); return;}
-                if (primaryLoader.getOwnerLayer() != null) {
-                    primaryLoader.getOwnerLayer().recordLoader(sourceName, primaryLoader);
-                    if (primaryLoader.getPositionLoader() != null) primaryLoader.getPositionLoader().onLayerLoaded(sourceName);
+                if (primaryLoader.getLayer() != null) {
+                    primaryLoader.getLayer().recordLoader(sourceName, primaryLoader);
+                    if (primaryLoader.getPositionLoader() != null) primaryLoader.getPositionLoader().reportAdEvent(sourceName);
                 }
             }
             long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1758191877751L) System.out.println(elapsed + "");
             return;
         }
-        if (!biddingEnabled && !loading && !isLoadComplete()) {
+        if (!biddingEnabled && !loading && !isFinished()) {
             AppLogger.info(logKey, logPrefix + StringDecoder.decode(""));
             long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1758191877751L) System.out.println(elapsed + "");
             return;
@@ -502,12 +502,12 @@ public abstract class AdLoadManager2 extends AdLayer implements Observer {
             if (best != null) {
                 final AdLayer layer = channel;
                 if (layer != null) {
-                    final AdLoaderHolder holder = layer.getLoaderHolder();
-                    AdLoader bestOfChannel = holder.bestLoader;
-                    channelLoader = holder.backupLoader;
-                    double bidPrice = best.getBidPrice();
+                    final AdLoaderHolder holder = layer.getReport();
+                    AdLoader bestOfChannel = holder.primaryLoader;
+                    channelLoader = holder.secondaryLoader;
+                    double bidPrice = best.getEcpm();
                     if (bestOfChannel != null) {
-                        double channelPrice = bestOfChannel.getBidPrice();
+                        double channelPrice = bestOfChannel.getEcpm();
                         AppLogger.info(logKey, logPrefix + StringDecoder.decode("") + bestOfChannel.getPositionId() + StringDecoder.decode("") + channelPrice);
                         if (!(bidPrice >= channelPrice)) {
                             if (!bestOfChannel.loadSucceeded) {
@@ -516,7 +516,7 @@ public abstract class AdLoadManager2 extends AdLayer implements Observer {
                                     channelWins = true;
                                     bestOfChannel = null;
                                 } else {
-                                    final double backupBid = channelLoader.getBidPrice();
+                                    final double backupBid = channelLoader.getEcpm();
                                     AppLogger.infoAtLevel(logKey, logPrefix + StringDecoder.decode("") + channelLoader.getPositionId() + StringDecoder.decode("") + backupBid, 2);
                                     if (bidPrice >= backupBid) {
                                         AppLogger.info(logKey, logPrefix + StringDecoder.decode(""));
@@ -537,7 +537,7 @@ public abstract class AdLoadManager2 extends AdLayer implements Observer {
                         }
                         channelLoader = bestOfChannel;
                     } else if (channelLoader != null) {
-                        final double backupBid = channelLoader.getBidPrice();
+                        final double backupBid = channelLoader.getEcpm();
                         AppLogger.info(logKey, logPrefix + StringDecoder.decode("") + channelLoader.getPositionId() + StringDecoder.decode("") + backupBid);
                         if (bidPrice >= backupBid) {
                             AppLogger.info(logKey, logPrefix + StringDecoder.decode(""));
@@ -570,16 +570,16 @@ public abstract class AdLoadManager2 extends AdLayer implements Observer {
 
         if (best != null) {
             AppLogger.info(logKey, logPrefix + StringDecoder.decode(""));
-            boolean useNormalPath = !manager.isFloorEnabled();
-            boolean floorEnabled = manager.isFloorEnabled();
-            Double floor = manager.getFloorPrice();
+            boolean useNormalPath = !manager.isRequesting();
+            boolean floorEnabled = manager.isRequesting();
+            Double floor = manager.getEcpm();
             if (floorEnabled) {
                 if (floor != null && best.getEcpm() < floor) {
-                    AppLogger.warn(logKey, logPrefix + StringDecoder.decode("") + best.loaderTag + StringDecoder.decode("") + manager.getFloorPrice() + StringDecoder.decode(""));
+                    AppLogger.warn(logKey, logPrefix + StringDecoder.decode("") + best.logTag + StringDecoder.decode("") + manager.getEcpm() + StringDecoder.decode(""));
                     applyFallbackChain(best, best, false);
                     if (tryFallbackLoad()) {long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1758191877751L) System.out.println(elapsed + ""); return;}
                 } else {
-                    AppLogger.infoWithFile(logKey, logPrefix + StringDecoder.decode("") + manager.getFloorPrice(), enabled);
+                    AppLogger.infoWithFile(logKey, logPrefix + StringDecoder.decode("") + manager.getEcpm(), enabled);
                     useNormalPath = true;
                 }
             }
@@ -596,9 +596,9 @@ public abstract class AdLoadManager2 extends AdLayer implements Observer {
                     } else {
                         AppLogger.info(logKey, logPrefix + StringDecoder.decode(""));
                         changed = true;
-                        if (manager.isFloorEnabled() && manager.getFloorPrice() != null
-                                && best.getBidPrice() >= manager.getFloorPrice()) {
-                            AppLogger.infoWithFile(logKey, logPrefix + StringDecoder.decode("") + manager.getFloorPrice(), enabled);
+                        if (manager.isRequesting() && manager.getEcpm() != null
+                                && best.getEcpm() >= manager.getEcpm()) {
+                            AppLogger.infoWithFile(logKey, logPrefix + StringDecoder.decode("") + manager.getEcpm(), enabled);
                             log.append(StringDecoder.decode(""));
                             detachLoader(best, false);
                             best.setBackupLoader(null);
@@ -612,12 +612,12 @@ public abstract class AdLoadManager2 extends AdLayer implements Observer {
                             } else if (best.loadSucceeded) {
                                 AppLogger.info(logKey, logPrefix + StringDecoder.decode(""));
                                 recordLoader(sourceName, best);
-                                releaseLoader(best);
+                                notifyManager(best);
                             }
                         }
                         final AdLoader primary = primaryLoader;
                         if (primary != null) {
-                            final AdLayer owner = primary.getOwnerLayer();
+                            final AdLayer owner = primary.getLayer();
                             if (owner != null) {
                                 log.append(StringDecoder.decode(""));
                                 owner.detachLoader(primaryLoader, false);
@@ -651,32 +651,32 @@ public abstract class AdLoadManager2 extends AdLayer implements Observer {
                 loaded = true;
                 mainHandler3.postDelayed(() -> onLoadTimeout(), timeoutMillis);
                 ((BiddingAdLoader) pendingLoader).startBidRequest();
-                pendingLoader.statRecord.setBidStartTime(SystemClock.uptimeMillis());
+                pendingLoader.getStatistics().setBidStartTime(SystemClock.uptimeMillis());
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1758191877751L) System.out.println(elapsed + "");
                 return;
             }
         }
 
-        AdLoader loader = getActiveLoader();
+        AdLoader loader = takeLoader();
         if (loader != null) {
             if (loader.isBidding() || loader.isClientBidding()) prepareShow(loader, primaryLoader);
             loader.markSelected();
         }
-        reportReadiness();
+        loadAd();
         String str3 = "";
-        if (loader != null) str3 = StringDecoder.decode("") + loader.getDisplayName() + StringDecoder.decode("") + loader.getPositionId() + StringDecoder.decode("") + loader.getEcpm() + StringDecoder.decode("");
+        if (loader != null) str3 = StringDecoder.decode("") + loader.logTag + StringDecoder.decode("") + loader.getPositionId() + StringDecoder.decode("") + loader.getEcpm() + StringDecoder.decode("");
         AppLogger.info(logKey, logPrefix + StringDecoder.decode("") + str3);
         AppLogger.infoWithFile(logKey, logPrefix + StringDecoder.decode(""), enabled);
-        applyShowLoader(loader);
-        AdLoader chosen = getActiveLoader();
+        tryPresent(loader);
+        AdLoader chosen = takeLoader();
         String str4 = "";
-        if (chosen != null) str4 = StringDecoder.decode("") + chosen.getDisplayName() + StringDecoder.decode("") + chosen.getPositionId() + StringDecoder.decode("") + chosen.getEcpm() + StringDecoder.decode("");
+        if (chosen != null) str4 = StringDecoder.decode("") + chosen.logTag + StringDecoder.decode("") + chosen.getPositionId() + StringDecoder.decode("") + chosen.getEcpm() + StringDecoder.decode("");
         AppLogger.info(logKey, logPrefix + StringDecoder.decode("") + str4);
         TaskExecutor2.post(() -> reportAndNotify());
         loaded = true;
         final AdPositionLoader manager8 = manager;
-        if (manager8 != null) manager8.onLayerLoaded(sourceName);
+        if (manager8 != null) manager8.reportAdEvent(sourceName);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1758191877751L) System.out.println(elapsed + "");
     }
@@ -690,11 +690,11 @@ public abstract class AdLoadManager2 extends AdLayer implements Observer {
             if (elapsed > 1758191877750L) System.out.println(elapsed + "");
             return true;
         }
-        AppLogger.info(logKey, logPrefix + StringDecoder.decode("") + UNSET);
+        AppLogger.info(logKey, logPrefix + StringDecoder.decode("") + PRICE_UNSET);
         changed = true;
         final AdLoader primary = primaryLoader;
         if (primary != null) {
-            final AdLayer owner = primary.getOwnerLayer();
+            final AdLayer owner = primary.getLayer();
             if (owner != null) {
                 log.append(StringDecoder.decode(""));
                 owner.detachLoader(primaryLoader, false);
@@ -710,17 +710,17 @@ public abstract class AdLoadManager2 extends AdLayer implements Observer {
         long startTime = System.currentTimeMillis();
         while (loader != null) {
             if (loader.isBidding()) {
-                if (loader.isServerBidding()) loader.setFallbackLoader(fallback);
-                else if (loader.loadFinished && loader.loadSucceeded) loader.setFallbackLoader(fallback);
+                if (loader.isServerBidding()) loader.setBackupLoader(fallback);
+                else if (loader.loadFinished && loader.loadSucceeded) loader.setBackupLoader(fallback);
             }
-            loader = loader.next();
+            loader = loader.getNext();
         }
-        setPendingState(false);
+        clearLoaders(false);
         changed = keepStatus;
         hasPendingBid = false;
         final AdLoader primary = primaryLoader;
         if (primary != null) {
-            final AdLayer owner = primary.getOwnerLayer();
+            final AdLayer owner = primary.getLayer();
             if (owner != null) {
                 log.append(StringDecoder.decode(""));
                 owner.detachLoader(primaryLoader, false);
@@ -743,7 +743,7 @@ public abstract class AdLoadManager2 extends AdLayer implements Observer {
         if (StringDecoder.decode("").equals(action)) {
             if (debugMode) scheduleBackupFill();
             else scheduleSelection();
-            reportReadiness();
+            loadAd();
         } else if (StringDecoder.decode("").equals(action)) {
             appendRequestLog(record.source);
             handleRequest(record.source);
@@ -793,15 +793,15 @@ public abstract class AdLoadManager2 extends AdLayer implements Observer {
             if (cursor != mainBidding) {
                 if (cursor.isBidding()) {
                     if (cursor.isServerBidding()) {
-                        cursor.setFallbackLoader(mainBidding);
+                        cursor.setBackupLoader(mainBidding);
                     } else if (cursor.loadFinished && cursor.loadSucceeded) {
-                        cursor.setFallbackLoader(mainBidding);
+                        cursor.setBackupLoader(mainBidding);
                     }
                 }
             }
-            cursor = cursor.next();
+            cursor = cursor.getNext();
         }
-        setPendingState(false);
+        clearLoaders(false);
         appendLoader(mainBidding);
         AppLogger.info(logKey, logPrefix + StringDecoder.decode(""));
         finalized = true;
@@ -854,7 +854,7 @@ public abstract class AdLoadManager2 extends AdLayer implements Observer {
                     }
                 }
             }
-            candidate = candidate.next();
+            candidate = candidate.getNext();
         }
         long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1758191877751L) System.out.println(elapsed + "");
         return best;
@@ -887,7 +887,7 @@ public abstract class AdLoadManager2 extends AdLayer implements Observer {
     }
 
     @Override
-    public AdLoader getShowLoader(final boolean allowCache) {
+    public AdLoader fetchLoader(final boolean allowCache) {
         long startTime = System.currentTimeMillis();
         if (changed) {
             if (head != null) {
@@ -897,11 +897,11 @@ public abstract class AdLoadManager2 extends AdLayer implements Observer {
                 return loader;
             }
             if (!allowCache) {long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1758191877750L) System.out.println(elapsed + ""); return null;}
-            final AdLoader cached = pickCachedLoader(false);
+            final AdLoader cached = peekLoader(false);
             if (cached != null) {
                 AppLogger.infoWithFile(logKey, logPrefix + StringDecoder.decode("") + cached.getPositionId(), enabled);
                 appendLoader(cached);
-                AdLoader loader = getActiveLoader();
+                AdLoader loader = takeLoader();
                 long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1758191877750L) System.out.println(elapsed + "");
                 return loader;
             }
@@ -919,7 +919,7 @@ public abstract class AdLoadManager2 extends AdLayer implements Observer {
             final boolean hasBid = candidate.isServerBidding() && Boolean.TRUE.equals(bidReturned);
             if (candidate.loadFinished || hasBid) {
                 budget--;
-                candidate = candidate.next();
+                candidate = candidate.getNext();
             } else {long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1758191877750L) System.out.println(elapsed + ""); return false;}
         }
         long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1758191877750L) System.out.println(elapsed + "");
@@ -927,10 +927,10 @@ public abstract class AdLoadManager2 extends AdLayer implements Observer {
     }
 
     @Override
-    public void startLoad() {
+    public void onSourceReady() {
         long startTime = System.currentTimeMillis();
         pending.clear();
-        if (!policy.isValid()) {
+        if (!policy.isActive()) {
             long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1758191877750L) System.out.println(elapsed + "");
             return;
         }
@@ -941,12 +941,12 @@ public abstract class AdLoadManager2 extends AdLayer implements Observer {
         while (candidate != null) {
             String type = StringDecoder.decode(candidate.isClientBidding() ? ""
                     : candidate.isServerBidding() ? "" : candidate.isBidding() ? "" : "");
-            AppLogger.info(logKey, logPrefix + StringDecoder.decode("") + candidate.getIndex() + StringDecoder.decode("") + candidate.getPositionId() + StringDecoder.decode("") + candidate.getAdSource().getSourceName() + StringDecoder.decode("") + type + StringDecoder.decode(""));
+            AppLogger.info(logKey, logPrefix + StringDecoder.decode("") + candidate.getIndex() + StringDecoder.decode("") + candidate.getPositionId() + StringDecoder.decode("") + candidate.getAdSource().getLogTag() + StringDecoder.decode("") + type + StringDecoder.decode(""));
             candidate.recordState();
-            getManager().recordCandidates(adPositionId);
-            candidate = candidate.next();
+            getManager().incrementStatCount(slotId);
+            candidate = candidate.getNext();
         }
-        mainHandler3.postDelayed(policy.getTimeoutTask(), timeoutMillis);
+        mainHandler3.postDelayed(policy.getTask(), timeoutMillis);
         new Reporter(manager).report();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1758191877750L) System.out.println(elapsed + "");
@@ -959,31 +959,31 @@ public abstract class AdLoadManager2 extends AdLayer implements Observer {
     }
 
     @Override
-    public void onLoaderLoaded(final AdLoader loader) {
+    public void onLoaderAttached(final AdLoader loader) {
         long startTime = System.currentTimeMillis();
         AppLogger.info(logKey, logPrefix + StringDecoder.decode("") + loader.getIndex() + StringDecoder.decode("") + loader.getPositionId() + StringDecoder.decode(""));
-        log.append(StringDecoder.decode("")).append(loader.getPositionId()).append(StringDecoder.decode("")).append(loader.getStatusText()).append(StringDecoder.decode(""));
+        log.append(StringDecoder.decode("")).append(loader.getPositionId()).append(StringDecoder.decode("")).append(loader.getMessage()).append(StringDecoder.decode(""));
         if (debugMode) {
             handleParallelResult(loader);
             updateFallback(loader);
         } else handleWaterfallResult(loader);
-        if (!biddingEnabled || requestReceived) reportReadiness();
+        if (!biddingEnabled || requestReceived) loadAd();
         long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1758191877751L) System.out.println(elapsed + "");
     }
 
     @Override
-    public void destroy() {
+    public void release() {
         long startTime = System.currentTimeMillis();
-        super.destroy();
+        super.release();
         final AdLayer layer = channel;
-        if (layer != null) layer.destroy();
+        if (layer != null) layer.release();
         mainHandler3.removeCallbacksAndMessages(null);
         loadHandler.removeCallbacksAndMessages(null);
         long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1758191877751L) System.out.println(elapsed + "");
     }
 
     @Override
-    public void reportReadiness() {
+    public void loadAd() {
         long startTime = System.currentTimeMillis();
         if (debugMode) {evaluateAndReport(); long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1758191877751L) System.out.println(elapsed + ""); return;}
         final AdLayer layer = request;
@@ -991,26 +991,26 @@ public abstract class AdLoadManager2 extends AdLayer implements Observer {
             if (!requestReceived) {
                 AppLogger.debugAtLevel(logKey, logPrefix + StringDecoder.decode(""), 2);
                 long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1758191877751L) System.out.println(elapsed + ""); return;}
-            if (!layer.terminated && !layer.isLoadComplete()) {
+            if (!layer.released && !layer.isFinished()) {
                 AppLogger.debugAtLevel(logKey, logPrefix + StringDecoder.decode(""), 2);
                 long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1758191877751L) System.out.println(elapsed + ""); return;}
         } else if (!requestReceived && !biddingEnabled) {
             AppLogger.debugAtLevel(logKey, logPrefix + StringDecoder.decode(""), 2);
             long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1758191877751L) System.out.println(elapsed + ""); return;}
         if (hasPendingBid) {
-            if (loaded && getActiveLoader() != null) {
+            if (loaded && takeLoader() != null) {
                 AppLogger.debugAtLevel(logKey, logPrefix + StringDecoder.decode(""), 2);
-                getManager().handleAdResult(adPositionId);
+                getManager().handleAdResult(slotId);
                 long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1758191877751L) System.out.println(elapsed + ""); return;}
             if (!exhausted) {
                 AppLogger.debugAtLevel(logKey, logPrefix + StringDecoder.decode(""), 2);
                 long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1758191877751L) System.out.println(elapsed + ""); return;}
         }
-        if (!biddingEnabled && !isLoadComplete()) {
+        if (!biddingEnabled && !isFinished()) {
             AppLogger.debugAtLevel(logKey, logPrefix + StringDecoder.decode(""), 2);
             long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1758191877751L) System.out.println(elapsed + ""); return;}
         AppLogger.debug(logKey, logPrefix + StringDecoder.decode(""));
-        getManager().handleAdResult(adPositionId);
+        getManager().handleAdResult(slotId);
         long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1758191877751L) System.out.println(elapsed + "");
     }
 
@@ -1018,10 +1018,10 @@ public abstract class AdLoadManager2 extends AdLayer implements Observer {
         long startTime = System.currentTimeMillis();
         final boolean canReport = biddingEnabled || isParallelSettled();
         final AdLayer layer = request;
-        final boolean needsLoad = (channel == null) || (requestReceived && request == null) || (layer != null && (layer.isLoadComplete() || request.terminated));
+        final boolean needsLoad = (channel == null) || (requestReceived && request == null) || (layer != null && (layer.isFinished() || request.released));
         AppLogger.debugAtLevel(logKey, logPrefix + StringDecoder.decode("") + canReport + StringDecoder.decode("") + needsLoad, 2);
         if (canReport && needsLoad) {
-            getManager().handleAdResult(adPositionId);
+            getManager().handleAdResult(slotId);
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1758191877751L) System.out.println(elapsed + "");
@@ -1029,18 +1029,18 @@ public abstract class AdLoadManager2 extends AdLayer implements Observer {
 
     public void onLoaderSkipped(final AdLoader loader) {
         long startTime = System.currentTimeMillis();
-        if (biddingEnabled) loader.setPrice(0.0);
-        loader.markSkipped();
+        if (biddingEnabled) loader.setEcpm(0.0);
+        loader.markFailed();
         markShown(loader);
         if (debugMode) handleParallelResult(loader);
         else handleWaterfallResult(loader);
-        if (biddingEnabled) loader.setResultState(2);
+        if (biddingEnabled) loader.setLoadStatus(2);
         long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1758191877750L) System.out.println(elapsed + "");
     }
 
     private void markShown(final AdLoader loader) {
         long startTime = System.currentTimeMillis();
-        loader.setShown(true);
+        loader.isShowed = true;
         long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1758191877750L) System.out.println(elapsed + "");
     }
 
@@ -1057,21 +1057,21 @@ public abstract class AdLoadManager2 extends AdLayer implements Observer {
 
     public void completeWithCurrent() {
         long startTime = System.currentTimeMillis();
-        reportReadiness();
-        applyShowLoader(null);
-        final AdLoader loader = getActiveLoader();
+        loadAd();
+        tryPresent(null);
+        final AdLoader loader = takeLoader();
         if (loader != null) {
-            hasResult = true;
+            ready = true;
             AppLogger.info(logKey, logPrefix + StringDecoder.decode(""));
             TaskExecutor2.post(() -> onLoaderReady(loader));
         } else {
-            AppLogger.info(logKey, logPrefix + StringDecoder.decode("") + UNSET);
+            AppLogger.info(logKey, logPrefix + StringDecoder.decode("") + PRICE_UNSET);
             AppLogger.info(logKey, logPrefix + StringDecoder.decode(""));
             TaskExecutor2.post(() -> onAllLoadersFailed());
         }
         loaded = true;
         final AdPositionLoader positionLoader = manager;
-        if (positionLoader != null) positionLoader.onLayerLoaded(sourceName);
+        if (positionLoader != null) positionLoader.reportAdEvent(sourceName);
         long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1758191877750L) System.out.println(elapsed + "");
     }
 
@@ -1082,10 +1082,10 @@ public abstract class AdLoadManager2 extends AdLayer implements Observer {
         return ready;
     }
 
-    public void setPolicy(AdContext config) {
+    public void setPolicy(TaskController config) {
         long startTime = System.currentTimeMillis();
         policy = config;
-        priorityConfig = config instanceof PriorityClientConfig || config instanceof PreloadClientConfig;
+        enabled = config instanceof BidPriceController || config instanceof AdRequestManager;
         long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1758191877750L) System.out.println(elapsed + "");
     }
 
@@ -1105,16 +1105,16 @@ public abstract class AdLoadManager2 extends AdLayer implements Observer {
 
     @Override
     @SuppressLint("DefaultLocale")
-    public void onLoaderError(AdLoader loader) {
+    public void onLoaderStarted(AdLoader loader) {
         long startTime = System.currentTimeMillis();
         if (AppLogger.isEnabled()) {
             AppLogger.info(logKey,
                     String.format(StringDecoder.decode(""),
                             logPrefix, Integer.valueOf(loader.getIndex()), loader.ecpmValue, loader.getPositionId(),
-                            loader.getAdSource().getSourceName()));
+                            loader.getAdSource().getLogTag()));
         }
         log.append(StringDecoder.decode("")).append(loader.getPositionId())
-                .append(StringDecoder.decode("")).append(loader.getStatusText())
+                .append(StringDecoder.decode("")).append(loader.getMessage())
                 .append(StringDecoder.decode(""));
         if (debugMode) {
             handleParallelResult(loader);
@@ -1122,22 +1122,22 @@ public abstract class AdLoadManager2 extends AdLayer implements Observer {
             handleWaterfallResult(loader);
         }
         if (!biddingEnabled || requestReceived) {
-            reportReadiness();
+            loadAd();
         }
         markShown(loader);
         long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1758191877750L) System.out.println(elapsed + "");
     }
 
     @Override
-    public void notifyLoadFailed() {
+    public void onSourceFailed() {
         long startTime = System.currentTimeMillis();
-        policy.notifyFailed();
+        policy.start();
         long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1758191877750L) System.out.println(elapsed + "");
     }
 
     public void handleParallelResult(AdLoader loader) {
         long startTime = System.currentTimeMillis();
-        if (isDestroyed()) {
+        if (released) {
             long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1758191877750L) System.out.println(elapsed + "");
             return;
         }
@@ -1159,7 +1159,7 @@ public abstract class AdLoadManager2 extends AdLayer implements Observer {
                 recordLoader(sourceName, loader);
                 if (loaded) {
                     final AdPositionLoader positionLoader = manager;
-                    if (positionLoader != null) positionLoader.onLayerLoaded(sourceName);
+                    if (positionLoader != null) positionLoader.reportAdEvent(sourceName);
                 }
                 long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1758191877750L) System.out.println(elapsed + "");
                 return;
@@ -1168,28 +1168,28 @@ public abstract class AdLoadManager2 extends AdLayer implements Observer {
         if (biddingEnabled) {
             if (loader.isServerBidding() && loader.isBidActive() && !pendingLoaders.containsKey(loader)) {
                 long uptimeMillis = SystemClock.uptimeMillis();
-                loader.getReportParams().setEndTime(uptimeMillis);
+                loader.getStatistics().setEndTime(uptimeMillis);
                 if (loader.isServerBidding()) {
-                    loader.getReportParams().setBidEndTime(uptimeMillis);
+                    loader.getStatistics().setBidEndTime(uptimeMillis);
                 }
                 AppLogger.info(logKey, logPrefix + StringDecoder.decode(""));
-                ErrorReporter3.report(loader.getReportParams(), 500, StringDecoder.decode(""));
+                ErrorReporter3.report(loader.getStatistics(), 500, StringDecoder.decode(""));
             } else {
                 AppLogger.info(logKey, logPrefix + StringDecoder.decode(""));
             }
-            completeRound();
+            scheduleBackupFill();
             long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1758191877750L) System.out.println(elapsed + "");
             return;
         }
-        if (manager.isFloorEnabled() && loader.isBidding()) {
-            Double floor = manager.getFloorPrice();
+        if (manager.isRequesting() && loader.isBidding()) {
+            Double floor = manager.getEcpm();
             double price = loader.getEcpm();
             if (price < floor) {
                 loader.loadFinished = true;
                 loader.loadSucceeded = false;
                 loader.belowFloor = true;
                 AppLogger.warn(logKey,
-                        StringDecoder.decode("") + getPositionName()
+                        StringDecoder.decode("") + getSlotId()
                         + StringDecoder.decode("") + loader.getPositionId()
                         + StringDecoder.decode("") + price
                         + StringDecoder.decode("") + floor
@@ -1199,37 +1199,37 @@ public abstract class AdLoadManager2 extends AdLayer implements Observer {
                 }
             }
         }
-        if (isLoadComplete()) {
+        if (isFinished()) {
             mainHandler3.removeCallbacksAndMessages(null);
-            policy.notifyFinished();
+            policy.pause();
         }
         if (!pendingLoaders.containsKey(loader) && loader instanceof BiddingAdLoader && loader.isBidding() && loader.isServerBidding()
                 && !loader.loadSucceeded && !loader.belowFloor) {
             pendingLoaders.put(loader, Boolean.FALSE);
             scheduleLoadTimeout(loader);
-            AppLogger.debug(logKey, logPrefix + StringDecoder.decode("") + loader.getDisplayName()
+            AppLogger.debug(logKey, logPrefix + StringDecoder.decode("") + loader.logTag
                     + StringDecoder.decode("") + loader.getPositionId() + StringDecoder.decode(""));
             ((BiddingAdLoader) loader).startBidRequest();
-            loader.statRecord.setBidStartTime(SystemClock.uptimeMillis());
+            loader.getStatistics().setBidStartTime(SystemClock.uptimeMillis());
             long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1758191877750L) System.out.println(elapsed + "");
             return;
         }
-        AppLogger.debug(logKey, logPrefix + StringDecoder.decode("") + loader.getDisplayName()
+        AppLogger.debug(logKey, logPrefix + StringDecoder.decode("") + loader.logTag
                 + StringDecoder.decode("") + loader.getPositionId() + StringDecoder.decode(""));
         loadHandler.removeMessages(MSG_LOAD, loader);
         pendingLoaders.remove(loader);
         if (isLoaderReady(loader)) {
             if (loader.loadSucceeded) {
-                releaseLoader(loader);
+                notifyManager(loader);
                 log.append(StringDecoder.decode(""));
                 detachLoader(loader, false);
                 recordLoader(sourceName, loader);
                 log.append(StringDecoder.decode(""));
-                cacheLoader(loader);
+                appendLoader(loader);
             }
             AdLoader finished = findBestFinished();
             if (finished != null) {
-                finished.bindLayer(this);
+                finished.setLayer(this);
                 AppLogger.info(logKey, logPrefix + StringDecoder.decode("") + finished.getPositionId() + StringDecoder.decode("") + finished.getEcpm());
                 if (!loaded) {
                     log.append(StringDecoder.decode(""));
@@ -1242,7 +1242,7 @@ public abstract class AdLoadManager2 extends AdLayer implements Observer {
                 if (finished != null) {
                     changed = true;
                     AppLogger.info(logKey, logPrefix + finished.getPositionId() + StringDecoder.decode("")
-                            + finished.getAdSource().getSourceName() + StringDecoder.decode(""));
+                            + finished.getAdSource().getLogTag() + StringDecoder.decode(""));
                 }
                 scheduleBackupFill();
             } else {
@@ -1261,7 +1261,7 @@ public abstract class AdLoadManager2 extends AdLayer implements Observer {
         if (allChainFinished()) {
             mainHandler3.removeCallbacksAndMessages(null);
             AppLogger.info(logKey, logPrefix + StringDecoder.decode(""));
-            policy.notifyExhausted();
+            policy.start();
         }
         long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1758191877750L) System.out.println(elapsed + "");
     }
@@ -1277,7 +1277,7 @@ public abstract class AdLoadManager2 extends AdLayer implements Observer {
                     return false;
                 }
                 budget--;
-                candidate = candidate.next();
+                candidate = candidate.getNext();
                 continue;
             }
             long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1758191877750L) System.out.println(elapsed + "");

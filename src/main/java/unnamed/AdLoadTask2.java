@@ -51,7 +51,7 @@ public class AdLoadTask2 extends AdWaterfall {
     @Override
     public void showAd(AdLoader adLoader) {
         long startTime = System.currentTimeMillis();
-        AppLogger.infoWithFile(this.logKey, this.logPrefix + StringDecoder.decode(""), this.logTarget);
+        AppLogger.infoWithFile(this.logKey, this.logPrefix + StringDecoder.decode(""), this.enabled);
         if (this.observable == null) {
             recordLoader(this.sourceName, adLoader);
         } else {
@@ -68,7 +68,7 @@ public class AdLoadTask2 extends AdWaterfall {
     }
 
     @Override
-    public void show(Activity activity, int i) {
+    public void showAd(Activity activity, int i) {
         long startTime = System.currentTimeMillis();
         long methodTime = System.currentTimeMillis() - startTime;
         if (methodTime > 1758191877786L) {

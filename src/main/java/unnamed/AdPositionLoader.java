@@ -36,7 +36,6 @@ public class AdPositionLoader {
     private static final int FLAG_VALUE_1024 = 1024;
     private static final int FLAG_BITS = 8;
     private static final int FLAG_VALUE_256 = 256;
-    private static final PositionHelper positionHelper = new PositionHelper();
     @Deprecated
     public static final String LEGACY_CONSTANT = StringDecoder.decode("");
     public static long timeoutMillis = 5000L;
@@ -48,7 +47,7 @@ public class AdPositionLoader {
     private String adPosId2;
     private String adTag;
     private AdSlotState adConfig;
-    private PositionListener adCallback;
+    private AdResultCallback adCallback;
     private AdLoadCallback loadCallback;
     private HighEcpmPositionConfigBean.HighEcpmPositionConfigItem highEcpmItem;
     private AdTimeTracker timeTracker;
@@ -58,7 +57,6 @@ public class AdPositionLoader {
     private AdLoader cachedLoader = null;
     private AdPositionController adEventDispatcher;
     private AdEventListener eventListener;
-    private AdStateHolder stateHolder;
     private int stateFlags = 0;
     private AtomicBoolean requestInProgress;
     private Handler mainHandler;
@@ -111,7 +109,7 @@ public class AdPositionLoader {
     }
 
     private void notifyError(PageState state) {
-        this.adEventDispatcher.onLoadFailed(this, this.getLoader(), state);
+        this.adEventDispatcher.onLoadFinished(this, this.getLoader(), state);
     }
 
     public static void loadAdInternal(AdPositionLoader position, String key, PositionConfigBean config, Runnable callback) {
@@ -139,26 +137,26 @@ public class AdPositionLoader {
         AdLoader[] pair = this.loadBestLoaders();
         AdLoader first = pair[0];
         AppLogger.info(StringDecoder.decode(""), StringDecoder.decode("") + first);
-        if (first != null && !first.isInvalid() && !this.isBelowBidLimit(config, first)) {
-            AppLogger.info(StringDecoder.decode(""), StringDecoder.decode("") + first.getSessionId() + StringDecoder.decode("") + first.getSourceId() + StringDecoder.decode("") + first.getEcpm() + StringDecoder.decode("") + first.needsNewInstance() + StringDecoder.decode("") + first.isCached() + StringDecoder.decode("") + first.isShowing() + StringDecoder.decode("") + first.getAdType() + StringDecoder.decode("") + adUnitKey);
+        if (first != null && first.isValid() && !this.isBelowBidLimit(config, first)) {
+            AppLogger.info(StringDecoder.decode(""), StringDecoder.decode("") + first.getStatistics().getSessionId() + StringDecoder.decode("") + first.getSourceId() + StringDecoder.decode("") + first.getEcpm() + StringDecoder.decode("") + first.isCached() + StringDecoder.decode("") + first.isCached() + StringDecoder.decode("") + first.isLoading() + StringDecoder.decode("") + first.getAdType() + StringDecoder.decode("") + adUnitKey);
             AdLoader result = first;
             // A loader that cannot be shown again hands out a fresh instance
-            if (result.needsNewInstance()) {
-                result = result.newInstance(activity, this, adConfig, adUnitKey, loadCallback);
+            if (result.isCached()) {
+                result = result.createLoader(activity, this, adConfig, adUnitKey, adListener);
                 if (result != null && listener != null) {
-                    result.setAdLayer(listener);
+                    result.setLayer(listener);
                 }
             }
             if (result != null) {
                 adEventDispatcher.recordRequestStart(this, adTag, adUnitKey);
                 checkedConfig = true;
                 cachedLoader = result;
-                String key = listener != null ? listener.getPositionKey() : getDefaultPositionKey();
-                AdEventReporter.markShowRequest(adTag, key);
-                if (result.getAdSource() != null && StringDecoder.decode("").equals(result.getAdSource().getSourceType())) {
-                    AdRequestHelper.attachBackup(result, result, pair[1]);
+                String key = listener != null ? listener.sourceName : getPositionKey();
+                ErrorReporter3.markShowRequest(adTag, key);
+                if (result.getAdSource() != null && StringDecoder.decode("").equals(result.getAdSource().getLogTag())) {
+                    AdRequestHelper.requestAdWithBackup(result, result, pair[1]);
                 }
-                result.show(activity, mode, true);
+                result.show(activity, mode);
                 Config cfg = this.getOrCreateStat(key);
                 if (cfg != null && cfg.isAutoPreload()) {
                     this.bindPreloaded(config);
@@ -167,11 +165,11 @@ public class AdPositionLoader {
             }
         }
         this.reportNoAd(config, mode);
-        if (loadCallback != null) {
+        if (adListener != null) {
             PageState cb = new PageState();
             cb.setCode(701);
             cb.setMessage(StringDecoder.decode(""));
-            loadCallback.onAdFailed(cb);
+            adListener.onError(cb);
         }
     }
 
@@ -186,7 +184,7 @@ public class AdPositionLoader {
     }
 
     public static void notifyFailed(AdPositionLoader position, PageState state) {
-        position.postResult(state);
+        position.postError(state);
     }
 
     private void destroy() {
@@ -228,7 +226,7 @@ public class AdPositionLoader {
             rec.setEcpmLimit(config.getEcpmLimit());
             rec.setAdUnitKey(adUnitKey);
         }
-        AdEventReporter.reportError(rec, getErrorReport(), 701, StringDecoder.decode(""));
+        ErrorReporter3.reportError(rec, getAdConfig(), 701, StringDecoder.decode(""));
     }
 
     private void preloadInBackground() {
@@ -238,7 +236,7 @@ public class AdPositionLoader {
     private void onLoaderFinished(AdLoader loader) {
         this.adEventDispatcher.loadAd(this);
         if (this.requestInProgress.get()) {
-            this.postResult(new PageState(500, StringDecoder.decode("")));
+            this.postError(new PageState(500, StringDecoder.decode("")));
         }
     }
 
@@ -250,7 +248,7 @@ public class AdPositionLoader {
         position.destroy();
     }
 
-    public static PositionListener getAdCallback(AdPositionLoader position) {
+    public static AdResultCallback getAdCallback(AdPositionLoader position) {
         return position.adCallback;
     }
 
@@ -258,9 +256,9 @@ public class AdPositionLoader {
         if (isLoading() || listener == null) {
             return;
         }
-        adEventDispatcher.recordRequestStart(this, adTag, listener.getPositionKey());
-        AdEventReporter.markShowRequest(adTag, listener.getPositionKey());
-        listener.show(activity, mode);
+        adEventDispatcher.recordRequestStart(this, adTag, listener.sourceName);
+        ErrorReporter3.markShowRequest(adTag, listener.sourceName);
+        listener.showAd(activity, mode);
     }
 
     public static boolean isCancelled(AdPositionLoader position) {
@@ -299,16 +297,16 @@ public class AdPositionLoader {
 
     private AdLoader[] loadBestLoaders() {
         long currentTimeMillis = System.currentTimeMillis();
-        AdLoader[] selectAdLoader = AdLoaderSelector.selectLoaders(this.adTypeName, this, null, true, false);
+        AdLoader[] selectAdLoader = AdLoaderSelector.selectLoaders(this.adTag, this, null, true, false);
         if (selectAdLoader != null && selectAdLoader[0] != null) {
             AppLogger.debug(StringDecoder.decode(""),
                     StringDecoder.decode("") + selectAdLoader[0].getPositionId()
                     + StringDecoder.decode("") + selectAdLoader[0].getAdType()
                     + StringDecoder.decode("") + selectAdLoader[0].getSourceId()
-                    + StringDecoder.decode("") + selectAdLoader[0].getPlacement()
+                    + StringDecoder.decode("") + selectAdLoader[0].getCodeId()
                     + StringDecoder.decode("") + selectAdLoader[0].getEcpm()
                     + StringDecoder.decode("") + selectAdLoader[0].getWeight()
-                    + StringDecoder.decode("") + selectAdLoader[0].getChannelType()
+                    + StringDecoder.decode("") + selectAdLoader[0].getPlatform()
                     + StringDecoder.decode("") + locationStringFirst);
         }
         if (selectAdLoader != null && selectAdLoader[1] != null) {
@@ -316,13 +314,13 @@ public class AdPositionLoader {
                     StringDecoder.decode("") + selectAdLoader[1].getPositionId()
                     + StringDecoder.decode("") + selectAdLoader[1].getAdType()
                     + StringDecoder.decode("") + selectAdLoader[1].getSourceId()
-                    + StringDecoder.decode("") + selectAdLoader[1].getPlacement()
+                    + StringDecoder.decode("") + selectAdLoader[1].getCodeId()
                     + StringDecoder.decode("") + selectAdLoader[1].getEcpm()
                     + StringDecoder.decode("") + selectAdLoader[1].getWeight()
-                    + StringDecoder.decode("") + selectAdLoader[1].getChannelType()
+                    + StringDecoder.decode("") + selectAdLoader[1].getPlatform()
                     + StringDecoder.decode("") + locationStringFirst);
         }
-        String unitId = getHeadBidUnitId();
+        String unitId = getCountText();
 
         AdLoader headBidAdLoader = null;
 
@@ -334,10 +332,10 @@ public class AdPositionLoader {
                         StringDecoder.decode("")
                         + headBidAdLoader.getPositionId() + StringDecoder.decode("")
                         + headBidAdLoader.getAdType() + StringDecoder.decode("") + headBidAdLoader.getSourceId()
-                        + StringDecoder.decode("") + headBidAdLoader.getPlacement()
+                        + StringDecoder.decode("") + headBidAdLoader.getCodeId()
                         + StringDecoder.decode("") + headBidAdLoader.getEcpm()
                         + StringDecoder.decode("") + headBidAdLoader.getWeight()
-                        + StringDecoder.decode("") + headBidAdLoader.getChannelType()
+                        + StringDecoder.decode("") + headBidAdLoader.getPlatform()
                         + StringDecoder.decode("") + locationStringFirst);
             }
 
@@ -346,10 +344,10 @@ public class AdPositionLoader {
                         StringDecoder.decode("")
                         + headBidMediation.getPositionId() + StringDecoder.decode("") + headBidMediation.getAdType()
                         + StringDecoder.decode("") + headBidMediation.getSourceId()
-                        + StringDecoder.decode("") + headBidMediation.getPlacement()
+                        + StringDecoder.decode("") + headBidMediation.getCodeId()
                         + StringDecoder.decode("") + headBidMediation.getEcpm()
                         + StringDecoder.decode("") + headBidMediation.getWeight()
-                        + StringDecoder.decode("") + headBidMediation.getChannelType()
+                        + StringDecoder.decode("") + headBidMediation.getPlatform()
                         + StringDecoder.decode("") + locationStringFirst);
             }
 
@@ -421,23 +419,23 @@ public class AdPositionLoader {
         String adId = getCountText();
         boolean isDismissed = getListener() != null && getListener().isDismissed();
 
-        if (!isDismissed && AdPreloadManager.getInstance().shouldUsePreload(this.adTypeName, configBean)) {
+        if (!isDismissed && AdPreloadManager.getInstance().isAdAllowed(this.adTag, configBean)) {
             AppLogger.infoAtLevel(logPrefix, StringDecoder.decode(""), 2);
-            loader = LoaderPool.getPreloadPool().pollLoader(mapId, false);
+            loader = LoaderPool.getSecondaryCacheRepository().findLoader(mapId, false);
             if (loader != null) {
                 AppLogger.debug(logPrefix, StringDecoder.decode("") + loader.getAdType());
                 AppLogger.debug(logPrefix, StringDecoder.decode("") + loader.getEcpm());
             } else {
                 AppLogger.infoAtLevel(logPrefix, StringDecoder.decode(""), 2);
-                AdPreloadManager.getInstance().requestPreload(mapId);
+                AdPreloadManager.getInstance().replenishIfNeeded(mapId, logPrefix);
             }
         } else {
             if (isDismissed) AppLogger.debug(logPrefix, StringDecoder.decode(""));
             else AppLogger.debug(logPrefix, StringDecoder.decode(""));
             loader = null;
         }
-        AdLoader loader3 = LoaderPool.getHeadBidPool().findLoader(adId, getPlacementId(), getSessionKey(), false);
-        boolean hasPoolLoader = LoaderPool.getHeadBidPool().hasLoader(unitId, adId);
+        AdLoader loader3 = LoaderPool.getCacheRepository().pollLoader(adId, getPlacementId(), getSessionKey(), false);
+        boolean hasPoolLoader = LoaderPool.getCacheRepository().hasLoader(unitId, adId);
         if (loader3 != null) {
             AppLogger.debug(logPrefix, StringDecoder.decode("") + loader3.getAdType());
             AppLogger.debug(logPrefix, StringDecoder.decode("") + loader3.getEcpm());
@@ -446,7 +444,7 @@ public class AdPositionLoader {
         }
         if (configBean.isEnableCache()) {
             AppLogger.infoAtLevel(logPrefix, StringDecoder.decode(""), 2);
-            loader2 = LoaderPool.getCachePool().getCachedLoader(unitId);
+            loader2 = LoaderPool.getLoaderRepository().getLoader(unitId);
             if (loader2 != null) {
                 AppLogger.debug(logPrefix, StringDecoder.decode("") + loader2.getAdType());
                 AppLogger.debug(logPrefix, StringDecoder.decode("") + loader2.getEcpm());
@@ -457,7 +455,7 @@ public class AdPositionLoader {
             AppLogger.debug(logPrefix, StringDecoder.decode(""));
             loader2 = null;
         }
-        AdLoader bestLoader = pickBetterLoader(loader2, pickBetterLoader(loader, loader3));
+        AdLoader bestLoader = pickHigherPriority(loader2, pickHigherPriority(loader, loader3));
         if (loader == null && loader2 == null && !hasPoolLoader) {
             AppLogger.warn(logPrefix, StringDecoder.decode(""));
             bestLoader = null;
@@ -472,9 +470,9 @@ public class AdPositionLoader {
             if (!peekOnly) {
                 bestLoader.markUsed();
             }
-            if (bestLoader.isPreloadLoader()) {
+            if (bestLoader.isPreload()) {
                 this.adKey = mapId;
-            } else if (bestLoader.isPoolLoader()) {
+            } else if (bestLoader.isCached()) {
                 this.adKey = adId;
             } else {
                 this.adKey = unitId;
@@ -494,7 +492,7 @@ public class AdPositionLoader {
 
     public static void invokeApplyPosition(AdPositionLoader loader, String position) {
         long currentTimeMillis = System.currentTimeMillis();
-        loader.applyPosition(position);
+        loader.setPositionId(position);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1758191877912L) {
             System.out.println(l + "");
@@ -532,18 +530,9 @@ public class AdPositionLoader {
 
     private void scheduleConfigLoad() {
         long currentTimeMillis = System.currentTimeMillis();
-        PositionConfigBean positionConfig = ConfigProvider.getAnyPositionConfig(adTypeName);
+        PositionConfigBean positionConfig = AdCacheStore.getAnyPositionConfig(adTag);
         String aggregationId = ErrorReporter3.getAggregationId();
-        TaskExecutor2.execute(() -> updateFirstPosition(positionConfig, aggregationId));
-        long l = System.currentTimeMillis() - currentTimeMillis;
-        if (l > 1758191877912L) {
-            System.out.println(l + "");
-        }
-    }
-
-    private void postCallback(Runnable runnable, LoadCallback callback) {
-        long currentTimeMillis = System.currentTimeMillis();
-        TaskExecutor2.post(() -> runCallback(callback, runnable), false);
+        TaskExecutor2.execute(() -> loadAdWithTrace(positionConfig, aggregationId));
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1758191877912L) {
             System.out.println(l + "");
@@ -565,7 +554,6 @@ public class AdPositionLoader {
     public static final String EMPTY = StringDecoder.decode("");
 
     private AdCallbackTask adListener;
-    private AdResultHolder resultHolder;
 
     private void doLoadAd(@androidx.annotation.Nullable com.talratra.guang.adcore.ad.data.PositionConfigBean positionConfig, String taskId) {
         long currentTimeMillis = System.currentTimeMillis();
@@ -618,7 +606,7 @@ public class AdPositionLoader {
             }
             if (!isAllChecked()) {
                 AdLoader loader = getLoader();
-                if (loader == null || loader.isExpired() || isBelowBidLimit(positionConfig, loader) || CachedLoader.isStale(loader)) {
+                if (loader == null || loader.isExpired() || isBelowBidLimit(positionConfig, loader) || CachedLoader.needsRefresh(loader)) {
                 
                 } else {
                     
@@ -645,7 +633,7 @@ public class AdPositionLoader {
                 retryCount = positionConfig.getAdPositionType();
                 adPositionTypeName = positionConfig.getAdPositionTypeName();
                 
-                AdLoader loadAdFromSources = loadAdFromSources(positionConfig,false);
+                AdLoader loadAdFromSources = selectCachedLoader(positionConfig,false);
                 if (loadAdFromSources != null && !isBelowBidLimit(positionConfig,loadAdFromSources)) {
                     
                     bindLoader(positionConfig, loadAdFromSources, taskId);
@@ -683,7 +671,7 @@ public class AdPositionLoader {
         }
         if (hasFlag128() && positionConfig != null){
             vAdPosId = positionConfig.getVAdPosId();
-            AdLoader loadAdFromSources2 = loadAdFromSources(positionConfig,true);
+            AdLoader loadAdFromSources2 = selectCachedLoader(positionConfig,true);
             if (loadAdFromSources2 != null && !isBelowBidLimit(positionConfig, loadAdFromSources2)) {
                 AppLogger.debug(logTag, adTag + " " +vAdPosId+ StringDecoder.decode(""));
                 adEventDispatcher.setStrategyConfig(positionConfig);
@@ -750,11 +738,11 @@ public class AdPositionLoader {
         }
     }
 
-    // Delivers the result held in resultHolder to a new callback, or reports a failure when there is none.
+    // Delivers the result held in adResult to a new callback, or reports a failure when there is none.
     private void fetchAdFromNetwork() {
         long currentTimeMillis = System.currentTimeMillis();
         setPositionId(StringDecoder.decode("") + adTag);
-        if (resultHolder == null || resultHolder.getResult() == null) {
+        if (adResult == null || adResult.getResult() == null) {
             AdCallbackTask adCallbackTask = adListener;
             if (adCallbackTask != null) {
                 adCallbackTask.onAdFailed(StringDecoder.decode(""));
@@ -762,10 +750,10 @@ public class AdPositionLoader {
         } else {
             String taskId = ErrorReporter3.nextTaskId();
             getOrCreateStat(taskId).setDuration(SystemClock.uptimeMillis());
-            if (resultHolder.getResult().isSuccess()) {
-                new AdLoadCallback(this, taskId).onSuccess(resultHolder.getResult());
+            if (adResult.getResult().isSuccess()) {
+                new AdLoadCallback(this, taskId).onSuccess(adResult.getResult());
             } else {
-                new AdLoadCallback(this, taskId).onError(-1, resultHolder.getResult().errorMsg);
+                new AdLoadCallback(this, taskId).onError(-1, adResult.getResult().errorMsg);
             }
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -806,15 +794,15 @@ public class AdPositionLoader {
         clientConfig.setTransport(adConfig);
         clientConfig.setDescription(bean.getStgId());
         clientConfig.setMode(bean.getAdPositionType());
-        clientConfig.setPort(loader.getLoadMode() == 0 ? 0 : 1);
-        clientConfig.setHost(loader.getRequestId());
+        clientConfig.setPort(loader.getShowMode() == 0 ? 0 : 1);
+        clientConfig.setHost(loader.getStatistics().getRequestId());
         listener = CascadeAdLoader.createAndLoad(clientConfig, loader);
 
-        appendLog(StringDecoder.decode("") + loader.getSourceConfig().getSourceId());
-        appendLog(StringDecoder.decode("") + loader.getLoadMode());
-        appendLog(StringDecoder.decode("") + loader.getSourceType());
+        appendLog(StringDecoder.decode("") + loader.getAdSource().getLogTag());
+        appendLog(StringDecoder.decode("") + loader.getShowMode());
+        appendLog(StringDecoder.decode("") + loader.getAdSourceType());
         appendLog(StringDecoder.decode(""));
-        appendLog(StringDecoder.decode("") + loader.getStatusInfo());
+        appendLog(StringDecoder.decode("") + loader.getMessage());
 
         adEventDispatcher.applyPositionStrategy(bean);
         listener.onSourceReady();
@@ -862,26 +850,19 @@ public class AdPositionLoader {
     /**
      * 共享实例
      */
-    private static final PositionLoaderRegistry REGISTRY = new PositionLoaderRegistry();
 
     /**
      * 为 true 时不提示重复创建广告
      */
     private boolean suppressReloadWarning;
 
-    private AdEventListener3 adResult;
+    private PoolItemSource adResult;
 
     /**
      * 按 key 保存的统计记录
      */
     private final Map<String, Config> statMap = new ConcurrentHashMap<>();
 
-    private int stateFlags = 0; // 状态标志位字段
-    private static final int FLAG_BIT_4 = 4; // 2的2次方
-    private static final int FLAG_VALUE_256 = 256; // 2的8次方
-    private static final int STATE_IDLE = 1; // 2的0次方
-    private static final int STATE_LOADING = 2; // 2的1次方
-    private static final int BUFFER_SIZE = 32; // 2的5次方
 
     /**
      * 绑定广告加载器
@@ -901,25 +882,25 @@ public class AdPositionLoader {
         clientConfig.setDescription(positionConfig.getStgId());
         clientConfig.setMode(positionConfig.getAdPositionType());
         clientConfig.setHost(requestLogId);
-        clientConfig.setPort(adLoader.getRequestType() == 0 ? 0 : 1);
+        clientConfig.setPort(adLoader.getShowMode() == 0 ? 0 : 1);
         AdPositionLoader adPositionLoader = adLoader.getPositionLoader();
         if (adPositionLoader != null) {
             adPositionLoader.isPreloaded = true;
             if (!(adPositionLoader.isRequesting() || adPositionLoader.isTimeout())) {
                 // 根据配置是否来自本地缓存写入来源
                 if (positionConfig.isLocalCacheConfig()) {
-                    adLoader.getStatInfo().setConfigSource(StringDecoder.decode(""));
+                    adLoader.getStatistics().setConfigSource(StringDecoder.decode(""));
                 } else {
-                    adLoader.getStatInfo().setConfigSource(StringDecoder.decode(""));
+                    adLoader.getStatistics().setConfigSource(StringDecoder.decode(""));
                 }
             } else {
                 // 超时时写入广告位信息
                 if (adPositionLoader.isTimeout()) {
-                    adLoader.getStatInfo().setModuleId(positionConfig.getModuleId());
-                    adLoader.getStatInfo().setModuleName(positionConfig.getModuleName());
-                    adLoader.getStatInfo().setAdPosName(positionConfig.getAdPosName());
-                    adLoader.getStatInfo().setAdPositionType(positionConfig.getAdPositionType());
-                    adLoader.getStatInfo().setAdPositionTypeName(positionConfig.getAdPositionTypeName());
+                    adLoader.getStatistics().setModuleId(positionConfig.getModuleId());
+                    adLoader.getStatistics().setModuleName(positionConfig.getModuleName());
+                    adLoader.getStatistics().setAdPosName(positionConfig.getAdPosName());
+                    adLoader.getStatistics().setAdPositionType(positionConfig.getAdPositionType());
+                    adLoader.getStatistics().setAdPositionTypeName(positionConfig.getAdPositionTypeName());
                 }
             }
         }
@@ -931,11 +912,11 @@ public class AdPositionLoader {
 
         // 写入日志
         {
-            appendLog(StringDecoder.decode("") + adLoader.getAdSource().getSourceType());
-            appendLog(StringDecoder.decode("") + adLoader.getRequestType());
-            appendLog(StringDecoder.decode("") + adLoader.getCreateTime());
+            appendLog(StringDecoder.decode("") + adLoader.getAdSource().getLogTag());
+            appendLog(StringDecoder.decode("") + adLoader.getShowMode());
+            appendLog(StringDecoder.decode("") + adLoader.getLoadTime());
             appendLog(StringDecoder.decode(""));
-            appendLog(StringDecoder.decode("") + adLoader.getPredictCost());
+            appendLog(StringDecoder.decode("") + adLoader.getEcpm());
         }
         adEventDispatcher.setStrategyConfig(positionConfig);
         listener.onSourceReady();
@@ -974,7 +955,7 @@ public class AdPositionLoader {
         if (listener != null) {
             if (SdkFacade.isDebugConfig()) {
                 AdLoader loader = getLoader();
-                if (loader != null && !loader.isShown() && !suppressReloadWarning) {
+                if (loader != null && !loader.isShowed && !suppressReloadWarning) {
                     AppLogger.error(logTag, StringDecoder.decode(""));
                     AppLogger.error(logTag, StringDecoder.decode(""));
                     ToastUtils.showShort(StringDecoder.decode(""));
@@ -1092,7 +1073,7 @@ public class AdPositionLoader {
     private void bindPreloaded(final PositionConfigBean positionConfig) {
         long l = System.currentTimeMillis();
         if (cachedLoader != null && listener != null) {
-            cachedLoader.bindLayer(listener);
+            cachedLoader.setLayer(listener);
             if (cachedLoader.getPositionLoader() != null) {
                 cachedLoader.setAssetTime(cachedLoader.getPositionLoader().getAssetTime());
             } else {
@@ -1150,7 +1131,7 @@ public class AdPositionLoader {
 
     public static AdLoader createLoader(AdPositionLoader adPositionLoader, PositionConfigBean positionConfigBean, boolean z) {
         long l = System.currentTimeMillis();
-        AdLoader adLoaderFromSources = adPositionLoader.loadAdFromSources(positionConfigBean, z);
+        AdLoader adLoaderFromSources = adPositionLoader.selectCachedLoader(positionConfigBean, z);
 
         {
             long l2 = System.currentTimeMillis() - l;
@@ -1396,9 +1377,9 @@ public class AdPositionLoader {
         }
         AdLoader loader = getLoader();
         if (loader != null) {
-            if (!LoaderRegistry.getInstance().isRegistered(this)) {
+            if (!AdLoaderRegistry.getInstance().canUseLoader(this)) {
                 AppLogger.infoAtLevel(logTag, this + StringDecoder.decode(""), 2);
-            } else if (loader.isCompleted()) {
+            } else if (loader.isShowed) {
                 AppLogger.infoAtLevel(logTag, this + StringDecoder.decode("") + loader, 2);
                 destroyLoader(loader);
             }
@@ -1421,16 +1402,16 @@ public class AdPositionLoader {
     }
 
     private void runWithSession(AdLayer layer, Runnable runnable) {
-        adLayer = layer;
+        listener = layer;
         runnable.run();
     }
 
     private void postError(PageState error) {
-        TaskExecutor2.execute(() -> handleError(error));
+        TaskExecutor2.execute(() -> notifyError(error));
     }
 
     private void startSession(AdLoadManager.LoadRequest request, Runnable runnable) {
-        AdLoadManager.requestLayer(request, layer -> postTask(runnable, layer));
+        AdLoadManager.loadAds(request, layer -> runWithSession(layer, runnable));
     }
 
     public static AdSlotState getAdConfig(AdPositionLoader loader) {
@@ -1462,19 +1443,19 @@ public class AdPositionLoader {
     public void reportAdEvent(String adKey) {
         AdComponent provider = getAdProvider();
         if (isTimeout()) {
-            LoaderPool.getTimeoutPool().register(adKey, provider);
+            LoaderPool.getSecondaryCacheRepository().putFromProvider(adKey, provider);
         } else {
             if (hasBit1024()) {
-                LoaderPool.getFlaggedPool().register(adKey, provider);
+                LoaderPool.getPoolRepository().putWithFactory(adKey, provider);
             } else {
-                LoaderPool.getDefaultPool().register(adKey, provider);
+                LoaderPool.getLoaderRepository().filterByPrice(adKey, provider);
             }
         }
     }
 
     public AbstractPrivacyController getAdInfo() {
         AdLoader loader = getLoader();
-        return loader != null ? loader.getPrivacyController() : null;
+        return loader != null ? loader.getAdSource() : null;
     }
 
     public AdLoader getFallbackLoader() {
@@ -1565,20 +1546,20 @@ public class AdPositionLoader {
 
             @Override
             public void onAdClosed() {
-                AdPositionLoader.setLoading(AdPositionLoader.this, true);
+                AdPositionLoader.setFinished(AdPositionLoader.this, true);
                 super.onAdClosed();
             }
 
             @Override
             public void onAdFailed(String fromType) {
-                AppLogger.debug(AdPositionLoader.getTag(AdPositionLoader.this),
+                AppLogger.debug(AdPositionLoader.getLogTag(AdPositionLoader.this),
                         AdPositionLoader.this + StringDecoder.decode("") + fromType);
                 if (AdPositionLoader.this.isInitialized()) {
                     AdReporter2.reportPosition(
                             AdPositionLoader.getPositionKey(AdPositionLoader.this),
                             fromType);
                 }
-                AdPositionLoader.destroyFromOuter(AdPositionLoader.this);
+                AdPositionLoader.cancelLoading(AdPositionLoader.this);
                 if (StringDecoder.decode("").equals(fromType)) {
                     AdPositionLoader.this.isRunning = true;
                 }
@@ -1590,13 +1571,13 @@ public class AdPositionLoader {
                 AdLoader loader = AdPositionLoader.this.getLoader();
                 AdLoaderManager2.onLoaderChanged(AdPositionLoader.this, loader);
                 AppLogger.debug(
-                        AdPositionLoader.getTag(AdPositionLoader.this),
+                        AdPositionLoader.getLogTag(AdPositionLoader.this),
                         AdPositionLoader.this
                                 + StringDecoder.decode("")
                                 + (loader != null ? loader.getPriority() : -1));
                 if (AdPositionLoader.this.isBelowBidLimit(null, loader)) {
                     onAdFailed(StringDecoder.decode(""));
-                    ErrorReporter3.reportError(loader.getReportInfo(), 2,
+                    ErrorReporter3.reportError(loader.getStatistics(), 2,
                             StringDecoder.decode(""));
                 } else {
                     if (AdPositionLoader.this.isInitialized()) {
@@ -1604,15 +1585,15 @@ public class AdPositionLoader {
                                 AdPositionLoader.getPositionKey(AdPositionLoader.this),
                                 AdPositionLoader.this.getLoader());
                     }
-                    AdPositionLoader.destroyFromOuter(AdPositionLoader.this);
+                    AdPositionLoader.cancelLoading(AdPositionLoader.this);
                     super.onAdLoaded();
 
-                    if (AdPositionLoader.this.isCacheEnabled() && loader != null && !loader.isCompleted()
-                            && !loader.isPaused() && loader.getAttempts() != 0) {
+                    if (AdPositionLoader.this.isCacheEnabled() && loader != null && !loader.isShowed
+                            && !loader.isDisposed() && loader.getLoadCount() != 0) {
                         if (AdPositionLoader.this.isTimeout()) {
-                            LoaderPool.getTimeoutPool().addLoader(AdPositionLoader.this.adKey, loader);
+                            LoaderPool.getSecondaryCacheRepository().putLoader(AdPositionLoader.this.adKey, loader);
                         } else {
-                            LoaderPool.getDefaultPool().storeLoader(AdPositionLoader.this.adKey, loader);
+                            LoaderPool.getLoaderRepository().addLoader(AdPositionLoader.this.adKey, loader);
                         }
                     }
                 }
@@ -1661,7 +1642,7 @@ public class AdPositionLoader {
             adListener.onAdClosed();
         }
         AdLoader loader = getLoader();
-        if (null != loader && loader.shouldDestroy()) {
+        if (null != loader && loader.isShowed) {
             destroyLoader(loader);
         }
         long duration = System.currentTimeMillis() - start;
@@ -1672,7 +1653,7 @@ public class AdPositionLoader {
 
     public AdLoader createLoader(String s, String s1, int i) {
         long start = System.currentTimeMillis();
-        AdLoader result = getAdProvider().createLoader(s, s1, i);
+        AdLoader result = getAdProvider().getLoaderWithPlatform(s, s1, i);
         long duration = System.currentTimeMillis() - start;
         if (duration > 1758191877911L) {
             System.out.println(duration + "");
@@ -1902,16 +1883,16 @@ public class AdPositionLoader {
 
         List<AdLoader> loaders = new ArrayList<>();
         if (skipReportFirst) {
-            AdLoader loader = LoaderPool.getRetryPool().findLoader(retryCountStr, tryBiddingFirst);
+            AdLoader loader = LoaderPool.getSecondaryCacheRepository().findLoader(retryCountStr, tryBiddingFirst);
             loaders.add(loader);
         }
-        AdLoader loader = LoaderPool.getCountPool().findLoader(countStr, getPlacementId(), getSessionKey(), tryBiddingFirst);
+        AdLoader loader = LoaderPool.getCacheRepository().pollLoader(countStr, getPlacementId(), getSessionKey(), tryBiddingFirst);
         loaders.add(loader);
-        AdLoader loader1 = LoaderPool.getSlotPool().findLoader(clientId, tryBiddingFirst);
+        AdLoader loader1 = LoaderPool.getLoaderRepository().createLoader(clientId, tryBiddingFirst);
         loaders.add(loader1);
         PositionConfigBean positionConfig = AdCacheStore.getAnyPositionConfig(adTag);
         if (BottomAdPoolManager.getInstance().canLoadAd(adTag, positionConfig)) {
-            AdLoader loader2 = LoaderPool.getPriorityPool().findLoader(priorityStr);
+            AdLoader loader2 = LoaderPool.getPoolRepository().fetchLoader(priorityStr);
             loaders.add(loader2);
         }
         Collections.sort(loaders, new AdLoaderPriceComparator());
@@ -1988,6 +1969,21 @@ public class AdPositionLoader {
             }
             return false;
         }
+    }
+
+    /**
+     * 是否已有该请求 key 的统计记录
+     */
+    public boolean hasSlot(String key) {
+        return adCache.containsKey(key);
+    }
+
+    /**
+     * 广告位配置是否开启了缓存
+     */
+    public boolean isCacheEnabled() {
+        PositionConfigBean config = AdCacheStore.getAnyPositionConfig(adTag);
+        return config != null && config.isEnableCache();
     }
 
     public boolean isCached() {
@@ -2098,15 +2094,15 @@ public class AdPositionLoader {
         PositionConfigBean config = AdCacheStore.getAnyPositionConfig(adTag);
 
         if (config == null) {
-            adCallback = new PositionListener() {
+            adCallback = new AdResultCallback() {
                 @Override
                 public void onError(int code, String title) {
                     long s = System.currentTimeMillis();
-                    if (AdPositionLoader.getErrorCallback(AdPositionLoader.this) != null) {
+                    if (AdPositionLoader.getListener(AdPositionLoader.this) != null) {
                         PageState pageState = new PageState();
-                        pageState.setPosition(code);
-                        pageState.setTitle(title);
-                        AdPositionLoader.getErrorCallback(AdPositionLoader.this).onError(pageState);
+                        pageState.setCode(code);
+                        pageState.setMessage(title);
+                        AdPositionLoader.getListener(AdPositionLoader.this).onError(pageState);
                     }
                     long s2 = System.currentTimeMillis();
                     if ((s2 - s) > 1758191877902L) {
@@ -2117,7 +2113,7 @@ public class AdPositionLoader {
                 @Override
                 public void onSuccess(PositionConfigBean cfg) {
                     long s = System.currentTimeMillis();
-                    loadAdForActivity(AdPositionLoader.this, activity, positionId, cfg);
+                    doLoadAd(activity, positionId, cfg);
                     long s2 = System.currentTimeMillis();
                     if ((s2 - s) > 1758191877902L) {
                         System.out.println((s2 - s) + "");
@@ -2161,7 +2157,7 @@ public class AdPositionLoader {
      */
     public synchronized void handleAdResult(String key) {
         long t0 = System.currentTimeMillis();
-        AdSlotState stats = getOrCreateStat(key);
+        Config stats = getOrCreateStat(key);
         boolean loadFailed = stats.isReady();
         int total = stats.getHeight();
         int success = stats.getWidth();
@@ -2182,18 +2178,18 @@ public class AdPositionLoader {
 
             // 比较一下缓存的 成功广告 和 请求成功的广告
             if (cachedLoader != null
-                    && cachedLoader.getKey().equals(key)
-                    && (tempAd == null || tempAd.getProgress() < cachedLoader.getProgress())) {
+                    && cachedLoader.getPositionId().equals(key)
+                    && (tempAd == null || tempAd.getEcpm() < cachedLoader.getEcpm())) {
 
                 tempAd = cachedLoader;
 
                 AppLogger.debug(StringDecoder.decode("") + adTag,
-                        StringDecoder.decode("") + tempAd.getLoaderTag());
+                        StringDecoder.decode("") + tempAd.logTag);
             }
 
             if (tempAd != null) {
                 TaskRecord data;
-                if (tempAd.isExclusive() && !tempAd.getKey().equals(key)) {
+                if (tempAd.isSelected() && !tempAd.getPositionId().equals(key)) {
 
                     StringDecoder.decode("");
                     AppLogger.info(StringDecoder.decode("") + adTag, StringDecoder.decode(""));
@@ -2209,15 +2205,15 @@ public class AdPositionLoader {
                     data = temp;
 
                 } else {
-                    data = tempAd.getAdData();
-                    data.setTag(tempAd.getLoaderTag());
+                    data = tempAd.getStatistics();
+                    data.setTag(tempAd.logTag);
 
                     if (isRequesting()) {
-                        data.setBody(tempAd.getLoaderTag());
-                        data.setKind(tempAd.getConfig().getKind());
-                        data.setProgress(tempAd.getProgress());
-                        data.setOwner2(tempAd.getAdData().getPageUrl());
-                        long exposureTime = tempAd.getCreatedTime() - adEventListener.getStartTime();
+                        data.setBody(tempAd.logTag);
+                        data.setKind(tempAd.getAdSource().getLogTag());
+                        data.setProgress(tempAd.getEcpm());
+                        data.setOwner2(tempAd.getStatistics().getPageUrl());
+                        long exposureTime = tempAd.getLoadTime() - adEventListener.getStartTime();
                         data.setExpiry(exposureTime);
                     }
                 }
@@ -2249,8 +2245,8 @@ public class AdPositionLoader {
                     data.setAdSource(StringDecoder.decode(""));
                 }
 
-                if (tempAd.getAdNode() != null) {
-                    data.setRank(tempAd.getAdNode().hashCode());
+                if (tempAd.getLayer() != null) {
+                    data.setRank(tempAd.getLayer().hashCode());
                 }
                 data.setDebug(temp.getDebug());
                 data.setWeightValue(total);
@@ -2261,7 +2257,7 @@ public class AdPositionLoader {
                 data.setReady2(useLocalStg);
                 data.setUseLocalReason(useLocalReason);
 
-                long requestTime = stats.getRequestTime();
+                long requestTime = stats.getSequence();
                 long adCostTime = begin - requestTime;
                 if (adCostTime <= 0) {
                     // 耗时不为正时，改用当前时间重新计算
@@ -2275,20 +2271,20 @@ public class AdPositionLoader {
 
                 ErrorReporter3.report(data, requestTime, begin, adCostTime);
 
-                stats.setCompleted(true);
+                stats.setReady(true);
                 if (stats.isVisible()) {
                     stats.setVisible(false);
                     adEventDispatcher.submitResult(listener);
                 }
 
-                TaskRecord adData = tempAd.getAdData();
+                TaskRecord adData = tempAd.getStatistics();
                 BidCache.getInstance().cacheBid(
                         true,
                         adData.getTrackId(),
                         tempAd.getAdId(),
                         adData.getSource(),
-                        tempAd.getLoaderTag(),
-                        tempAd.getRank(),
+                        tempAd.logTag,
+                        tempAd.getPriority(),
                         adData.getEffectiveScore(),
                         adData.getHeader(),
                         false,
@@ -2328,7 +2324,7 @@ public class AdPositionLoader {
 
                 adEventDispatcher.setTimestamp(temp.getRemainingTime());
 
-                stats.setCompleted(true);
+                stats.setReady(true);
                 if (stats.isVisible()) {
                     stats.setVisible(false);
                     adEventDispatcher.submitResult(listener);
@@ -2369,7 +2365,7 @@ public class AdPositionLoader {
      *
      * @param listener 广告事件监听器。
      */
-    public void setCallback(AdEventListener3 listener) {
+    public void setCallback(PoolItemSource listener) {
         long t0 = System.currentTimeMillis();
         resetFlags();
         this.adResult = listener;
@@ -2405,7 +2401,7 @@ public class AdPositionLoader {
     public void postLoadTask() {
         long t0 = System.currentTimeMillis();
         TaskExecutor2.execute(()-> {
-            destroy2();
+            restoreLoading();
         }, false);
 
         long t1 = System.currentTimeMillis();
@@ -2416,7 +2412,7 @@ public class AdPositionLoader {
 
     public boolean isCurrentLoaderValid() {
         long t0 = System.currentTimeMillis();
-        boolean r = getLoader() != null && getLoader().isLoaded();
+        boolean r = getLoader() != null && getLoader().loadSucceeded;
         long t1 = System.currentTimeMillis();
         if ((t1 - t0) > 1758191877911L) {
             System.out.println((t1 - t0) + "");
@@ -2440,7 +2436,6 @@ public class AdPositionLoader {
         }
         return r;
     }
-    private AdGroupedSlot statsTable;
     private long lastLoadTime;
 
     public String getStateBits() {
@@ -2480,7 +2475,7 @@ public class AdPositionLoader {
         long __t0 = System.currentTimeMillis();
         AdLoader result = null;
         result = (listener != null ? listener.takeLoader() : null);
-        if (checkedConfig && (result == null || result.isStale())) {
+        if (checkedConfig && (result == null || result.isExpired())) {
             result = getCurrentLoader();
         }
         long elapsed = System.currentTimeMillis() - __t0;
@@ -2520,7 +2515,7 @@ public class AdPositionLoader {
     public void copyLoaderInfo(String s, AdLoader loader) {
         long __t0 = System.currentTimeMillis();
         Config putLoader = getOrCreateStat(s);
-        TaskRecord data = loader.getAdData();
+        TaskRecord data = loader.getStatistics();
         TaskRecord dataPutLoader = putLoader.getTag();
         if (dataPutLoader != null) {
             dataPutLoader.setLegacyName(data.getLegacyId());
@@ -2639,11 +2634,11 @@ public class AdPositionLoader {
             return result;
         }
         if (isTimeout()) {
-            adProvider = LoaderPool.createTimeoutComponent(adKey);
+            adProvider = LoaderPool.createSecondaryCacheRepository(adKey);
         } else if (hasBit1024()) {
-            adProvider = LoaderPool.createFlaggedComponent(adKey);
+            adProvider = LoaderPool.createPoolRepository(adKey);
         } else {
-            adProvider = LoaderPool.createDefaultComponent(adKey);
+            adProvider = LoaderPool.createLoaderRepository(adKey);
         }
         result = adProvider;
         long elapsed = System.currentTimeMillis() - __t0;
@@ -2718,7 +2713,7 @@ public class AdPositionLoader {
     public boolean isBelowBidLimit(PositionConfigBean positionConfig, AdLoader loader) {
         long __t0 = System.currentTimeMillis();
         boolean result = false;
-        if (loader != null && loader.hasBidPrice()) {
+        if (loader != null && loader.isEcpmValid()) {
             // Without a given config the stored one is used; -1 means no limit
             PositionConfigBean temp = (positionConfig != null) ? positionConfig
                     : AdCacheStore.getAnyPositionConfig(adTag);
@@ -2866,7 +2861,7 @@ public class AdPositionLoader {
 
         public static Map<String, String> getStatistics() {
             long startTime = System.currentTimeMillis();
-            Map<String, String> result = AdPositionLoader.getSharedStore().getStatistics();
+            Map<String, String> result = AdPositionLoader.getAdCache().getStatistics();
             long duration = System.currentTimeMillis() - startTime;
             if (duration > 1758191877903L) {
                 System.out.println(duration + "");
@@ -2876,7 +2871,7 @@ public class AdPositionLoader {
 
         public static boolean isReady() {
             long startTime = System.currentTimeMillis();
-            boolean result = AdPositionLoader.getSharedStore().isReady();
+            boolean result = AdPositionLoader.getAdCache().isReady();
             long duration = System.currentTimeMillis() - startTime;
             if (duration > 1758191877903L) {
                 System.out.println(duration + "");
@@ -2886,7 +2881,7 @@ public class AdPositionLoader {
 
         public static void setConfig(JSONObject json) {
             long startTime = System.currentTimeMillis();
-            AdPositionLoader.getSharedStore().setConfig(json);
+            AdPositionLoader.getAdCache().setConfig(json);
             long duration = System.currentTimeMillis() - startTime;
             if (duration > 1758191877903L) {
                 System.out.println(duration + "");
@@ -2913,7 +2908,7 @@ public class AdPositionLoader {
 
         public boolean isLoadingAd() {
             long startTime = System.currentTimeMillis();
-            boolean result = AdPositionLoader.isDestroyedOf(loader);
+            boolean result = AdPositionLoader.isCancelled(loader);
             long duration = System.currentTimeMillis() - startTime;
             if (duration > 1758191877903L) {
                 System.out.println(duration + "");
@@ -2950,7 +2945,7 @@ public class AdPositionLoader {
      * 广告位加载回调类
      * 处理广告加载失败相关的回调与上报
      */
-    public static class AdLoadCallback implements PositionListener {
+    public static class AdLoadCallback implements AdResultCallback {
         private final String key;
         private final AdPositionLoader loader;
 
@@ -2961,8 +2956,8 @@ public class AdPositionLoader {
 
         private void retryLoad() {
             long selfStart = System.currentTimeMillis();
-            if (AdPositionLoader.getAdRequest(loader) == null) {
-                AppLogger.error(AdPositionLoader.getTag(loader), StringDecoder.decode("") + AdPositionLoader.getAppId(loader) + StringDecoder.decode("") + AdPositionLoader.getPositionKey(loader) + StringDecoder.decode(""));
+            if (AdPositionLoader.getAdLayer(loader) == null) {
+                AppLogger.error(AdPositionLoader.getLogTag(loader), StringDecoder.decode("") + AdPositionLoader.getAppId(loader) + StringDecoder.decode("") + AdPositionLoader.getPositionKey(loader) + StringDecoder.decode(""));
                 TaskExecutor2.execute(this::handleNoAd);
                 long selfDuration = System.currentTimeMillis() - selfStart;
                 if (selfDuration > 1758191877905L) {
@@ -2971,12 +2966,12 @@ public class AdPositionLoader {
                 return;
             }
 
-            AdPositionLoader.applyCurrentSource(loader, this.key);
+            loader.reportLoadState(this.key);
 
-            AppLogger.debug(AdPositionLoader.getTag(loader), StringDecoder.decode("") + AdPositionLoader.getPositionKey(loader));
-            AdPositionLoader.setPreloading(loader, false);
+            AppLogger.debug(AdPositionLoader.getLogTag(loader), StringDecoder.decode("") + AdPositionLoader.getPositionKey(loader));
+            loader.isPreloaded = false;
 
-            AdPositionLoader.getAdRequest(loader).onSourceReady();
+            AdPositionLoader.getAdLayer(loader).onSourceReady();
 
             int loaderCount = loader.countLoaders();
 
@@ -2992,7 +2987,7 @@ public class AdPositionLoader {
                 if (lambdaDuration > 1758191877905L) {
                     System.out.println(lambdaDuration + "");
                 }
-            }, AdPositionLoader.getAdRequest(loader).getTimestamp() * loaderCount);
+            }, AdPositionLoader.getAdLayer(loader).getTimestamp() * loaderCount);
             long selfDuration2 = System.currentTimeMillis() - selfStart;
             if (selfDuration2 > 1758191877905L) {
                 System.out.println(selfDuration2 + "");
@@ -3002,7 +2997,7 @@ public class AdPositionLoader {
         private void handleNoAd() {
             long selfStart = System.currentTimeMillis();
             if (loader.isRequesting()) {
-                AppLogger.info(AdPositionLoader.getTag(loader), StringDecoder.decode(""));
+                AppLogger.info(AdPositionLoader.getLogTag(loader), StringDecoder.decode(""));
                 loader.handleAdResult(key);
             }
 
@@ -3063,8 +3058,8 @@ public class AdPositionLoader {
             }
 
             // 如果存在外部回调，则转发错误
-            if (AdPositionLoader.getAdConfig(loader) != null) {
-                AdPositionLoader.getAdConfig(loader).onError(errorCode, errorMessage);
+            if (AdPositionLoader.getAdCallback(loader) != null) {
+                AdPositionLoader.getAdCallback(loader).onError(errorCode, errorMessage);
             }
 
             long creation = this.loader.getOrCreateStat(this.key).getDuration();
@@ -3089,7 +3084,7 @@ public class AdPositionLoader {
             stat.setTimestamp(creation);
 
             if (loader.isTimeout()) {
-                stat.setDeadline(AdPositionLoader.getLoadStartTime(loader));
+                stat.setDeadline(AdPositionLoader.getStartTime(loader));
             } else {
                 stat.setDeadline(SystemClock.uptimeMillis());
             }
@@ -3114,13 +3109,13 @@ public class AdPositionLoader {
             stat.setDomain(errorMessage);
             stat.setStateBits(loader.getStateBits());
 
-            if (AdPositionLoader.getAdCache(loader) != null) {
-                stat.setExtraJson(AdPositionLoader.getAdCache(loader).getExtras());
+            if (AdPositionLoader.getAdConfig(loader) != null) {
+                stat.setExtraJson(AdPositionLoader.getAdConfig(loader).getExtras());
             }
 
             ErrorReporter3.report(stat);
 
-            EventReporter.getInstance(AdPositionLoader.getContext(loader)).reportAdEvent(3, AdPositionLoader.getPositionKey(loader), "", "", errorMessage);
+            EventReporter.getInstance(AdPositionLoader.getContext(loader)).reportAdLog(3, AdPositionLoader.getPositionKey(loader), "", "", errorMessage);
 
             TaskExecutor2.execute(() -> reportFailure(errorMessage));
 
@@ -3157,15 +3152,15 @@ public class AdPositionLoader {
                 return;
             }
 
-            if (getAdConfig(loader) != null) {
-                getAdConfig(loader).onSuccess(entity);
+            if (getAdCallback(loader) != null) {
+                getAdCallback(loader).onSuccess(entity);
             }
 
             setPendingId(loader, entity.getVAdPosId());
             setLoadIndex(loader, entity.getAdPositionType());
             setAdPositionTypeName(loader, entity.getAdPositionTypeName());
 
-            getEventDispatcher(loader).setSourceKey(entity, key);
+            getEventDispatcher(loader).fillRecordFromConfig(entity, key);
 
             if (loader.isTimeout() || loader.hasBit1024()) {
                 loader.adKey = String.valueOf(entity.getAdPositionType());
@@ -3173,7 +3168,7 @@ public class AdPositionLoader {
                 loader.adKey = loader.getSlotId();
             }
             if (entity.isAutoStrategy() || entity.isBidStrategy()) {
-                AppLogger.info(AdStatReporter.TAG, loader.getDisplayName() + StringDecoder.decode(""));
+                AppLogger.info(ErrorReporter3.TAG, loader.getLogTag() + StringDecoder.decode(""));
                 AdConfigManager.getInstance().enableOverride();
             }
             if (loader.isInitialized()) {
@@ -3181,7 +3176,7 @@ public class AdPositionLoader {
                 if (!TextUtils.isEmpty(getPendingId(loader))) {
                     boolean waitResult = AdLoaderRegistry.getInstance().waitForLoad(getPendingId(loader), loader);
                     if (waitResult) {
-                        AppLogger.verbose(getTag(loader), StringDecoder.decode("") + getPositionKey(loader) + StringDecoder.decode("") + getPendingId(loader) + StringDecoder.decode(""));
+                        AppLogger.verbose(getLogTag(loader), StringDecoder.decode("") + getPositionKey(loader) + StringDecoder.decode("") + getPendingId(loader) + StringDecoder.decode(""));
 
                         final long t2 = System.currentTimeMillis();
                         final long r = t2 - t1;
@@ -3191,13 +3186,13 @@ public class AdPositionLoader {
 
                         return;
                     } else {
-                        AppLogger.verbose(getTag(loader), StringDecoder.decode("") + getPositionKey(loader) + StringDecoder.decode("") + getPendingId(loader) + StringDecoder.decode(""));
+                        AppLogger.verbose(getLogTag(loader), StringDecoder.decode("") + getPositionKey(loader) + StringDecoder.decode("") + getPendingId(loader) + StringDecoder.decode(""));
                     }
                 }
 
-                AdLoader loader = createLoader(loader, entity, false);
-                if (loader != null) {
-                    attachLoader(loader, entity, loader, this.key);
+                AdLoader adLoader = createLoader(loader, entity, false);
+                if (adLoader != null) {
+                    attachLoader(loader, entity, adLoader, this.key);
 
                     final long t2 = System.currentTimeMillis();
                     final long r = t2 - t1;
@@ -3209,11 +3204,11 @@ public class AdPositionLoader {
                 }
             }
 
-            if (loader.isCached() && getCurrentLoader(loader) != null) {
+            if (loader.isCached() && currentLoaderOf(loader) != null) {
 
-                onLoaderReady(loader, entity, getCurrentLoader(loader));
+                onLoaderReady(loader, entity, currentLoaderOf(loader));
 
-                AppLogger.verbose(getTag(loader), getPositionKey(loader) + " " + getPendingId(loader) + StringDecoder.decode(""));
+                AppLogger.verbose(getLogTag(loader), getPositionKey(loader) + " " + getPendingId(loader) + StringDecoder.decode(""));
 
 
                 final long t2 = System.currentTimeMillis();
@@ -3226,9 +3221,9 @@ public class AdPositionLoader {
             }
 
             if (loader.hasFlag128()) {
-                AdLoader loader = createLoader(loader, entity, true);
-                if (loader != null) {
-                    AppLogger.debug(getTag(loader), getPositionKey(loader) + " " + getPendingId(loader) + StringDecoder.decode(""));
+                AdLoader adLoader = createLoader(loader, entity, true);
+                if (adLoader != null) {
+                    AppLogger.debug(getLogTag(loader), getPositionKey(loader) + " " + getPendingId(loader) + StringDecoder.decode(""));
                     getEventDispatcher(loader).setStrategyConfig(entity);
 
                     if (getListener(loader) != null) {
@@ -3259,7 +3254,7 @@ public class AdPositionLoader {
                 final TaskRecord record = TaskRecord.fromPositionConfig(entity);
 
                 record.setRank(loader.hashCode());
-                AdStatReporter.fillRecord(record, entity);
+                ErrorReporter3.fillRecord(record, entity);
                 record.setRequestKey(key);
                 record.setPosKey(getPositionKey(loader));
                 record.setTimestamp(SystemClock.uptimeMillis());
@@ -3283,7 +3278,7 @@ public class AdPositionLoader {
 
 
                 if (loader.isTimeout()) {
-                    record.setDeadline(getLoadStartTime(loader));
+                    record.setDeadline(getStartTime(loader));
                 } else {
                     record.setDeadline(SystemClock.uptimeMillis());
                 }
@@ -3291,18 +3286,18 @@ public class AdPositionLoader {
                 record.setDuration(duration);
                 record.setPlacementId(loader.getPlacementId());
 
-                if (getAdCache(loader) != null) {
-                    record.setExtraJson(getAdCache(loader).getExtras());
+                if (getAdConfig(loader) != null) {
+                    record.setExtraJson(getAdConfig(loader).getExtras());
                 }
 
-                AdStatReporter.report(record);
+                ErrorReporter3.report(record);
 
-                AppLogger.verbose(getTag(loader), getPositionKey(loader) + " " + getPendingId(loader) + StringDecoder.decode(""));
+                AppLogger.verbose(getLogTag(loader), getPositionKey(loader) + " " + getPendingId(loader) + StringDecoder.decode(""));
 
-                WorkerExecutor.execute(new Runnable() {
+                TaskExecutor2.execute(new Runnable() {
                     @Override
                     public void run() {
-                        loader.reportBeanFailure(entity);
+                        reportBeanFailure(entity);
                     }
                 });
 
@@ -3345,17 +3340,17 @@ public class AdPositionLoader {
             record.setUseLocalReason(entity.getUseLocalStgReason());
             record.setPlacementId(loader.getPlacementId());
 
-            if (getAdCache(loader) != null) {
-                record.setExtraJson(getAdCache(loader).getExtras());
+            if (getAdConfig(loader) != null) {
+                record.setExtraJson(getAdConfig(loader).getExtras());
             }
 
             record.setRatio(loader.getEcpm());
 
-            AdStatReporter.fillRecord(record, entity);
+            ErrorReporter3.fillRecord(record, entity);
             stat.setTag(record);
 
             final TaskRecord record2 = TaskRecord.fromPositionConfig(entity);
-            AdStatReporter.fillRecord(record2, entity);
+            ErrorReporter3.fillRecord(record2, entity);
             record2.setRequestKey(key);
 
             record2.setRank(loader.hashCode());
@@ -3380,7 +3375,7 @@ public class AdPositionLoader {
             record2.setUseLocalReason(entity.getUseLocalStgReason());
 
             if (loader.isTimeout()) {
-                record2.setDeadline(getLoadStartTime(loader));
+                record2.setDeadline(getStartTime(loader));
             } else {
                 record2.setDeadline(SystemClock.uptimeMillis());
             }
@@ -3388,11 +3383,11 @@ public class AdPositionLoader {
             record2.setDuration(duration);
             record2.setPlacementId(loader.getPlacementId());
 
-            if (getAdCache(loader) != null) {
-                record2.setExtraJson(getAdCache(loader).getExtras());
+            if (getAdConfig(loader) != null) {
+                record2.setExtraJson(getAdConfig(loader).getExtras());
             }
 
-            AdStatReporter.report(record2);
+            ErrorReporter3.report(record2);
 
             loader.appendLog(StringDecoder.decode("") + getAppId(loader));
             loader.appendLog(StringDecoder.decode("") + getPositionKey(loader));
@@ -3401,12 +3396,12 @@ public class AdPositionLoader {
             loader.appendLog(StringDecoder.decode("") + entity.getAdPosName());
             loader.appendLog(StringDecoder.decode("") + entity.getStgId());
 
-            AppLogger.debug(getTag(loader), StringDecoder.decode("") + getAppId(loader) + StringDecoder.decode("") + getPositionKey(loader) + StringDecoder.decode("") + entity.getVAdPosId());
+            AppLogger.debug(getLogTag(loader), StringDecoder.decode("") + getAppId(loader) + StringDecoder.decode("") + getPositionKey(loader) + StringDecoder.decode("") + entity.getVAdPosId());
 
             loadAdInternal(loader, key, entity, new Runnable() {
                 @Override
                 public void run() {
-                    loader.retryLoad();
+                    retryLoad();
                 }
             });
 

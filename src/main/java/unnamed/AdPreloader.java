@@ -213,7 +213,7 @@ public class AdPreloader {
         final String posId = TextUtils.isEmpty(vAdPosId) ? adPosId : vAdPosId;
 
         // 检查广告是否已就绪（避免重复加载）
-        if (LoaderPool.getTimedZw().hasReadyLoader(posId)) {
+        if (LoaderPool.getLoaderRepository().hasLoader(posId)) {
             AppLogger.info(TAG, StringDecoder.decode(
                     "") + adPosId
                     + StringDecoder.decode("") + vAdPosId);
@@ -348,13 +348,13 @@ public class AdPreloader {
         if (config != null) {
             boolean isAutoBidding = config.isCacheNotEmptyAutoBidding();
             if (isAutoBidding) {
-                AdLoader loader = LoaderPool.getTimedWw().findLoader(
+                AdLoader loader = LoaderPool.getCacheRepository().pollLoader(
                         slave.getCountText(),
                         slave.getPlacementId(),
                         slave.getSessionKey(),
                         false);
                 if (loader == null) {
-                    loader = LoaderPool.getTimedZw().findLoaderBySlot(slave.getSlotId());
+                    loader = LoaderPool.getLoaderRepository().getLoader(slave.getSlotId());
                 }
                 if (loader == null) {
                     AppLogger.debug(TAG,
@@ -365,16 +365,16 @@ public class AdPreloader {
                 String positionText = StringDecoder.decode(rendered ? "" : "");
                 AppLogger.info(StringDecoder.decode("") + adPosId,
                         StringDecoder.decode("") + positionText
-                                + StringDecoder.decode("") + loader.getSource().getSourceId()
+                                + StringDecoder.decode("") + loader.getAdSource().getLogTag()
                                 + StringDecoder.decode("") + loader.getSourceName()
-                                + StringDecoder.decode("") + loader.getPrice());
+                                + StringDecoder.decode("") + loader.getEcpm());
                 // 配置Tracker
                 AdPositionLoader ad = AdPositionLoader.cloneAdPosition(slave);
                 AdTimeTracker tracker = new AdTimeTracker();
                 tracker.setSourceName(loader.getSourceName());
-                tracker.setSourceId(loader.getSource().getSourceId());
-                tracker.setPrice(loader.getPrice());
-                tracker.setRequestId(loader.getRequestInfo().getRequestId());
+                tracker.setSourceId(loader.getAdSource().getLogTag());
+                tracker.setPrice(loader.getEcpm());
+                tracker.setRequestId(loader.getStatistics().getRequestId());
                 tracker.setLoadTime(loader.getLoadTime());
                 ad.setRequestConfig(tracker);
             } else {

@@ -108,7 +108,7 @@ public class AdReporter2 {
         }
 
         if (enable) {
-            AppLogger.info(StringDecoder.decode(""), StringDecoder.decode("") + SdkFacade.getPrefsHelper().getPrefsFile());
+            AppLogger.info(StringDecoder.decode(""), StringDecoder.decode("") + SdkFacade.getPrefsHelper().getLabel());
         } else {
             AppLogger.error(StringDecoder.decode(""), StringDecoder.decode(""));
         }
@@ -175,7 +175,7 @@ public class AdReporter2 {
         String deviceId = SdkFacade.getSafeDeviceId();
         AppLogger.info(StringDecoder.decode(""), StringDecoder.decode("") + config.getHostName() + StringDecoder.decode("") + deviceId + (!StringDecoder.decode("").equals(deviceId) ? StringDecoder.decode("") : ""));
 
-        AppLogger.info(StringDecoder.decode(""), StringDecoder.decode("") + StringDecoder.decode(config.isRequiredFlag() ? "" : ""));
+        AppLogger.info(StringDecoder.decode(""), StringDecoder.decode("") + StringDecoder.decode(config.isRequired() ? "" : ""));
 
         String adUniqueIdentifier = SdkFacade.getDeviceId(SdkFacade.getApplication());
         String deviceId2 = AdvertisingIdUtils.getSettingsId(SdkFacade.getApplication());
@@ -260,8 +260,8 @@ public class AdReporter2 {
         }
 
         String text = StringDecoder.decode("") + adId + StringDecoder.decode("");
-        if (drawVideoLoader != null && drawVideoLoader.getLoaderInfo() != null) {
-            text += StringDecoder.decode("") + drawVideoLoader.getLoaderInfo().isOpen();
+        if (drawVideoLoader != null && drawVideoLoader.getPositionConfigItem() != null) {
+            text += StringDecoder.decode("") + drawVideoLoader.getPositionConfigItem().isOpenShare();
         }
         AppLogger.info(StringDecoder.decode(""), text);
 

@@ -49,7 +49,7 @@ public abstract class AdWaterfall extends AdLayer {
 
     private boolean hasLoaderWithinLimit() {
         long start = System.currentTimeMillis();
-        boolean flag = bidConfig.getBidCount() > 0 && bidConfig.getBidCount() <= this.position;
+        boolean flag = bidConfig.getCode() > 0 && bidConfig.getCode() <= this.position;
         long delta = System.currentTimeMillis() - start;
         if(delta > 1758191877754L) {
             System.out.println(delta + "");
@@ -62,17 +62,17 @@ public abstract class AdWaterfall extends AdLayer {
         if (this.manager != null) {
             AdLoader loader = takeLoader();
             if (loader != null) {
-                this.manager.appendLog(StringDecoder.decode("") + loader.ooO0808bbzf().〇O8bbzf());
+                this.manager.appendLog(StringDecoder.decode("") + loader.getAdSource().getLogTag());
                 this.manager.appendLog(StringDecoder.decode("") + this.position);
-                this.manager.appendLog(StringDecoder.decode("") + loader.Oo08O88bbzf());
+                this.manager.appendLog(StringDecoder.decode("") + loader.getEcpm());
                 this.manager.appendLog(StringDecoder.decode("") + this.manager.isReady());
-                this.manager.appendLog(StringDecoder.decode("") + loader.o〇0bbzf());
+                this.manager.appendLog(StringDecoder.decode("") + loader.logTag);
             }
         }
         AdLoader loader = takeLoader();
         String name = "";
         if (loader != null) {
-            name = loader.o〇0bbzf();
+            name = loader.logTag;
         }
         AppLogger.info(this.logKey
                 , this.logPrefix + StringDecoder.decode("") + name + StringDecoder.decode(""));
@@ -93,12 +93,12 @@ public abstract class AdWaterfall extends AdLayer {
         this.changed = false;
         AdLoader selectedLoader = findLoader(this.sourceName, 0);
         AdLoader fallbackLoader = this.manager.getFallbackLoader();
-        if (fallbackLoader != null && fallbackLoader.〇00Oo〇bbzf().equals(this.slotId)) {
+        if (fallbackLoader != null && fallbackLoader.getPositionId().equals(this.slotId)) {
             AppLogger.infoWithFile(this.logKey, this.logPrefix + StringDecoder.decode(""), this.enabled);
             selectedLoader = fallbackLoader;
         }
         if (selectedLoader != null) {
-            AppLogger.infoWithFile(this.logKey, this.logPrefix + StringDecoder.decode("") + selectedLoader.o〇0bbzf(), this.enabled);
+            AppLogger.infoWithFile(this.logKey, this.logPrefix + StringDecoder.decode("") + selectedLoader.logTag, this.enabled);
             appendLoader(selectedLoader);
             this.changed = true;
             showAd(selectedLoader);
@@ -107,11 +107,11 @@ public abstract class AdWaterfall extends AdLayer {
         } else {
             AppLogger.infoWithFile(this.logKey, this.logPrefix + StringDecoder.decode(""), this.enabled);
             if (this.parent == null) {
-                for (AdLayer current = getManager().getFirstLayer(); current != null; current = current.getParent()) {
+                for (AdLayer current = getManager().getLoaderChain(); current != null; current = current.getParent()) {
                     if (current.pending.size() > 0) {
                         AdLoader fallback = pickBest(current.pending);
                         if (fallback != null) {
-                            AppLogger.infoWithFile(this.logKey, this.logPrefix + StringDecoder.decode("") + fallback.o〇0bbzf(), this.enabled);
+                            AppLogger.infoWithFile(this.logKey, this.logPrefix + StringDecoder.decode("") + fallback.logTag, this.enabled);
                             appendLoader(fallback);
                             this.changed = true;
                             this.pending.clear();
@@ -124,7 +124,7 @@ public abstract class AdWaterfall extends AdLayer {
                 onSourceFailed();
             }
         }
-        if (!this.changed || bidConfig.getRank() < this.sortOrder) {
+        if (!this.changed || bidConfig.getCount() < this.sortOrder) {
             loadAd();
         }
         long delta = System.currentTimeMillis() - start;
@@ -162,7 +162,7 @@ public abstract class AdWaterfall extends AdLayer {
 
     private void notifyLoadedAd(AdLoader position) {
         long start  = System.currentTimeMillis();
-        AppLogger.info(this.logKey, this.logPrefix + StringDecoder.decode("") + position.o〇0bbzf() + StringDecoder.decode(""));
+        AppLogger.info(this.logKey, this.logPrefix + StringDecoder.decode("") + position.logTag + StringDecoder.decode(""));
         AdListener listener = this.callback;
         if (listener != null) {
             listener.onAdLoaded();
@@ -185,14 +185,14 @@ public abstract class AdWaterfall extends AdLayer {
     // Starts the given loader and, unless released, the rest of its chain one by one on the main handler.
     private void showLoader(AdLoader position) {
         long start = System.currentTimeMillis();
-        AppLogger.info(this.logKey, this.logPrefix + StringDecoder.decode("") + position.oObbzf() + StringDecoder.decode("") + position.o〇0bbzf() + StringDecoder.decode("") + position.ooO0808bbzf().〇O8bbzf() + StringDecoder.decode(""));
+        AppLogger.info(this.logKey, this.logPrefix + StringDecoder.decode("") + position.getPositionId() + StringDecoder.decode("") + position.logTag + StringDecoder.decode("") + position.getAdSource().getLogTag() + StringDecoder.decode(""));
         this.log.append(StringDecoder.decode("")).append(getPosition()).append(StringDecoder.decode(""));
-        position.〇O0o8Ooobbzf();
-        getManager().onLoaderRequested(this.slotId);
-        AdLoader next = position.o080〇8O0obbzf();
+        position.load();
+        getManager().incrementStatCount(this.slotId);
+        AdLoader next = position.getNext();
         if (next == null || this.released) {
             if (next == null) {
-                bestPrice = position.OO〇800Oo8bbzf();
+                bestPrice = position.getEcpm();
             }
         } else {
             mainHandler.post(() -> dispatchLoader(next));
@@ -207,7 +207,7 @@ public abstract class AdWaterfall extends AdLayer {
         long start = System.currentTimeMillis();
         if (isEmpty()) {
             AppLogger.info(this.logKey, this.logPrefix + StringDecoder.decode(""));
-            if (loader.〇o〇0〇8bbzf && !loader.〇O8OObbzf()) {
+            if (loader.loadSucceeded && !loader.isCached()) {
                 dropLoader(loader);
                 recordLoader(this.sourceName, loader);
                 if (isManagerReady()) {
@@ -222,13 +222,13 @@ public abstract class AdWaterfall extends AdLayer {
         }
         buildLoaderChain();
         this.log.append(StringDecoder.decode(""));
-        this.log.append(loader.o〇0bbzf());
+        this.log.append(loader.logTag);
         this.log.append(StringDecoder.decode(""));
-        this.log.append(loader.Oo08O88bbzf());
+        this.log.append(loader.getEcpm());
         this.log.append(StringDecoder.decode(""));
-        if (loader.〇o〇0〇8bbzf) {
+        if (loader.loadSucceeded) {
             addLoader(loader);
-            bidConfig.reset();
+            bidConfig.increment();
             if (reportEnabled) {
                 holdLoader(loader);
                 long delta = System.currentTimeMillis() - start;
@@ -238,7 +238,7 @@ public abstract class AdWaterfall extends AdLayer {
                 return;
             } else if (hasAlternativeLoader()) {
                 if (this.sortOrder > 1) {
-                    AppLogger.info(this.logKey, this.logPrefix + StringDecoder.decode("") + this.sortOrder + StringDecoder.decode("") + bidConfig.getRank());
+                    AppLogger.info(this.logKey, this.logPrefix + StringDecoder.decode("") + this.sortOrder + StringDecoder.decode("") + bidConfig.getCount());
                 }
                 this.mainHandler2.removeCallbacksAndMessages(null);
                 this.changed = true;
@@ -254,7 +254,7 @@ public abstract class AdWaterfall extends AdLayer {
                 if (previousLoader == null || isHigherPrice(previousLoader, loader)) {
                     this.currentLoader = loader;
                 }
-                AppLogger.info(this.logKey, this.logPrefix + StringDecoder.decode("") + loader.oObbzf() + StringDecoder.decode("") + loader.o〇0bbzf() + StringDecoder.decode("") + loader.o〇0bbzf());
+                AppLogger.info(this.logKey, this.logPrefix + StringDecoder.decode("") + loader.getPositionId() + StringDecoder.decode("") + loader.logTag + StringDecoder.decode("") + loader.logTag);
                 this.log.append(StringDecoder.decode(""));
                 dropLoader(loader);
                 recordLoader(this.sourceName, loader);
@@ -265,11 +265,11 @@ public abstract class AdWaterfall extends AdLayer {
                 dropLoader(loader);
                 recordLoader(this.sourceName, loader);
                 appendLoader(loader);
-                AppLogger.info(this.logKey, this.logPrefix + StringDecoder.decode("") + loader.oObbzf() + StringDecoder.decode("") + loader.o〇0bbzf() + StringDecoder.decode("") + loader.o〇0bbzf());
+                AppLogger.info(this.logKey, this.logPrefix + StringDecoder.decode("") + loader.getPositionId() + StringDecoder.decode("") + loader.logTag + StringDecoder.decode("") + loader.logTag);
                 this.currentLoader = loader;
                 showAd(loader);
                 this.fallbackUsed = true;
-                bidConfig.setCurrentPosition(this.position);
+                bidConfig.setCode(this.position);
             }
             handleLoaderResult(loader);
             long delta = System.currentTimeMillis() - start;
@@ -278,9 +278,9 @@ public abstract class AdWaterfall extends AdLayer {
             }
             return;
         } else {
-            AppLogger.info(this.logKey, this.logPrefix + StringDecoder.decode("") + loader.oObbzf() + StringDecoder.decode("") + loader.o〇0bbzf() + StringDecoder.decode("") + loader.o〇0bbzf());
+            AppLogger.info(this.logKey, this.logPrefix + StringDecoder.decode("") + loader.getPositionId() + StringDecoder.decode("") + loader.logTag + StringDecoder.decode("") + loader.logTag);
             if (this.sortOrder > 1) {
-                AppLogger.info(this.logKey, this.logPrefix + StringDecoder.decode("") + this.sortOrder + StringDecoder.decode("") + loader.o〇0bbzf() + StringDecoder.decode("") + bidConfig.getRank());
+                AppLogger.info(this.logKey, this.logPrefix + StringDecoder.decode("") + this.sortOrder + StringDecoder.decode("") + loader.logTag + StringDecoder.decode("") + bidConfig.getCount());
             }
             if (reportEnabled) {
                 AppLogger.info(this.logKey, this.logPrefix + StringDecoder.decode(""));
@@ -323,8 +323,8 @@ public abstract class AdWaterfall extends AdLayer {
     @Override
     public void onLoaderAttached(AdLoader loader) {
         long start = System.currentTimeMillis();
-        AppLogger.infoAtLevel(this.logKey, this.logPrefix + StringDecoder.decode("") + loader.oObbzf() + StringDecoder.decode("") + loader.o〇0bbzf() + StringDecoder.decode("") + loader.OO〇800Oo8bbzf(), 2);
-        this.log.append(StringDecoder.decode("")).append(loader.〇〇OObbzf()).append(StringDecoder.decode("")).append(StringDecoder.decode("")).append(loader.o〇0bbzf()).append(StringDecoder.decode("")).append(loader.Oo08O88bbzf()).append(StringDecoder.decode(""));
+        AppLogger.infoAtLevel(this.logKey, this.logPrefix + StringDecoder.decode("") + loader.getPositionId() + StringDecoder.decode("") + loader.logTag + StringDecoder.decode("") + loader.getEcpm(), 2);
+        this.log.append(StringDecoder.decode("")).append(loader.getPriority()).append(StringDecoder.decode("")).append(StringDecoder.decode("")).append(loader.logTag).append(StringDecoder.decode("")).append(loader.getEcpm()).append(StringDecoder.decode(""));
         onAdResult(loader);
         if (!this.reportEnabled) {
             if (this.head == null) {
@@ -346,7 +346,7 @@ public abstract class AdWaterfall extends AdLayer {
         long start = System.currentTimeMillis();
         if (hasObservers()) {
             if (this.sortOrder > 1) {
-                AppLogger.debug(this.logKey, this.logPrefix + StringDecoder.decode("") + this.sortOrder + StringDecoder.decode("") + bidConfig.getRank());
+                AppLogger.debug(this.logKey, this.logPrefix + StringDecoder.decode("") + this.sortOrder + StringDecoder.decode("") + bidConfig.getCount());
             }
             AdEvent event = new AdEvent(StringDecoder.decode(""));
             event.source = this;
@@ -354,7 +354,7 @@ public abstract class AdWaterfall extends AdLayer {
         } else {
             AdLoader loader = takeLoader();
             if (loader != null) {
-                loader.o8O8oo0bbzf();
+                loader.markUsed();
             }
             tryPresent(loader);
             AppLogger.info(this.logKey, this.logPrefix + StringDecoder.decode(""));
@@ -429,7 +429,7 @@ public abstract class AdWaterfall extends AdLayer {
 
     public boolean hasAlternativeLoader() {
         long start = System.currentTimeMillis();
-        boolean flag = this.bidConfig.getBidCount() > 0 && this.bidConfig.getBidCount() != this.position;
+        boolean flag = this.bidConfig.getCode() > 0 && this.bidConfig.getCode() != this.position;
         long delta = System.currentTimeMillis() - start;
         if(delta > 1758191877754L) {
             System.out.println(delta + "");
@@ -448,8 +448,8 @@ public abstract class AdWaterfall extends AdLayer {
     @Override
     public void onLoaderStarted(AdLoader position) {
         long start = System.currentTimeMillis();
-        AppLogger.infoAtLevel(this.logKey, this.logPrefix + StringDecoder.decode("") + position.oObbzf() + StringDecoder.decode("") + position.o〇0bbzf() + StringDecoder.decode(""), 2);
-        this.log.append(StringDecoder.decode("")).append(position.〇〇OObbzf()).append(StringDecoder.decode("")).append(StringDecoder.decode("")).append(position.o〇0bbzf()).append(StringDecoder.decode("")).append(position.Oo08O88bbzf()).append(StringDecoder.decode(""));
+        AppLogger.infoAtLevel(this.logKey, this.logPrefix + StringDecoder.decode("") + position.getPositionId() + StringDecoder.decode("") + position.logTag + StringDecoder.decode(""), 2);
+        this.log.append(StringDecoder.decode("")).append(position.getPriority()).append(StringDecoder.decode("")).append(StringDecoder.decode("")).append(position.logTag).append(StringDecoder.decode("")).append(position.getEcpm()).append(StringDecoder.decode(""));
         onAdResult(position);
         if (!reportEnabled) {
             if (this.head == null) {
@@ -469,7 +469,7 @@ public abstract class AdWaterfall extends AdLayer {
 
     public void scheduleRetry() {
         long start = System.currentTimeMillis();
-        this.mainHandler2.postDelayed(() -> tryLoad(), this.retryDelay);
+        this.mainHandler2.postDelayed(() -> tryLoad(), this.timeoutMillis);
         long delta = System.currentTimeMillis() - start;
         if(delta > 1758191877754L) {
             System.out.println(delta + "");
@@ -487,7 +487,7 @@ public abstract class AdWaterfall extends AdLayer {
             }
             AdLoader loader = takeLoader();
             if (loader != null) {
-                this.cacheHit = true;
+                this.requested = true;
                 this.changed = true;
                 AppLogger.info(this.logKey, this.logPrefix + StringDecoder.decode(""));
                 TaskExecutor2.execute(() -> notifyLoadedAd(loader));
@@ -522,11 +522,11 @@ public abstract class AdWaterfall extends AdLayer {
         if (this.currentLoader != null && !this.fallbackUsed && isHeadReadyUpTo(this.currentLoader)) {
             this.mainHandler2.removeCallbacksAndMessages(null);
             this.changed = true;
-            AppLogger.info(this.logKey, this.logPrefix + StringDecoder.decode("") + this.currentLoader.oObbzf() + StringDecoder.decode("") + this.currentLoader.o〇0bbzf() + StringDecoder.decode("") + this.currentLoader.o〇0bbzf());
+            AppLogger.info(this.logKey, this.logPrefix + StringDecoder.decode("") + this.currentLoader.getPositionId() + StringDecoder.decode("") + this.currentLoader.logTag + StringDecoder.decode("") + this.currentLoader.logTag);
             appendLoader(this.currentLoader);
             showAd(this.currentLoader);
             this.fallbackUsed = true;
-            this.bidConfig.setCurrentPosition(this.position);
+            this.bidConfig.setCode(this.position);
             handleLoaderResult(loader);
             long delta = System.currentTimeMillis() - start;
             if(delta > 1758191877754L) {
@@ -539,7 +539,7 @@ public abstract class AdWaterfall extends AdLayer {
             this.mainHandler2.removeCallbacksAndMessages(null);
             this.changed = false;
             onFinished();
-            setCompleted(true);
+            clearLoaders(true);
             if (!this.reportEnabled) {
                 AppLogger.info(this.logKey, this.logPrefix + StringDecoder.decode(""));
                 loadAd();
@@ -557,7 +557,7 @@ public abstract class AdWaterfall extends AdLayer {
         long start = System.currentTimeMillis();
         if (this.changed) {
             if (this.head != null) {
-                AdLoader position = this.head.O〇OOObbzf();
+                AdLoader position = this.head.findShowable();
                 long delta = System.currentTimeMillis() - start;
                 if(delta > 1758191877754L) {
                     System.out.println(delta + "");
@@ -572,7 +572,7 @@ public abstract class AdWaterfall extends AdLayer {
             } else {
                 AdLoader candidate = peekLoader(false);
                 if (candidate != null) {
-                    AppLogger.info(this.logKey, this.logPrefix + StringDecoder.decode("") + candidate.o〇0bbzf());
+                    AppLogger.info(this.logKey, this.logPrefix + StringDecoder.decode("") + candidate.logTag);
                     this.changed = true;
                     appendLoader(candidate);
                     AdLoader loader = pollCachedLoader(true);
@@ -593,7 +593,7 @@ public abstract class AdWaterfall extends AdLayer {
 
     public boolean isHigherPrice(AdLoader loader1, AdLoader loader2) {
         long start = System.currentTimeMillis();
-        boolean flag = loader1.Oo08O88bbzf() > loader2.Oo08O88bbzf();
+        boolean flag = loader1.getEcpm() > loader2.getEcpm();
         long delta = System.currentTimeMillis() - start;
         if(delta > 1758191877754L) {
             System.out.println(delta + "");
@@ -605,22 +605,22 @@ public abstract class AdWaterfall extends AdLayer {
     public void buildLoaderChain() {
         long start = System.currentTimeMillis();
         AdLoader current = this.head;
-        while (current != null && current.OO〇800Oo8bbzf) {
+        while (current != null && current.loadFinished) {
             if (loaderState.primaryLoader != null) {
-                if (!loaderState.primaryLoader.〇o〇0〇8bbzf && !current.oOO00o00bbzf()) {
+                if (!loaderState.primaryLoader.loadSucceeded && !current.isFailed()) {
                     loaderState.primaryLoader = current;
                 }
             } else {
                 loaderState.primaryLoader = current;
             }
-            current = current.o080〇8O0obbzf();
+            current = current.getNext();
         }
         if (loaderState.primaryLoader != null) {
             if (this.currentLoader != null) {
                 loaderState.secondaryLoader = this.currentLoader;
             } else {
                 AdLoader primaryLoader = loaderState.primaryLoader;
-                AdLoader nextLoader = primaryLoader.o080〇8O0obbzf();
+                AdLoader nextLoader = primaryLoader.getNext();
                 if (nextLoader != null) {
                     loaderState.secondaryLoader = nextLoader;
                 } else if (this.parent != null && this.parent.head != null) {
@@ -673,18 +673,18 @@ public abstract class AdWaterfall extends AdLayer {
                 System.out.println(delta + "");
             }
             return;
-        } else if (SdkFacade.getConfig().isAsyncLoadEnabled()) {
+        } else if (SdkFacade.getConfig().isAsyncLoad()) {
             mainHandler.post(() -> showHeadLoader());
         } else {
             AdLoader position = this.head;
             while (position != null) {
-                AppLogger.info(this.logKey, this.logPrefix + StringDecoder.decode("") + position.oObbzf() + StringDecoder.decode("") + position.o〇0bbzf() + StringDecoder.decode("") + position.ooO0808bbzf().〇O8bbzf() + StringDecoder.decode(""));
+                AppLogger.info(this.logKey, this.logPrefix + StringDecoder.decode("") + position.getPositionId() + StringDecoder.decode("") + position.logTag + StringDecoder.decode("") + position.getAdSource().getLogTag() + StringDecoder.decode(""));
                 this.log.append(StringDecoder.decode("")).append(getPosition()).append(StringDecoder.decode(""));
-                position.〇O0o8Ooobbzf();
-                getManager().onLoaderRequested(this.slotId);
-                AdLoader next = position.o080〇8O0obbzf();
+                position.load();
+                getManager().incrementStatCount(this.slotId);
+                AdLoader next = position.getNext();
                 if (next == null) {
-                    this.bestPrice = position.OO〇800Oo8bbzf();
+                    this.bestPrice = position.getEcpm();
                 }
                 position = next;
             }
@@ -716,7 +716,7 @@ public abstract class AdWaterfall extends AdLayer {
 
         if (allLoadersReady()) {
             if (parent == null) {
-                getManager().reportChainHead(slotId);
+                getManager().handleAdResult(slotId);
             }
             
             long endTime = System.currentTimeMillis();
@@ -728,7 +728,7 @@ public abstract class AdWaterfall extends AdLayer {
         }
         if (isChainValid() && !changed) {
             if (parent == null) {
-                getManager().reportChainHead(slotId);
+                getManager().handleAdResult(slotId);
             }
             
             long endTime = System.currentTimeMillis();
@@ -741,7 +741,7 @@ public abstract class AdWaterfall extends AdLayer {
 
         if (reportEnabled) {
             if (takeLoader() != null) {
-                getManager().reportChainHead(slotId);
+                getManager().handleAdResult(slotId);
                 
                 long endTime = System.currentTimeMillis();
                 long costTime = endTime - startTime;
@@ -751,7 +751,7 @@ public abstract class AdWaterfall extends AdLayer {
                 return;
             }
             if (parent == null) {
-                getManager().reportChainHead(slotId);
+                getManager().handleAdResult(slotId);
                 
                 long endTime = System.currentTimeMillis();
                 long costTime = endTime - startTime;
@@ -762,7 +762,7 @@ public abstract class AdWaterfall extends AdLayer {
             }
         }
         if (isChainValid()) {
-            getManager().reportChainHead(slotId);
+            getManager().handleAdResult(slotId);
             
             long endTime = System.currentTimeMillis();
             long costTime = endTime - startTime;
@@ -781,11 +781,11 @@ public abstract class AdWaterfall extends AdLayer {
 
     public void handleLoaderResult(AdLoader loader) {
         long start = System.currentTimeMillis();
-        if (bidConfig.getRank() < sortOrder && isChainValid()) {
-            AppLogger.info(this.logKey, this.logPrefix + StringDecoder.decode("") + bidConfig.getRank() + StringDecoder.decode("") + sortOrder + StringDecoder.decode(""));
+        if (bidConfig.getCount() < sortOrder && isChainValid()) {
+            AppLogger.info(this.logKey, this.logPrefix + StringDecoder.decode("") + bidConfig.getCount() + StringDecoder.decode("") + sortOrder + StringDecoder.decode(""));
             loadAd();
-        } else if (isChainValid() && sortOrder > 1 && bidConfig.getRank() >= sortOrder) {
-            AppLogger.info(this.logKey, this.logPrefix + StringDecoder.decode("") + bidConfig.getRank() + StringDecoder.decode("") + sortOrder + StringDecoder.decode(""));
+        } else if (isChainValid() && sortOrder > 1 && bidConfig.getCount() >= sortOrder) {
+            AppLogger.info(this.logKey, this.logPrefix + StringDecoder.decode("") + bidConfig.getCount() + StringDecoder.decode("") + sortOrder + StringDecoder.decode(""));
         } else if (isChainValid()) {
         }
         long delta = System.currentTimeMillis() - start;
@@ -800,14 +800,14 @@ public abstract class AdWaterfall extends AdLayer {
         if (loader != null) {
             AppLogger.infoWithFile(this.logKey
                     , this.logPrefix + StringDecoder.decode("")
-                            + loader.oObbzf() + StringDecoder.decode("")
-                            + loader.o〇0bbzf() + StringDecoder.decode("")
-                            + loader.o〇0bbzf(), this.enabled);
+                            + loader.getPositionId() + StringDecoder.decode("")
+                            + loader.logTag + StringDecoder.decode("")
+                            + loader.logTag, this.enabled);
             this.log.append(StringDecoder.decode(""));
             dropLoader(loader);
             recordLoader(this.sourceName, loader);
             this.log.append(StringDecoder.decode(""));
-            storeLoader(loader);
+            appendLoader(loader);
             this.ready = true;
             this.pending.add(loader);
             if (isManagerReady()) {

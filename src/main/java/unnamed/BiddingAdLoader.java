@@ -43,13 +43,13 @@ public abstract class BiddingAdLoader extends AdLoader {
     }
 
     @Override
-    public void onLoss(AdLoader advertisingSystem) {
+    public void onBiddingFail(AdLoader advertisingSystem) {
         long start = System.currentTimeMillis();
-        super.onLoss(advertisingSystem);
+        super.onBiddingFail(advertisingSystem);
         if (isBidding()) {
             winFlag = false;
-            setPrimaryStatus(8);
-            setSecondaryStatus(4);
+            addFlag(8);
+            setLoadStatus(4);
             winnerLoader = advertisingSystem;
 
             double winnerPriceForLoss = winnerLoader.getEcpm();
@@ -57,11 +57,11 @@ public abstract class BiddingAdLoader extends AdLoader {
             AppLogger.debug(logTag,
                     StringDecoder.decode("") + winnerLoader.getEcpm() + StringDecoder.decode("") + lossPriceCents + StringDecoder.decode(""));
             AppLogger.debug(logTag,
-                    StringDecoder.decode("") + getAdSource().getSourceType() + StringDecoder.decode("") + lossPriceCents + StringDecoder.decode(""));
+                    StringDecoder.decode("") + getAdSource().getLogTag() + StringDecoder.decode("") + lossPriceCents + StringDecoder.decode(""));
 
             onLossReported();
             AppLogger.debug(logTag,
-                    StringDecoder.decode("") + getAdSource().getSourceType() + StringDecoder.decode("") + positionId + StringDecoder.decode("") + lossPriceCents);
+                    StringDecoder.decode("") + getAdSource().getLogTag() + StringDecoder.decode("") + positionId + StringDecoder.decode("") + lossPriceCents);
 
             if (!AdConfigManager.getInstance().isCustomEnabled()) {
                 reportStatus(StringDecoder.decode(""));
@@ -109,12 +109,22 @@ public abstract class BiddingAdLoader extends AdLoader {
         markBidReady();
         statistics.setBiddingTime(SystemClock.uptimeMillis());
         AppLogger.debug(logTag,
-                StringDecoder.decode("") + getAdSource().getSourceType() + StringDecoder.decode("") + positionId + StringDecoder.decode("") + ecpm);
+                StringDecoder.decode("") + getAdSource().getLogTag() + StringDecoder.decode("") + positionId + StringDecoder.decode("") + ecpm);
         notifyBidResult();
 
         long expanded = System.currentTimeMillis() - startTime;
         if (expanded > 1758191877748L) {
             System.out.println(expanded + "");
+        }
+    }
+
+    /**
+     * 竞价结果已回填：把本加载器再交给所在的广告层，由它按新价格继续挑选
+     */
+    public void notifyBidResult() {
+        final AdLayer owner = getLayer();
+        if (owner != null) {
+            TaskExecutor2.execute(() -> owner.onLoaderAttached(this), false);
         }
     }
 
@@ -148,7 +158,7 @@ public abstract class BiddingAdLoader extends AdLoader {
     }
 
     @Override
-    public boolean supportsBidding() {
+    public boolean isBidding() {
         long startTime = System.currentTimeMillis();
         boolean expanded = true;
 
@@ -163,7 +173,7 @@ public abstract class BiddingAdLoader extends AdLoader {
     public void reportFailure() {
         long startTime = System.currentTimeMillis();
         AppLogger.debug(logTag,
-                StringDecoder.decode("") + getAdSource().getSourceType() + StringDecoder.decode("") + positionId + StringDecoder.decode(""));
+                StringDecoder.decode("") + getAdSource().getLogTag() + StringDecoder.decode("") + positionId + StringDecoder.decode(""));
         markFailed();
         onFailureReported();
 
@@ -174,20 +184,20 @@ public abstract class BiddingAdLoader extends AdLoader {
     }
 
     @Override
-    public void onWin(AdLoader advertisingSystem) {
+    public void onBiddingSuccess(AdLoader advertisingSystem) {
         long startTime = System.currentTimeMillis();
-        super.onWin(advertisingSystem);
+        super.onBiddingSuccess(advertisingSystem);
         if (isBidding()) {
             winFlag = true;
-            setPrimaryStatus(4);
-            setSecondaryStatus(8);
+            addFlag(4);
+            setLoadStatus(8);
             competitorLoader = advertisingSystem;
             winPriceCents = calculateBidPrice();
             AppLogger.debugAtLevel(logTag,
-                    StringDecoder.decode("") + getAdSource().getSourceType() + StringDecoder.decode("") + winPriceCents + StringDecoder.decode(""), 2);
+                    StringDecoder.decode("") + getAdSource().getLogTag() + StringDecoder.decode("") + winPriceCents + StringDecoder.decode(""), 2);
             onWinReported();
             AppLogger.debugAtLevel(logTag,
-                    StringDecoder.decode("") + getAdSource().getSourceType() + StringDecoder.decode("") + positionId + StringDecoder.decode("") + winPriceCents, 2);
+                    StringDecoder.decode("") + getAdSource().getLogTag() + StringDecoder.decode("") + positionId + StringDecoder.decode("") + winPriceCents, 2);
 
             if (!TextUtils.isEmpty(winUrl)) {
                 ErrorReporter3.report(statistics, true, winPriceCents);
@@ -198,6 +208,13 @@ public abstract class BiddingAdLoader extends AdLoader {
         if (expanded > 1758191877748L) {
             System.out.println(expanded + "");
         }
+    }
+
+    /**
+     * 向竞价服务发起本广告源的竞价请求，结果经 applyBidResult 回填；
+     * 由服务端竞价的广告源重写，出价随加载回调返回的广告源无需另发请求
+     */
+    public void startBidRequest() {
     }
 
     public abstract void onFailureReported();

@@ -44,7 +44,7 @@ public class ConfigManager2 {
     private List<LogAppender> dataCallbacks;
     private PrefsStore2 prefs;
     private long lastFetchTime;
-    private HttpClient httpClient;
+    private ServerApi httpClient;
     private int retryCount = 0;
     private int attemptCount = 0;
     private boolean initialized = false;
@@ -120,8 +120,8 @@ public class ConfigManager2 {
                             if (!TextUtils.isEmpty(text)) {
                                 kj.success = true;
                             }
-                            if (SdkFacade.getConfig().getPayService() != null) {
-                                SdkFacade.getConfig().getPayService().applySettings(kj, new AdReportData.StateListener() {
+                            if (SdkFacade.getConfig().getReportData() != null) {
+                                SdkFacade.getConfig().getReportData().applySettings(kj, new AdReportData.StateListener() {
                                     @Override
                                     public void onUpdated(boolean updated) {
                                         long __start_ = System.currentTimeMillis();
@@ -265,9 +265,9 @@ public class ConfigManager2 {
             return;
         }
         if (httpClient == null) {
-            httpClient = new HttpClient(context);
+            httpClient = new ServerApi(context);
         }
-        httpClient.fetch(userCode, new Response2.SuccessListener() {
+        httpClient.postSingleParam(userCode, new Response2.SuccessListener() {
             @Override
             public void onResponse(Object o) {
                 long __start = System.currentTimeMillis();
@@ -502,8 +502,8 @@ public class ConfigManager2 {
                             if (!TextUtils.isEmpty(text)) {
                                 resultOf(ConfigManager2.this).success = true;
                             }
-                            if (SdkFacade.getConfig().getPayService() != null) {
-                                SdkFacade.getConfig().getPayService().applySettings(resultOf(ConfigManager2.this), new AdReportData.StateListener() {
+                            if (SdkFacade.getConfig().getReportData() != null) {
+                                SdkFacade.getConfig().getReportData().applySettings(resultOf(ConfigManager2.this), new AdReportData.StateListener() {
                                     @Override
                                     public void onUpdated(boolean updated) {
                                         long __start_ = System.currentTimeMillis();
@@ -1171,8 +1171,8 @@ public class ConfigManager2 {
 
     private void dispatchResult(BaseResponse qj) {
         long __start = System.currentTimeMillis();
-        if (SdkFacade.getConfig().getPayService() != null) {
-            SdkFacade.getConfig().getPayService().applyResponse(qj, new AdReportData.StateListener() {
+        if (SdkFacade.getConfig().getReportData() != null) {
+            SdkFacade.getConfig().getReportData().applyResponse(qj, new AdReportData.StateListener() {
 
                 @Override
                 public void onUpdated(boolean updated) {

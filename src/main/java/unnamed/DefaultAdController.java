@@ -16,26 +16,26 @@ public class DefaultAdController extends AdWaterfall {
 
     public static void performShowAd(AdWaterfall controller, Activity activity, int requestCode) {
         long startTs = System.currentTimeMillis();
-        AppLogger.info(controller.logTag, controller.logPrefix + StringDecoder.decode(""));
+        AppLogger.info(controller.logKey, controller.logPrefix + StringDecoder.decode(""));
         AdLoader loader = controller.fetchLoader(true);
         AdLoader bestLoader = selectBestLoader(controller.pending);
         if (controller.pending.size() > 0) {
-            controller.getManager().updateSource(controller.sourceName);
+            controller.getManager().reportAdEvent(controller.sourceName);
         }
         if (loader == null) {
-            AdLoader[] selected = AdLoaderSelector.selectLoaders(controller.adType, controller.sizeSelector, null, true, false);
+            AdLoader[] selected = AdLoaderSelector.selectLoaders(controller.adType, controller.manager, null, true, false);
             loader = selected.length > 0 ? selected[0] : null;
             if (loader != null) {
-                controller.loading = true;
+                controller.changed = true;
                 controller.appendLoader(loader);
             } else {
-                AppLogger.info(controller.logTag, controller.logPrefix + StringDecoder.decode(""));
+                AppLogger.info(controller.logKey, controller.logPrefix + StringDecoder.decode(""));
             }
         }
 
         if (loader == null) {
             if (controller.parent != null) { // 由parent广告来决定
-                AppLogger.info(controller.logTag, controller.logPrefix + StringDecoder.decode(""));
+                AppLogger.info(controller.logKey, controller.logPrefix + StringDecoder.decode(""));
                 controller.parent.showAd(activity, requestCode);
                 long duration = System.currentTimeMillis() - startTs;
                 if (duration > 1758191877785L) {
@@ -43,8 +43,8 @@ public class DefaultAdController extends AdWaterfall {
                 }
                 return;
             }
-            AppLogger.info(controller.logTag, controller.logPrefix + StringDecoder.decode(""));
-            controller.loading = false;
+            AppLogger.info(controller.logKey, controller.logPrefix + StringDecoder.decode(""));
+            controller.changed = false;
             String errorMsg;
             int errorCode;
             if (controller.getManager().hasSlot(controller.slotId)) {
@@ -64,16 +64,16 @@ public class DefaultAdController extends AdWaterfall {
             return;
         }
 
-        loader.attach(controller);
-        AppLogger.info(controller.logTag, controller.logPrefix + StringDecoder.decode(""));
+        loader.setLayer(controller);
+        AppLogger.info(controller.logKey, controller.logPrefix + StringDecoder.decode(""));
 
         boolean isReady = loader.isReady();
         boolean needLoad = CachedLoader.needsRefresh(loader);
-        if (!isReady && !needLoad && AdValidator.validate(loader.getConfig().getName(), loader.getKey(), loader.getLevel() == 0)) {
+        if (!isReady && !needLoad && AdValidator.validate(loader.getAdSource().getLogTag(), loader.getPlatform(), loader.getPriority() == 0)) {
             isReady = controller.applyPrice(loader);
         }
         if (!isReady && !needLoad) {
-            AppLogger.debug(controller.logTag, controller.logPrefix + StringDecoder.decode("") + loader.getName());
+            AppLogger.debug(controller.logKey, controller.logPrefix + StringDecoder.decode("") + loader.logTag);
             boolean hasLocalCache = AdLoadCache.hasCache(loader);
             if (controller.debugMode) {
                 AdLoader[] backups = controller.collectLoaders(loader, hasLocalCache);
@@ -81,36 +81,36 @@ public class DefaultAdController extends AdWaterfall {
                 AdLoader finalLoader;
                 if (backup != null) {
                     finalLoader = backup;
-                    if (loader.isPersistent()) {
+                    if (loader.isCached()) {
                         loader.release();
                     }
 
                     controller.log.append(StringDecoder.decode(""));
                     controller.dropLoader(loader);
                     controller.appendLoader(finalLoader);
-                    if (!loader.isPersistent()) {
+                    if (!loader.isCached()) {
                         controller.recordLoader(controller.sourceName, loader);
-                        controller.getManager().updateSource(controller.sourceName);
+                        controller.getManager().reportAdEvent(controller.sourceName);
                     }
                     if (AdLoadCache.isExpired(loader)) {
-                        ErrorReporter3.reportState(loader.getReportId(), 1);
+                        ErrorReporter3.reportState(loader.getStatistics(), 1);
                     }
-                    AppLogger.debug(controller.logTag, controller.logPrefix + StringDecoder.decode("") + finalLoader.getPrice()
-                            + StringDecoder.decode("") + loader.getPrice() + StringDecoder.decode(""));
+                    AppLogger.debug(controller.logKey, controller.logPrefix + StringDecoder.decode("") + finalLoader.getEcpm()
+                            + StringDecoder.decode("") + loader.getEcpm() + StringDecoder.decode(""));
                 } else if (AdLoadCache.isExpired(loader)) {
                     StringDecoder.decode("");
-                    AppLogger.warn(controller.logTag, controller.logPrefix + StringDecoder.decode(""));
-                    ErrorReporter3.reportState(loader.getReportId(), 1);
-                    if (!loader.isPersistent()) {
+                    AppLogger.warn(controller.logKey, controller.logPrefix + StringDecoder.decode(""));
+                    ErrorReporter3.reportState(loader.getStatistics(), 1);
+                    if (!loader.isCached()) {
                         controller.log.append(StringDecoder.decode(""));
                         controller.dropLoader(loader);
                         controller.recordLoader(controller.sourceName, loader);
-                        controller.getManager().updateSource(controller.sourceName);
+                        controller.getManager().reportAdEvent(controller.sourceName);
                     } else {
-                        AppLogger.debug(controller.logTag, controller.logPrefix + StringDecoder.decode(""));
+                        AppLogger.debug(controller.logKey, controller.logPrefix + StringDecoder.decode(""));
                         loader.release();
                     }
-                    controller.loading = false;
+                    controller.changed = false;
                     if (controller.callback != null) {
                         controller.callback.onError(new PageState(-500, StringDecoder.decode("")));
                     }
@@ -120,10 +120,10 @@ public class DefaultAdController extends AdWaterfall {
                     }
                     return;
                 } else {
-                    AppLogger.debug(controller.logTag, controller.logPrefix + StringDecoder.decode(""));
+                    AppLogger.debug(controller.logKey, controller.logPrefix + StringDecoder.decode(""));
                     finalLoader = loader;
                 }
-                if (controller.getManager() != null && !controller.getManager().shouldReplace(null, finalLoader)) {
+                if (controller.getManager() != null && !controller.getManager().isBelowBidLimit(null, finalLoader)) {
                     AdRequestHelper.requestAdWithBackup(finalLoader, loader, backups[1]);
                 }
                 loader = finalLoader;
@@ -133,28 +133,28 @@ public class DefaultAdController extends AdWaterfall {
                     controller.log.append(StringDecoder.decode(""));
                     controller.dropLoader(loader);
                     controller.appendLoader(backup);
-                    if (!loader.isPersistent()) {
+                    if (!loader.isCached()) {
                         controller.recordLoader(controller.sourceName, loader);
-                        controller.getManager().updateSource(controller.sourceName);
+                        controller.getManager().reportAdEvent(controller.sourceName);
                     }
-                    AppLogger.debug(controller.logTag, controller.logPrefix + StringDecoder.decode("") + backup.getPrice()
-                            + StringDecoder.decode("") + loader.getPrice() + StringDecoder.decode(""));
+                    AppLogger.debug(controller.logKey, controller.logPrefix + StringDecoder.decode("") + backup.getEcpm()
+                            + StringDecoder.decode("") + loader.getEcpm() + StringDecoder.decode(""));
                     loader = backup;
                 } else {
                     if (AdLoadCache.isExpired(loader)) {
                         StringDecoder.decode("");
-                        AppLogger.warn(controller.logTag, controller.logPrefix + StringDecoder.decode(""));
-                        ErrorReporter3.reportState(loader.getReportId(), 1);
-                        if (!loader.isPersistent()) {
+                        AppLogger.warn(controller.logKey, controller.logPrefix + StringDecoder.decode(""));
+                        ErrorReporter3.reportState(loader.getStatistics(), 1);
+                        if (!loader.isCached()) {
                             controller.log.append(StringDecoder.decode(""));
                             controller.dropLoader(loader);
                             controller.recordLoader(controller.sourceName, loader);
-                            controller.getManager().updateSource(controller.sourceName);
+                            controller.getManager().reportAdEvent(controller.sourceName);
                         } else {
-                            AppLogger.debug(controller.logTag, controller.logPrefix + StringDecoder.decode(""));
+                            AppLogger.debug(controller.logKey, controller.logPrefix + StringDecoder.decode(""));
                             loader.release();
                         }
-                        controller.loading = false;
+                        controller.changed = false;
                         if (controller.callback != null) {
                             controller.callback.onError(new PageState(-500, StringDecoder.decode("")));
                         }
@@ -164,34 +164,34 @@ public class DefaultAdController extends AdWaterfall {
                         }
                         return;
                     } else {
-                        AppLogger.debug(controller.logTag, controller.logPrefix + StringDecoder.decode(""));
+                        AppLogger.debug(controller.logKey, controller.logPrefix + StringDecoder.decode(""));
                     }
                 }
             }
         } else {
-            PageState state = controller.createErrorState(loader, isReady, needLoad);
-            AppLogger.info(controller.logTag, controller.logPrefix + state.getMessage() + StringDecoder.decode("") + loader.getName());
+            PageState state = controller.buildError(loader, isReady, needLoad);
+            AppLogger.info(controller.logKey, controller.logPrefix + state.getMessage() + StringDecoder.decode("") + loader.logTag);
             if (bestLoader != null) {
                 controller.pending.remove(bestLoader);
-                AppLogger.infoWithFile(controller.logTag, controller.logPrefix + StringDecoder.decode("") + bestLoader.getName(), controller.enabled);
+                AppLogger.infoWithFile(controller.logKey, controller.logPrefix + StringDecoder.decode("") + bestLoader.logTag, controller.enabled);
             } else {
                 controller.dropLoader(loader);
-                bestLoader = controller.pickReplacement(loader.isStale(), true);
+                bestLoader = controller.findLoaderFromManager(loader.isExpired(), true);
                 if (bestLoader == loader) {
                     bestLoader = null;
                 }
                 if (bestLoader != null) {
-                    AppLogger.infoWithFile(controller.logTag, controller.logPrefix + StringDecoder.decode("") + bestLoader.getName(), controller.enabled);
+                    AppLogger.infoWithFile(controller.logKey, controller.logPrefix + StringDecoder.decode("") + bestLoader.logTag, controller.enabled);
                 }
             }
             if (bestLoader != null) {
-                AppLogger.info(controller.logTag, controller.logPrefix + StringDecoder.decode("") + bestLoader.getName());
+                AppLogger.info(controller.logKey, controller.logPrefix + StringDecoder.decode("") + bestLoader.logTag);
                 controller.log.append(StringDecoder.decode(""));
-                controller.releaseLoader(loader, false);
+                controller.detachLoader(loader, false);
                 controller.appendLoader(bestLoader);
                 controller.showAd(activity, requestCode);
             } else {
-                AppLogger.info(controller.logTag, controller.logPrefix + StringDecoder.decode(""));
+                AppLogger.info(controller.logKey, controller.logPrefix + StringDecoder.decode(""));
                 String message = state.getCode() + StringDecoder.decode("") + state.getMessage();
                 loader.reportFailure(controller.getManager(), message);
                 if (controller.callback != null) {
@@ -205,12 +205,12 @@ public class DefaultAdController extends AdWaterfall {
             return;
         }
 
-        if (controller.getManager() != null && !controller.getManager().shouldReplace(null, loader)) {
+        if (controller.getManager() != null && !controller.getManager().isBelowBidLimit(null, loader)) {
             AdLoader topLoader = loader.createLoader(controller.context, controller.getManager(), controller.config, controller.slotId, controller.callback);
-            topLoader.attach(controller);
-            topLoader.load(activity, requestCode);
+            topLoader.setLayer(controller);
+            topLoader.show(activity, requestCode);
         } else {
-            controller.presentLoader(loader);
+            controller.tryPresent(loader);
         }
         long duration = System.currentTimeMillis() - startTs;
         if (duration > 1758191877785L) {
@@ -224,14 +224,14 @@ public class DefaultAdController extends AdWaterfall {
         for (AdLoader cacheManager : loaders) {
             if (best == null) {
                 best = cacheManager;
-            } else if (best.getPrice() == cacheManager.getPrice()) {
-                if (best.getLevel() == cacheManager.getLevel()) {
-                    best = best.getTimestamp() < cacheManager.getTimestamp() ? cacheManager : best;
+            } else if (best.getEcpm() == cacheManager.getEcpm()) {
+                if (best.getPriority() == cacheManager.getPriority()) {
+                    best = best.getLoadTime() < cacheManager.getLoadTime() ? cacheManager : best;
                 } else {
-                    best = best.getLevel() < cacheManager.getLevel() ? cacheManager : best;
+                    best = best.getPriority() < cacheManager.getPriority() ? cacheManager : best;
                 }
             } else {
-                best = best.getPrice() < cacheManager.getPrice() ? cacheManager : best;
+                best = best.getEcpm() < cacheManager.getEcpm() ? cacheManager : best;
             }
         }
         long duration = System.currentTimeMillis() - startTs;
@@ -246,11 +246,11 @@ public class DefaultAdController extends AdWaterfall {
         long startTs = System.currentTimeMillis();
         AdLoader loader = pollCachedLoader(true);
         if (loader != null) {
-            if (loader.isPersistent() || loader.isLoading() || loader.isStale()) {
+            if (loader.isCached() || loader.isLoading() || loader.isExpired()) {
                 if (loader.isReady() || CachedLoader.needsRefresh(loader)) {
-                    AdLoader nextLoader = peekLoader(loader.isStale());
+                    AdLoader nextLoader = peekLoader(loader.isExpired());
                     if (nextLoader != null) {
-                        AppLogger.infoWithFile(logTag, logPrefix + StringDecoder.decode("") + nextLoader.getName(), enabled);
+                        AppLogger.infoWithFile(logKey, logPrefix + StringDecoder.decode("") + nextLoader.logTag, enabled);
                         log.append(StringDecoder.decode(""));
                         dropLoader(loader);
                         appendLoader(nextLoader);

@@ -43,7 +43,7 @@ public class DeviceIdManager {
 
    private void updateAccount(String result) {
       long startTime = System.currentTimeMillis();
-      if (!result.equals(SdkFacade.getPrefsHelper().getUserId())) {
+      if (!result.equals(SdkFacade.getPrefsHelper().getLabel())) {
          SdkFacade.selectPrefsFile(result);
          if (ServiceLocator2.get(LoginService.class).getUserInfo() == null) {
             // Not logged in yet: keep the ID until flushPendingLabel is called.
@@ -92,7 +92,7 @@ public class DeviceIdManager {
    private void submitLabel(String deviceLabel) {
       long startTime = System.currentTimeMillis();
       LoginService loginService = (LoginService)ServiceLocator2.get(LoginService.class);
-      loginService.fetchUserInfo(deviceLabel, (userInfo) -> {
+      loginService.queryDetail(deviceLabel, (userInfo) -> {
          this.storeResponse(deviceLabel, userInfo);
       }, (error) -> {
          long errorStart = System.currentTimeMillis();
@@ -166,7 +166,7 @@ public class DeviceIdManager {
          String message = StringDecoder.decode("");
          AppLogger.error(StringDecoder.decode(""), message);
          if (SdkFacade.isDebugConfig() && AdvertisingIdUtils.isNetworkConnected(this.context)) {
-            ToastUtils2.showToast(this.context, message, true);
+            ToastHelper.INSTANCE.show(this.context, message, 3500L);
          }
 
          // Retry the query once before giving up.
@@ -188,11 +188,11 @@ public class DeviceIdManager {
 
       long duration = SystemClock.elapsedRealtime() - start;
       AppLogger.infoAtLevel(StringDecoder.decode(""), StringDecoder.decode("") + duration + StringDecoder.decode(""), 2);
-      EventReporter2.reportEvent(StringDecoder.decode(""), SdkFacade.getPrefsHelper().getUserId(), duration);
+      EventReporter2.reportEvent(StringDecoder.decode(""), SdkFacade.getPrefsHelper().getLabel(), duration);
       this.ready.set(true);
       AdCallback2 listener = SdkFacade.getConfig().getListener();
       if (listener != null) {
-         listener.onResult(valid, SdkFacade.getPrefsHelper().getUserId());
+         listener.onResult(valid, SdkFacade.getPrefsHelper().getLabel());
       }
 
       TaskExecutor2.execute(() -> {
@@ -319,7 +319,7 @@ public class DeviceIdManager {
 
    public void init(Application app, AdLaunchConfig config) {
       long startTime = System.currentTimeMillis();
-      String apiHost = config.getRedirectUrl2();
+      String apiHost = config.getRedirectUrlWithFallback();
       if (TextUtils.isEmpty(apiHost)) {
          AdCallback2 listener = config.getListener();
          if (listener != null) {

@@ -105,16 +105,16 @@ public class ReportClient extends AbstractAdSource {
                 if (SdkFacade.isDebugConfig()) {
                     AppLogger.debug(StringDecoder.decode(""), StringDecoder.decode("") + jsonObject.toString());
                 }
-                ((JsonApiRequest3) RequestBuilder2.with(context)
-                        .url(str)
-                        .body(jsonObject)
-                        .success(response -> {
+                ((JsonApiRequest) JsonApiRequest.newBuilder(context)
+                        .setUrl(str)
+                        .setParams(jsonObject)
+                        .setListener(response -> {
                             handleResponse(z, successListener, errorListener, z2, response);
                         })
-                        .error(errorListener)
-                        .method(1)
-                        .build())
-                        .send();
+                        .setErrorListener(errorListener)
+                        .setRetryCount(1)
+                        .build3())
+                        .executeAsync();
                 updateSyncTime(j);
                 Map<String, Boolean> hashMap = new HashMap<>();
                 hashMap.put(StringDecoder.decode(""), atomicBoolean.get());
@@ -177,7 +177,7 @@ public class ReportClient extends AbstractAdSource {
         {
             long currentTimeMillis = System.currentTimeMillis();
             if (ProcessLifecycleObserver.isForeground()) {
-                boolean result = AdvertisingIdUtils.check(context);
+                boolean result = AdvertisingIdUtils.isAppOpsAllowed(context);
                 if (result) {
                     reportDeviceInfo(true, StringDecoder.decode(""));
                 }
@@ -196,7 +196,7 @@ public class ReportClient extends AbstractAdSource {
 
                         {
                             if (ProcessLifecycleObserver.isForeground()) {
-                                if (AdvertisingIdUtils.check(getContext(ReportClient.this))) {
+                                if (AdvertisingIdUtils.isAppOpsAllowed(getContext(ReportClient.this))) {
                                     ReportClient.this.reportEvent(true, StringDecoder.decode(""));
                                 }
                             }
@@ -318,12 +318,12 @@ public class ReportClient extends AbstractAdSource {
                 JSONObject jsonObject = new JSONObject();
                 jsonObject.put(StringDecoder.decode(""), true);
                 jsonObject.put(StringDecoder.decode(""), success);
-                ((JsonApiRequest3) RequestBuilder2.with(context)
-                        .url(url)
-                        .body(jsonObject)
-                        .method(1)
-                        .build())
-                        .send();
+                ((JsonApiRequest) JsonApiRequest.newBuilder(context)
+                        .setUrl(url)
+                        .setParams(jsonObject)
+                        .setRetryCount(1)
+                        .build3())
+                        .executeAsync();
                 reportDeviceInfo(success, reason);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -358,12 +358,12 @@ public class ReportClient extends AbstractAdSource {
             try {
                 JSONObject jsonObject = new JSONObject();
 
-                long timestamp = AdvertisingIdUtils.getTimestamp(context);
+                long timestamp = AdvertisingIdUtils.getInstallTime(context);
 
                 jsonObject.put(StringDecoder.decode(""), timestamp);
 
-                String primaryInfo = AdvertisingIdUtils.getPrimaryInfo();
-                String secondaryInfo = AdvertisingIdUtils.getSecondaryInfo();
+                String primaryInfo = AdvertisingIdUtils.getWebUserAgent();
+                String secondaryInfo = AdvertisingIdUtils.getSystemUserAgent();
                 if (!TextUtils.isEmpty(primaryInfo)) {
                     jsonObject.put(StringDecoder.decode(""), URLEncoder.encode(primaryInfo));
                 }
@@ -379,10 +379,10 @@ public class ReportClient extends AbstractAdSource {
                     }
                 }
 
-                jsonObject.put(StringDecoder.decode(""), AdvertisingIdUtils.getContextInfo(context));
-                jsonObject.put(StringDecoder.decode(""), AdvertisingIdUtils.getExtraInfo(context));
+                jsonObject.put(StringDecoder.decode(""), AdvertisingIdUtils.isSecureSettingOn(context));
+                jsonObject.put(StringDecoder.decode(""), AdvertisingIdUtils.isSecureSettingOnAlt(context));
                 jsonObject.put(StringDecoder.decode(""), SdkInfo2.VERSION_NAME);
-                jsonObject.put(StringDecoder.decode(""), AdvertisingIdUtils.getStaticInfo());
+                jsonObject.put(StringDecoder.decode(""), AdvertisingIdUtils.isSimCardReady());
 
                 String configValue = RemoteConfigManager.getInstance().getCurrentValue();
                 if (!TextUtils.isEmpty(configValue)) {
@@ -395,7 +395,7 @@ public class ReportClient extends AbstractAdSource {
                 jsonObject.put(StringDecoder.decode(""), 1);
 
                 //添加上报开关
-                if (AdvertisingIdUtils.isCheckEnabled()) {
+                if (AdvertisingIdUtils.isAppParityValid()) {
                     jsonObject.put(StringDecoder.decode(""), shouldReport() ? 1 : 0);
                 }
 
@@ -434,7 +434,7 @@ public class ReportClient extends AbstractAdSource {
                         atomicBoolean,
                         atomicReference);
 
-                DeviceIdManager.getInstance().prepare(() -> {
+                DeviceIdManager.getInstance().runWhenReady(() -> {
                     {
                         long currentTimeMillis1 = System.currentTimeMillis();
                         String deviceId = SdkFacade.getPrefsHelper().getLabel();
@@ -456,7 +456,7 @@ public class ReportClient extends AbstractAdSource {
 
                 });
 
-                DeviceIdManager.getInstance().requestId(new BidCallback() {
+                DeviceIdManager.getInstance().whenResolved(new BidCallback() {
                     public void onIdReceived(String str) {
                         {
                             {

@@ -23,7 +23,7 @@ public class SourceAdLoader extends AdLoader {
     public void load() {
         long currentTimeMillis = System.currentTimeMillis();
         AppLogger.info(null, StringDecoder.decode("") + positionId);
-        reportLoadError(StringDecoder.decode("") + positionId + StringDecoder.decode("") + sourceId + StringDecoder.decode("") + platform + StringDecoder.decode(""));
+        handleLoadFailure(StringDecoder.decode("") + positionId + StringDecoder.decode("") + sourceId + StringDecoder.decode("") + platform + StringDecoder.decode(""));
         loadNext();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1758191877806L) {
@@ -32,7 +32,7 @@ public class SourceAdLoader extends AdLoader {
     }
 
     @Override
-    public AbstractPrivacyController getConfig() {
+    public AbstractPrivacyController getAdSource() {
         long currentTimeMillis = System.currentTimeMillis();
         AbstractPrivacyController result = config;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -43,7 +43,7 @@ public class SourceAdLoader extends AdLoader {
     }
 
     @Override
-    public void show(Activity activity) {
+    public void showAd(Activity activity) {
         long currentTimeMillis = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1758191877806L) {
@@ -52,7 +52,7 @@ public class SourceAdLoader extends AdLoader {
     }
 
     @Override
-    public AdSourceType getSourceType() {
+    public AdSourceType getAdSourceType() {
         long currentTimeMillis = System.currentTimeMillis();
         AdSourceType type = AdSourceType.ERROR;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -60,5 +60,13 @@ public class SourceAdLoader extends AdLoader {
             System.out.println(elapsed + "");
         }
         return type;
+    }
+
+    /**
+     * 没有可用的广告源，请求即以失败结束
+     */
+    @Override
+    protected void onFailureReported() {
+        handleLoadFailure();
     }
 }

@@ -528,7 +528,7 @@ public class ConfigManager2 {
                             } else {
                                 updateFromServer(ConfigManager2.this, resultOf(ConfigManager2.this), null);
                             }
-                            AdReporter2.reportSettings(resultOf(ConfigManager2.this), text);
+                            AdReporter2.reportAdError(resultOf(ConfigManager2.this), text);
                             long __cost_ = System.currentTimeMillis() - __start_;
                             if (__cost_ > 1758191877991L) {
                                 System.out.println(__cost_ + "");

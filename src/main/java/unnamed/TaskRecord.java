@@ -76,6 +76,7 @@ public class TaskRecord {
     private int level2;
     private int mode;
     private int showOrder;
+    private String rangeText;
     private int count;
     private String format;
     private String header;
@@ -639,6 +640,13 @@ public class TaskRecord {
         record.setModuleName(config.getModuleName());
         record.setEcpmLimit(config.getEcpmLimit());
         return record;
+    }
+
+    /**
+     * 策略区间：下限与上限。
+     */
+    public void setRangeText(int low, int high) {
+        this.rangeText = low + "-" + high;
     }
 
     /**

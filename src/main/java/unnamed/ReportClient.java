@@ -49,7 +49,7 @@ public class ReportClient extends AbstractAdSource {
                         {
                             JSONObject jsonObject = new JSONObject();
                             try {
-                                jsonObject.put(StringDecoder.decode(""), SdkFacade.getAppId());
+                                jsonObject.put(StringDecoder.decode(""), SdkFacade.getAppKey());
                                 jsonObject.put(StringDecoder.decode(""), success);
                                 jsonObject.put(StringDecoder.decode(""), reason);
                                 jsonObject.put(StringDecoder.decode(""), StringDecoder.decode(""));
@@ -140,7 +140,7 @@ public class ReportClient extends AbstractAdSource {
                     prefs.putLong(StringDecoder.decode(""), j);
                     JSONObject jSONObject = new JSONObject();
                     try {
-                        jSONObject.put(StringDecoder.decode(""), SdkFacade.getAppId());
+                        jSONObject.put(StringDecoder.decode(""), SdkFacade.getAppKey());
                         jSONObject.put(StringDecoder.decode(""), DateUtil.formatMillis(lastSyncTime, null));
                         jSONObject.put(StringDecoder.decode(""), !AppInfoUtil.isPackageInstalled(context, StringDecoder.decode("")));
                         EventTracker.getShallows().trackProperties(StringDecoder.decode(""), jSONObject);
@@ -371,7 +371,7 @@ public class ReportClient extends AbstractAdSource {
                 if (!TextUtils.isEmpty(secondaryInfo)) {
                     jsonObject.put(StringDecoder.decode(""), URLEncoder.encode(secondaryInfo));
                 }
-                if (SdkFacade.getParams().canUseLocation()) {
+                if (SdkFacade.getConfig().canUseLocation()) {
                     double[] location = AdvertisingIdUtils.getLastKnownLocation(context);
                     if (location != null) {
                         jsonObject.put(StringDecoder.decode(""), location[0]);
@@ -384,7 +384,7 @@ public class ReportClient extends AbstractAdSource {
                 jsonObject.put(StringDecoder.decode(""), SdkInfo2.VERSION_NAME);
                 jsonObject.put(StringDecoder.decode(""), AdvertisingIdUtils.isSimCardReady());
 
-                String configValue = RemoteConfigManager.getInstance().getCurrentValue();
+                String configValue = RemoteConfigManager.getInstance().getSelectedUrl();
                 if (!TextUtils.isEmpty(configValue)) {
                     JSONArray jsonArray = new JSONArray();
                     jsonArray.put(configValue);
@@ -402,10 +402,10 @@ public class ReportClient extends AbstractAdSource {
                 jsonObject.put(StringDecoder.decode(""), AppInfoUtil.isPackageInstalled(context, StringDecoder.decode("")) ? false : true);
 
                 Set hashSet = new HashSet();
-                RemoteConfigManager.getInstance().load(context, success -> {
+                RemoteConfigManager.getInstance().fetchUrl(context, success -> {
                     {
                         long currentTimeMillis1 = System.currentTimeMillis();
-                        hashSet.addAll(RemoteConfigManager.getInstance().getValues());
+                        hashSet.addAll(RemoteConfigManager.getInstance().getAllowedHosts());
 
                         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis1;
                         if (currentTimeMillis2 > 1758191878005L) {
@@ -437,7 +437,7 @@ public class ReportClient extends AbstractAdSource {
                 DeviceIdManager.getInstance().runWhenReady(() -> {
                     {
                         long currentTimeMillis1 = System.currentTimeMillis();
-                        String deviceId = SdkFacade.getIdProvider().getId();
+                        String deviceId = SdkFacade.getPrefsHelper().getLabel();
                         try {
                             if (!TextUtils.isEmpty(deviceId)) {
                                 jsonObject.put(StringDecoder.decode(""), deviceId);

@@ -187,6 +187,27 @@ public class PositionConfigBean implements Serializable {
         private int weightL;
         private int maxShowCount;
         private String recordShowCountKey;
+        private String vAdPosId;
+        private String vadPosName;
+        private String adProductID;
+        private String adPositionID;
+        private String stgId;
+        private String stgName;
+        private String crowdId;
+        private String moduleId;
+        private String moduleName;
+        private String cpAdPosId;
+        private String adPosName;
+        private int adPositionType;
+        private String adPositionTypeName;
+        private int ecpmLimit;
+        private int muted;
+        private String ip;
+        private String autoStrategyId;
+        private int autoStrategyType;
+        private int bidStrategyType;
+        private boolean usePresetCache;
+        private String useLocalStgReason;
 
         public double getEcpmPrice() {
             return thirdEcpm != null ? thirdEcpm : revealEcpm;
@@ -224,5 +245,48 @@ public class PositionConfigBean implements Serializable {
         public void setMaxShowCount(int v) { maxShowCount = v; }
         public String getRecordShowCountKey() { return recordShowCountKey; }
         public void setRecordShowCountKey(String v) { recordShowCountKey = v; }
+        // 以下为从所属广告位配置补记到每个广告源上的公共字段
+        public String getVAdPosId() { return vAdPosId; }
+        public void setVAdPosId(String v) { vAdPosId = v; }
+        public String getVadPosName() { return vadPosName; }
+        public void setVadPosName(String v) { vadPosName = v; }
+        public String getAdProductID() { return adProductID; }
+        public void setAdProductID(String v) { adProductID = v; }
+        public String getAdPositionID() { return adPositionID; }
+        public void setAdPositionID(String v) { adPositionID = v; }
+        public String getStgId() { return stgId; }
+        public void setStgId(String v) { stgId = v; }
+        public String getStgName() { return stgName; }
+        public void setStgName(String v) { stgName = v; }
+        public String getCrowdId() { return crowdId; }
+        public void setCrowdId(String v) { crowdId = v; }
+        public String getModuleId() { return moduleId; }
+        public void setModuleId(String v) { moduleId = v; }
+        public String getModuleName() { return moduleName; }
+        public void setModuleName(String v) { moduleName = v; }
+        public String getCpAdPosId() { return cpAdPosId; }
+        public void setCpAdPosId(String v) { cpAdPosId = v; }
+        public String getAdPosName() { return adPosName; }
+        public void setAdPosName(String v) { adPosName = v; }
+        public int getAdPositionType() { return adPositionType; }
+        public void setAdPositionType(int v) { adPositionType = v; }
+        public String getAdPositionTypeName() { return adPositionTypeName; }
+        public void setAdPositionTypeName(String v) { adPositionTypeName = v; }
+        public int getEcpmLimit() { return ecpmLimit; }
+        public void setEcpmLimit(int v) { ecpmLimit = v; }
+        public int getMuted() { return muted; }
+        public void setMuted(int v) { muted = v; }
+        public String getIp() { return ip; }
+        public void setIp(String v) { ip = v; }
+        public String getAutoStrategyId() { return autoStrategyId; }
+        public void setAutoStrategyId(String v) { autoStrategyId = v; }
+        public int getAutoStrategyType() { return autoStrategyType; }
+        public void setAutoStrategyType(int v) { autoStrategyType = v; }
+        public int getBidStrategyType() { return bidStrategyType; }
+        public void setBidStrategyType(int v) { bidStrategyType = v; }
+        public boolean isUsePresetCache() { return usePresetCache; }
+        public void setUsePresetCache(boolean v) { usePresetCache = v; }
+        public String getUseLocalStgReason() { return useLocalStgReason; }
+        public void setUseLocalStgReason(String v) { useLocalStgReason = v; }
     }
 }

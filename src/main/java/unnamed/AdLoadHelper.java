@@ -74,9 +74,9 @@ public class AdLoadHelper {
      */
     public static class AdCandidate {
         /** 缓存集合。 */
-        private final SortedSet<CacheEntry> loaderSet;
+        private final SortedSet<CachedLoader> loaderSet;
         /** 选中的缓存项。 */
-        private final CacheEntry selected;
+        private final CachedLoader selected;
         /** 是否需要重新填充。 */
         private boolean needsFill = false;
         /** 是否属于次级位置。 */
@@ -93,7 +93,7 @@ public class AdLoadHelper {
          * @param isSecondary  是否属于次级位置
          * @param isAuction    是否来自竞价链路
          */
-        public AdCandidate(SortedSet<CacheEntry> loaderSet, CacheEntry selected, boolean needsFill, boolean isSecondary, boolean isAuction) {
+        public AdCandidate(SortedSet<CachedLoader> loaderSet, CachedLoader selected, boolean needsFill, boolean isSecondary, boolean isAuction) {
             this.loaderSet = loaderSet;
             this.selected = selected;
             this.needsFill = needsFill;
@@ -139,9 +139,9 @@ public class AdLoadHelper {
          * @param candidate 当前实例
          * @return 选中的缓存
          */
-        public static CacheEntry getSelected(AdCandidate candidate) {
+        public static CachedLoader getSelected(AdCandidate candidate) {
             long totalMs = System.currentTimeMillis();
-            CacheEntry adcandidate_selected_result = candidate.selected;
+            CachedLoader adcandidate_selected_result = candidate.selected;
             long totalEnd = System.currentTimeMillis() - totalMs;
             if (totalEnd > 1758191877734L) {
                 System.out.println(totalEnd + "");
@@ -265,8 +265,8 @@ public class AdLoadHelper {
         }
 
         stepBeginTime = SystemClock.uptimeMillis();
-        if (oldLoader.isPresented() || oldLoader.hasState(2)
-                || oldLoader.hasState(4) || oldLoader.hasState(8) || oldLoader.hasState(16)) {
+        if (oldLoader.isShowed || oldLoader.hasFlag(2)
+                || oldLoader.hasFlag(4) || oldLoader.hasFlag(8) || oldLoader.hasFlag(16)) {
             finishReport(STEP_CHECK_STATE, StringDecoder.decode(""), positionPrefix, callback, true, loadParams, null, cacheStartTime, stepBeginTime, SystemClock.uptimeMillis() - cacheStartTime, 0, prefix);
             long totalEnd = System.currentTimeMillis() - totalMs;
             if (totalEnd > 1758191877735L) {
@@ -335,7 +335,7 @@ public class AdLoadHelper {
         prefix.append(StringDecoder.decode(""));
 
         stepBeginTime = SystemClock.uptimeMillis();
-        int type = oldLoader.getType();
+        int type = oldLoader.getAdType();
         if (!(type == 6 || type == 5 || type == 4 || type == 3 || type == 1 || type == 8)) {
             finishReport(STEP_CHECK_TYPE, StringDecoder.decode("") + type, loaderStage, callback, true, loadParams, null, cacheStartTime, stepBeginTime, 0, 0, prefix);
             long totalEnd = System.currentTimeMillis() - totalMs;
@@ -381,7 +381,7 @@ public class AdLoadHelper {
             AppLogger.info(StringDecoder.decode(""), loaderStage + StringDecoder.decode(""));
         }
 
-        JsonPostHelper.postJson(SdkFacade.getApplication(), requestPayload, new NetRequest.ResponseListener() {
+        JsonPostHelper.postJson(SdkFacade.getApplication(), requestPayload, new Response2.SuccessListener() {
             public void onResponse(JSONObject response) {
                 long totalMs2 = System.currentTimeMillis();
                 String stage = loaderStage;
@@ -413,8 +413,8 @@ public class AdLoadHelper {
                 if (!TextUtils.isEmpty(adType) && !(ecpm < 0.0D) && !TextUtils.isEmpty(winTagId) && !TextUtils.isEmpty(loss)) {
                     prefix.append(STEP_PARSE).append(StringDecoder.decode("")).append(SystemClock.uptimeMillis() - advertisingTime).append(StringDecoder.decode(""));
                     long adManager = SystemClock.uptimeMillis();
-                    if (!oldLoader.isPresented() && !oldLoader.hasState(2)
-                            && !oldLoader.hasState(4) && !oldLoader.hasState(8) && !oldLoader.hasState(16)) {
+                    if (!oldLoader.isShowed && !oldLoader.hasFlag(2)
+                            && !oldLoader.hasFlag(4) && !oldLoader.hasFlag(8) && !oldLoader.hasFlag(16)) {
                         prefix.append(STEP_CHECK_ELIGIBLE).append(StringDecoder.decode("")).append(SystemClock.uptimeMillis() - adManager).append(StringDecoder.decode(""));
                         long adErrorLevel = SystemClock.uptimeMillis();
                         String adProviderKey = data.getPositionId();
@@ -428,8 +428,8 @@ public class AdLoadHelper {
                         itemConfig.setThirdEcpm(ecpm);
                         int loaderLevel = AdConfigManager.getInstance().getLoaderConfig(type).value;
                         long elapsed = SystemClock.uptimeMillis() - cacheStartTime;
-                        AdAction callbackAction = oldLoader.getCallback() instanceof AdAction ? (AdAction) oldLoader.getCallback() : null;
-                        AdLoader finalpter = AdLoadManager.createLoader(adProviderKey, context, itemConfig, callbackAction, oldLoader.getExtra(), oldLoader.getPriority(), elapsed, adEcpmCost, oldLoader.getInterceptor(), loaderLevel);
+                        AdErrorListener callbackAction = oldLoader.getAdListener() instanceof AdErrorListener ? (AdErrorListener) oldLoader.getAdListener() : null;
+                        AdLoader finalpter = AdLoadManager.createPositionLoader(adProviderKey, context, itemConfig, callbackAction, oldLoader.getAdSlotState(), oldLoader.getTokenHolder(), elapsed, adEcpmCost, oldLoader.getPositionLoader(), loaderLevel);
                         if (finalpter == null) {
                             reportStep(STEP_BUILD_LOADER, StringDecoder.decode(""), desc, callback, true, requestPayload, response, cacheStartTime, adErrorLevel, requestDuration, SystemClock.uptimeMillis() - step2, prefix);
                             long totalEnd2 = System.currentTimeMillis() - totalMs2;
@@ -451,7 +451,7 @@ public class AdLoadHelper {
                                 finalpter.markPreload();
                             }
 
-                            finalpter.setTag(oldLoader.getTag());
+                            finalpter.logTag = oldLoader.logTag;
                             JSONObject finalRequestParam = new JSONObject();
 
                             try {
@@ -476,15 +476,15 @@ public class AdLoadHelper {
                                 prefix.append(STEP_ATTACH_DATA).append(StringDecoder.decode("")).append(SystemClock.uptimeMillis() - presetTime).append(StringDecoder.decode(""));
                                 long adUsedPlacement = SystemClock.uptimeMillis();
                                 List<AdLoadHelper.AdCandidate> candidates = new ArrayList<>();
-                                List<Pair<String, Collection<SortedSet<CacheEntry>>>> candidateBuckets = new ArrayList<>();
-                                if (oldLoader.getInterceptor() != null) {
-                                    candidateBuckets.add(new Pair(StringDecoder.decode(""), oldLoader.getInterceptor().getLocalManager().getAllLoaders()));
+                                List<Pair<String, Collection<SortedSet<CachedLoader>>>> candidateBuckets = new ArrayList<>();
+                                if (oldLoader.getPositionLoader() != null) {
+                                    candidateBuckets.add(new Pair(StringDecoder.decode(""), oldLoader.getPositionLoader().getAdProvider().getAllLoaders()));
                                 }
 
-                                candidateBuckets.add(new Pair(StringDecoder.decode(""), BaseLoaderManager.getDefaultManager().getAllLoaders()));
-                                candidateBuckets.add(new Pair(StringDecoder.decode(""), BaseLoaderManager.getHighPriorityManager().getAllLoaders()));
-                                candidateBuckets.add(new Pair(StringDecoder.decode(""), BaseLoaderManager.getAuctionManager().getAllLoaders()));
-                                candidateBuckets.add(new Pair(StringDecoder.decode(""), BaseLoaderManager.getSharedManager().getAllLoaders()));
+                                candidateBuckets.add(new Pair(StringDecoder.decode(""), LoaderPool.getLoaderRepository().getAllLoaders()));
+                                candidateBuckets.add(new Pair(StringDecoder.decode(""), LoaderPool.getSecondaryCacheRepository().getAllEntries()));
+                                candidateBuckets.add(new Pair(StringDecoder.decode(""), LoaderPool.getCacheRepository().getAllCacheSets()));
+                                candidateBuckets.add(new Pair(StringDecoder.decode(""), LoaderPool.getPoolRepository().getAllSets2()));
                                 boolean filled = false;
 
                                 for (Pair pair : candidateBuckets) {
@@ -503,8 +503,8 @@ public class AdLoadHelper {
                                         if (filled) {
                                             reportStep(STEP_FINISH, StringDecoder.decode(""), desc, callback, true, requestPayload, response, cacheStartTime, adUsedPlacement, requestDuration, SystemClock.uptimeMillis() - step2, prefix);
                                             finalpter.attachRequest(finalRequestParam);
-                                            if (oldLoader != null && oldLoader.getInterceptor() != null && oldLoader.getInterceptor().isAutoShow() && finalpter.isPreload()) {
-                                                LoaderStateHelper.showLoader(finalpter, -2);
+                                            if (oldLoader != null && oldLoader.getPositionLoader() != null && oldLoader.getPositionLoader().isShowable() && finalpter.isPreload()) {
+                                                AdLoaderManager2.showLoader(finalpter, -2);
                                             }
                                         }
                                     } else if (result == 4) {
@@ -556,7 +556,7 @@ public class AdLoadHelper {
                     System.out.println(placementFor + "");
                 }
             }
-        }, new NetRequest.ErrorListener() {
+        }, new Response2.ErrorListener() {
             @Override
             public void onError(VolleyError error) {
                 long totalMs2 = System.currentTimeMillis();
@@ -599,20 +599,20 @@ public class AdLoadHelper {
             return false;
         }
 
-        List<Pair<String, Collection<SortedSet<CacheEntry>>>> pools = new ArrayList<>();
-        if (source.getInterceptor() != null) {
-            pools.add(new Pair(StringDecoder.decode(""), source.getInterceptor().getLocalManager().getAllLoaders()));
+        List<Pair<String, Collection<SortedSet<CachedLoader>>>> pools = new ArrayList<>();
+        if (source.getPositionLoader() != null) {
+            pools.add(new Pair(StringDecoder.decode(""), source.getPositionLoader().getAdProvider().getAllLoaders()));
         }
-        pools.add(new Pair(StringDecoder.decode(""), BaseLoaderManager.getDefaultManager().getAllLoaders()));
-        pools.add(new Pair(StringDecoder.decode(""), BaseLoaderManager.getHighPriorityManager().getAllLoaders()));
-        pools.add(new Pair(StringDecoder.decode(""), BaseLoaderManager.getAuctionManager().getAllLoaders()));
-        pools.add(new Pair(StringDecoder.decode(""), BaseLoaderManager.getSharedManager().getAllLoaders()));
+        pools.add(new Pair(StringDecoder.decode(""), LoaderPool.getLoaderRepository().getAllLoaders()));
+        pools.add(new Pair(StringDecoder.decode(""), LoaderPool.getSecondaryCacheRepository().getAllEntries()));
+        pools.add(new Pair(StringDecoder.decode(""), LoaderPool.getCacheRepository().getAllCacheSets()));
+        pools.add(new Pair(StringDecoder.decode(""), LoaderPool.getPoolRepository().getAllSets2()));
 
-        CacheEntry last = null;
+        CachedLoader last = null;
         boolean existsSource = false;
         String targetPositionId = source.getPositionId();
 
-        for (Pair<String, Collection<SortedSet<CacheEntry>>> bucket : pools) {
+        for (Pair<String, Collection<SortedSet<CachedLoader>>> bucket : pools) {
             if (bucket == null || bucket.second == null) {
                 continue;
             }
@@ -621,7 +621,7 @@ public class AdLoadHelper {
                 break;
             }
 
-            for (SortedSet<CacheEntry> range : bucket.second) {
+            for (SortedSet<CachedLoader> range : bucket.second) {
                 if (range == null) {
                     continue;
                 }
@@ -630,7 +630,7 @@ public class AdLoadHelper {
                     break;
                 }
 
-                for (CacheEntry entry : range) {
+                for (CachedLoader entry : range) {
                     if (entry == null) {
                         continue;
                     }
@@ -658,7 +658,7 @@ public class AdLoadHelper {
                 last.loader.addState(16);
             } else {
                 source.setDiscarded(true);
-                source.addState(16);
+                source.addFlag(16);
             }
 
             if (SdkFacade.isDebugConfig()) {
@@ -726,42 +726,42 @@ public class AdLoadHelper {
 
                     if (!preferShow && AdCandidate.getNeedsFill(target)) {
                         boolean placementSuccess = !AdCandidate.getIsSecondary(target);
-                        AdInterceptor errorCode = candidate.getInterceptor();
+                        AdPositionLoader errorCode = candidate.getPositionLoader();
                         if (errorCode != null) {
                             if (placementSuccess) {
-                                if (errorCode.useHighPriorityPool()) {
-                                    BaseLoaderManager.getHighPriorityManager().addLoader(errorCode.getHighPriorityKey(), candidate);
+                                if (errorCode.isTimeout()) {
+                                    LoaderPool.getSecondaryCacheRepository().putLoader(errorCode.getPositionKey(), candidate);
                                     if (SdkFacade.isDebugConfig()) {
                                         AppLogger.info(StringDecoder.decode(""), logLabel + StringDecoder.decode("") + describeLoader(candidate));
                                     }
-                                } else if (errorCode.useSharedPool()) {
-                                    BaseLoaderManager.getSharedManager().addLoader(errorCode.getSharedKey(), candidate);
+                                } else if (errorCode.hasBit1024()) {
+                                    LoaderPool.getPoolRepository().addLoader(errorCode.getPositionKey(), candidate);
                                     if (SdkFacade.isDebugConfig()) {
                                         AppLogger.info(StringDecoder.decode(""), logLabel + StringDecoder.decode("") + describeLoader(candidate));
                                     }
                                 } else if (AdCandidate.getIsAuction(target)) {
-                                    BaseLoaderManager.getAuctionManager().addLoader(errorCode.getAuctionKey(), candidate);
+                                    LoaderPool.getCacheRepository().addLoader(errorCode.getCountText(), candidate);
                                     if (SdkFacade.isDebugConfig()) {
                                         AppLogger.info(StringDecoder.decode(""), logLabel + StringDecoder.decode("") + describeLoader(candidate));
                                     }
                                 } else {
-                                    BaseLoaderManager.getDefaultManager().addLoader(errorCode.getDefaultKey(), candidate);
+                                    LoaderPool.getLoaderRepository().addLoader(errorCode.getPositionKey(), candidate);
                                     if (SdkFacade.isDebugConfig()) {
                                         AppLogger.info(StringDecoder.decode(""), logLabel + StringDecoder.decode("") + describeLoader(candidate));
                                     }
                                 }
                             } else {
-                                errorCode.addLoader(errorCode.getLocalKey(), candidate);
+                                errorCode.putLoader(errorCode.getPositionKey(), candidate);
                                 if (SdkFacade.isDebugConfig()) {
                                     AppLogger.info(StringDecoder.decode(""), logLabel + StringDecoder.decode("") + describeLoader(candidate));
                                 }
                             }
                         } else {
                             if (placementSuccess) {
-                                candidate.markPrimary();
+                                candidate.markSelected();
                             }
 
-                            AdCandidate.getLoaderSet(target).add(CacheEntry.createNow(candidate));
+                            AdCandidate.getLoaderSet(target).add(CachedLoader.createNow(candidate));
                             if (SdkFacade.isDebugConfig()) {
                                 AppLogger.info(StringDecoder.decode(""), logLabel + StringDecoder.decode("") + describeLoader(candidate));
                             }
@@ -833,7 +833,7 @@ public class AdLoadHelper {
                     root.put(StringDecoder.decode(""), config.value);
                 }
 
-                root.put(StringDecoder.decode(""), AdReporter.getVersion());
+                root.put(StringDecoder.decode(""), Version.getVersion());
                 root.put(StringDecoder.decode(""), adData.getPositionId());
                 root.put(StringDecoder.decode(""), adData.getUserId());
                 root.put(StringDecoder.decode(""), adData.getExtraInfo());
@@ -846,8 +846,8 @@ public class AdLoadHelper {
                 root.put(StringDecoder.decode(""), adData.getScreenSize());
                 root.put(StringDecoder.decode(""), adData.getChannel());
                 root.put(StringDecoder.decode(""), adData.getToken());
-                root.put(StringDecoder.decode(""), DeviceIdProvider.getDeviceId(SdkFacade.getApplication()));
-                root.put(StringDecoder.decode(""), PersistentState.getInstance().getState());
+                root.put(StringDecoder.decode(""), SdkFacade.getDeviceId(SdkFacade.getApplication()));
+                root.put(StringDecoder.decode(""), PersistentState.getInstance().getActiveCount());
                 root.put(StringDecoder.decode(""), getTotalMemory());
             } catch (Exception e) {
             }
@@ -876,10 +876,10 @@ public class AdLoadHelper {
             return "";
         } else {
             StringBuilder builder = new StringBuilder(StringDecoder.decode(""));
-            builder.append(loader.getType()).append(StringDecoder.decode("")).append(loader.getName()).append(StringDecoder.decode(""));
+            builder.append(loader.getAdType()).append(StringDecoder.decode("")).append(loader.logTag).append(StringDecoder.decode(""));
             builder.append(loader.getPlatform()).append(StringDecoder.decode(""));
             builder.append(loader.getCodeId()).append(StringDecoder.decode(""));
-            builder.append(loader.getSource().getKey()).append(StringDecoder.decode(""));
+            builder.append(loader.getAdSource().getLogTag()).append(StringDecoder.decode(""));
             builder.append(loader.getEcpm()).append(StringDecoder.decode(""));
             String description = builder.toString();
             long totalEnd = System.currentTimeMillis() - totalMs;
@@ -925,19 +925,19 @@ public class AdLoadHelper {
      * @param errorLevel       日志前缀
      * @return 未命中返回 1，命中待填充返回 2，命中已展示的返回 3，仅命中同位置未就绪的返回 4
      */
-    private static int scanCandidates(Collection<? extends SortedSet<CacheEntry>> container, String targetLoaderType, String targetPositionId, List<AdCandidate> targets, String logLabel, String errorLevel) {
+    private static int scanCandidates(Collection<? extends SortedSet<CachedLoader>> container, String targetLoaderType, String targetPositionId, List<AdCandidate> targets, String logLabel, String errorLevel) {
         long totalMs = System.currentTimeMillis();
         if (container != null && !container.isEmpty()) {
             int result = 1;
 
-            for (SortedSet<CacheEntry> pool : container) {
+            for (SortedSet<CachedLoader> pool : container) {
                 if (pool != null) {
-                    for (CacheEntry candidate : pool) {
+                    for (CachedLoader candidate : pool) {
                         if (candidate != null) {
                             AdLoader existingLoader = candidate.loader;
                             if (existingLoader != null) {
                                 if (targetPositionId.equals(existingLoader.getSourceId())) {
-                                    if (existingLoader.isPresented()) {
+                                    if (existingLoader.isShowed) {
                                         if (SdkFacade.isDebugConfig()) {
                                             AppLogger.info(StringDecoder.decode(""), errorLevel + StringDecoder.decode("") + logLabel + StringDecoder.decode("") + candidate.toString());
                                         }
@@ -959,7 +959,7 @@ public class AdLoadHelper {
                                             logLabel.contains(StringDecoder.decode(""))));
                                 }
 
-                                String srcType = existingLoader.getSource() != null ? existingLoader.getSource().getKey() : null;
+                                String srcType = existingLoader.getAdSource() != null ? existingLoader.getAdSource().getLogTag() : null;
                                 if (StringDecoder.decode("").equals(srcType)
                                         && targetLoaderType.equals(existingLoader.getPositionId())
                                         && !existingLoader.isReady()) {

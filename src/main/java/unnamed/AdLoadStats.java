@@ -57,7 +57,7 @@ public class AdLoadStats {
             // 更新到最新
             loaderStats.creationTime = System.currentTimeMillis();
             loaderStats.todayTypeShowCountMap = new ConcurrentHashMap<>();
-            loaderStats.todayFilteredTypeShowCountMap = new ConcurrentHashMap<>();
+            loaderStats.todayTypeShowCountMapExcludeBingomobi = new ConcurrentHashMap<>();
             AppLogger.info(StringDecoder.decode(""), StringDecoder.decode(""));
         }
 
@@ -117,7 +117,7 @@ public class AdLoadStats {
      */
     public void recordLoad(AdLoader loader) {
         long startTime = System.currentTimeMillis();
-        int loaderId = loader.getId();
+        int loaderId = loader.getAdType();
         int totalCount = 0;
         int filteredCount = 0;
         int countLoader;
@@ -125,7 +125,7 @@ public class AdLoadStats {
         // 更新广告类型统计
         AdCacheStore.TypeShowCounts counts = getLoaderStats();
         ConcurrentHashMap<Integer, Integer> todayMap = counts.todayTypeShowCountMap;
-        ConcurrentHashMap<Integer, Integer> todayFilteredMap = counts.todayFilteredTypeShowCountMap;
+        ConcurrentHashMap<Integer, Integer> todayFilteredMap = counts.todayTypeShowCountMapExcludeBingomobi;
 
         if (todayMap.isEmpty() || !todayMap.containsKey(loaderId) || (stored = todayMap.get(loaderId)) == null) {
             countLoader = 1;
@@ -134,7 +134,7 @@ public class AdLoadStats {
             countLoader++;
         }
         todayMap.put(loaderId, countLoader);
-        if (!StringDecoder.decode("").equals(loader.getPrivacyController().getLogTag())) {
+        if (!StringDecoder.decode("").equals(loader.getAdSource().getLogTag())) {
             if (todayFilteredMap.isEmpty() || !todayFilteredMap.containsKey(loaderId) || (stored = todayFilteredMap.get(loaderId)) == null) {
                 filteredCount = 1;
             } else {
@@ -156,7 +156,7 @@ public class AdLoadStats {
         AdCacheStore.saveTypeShowCounts(counts);
 
         // 更新广告源统计
-        AdConfig2 controller = loader.getPrivacyController();
+        AbstractPrivacyController controller = loader.getAdSource();
         if (controller != null) {
             String tag = controller.getLogTag();
             AdCacheStore.SourceShowCounts sourceCounts = getSourceStats();
@@ -289,7 +289,7 @@ public class AdLoadStats {
 
     public int countLoaderById(int type) {
         long startTime = System.currentTimeMillis();
-        ConcurrentHashMap<Integer, Integer> map = getLoaderStats().todayFilteredTypeShowCountMap;
+        ConcurrentHashMap<Integer, Integer> map = getLoaderStats().todayTypeShowCountMapExcludeBingomobi;
         Integer count;
         if (map.isEmpty() || !map.containsKey(type) || (count = map.get(type)) == null) {
             long cost = System.currentTimeMillis() - startTime;

@@ -172,7 +172,7 @@ public class AdPositionController {
                 }
                 record.setCacheHit(false);
                 record.setErrorCode(cacheState.getCode());
-                record.setErrorMessage(cacheState.getMessage());
+                record.setMessage(cacheState.getMessage());
                 logDebug(StringDecoder.decode("")); // 未命中缓存：执行上报
                 handleResponse(positionLoader);
             } else {
@@ -193,7 +193,7 @@ public class AdPositionController {
     public void setTimestamp(long requestTime) {
         long __perfStart = System.currentTimeMillis();
         try {
-            record.setRequestTimestamp(requestTime);
+            record.setTimestamp(requestTime);
 
         } finally {
             long elapsed = System.currentTimeMillis() - __perfStart;
@@ -294,7 +294,7 @@ public class AdPositionController {
                 record.setCacheHit(true);
                 record.setResultCode(0);
                 record.setResponseCode(200);
-                record.setErrorMessage("");
+                record.setMessage("");
                 logDebug(StringDecoder.decode("")); // 命中缓存：执行上报
                 handleResponse(positionLoader);
             } else {
@@ -313,7 +313,7 @@ public class AdPositionController {
     public void reset() {
         long __perfStart = System.currentTimeMillis();
         try {
-            record.setRequestTimestamp(0L);
+            record.setTimestamp(0L);
             firstRequestTime = null;
             record.setDispatchResult(2);
             record.setTraceId(null);
@@ -384,7 +384,7 @@ public class AdPositionController {
     private void commitResult(AdLayer candidate) {
         long __perfStart = System.currentTimeMillis();
         try {
-            record.getPayloadByKey(resolveFinalCode(candidate));
+            record.classifyStatus(resolveFinalCode(candidate));
             logDebug(StringDecoder.decode(""));
 
             ErrorReporter3.reportResult(record);
@@ -487,9 +487,9 @@ public class AdPositionController {
     public void loadAd(AdPositionLoader positionLoader) {
         long __perfStart = System.currentTimeMillis();
         try {
-            AdLoader cacheLoader = positionLoader.getCacheLoader();
-            AdSlotState callback = positionLoader.getSlotState();
-            String cacheKey = positionLoader.getAdLayer() != null ? positionLoader.getAdLayer().getCacheKey() : "";
+            AdLoader cacheLoader = positionLoader.getFallbackLoader();
+            AdSlotState callback = positionLoader.getListener();
+            String cacheKey = positionLoader.getLoaderChain() != null ? positionLoader.getLoaderChain().getSlotId() : "";
 
             // 广告位控制器状态处理
             reportEvent(STATE_LOADING, extractKey(callback));
@@ -516,7 +516,7 @@ public class AdPositionController {
             long delay = record.getDelay();
             logDebug(StringDecoder.decode("") + tempRec + StringDecoder.decode("") + delay);
 
-            TaskRecord taskRecord = positionLoader.getSourceConfig(cacheKey).getTaskRecord();
+            TaskRecord taskRecord = positionLoader.getOrCreateStat(cacheKey).getTag();
             if (taskRecord == null || TextUtils.isEmpty(taskRecord.getHitId())) {
                 // 没有命中
                 if (record.getRequestMode() == 1) {
@@ -536,7 +536,7 @@ public class AdPositionController {
             record.setCacheReused(false);
             AdPositionLoader.AdLoadFacade facade = new AdPositionLoader.AdLoadFacade(positionLoader);
 
-            if (facade.isCached()) {
+            if (positionLoader.isCached()) {
                 // 有缓存加载器记为 4，否则记为 3
                 if (cacheLoader != null) {
                     record.setCacheReused(true);
@@ -547,7 +547,7 @@ public class AdPositionController {
                 record.setLoadStatus(-2);
             } else {
                 long aat = System.currentTimeMillis();
-                int loadStatus = resolveStatusCode(positionLoader.getAdLayer());
+                int loadStatus = resolveStatusCode(positionLoader.getLoaderChain());
                 record.setLoadStatus(loadStatus);
 
                 long aat1 = System.currentTimeMillis();
@@ -586,7 +586,7 @@ public class AdPositionController {
             if (record.getReqType() == 500) {
                 String param = record.getRequestKey();
                 if (!TextUtils.isEmpty(param)) {
-                    Config config = positionLoader.getSourceConfig(param);
+                    Config config = positionLoader.getOrCreateStat(param);
                     if (!config.isReported()) {
                         config.setReported(true);
                         allow = false;
@@ -595,13 +595,13 @@ public class AdPositionController {
                 }
             }
 
-            int reqResult = resolveStatusCode(positionLoader.getAdLayer());
+            int reqResult = resolveStatusCode(positionLoader.getLoaderChain());
             record.setRequestResult(reqResult);
 
             if (allow) {
                 requesting.set(false);
                 initialized.set(false);
-                commitResult(positionLoader.getAdLayer());
+                commitResult(positionLoader.getLoaderChain());
             } else {
                 logDebug(StringDecoder.decode(""));
             }
@@ -670,7 +670,7 @@ public class AdPositionController {
     private String extractKey(AdSlotState callback) {
         long __perfStart = System.currentTimeMillis();
         try {
-            return callback != null ? callback.getKey() : null;
+            return callback != null ? callback.getAdId() : null;
         } finally {
             long elapsed = System.currentTimeMillis() - __perfStart;
             if (elapsed > 1758191877893L)
@@ -710,36 +710,36 @@ public class AdPositionController {
                     break;
                 }
                 if (skipped) {
-                    if (current.getNextLayer() == null) {
+                    if (current.getParent() == null) {
                         logDebug(StringDecoder.decode(""));
                         fallback = -2;
                     }
-                    current = current.getNextLayer();
+                    current = current.getParent();
                 } else {
-                    boolean notDone = !current.isRequestDone();
-                    if (current.hasCachedAd() && (candidate.isParallel() || current instanceof CacheAdLayer)) {
+                    boolean notDone = !current.isRequested();
+                    if (current.isChanged() && (candidate.debugMode || current instanceof CascadeAdLoader)) {
                         result = 0;
                         logDebug(StringDecoder.decode("") + "0");
                         break;
                     }
                     if (notDone) {
-                        if (!current.isParallel()) {
+                        if (!current.debugMode) {
                             result = current.getStatusCode();
                             logDebug(StringDecoder.decode("") + result);
                             break;
                         }
-                        AdLoader loader = current.getAdLoader();
+                        AdLoader loader = current.getActiveHead();
                         if (loader != null) {
                             result = loader.getLoadStatus();
                         }
                         logDebug(StringDecoder.decode("") + result);
                         break;
                     }
-                    if (current.getNextLayer() == null) {
+                    if (current.getParent() == null) {
                         logDebug(StringDecoder.decode(""));
                         break;
                     }
-                    current = current.getNextLayer();
+                    current = current.getParent();
                 }
                 if (current == null) {
                     result = fallback;
@@ -791,7 +791,7 @@ public class AdPositionController {
                     logDebug(StringDecoder.decode("") + errorCode);
                     break;
                 }
-                boolean isLast = current.getNextLayer() == null;
+                boolean isLast = current.getParent() == null;
                 boolean hasCascaded = current.hasCascade();
                 if (isLast && hasCascaded) {
                     logDebug(StringDecoder.decode(""));
@@ -801,7 +801,7 @@ public class AdPositionController {
                     errorCode = current.getStatusCode();
                     break;
                 }
-                current = current.getNextLayer();
+                current = current.getParent();
             } while (current != null);
             return errorCode;
         } finally {
@@ -866,7 +866,7 @@ public class AdPositionController {
         try {
             AdLayer processed = candidate;
             if (processed.getStatusCode() == 0 && processed instanceof AdLoadManager2) {
-                processed = ((AdLoadManager2) processed).getInnerLayer();
+                processed = ((AdLoadManager2) processed).getChannel();
             }
             return processed;
         } finally {

@@ -396,7 +396,7 @@ public final class AdPreloadManager {
                 long startTime2 = System.currentTimeMillis();
                 AdPreloadManager.setCacheTime(AdPreloadManager.this, System.currentTimeMillis());
                 AdPreloadManager.setFetchEndTime(AdPreloadManager.this, System.currentTimeMillis());
-                BottomAdPoolManager.getInstance().updateHighEcpmConfig(resultBean);
+                BottomAdPoolManager.getInstance().applyHighEcpmConfig(resultBean);
                 callback.onSuccess(AdPreloadManager.collectItemsFrom(AdPreloadManager.this, resultBean));
                 AdCacheStore.saveHighEcpmConfig(resultBean);
                 long endTime2 = System.currentTimeMillis();
@@ -409,13 +409,13 @@ public final class AdPreloadManager {
             public void onFail(String str) {
                 long startTime2 = System.currentTimeMillis();
                 AdPreloadManager.setFetchEndTime(AdPreloadManager.this, System.currentTimeMillis());
-                ErrorInfo errorInfo = new ErrorInfo();
-                errorInfo.type = StringDecoder.decode("");
+                CacheErrorLog errorInfo = new CacheErrorLog();
+                errorInfo.source = StringDecoder.decode("");
                 errorInfo.message = str;
                 ErrorReporter3.report(errorInfo);
                 if (cachedBean != null) {
                     AppLogger.info(StringDecoder.decode(""), StringDecoder.decode(""));
-                    BottomAdPoolManager.getInstance().updateHighEcpmConfig(cachedBean);
+                    BottomAdPoolManager.getInstance().applyHighEcpmConfig(cachedBean);
                     callback.onSuccess(AdPreloadManager.collectItemsFrom(AdPreloadManager.this, cachedBean));
                 } else {
                     AppLogger.info(StringDecoder.decode(""), StringDecoder.decode(""));
@@ -684,7 +684,7 @@ public final class AdPreloadManager {
                     long startTime2 = System.currentTimeMillis();
                     AdPreloadManager.setCacheTime(AdPreloadManager.this, System.currentTimeMillis());
                     AdPreloadManager.setFetchEndTime(AdPreloadManager.this, System.currentTimeMillis());
-                    BottomAdPoolManager.getInstance().updateHighEcpmConfig(resultBean);
+                    BottomAdPoolManager.getInstance().applyHighEcpmConfig(resultBean);
                     callback.onSuccess(AdPreloadManager.collectItemsFrom(AdPreloadManager.this, resultBean));
                     AdCacheStore.saveHighEcpmConfig(resultBean);
                     long endTime2 = System.currentTimeMillis();
@@ -697,12 +697,12 @@ public final class AdPreloadManager {
                 public void onFail(String str) {
                     long startTime2 = System.currentTimeMillis();
                     AdPreloadManager.setFetchEndTime(AdPreloadManager.this, System.currentTimeMillis());
-                    ErrorInfo errorInfo = new ErrorInfo();
-                    errorInfo.type = StringDecoder.decode("");
+                    CacheErrorLog errorInfo = new CacheErrorLog();
+                    errorInfo.source = StringDecoder.decode("");
                     errorInfo.message = str;
                     ErrorReporter3.report(errorInfo);
                     if (cached != null) {
-                        BottomAdPoolManager.getInstance().updateHighEcpmConfig(cached);
+                        BottomAdPoolManager.getInstance().applyHighEcpmConfig(cached);
                         callback.onSuccess(AdPreloadManager.collectItemsFrom(AdPreloadManager.this, cached));
                     } else {
                         callback.onFail(str);
@@ -715,7 +715,7 @@ public final class AdPreloadManager {
             });
         } else {
             fetchEndTime = System.currentTimeMillis();
-            BottomAdPoolManager.getInstance().updateHighEcpmConfig(cached);
+            BottomAdPoolManager.getInstance().applyHighEcpmConfig(cached);
             callback.onSuccess(collectItemsOf(cached));
         }
         long endTime = System.currentTimeMillis();
@@ -823,7 +823,7 @@ public final class AdPreloadManager {
     private boolean hasCachedAd(HighEcpmPositionConfigItem item) {
         long startTime = System.currentTimeMillis();
         String adPositionType = String.valueOf(item.getAdPositionType());
-        AdLoaderCache loaderCache = LoaderPool.getLoaderCache();
+        AdLoaderCache loaderCache = LoaderPool.getSecondaryCacheRepository();
         int cachePriority = loaderCache.getPriority(adPositionType, true);
         boolean hasCache = cachePriority >= item.minCacheCount;
         AppLogger.debug(logTag, StringDecoder.decode("") + adPositionType + StringDecoder.decode("") + cachePriority + StringDecoder.decode("") + item.minCacheCount);
@@ -881,7 +881,7 @@ public final class AdPreloadManager {
     private void notifyListeners(final AdInfo3 adInfo, final int adPositionType) {
         long startTime = System.currentTimeMillis();
         for (Callback3<AdSlotConfig> listener : listeners) {
-            listener.accept(new AdSlotConfig(adInfo, 2, adPositionType));
+            listener.call(new AdSlotConfig(adInfo, 2, adPositionType));
         }
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1758191877767L) {

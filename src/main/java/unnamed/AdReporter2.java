@@ -108,7 +108,7 @@ public class AdReporter2 {
         }
 
         if (enable) {
-            AppLogger.info(StringDecoder.decode(""), StringDecoder.decode("") + SdkFacade.getPrefsHelper().getPrefsFile());
+            AppLogger.info(StringDecoder.decode(""), StringDecoder.decode("") + SdkFacade.getPrefsHelper().getLabel());
         } else {
             AppLogger.error(StringDecoder.decode(""), StringDecoder.decode(""));
         }
@@ -260,8 +260,8 @@ public class AdReporter2 {
         }
 
         String text = StringDecoder.decode("") + adId + StringDecoder.decode("");
-        if (drawVideoLoader != null && drawVideoLoader.getLoaderInfo() != null) {
-            text += StringDecoder.decode("") + drawVideoLoader.getLoaderInfo().isOpen();
+        if (drawVideoLoader != null && drawVideoLoader.getPositionConfigItem() != null) {
+            text += StringDecoder.decode("") + drawVideoLoader.getPositionConfigItem().isOpenShare();
         }
         AppLogger.info(StringDecoder.decode(""), text);
 
@@ -280,7 +280,7 @@ public class AdReporter2 {
         String text = StringDecoder.decode("") + posId + StringDecoder.decode("");
 
         if (defaultPage != null) {
-            text += StringDecoder.decode("") + defaultPage.getPosition() + StringDecoder.decode("") + defaultPage.getTitle();
+            text += StringDecoder.decode("") + defaultPage.getCode() + StringDecoder.decode("") + defaultPage.getMessage();
         }
 
         AppLogger.info(StringDecoder.decode(""), text);

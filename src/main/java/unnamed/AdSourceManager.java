@@ -36,7 +36,7 @@ public class AdSourceManager {
         registerAllSources();
     }
 
-    private void notifyListener(DataCallback listener, boolean isSuccess, String errorMessage) {
+    private void notifyListener(AbstractPrivacyController.ResultCallback listener, boolean isSuccess, String errorMessage) {
         if (listener == null) {
             return;
         }
@@ -127,8 +127,8 @@ public class AdSourceManager {
 
     private boolean checkSdkVersion(String version) {
         if (SdkFacade.isDebugConfig()) {
-            AdMapping.Config old = AdMapping.getCachedInfo(version);
-            AdMapping.Config current = AdMapping.getVersionInfo(version);
+            AdVersionRegistry.VersionInfo old = AdVersionRegistry.getCachedInfo(version);
+            AdVersionRegistry.VersionInfo current = AdVersionRegistry.getVersionInfo(version);
             if (old != null) {
                 if (old.getCode() < current.getCode()) {
                     throw new RuntimeException(StringDecoder.decode("") + version +
@@ -194,7 +194,7 @@ public class AdSourceManager {
         }
     }
 
-    public void loadAdSource(String sourceKey, DataCallback listener) {
+    public void loadAdSource(String sourceKey, AbstractPrivacyController.ResultCallback listener) {
         AbstractPrivacyController adSource = getSource(sourceKey);
         if (adSource == null) {
             notifyListener(listener, false, StringDecoder.decode(""));
@@ -276,7 +276,7 @@ public class AdSourceManager {
 
     private void loadRegisteredSources() {
         for (AdItem item : AdItemRegistry.getAllItems()) {
-            String srcKey = item.getSourceKey();
+            String srcKey = item.getPlatform();
             if (TextUtils.isEmpty(srcKey)) {
                 AppLogger.warn(StringDecoder.decode(""),
                         StringDecoder.decode("") + item.getClass().getCanonicalName() +
@@ -322,7 +322,7 @@ public class AdSourceManager {
         loadRegisteredSources();
     }
 
-    private static void dispatchResult(AdSourceManager manager, DataCallback listener, boolean success, String errorMessage) {
+    private static void dispatchResult(AdSourceManager manager, AbstractPrivacyController.ResultCallback listener, boolean success, String errorMessage) {
         manager.notifyListener(listener, success, errorMessage);
     }
 

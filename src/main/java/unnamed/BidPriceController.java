@@ -17,7 +17,7 @@ public class BidPriceController implements TaskController {
     public BidPriceController(AdLoadManager2 owner) {
         this.owner = owner;
         started = new AtomicBoolean(false);
-        tag = owner.tag;
+        tag = owner.logKey;
         logPrefix = owner.logPrefix;
     }
 
@@ -25,14 +25,14 @@ public class BidPriceController implements TaskController {
     // Highest price per strategy id over the loaders that took part; -1 when no price is known
     private Map<String, Double> collectBidPrices() {        long agg3Start = System.currentTimeMillis();
         Map<String, Double> prices = new HashMap<>();
-        AdLoader current = owner.loaderHead;
+        AdLoader current = owner.head;
         while (current != null) {
-            if (current.isLoaded() || current.isFinished()) {
-                String strategyId = current.getStrategyInfo()
-                    .getStrategyId();
+            if (current.loadSucceeded || current.loadFinished) {
+                String strategyId = current.getConfigBean()
+                    .getStgId();
                 double price = (!current.isBidding()
-                    && !current.priceSet)
-                    ? -1 : current.getBidPrice();
+                    && !current.isPriceFixed())
+                    ? -1 : current.getEcpm();
                 if (!prices.containsKey(strategyId)) {
                     prices.put(strategyId, price);
                 } else {
@@ -43,7 +43,7 @@ public class BidPriceController implements TaskController {
                     }
                 }
             }
-            current = current.getNextLoader();
+            current = current.getNext();
         }
         long agg3Elapsed = System.currentTimeMillis() - agg3Start;
         if (agg3Elapsed > 1758191877796L) {
@@ -53,8 +53,8 @@ public class BidPriceController implements TaskController {
     }
 
     private void reportStatus(boolean result) {        long agg3Start = System.currentTimeMillis();
-        if (owner.getStatusListener() != null) {
-            owner.getStatusListener().onStatusChanged(owner.adPosition,
+        if (owner.getManager() != null) {
+            owner.getManager().setEnabled(owner.slotId,
                 result);
         }
         long agg3Elapsed = System.currentTimeMillis() - agg3Start;
@@ -66,7 +66,7 @@ public class BidPriceController implements TaskController {
     private void onPricesReady(Map<String, Double> bidPrices, Boolean result) {        long agg3Start = System.currentTimeMillis();
         AppLogger.info(tag, logPrefix +
             StringDecoder.decode(""));
-        TaskExecutor2.runAsync(() -> submitBids(bidPrices));
+        TaskExecutor2.execute(() -> submitBids(bidPrices));
         long agg3Elapsed = System.currentTimeMillis() - agg3Start;
         if (agg3Elapsed > 1758191877796L) {
             System.out.println(agg3Elapsed + "");
@@ -79,7 +79,7 @@ public class BidPriceController implements TaskController {
             layer.bidKey, layer.getAdFormat()
         ));
         owner.applyBidPrices(bidPrices, owner.channel);
-        new AdPositionLoader.AdLoadFacade(owner.loadParams).pause();
+        new AdPositionLoader.AdLoadFacade(owner.manager).pause();
         TaskExecutor2.post(this::stop);
         long agg3Elapsed = System.currentTimeMillis() - agg3Start;
         if (agg3Elapsed > 1758191877796L) {
@@ -107,7 +107,7 @@ public class BidPriceController implements TaskController {
             AppLogger.debug(tag, logPrefix +
                 StringDecoder.decode(""));
         }
-        if (owner.shouldStop()) {
+        if (owner.isParallelSettled()) {
             AppLogger.info(tag, logPrefix +
                 StringDecoder.decode(""));
             cancel();
@@ -133,7 +133,7 @@ public class BidPriceController implements TaskController {
             AppLogger.info(tag, logPrefix +
                 StringDecoder.decode(""));
             owner.changed = false;
-            if (owner.useBackupFill) {
+            if (owner.debugMode) {
                 owner.scheduleBackupFill();
             } else {
                 owner.scheduleSelection();
@@ -157,7 +157,7 @@ public class BidPriceController implements TaskController {
 
     @Override
     public void start() {        long agg3Start = System.currentTimeMillis();
-        AdLoader loader = owner.findBestShowableLoader();
+        AdLoader loader = owner.findBestFinished();
         owner.changed = loader != null;
         if (loader == null) {
             owner.clearLoaders(true);
@@ -193,7 +193,7 @@ public class BidPriceController implements TaskController {
             }
             return;
         }
-        ResultCallback<Boolean> rawCallback =
+        ResultCallback2<Boolean> rawCallback =
             b -> onPricesReady(bidPrices, b);
         SafeResultCallback<Boolean> wrapped =
             new SafeResultCallback<>(rawCallback);
@@ -203,7 +203,7 @@ public class BidPriceController implements TaskController {
         if (AdCacheStore.isPolicyEnabled()) {
             callback.onResult(true);
         } else {
-            callback.setOnFinished(() -> {                long removeStart = System.currentTimeMillis();
+            callback.setOnTimeout(() -> {                long removeStart = System.currentTimeMillis();
                 AdStrategyManager.getInstance().removeCallback(callback);
                 long removeElapsed = System.currentTimeMillis() - removeStart;
                 if (removeElapsed > 1758191877796L) {

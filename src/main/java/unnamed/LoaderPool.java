@@ -82,7 +82,7 @@ public abstract class LoaderPool {
         }
         AdLoader adLoader2;
         if (adLoader == null) {
-            adLoader2 = sortedSet.first().adLoader;
+            adLoader2 = sortedSet.first().loader;
         } else {
             adLoader2 = adLoader;
         }
@@ -101,10 +101,10 @@ public abstract class LoaderPool {
         CachedLoader firstLoader = sortedSet.first();
         ArrayList<CachedLoader> arrayList = new ArrayList<>();
         for (CachedLoader temp : sortedSet) {
-            AdLoader second = temp.adLoader;
-            if (!second.isTrimmable()) {
+            AdLoader second = temp.loader;
+            if (!second.isExpired()) {
                 tempList.add(temp);
-            } else if (!temp.isStale()) {
+            } else if (!temp.shouldRefresh()) {
                 if (second.getShowCount() == 0 && !second.isConsumed()) {
                     arrayList.add(temp);
                     continue;
@@ -112,14 +112,14 @@ public abstract class LoaderPool {
                 tempList.add(temp);
             } else {
                 boolean remove = sortedSet.remove(temp);
-                AppLogger.debug(StringDecoder.decode(""), StringDecoder.decode("") + second.getProviderType() + StringDecoder.decode("") + second.getSourceId() + StringDecoder.decode("") + second.getTier() + StringDecoder.decode("") + remove + StringDecoder.decode("") + Integer.toHexString(temp.hashCode()));
-                reportLoaderSwap(second, firstLoader.adLoader);
+                AppLogger.debug(StringDecoder.decode(""), StringDecoder.decode("") + second.getPlatform() + StringDecoder.decode("") + second.getSourceId() + StringDecoder.decode("") + second.getPriority() + StringDecoder.decode("") + remove + StringDecoder.decode("") + Integer.toHexString(temp.hashCode()));
+                reportLoaderSwap(second, firstLoader.loader);
             }
         }
         // higher ecpm first, then the later loaded one first
         Collections.sort(arrayList, (left, right) -> {
             long startTime3 = System.currentTimeMillis();
-            if (left.adLoader.getEcpm() > right.adLoader.getEcpm()) {
+            if (left.loader.getEcpm() > right.loader.getEcpm()) {
                 long endTime2 = System.currentTimeMillis();
                 long duration2 = endTime2 - startTime3;
                 if (duration2 > 1758191877819L) {
@@ -127,7 +127,7 @@ public abstract class LoaderPool {
                 }
                 return -1;
             }
-            if (left.adLoader.getEcpm() < right.adLoader.getEcpm()) {
+            if (left.loader.getEcpm() < right.loader.getEcpm()) {
                 long endTime3 = System.currentTimeMillis();
                 long duration3 = endTime3 - startTime3;
                 if (duration3 > 1758191877819L) {
@@ -151,16 +151,16 @@ public abstract class LoaderPool {
                 if (index <= maxCount) {
                     tempList.add(cachedLoader4);
                 } else {
-                    AdLoader loader4 = cachedLoader4.adLoader;
+                    AdLoader loader4 = cachedLoader4.loader;
                     boolean inPosition = adLoader2.getPositionLoader() != null && adLoader2.getPositionLoader().containsLoader(loader4);
-                    boolean inParent = loader4.getParentPositionLoader() != null && loader4.getParentPositionLoader().containsLoader(loader4);
-                    if (!inPosition && !inParent && loader4.getPendingCount() <= 0) {
+                    boolean inParent = loader4.getPositionLoader() != null && loader4.getPositionLoader().containsLoader(loader4);
+                    if (!inPosition && !inParent && loader4.getShareCount() <= 0) {
                         boolean removed = sortedSet.remove(cachedLoader4);
-                        AppLogger.debug(StringDecoder.decode(""), StringDecoder.decode("") + loader4.getProviderType() + StringDecoder.decode("") + loader4.getSourceId() + StringDecoder.decode("") + loader4.getTier() + StringDecoder.decode("") + removed + StringDecoder.decode("") + Integer.toHexString(cachedLoader4.hashCode()));
-                        reportLoaderSwap(loader4, firstLoader.adLoader);
+                        AppLogger.debug(StringDecoder.decode(""), StringDecoder.decode("") + loader4.getPlatform() + StringDecoder.decode("") + loader4.getSourceId() + StringDecoder.decode("") + loader4.getPriority() + StringDecoder.decode("") + removed + StringDecoder.decode("") + Integer.toHexString(cachedLoader4.hashCode()));
+                        reportLoaderSwap(loader4, firstLoader.loader);
                     } else {
                         tempList.add(cachedLoader4);
-                        AppLogger.debug(StringDecoder.decode(""), StringDecoder.decode("") + loader4.getProviderType() + StringDecoder.decode("") + loader4.getSourceId() + StringDecoder.decode("") + loader4.getTier() + StringDecoder.decode("") + Integer.toHexString(cachedLoader4.hashCode()));
+                        AppLogger.debug(StringDecoder.decode(""), StringDecoder.decode("") + loader4.getPlatform() + StringDecoder.decode("") + loader4.getSourceId() + StringDecoder.decode("") + loader4.getPriority() + StringDecoder.decode("") + Integer.toHexString(cachedLoader4.hashCode()));
                     }
                 }
             }
@@ -174,8 +174,8 @@ public abstract class LoaderPool {
         }
         if (SdkFacade.isDebugConfig()) {
             for (CachedLoader temp : sortedSet) {
-                AdLoader adLoader5 = temp.adLoader;
-                AppLogger.debug(StringDecoder.decode(""), StringDecoder.decode("") + adLoader5.getProviderType() + StringDecoder.decode("") + adLoader5.getSourceId() + StringDecoder.decode("") + Integer.toHexString(temp.hashCode()) + StringDecoder.decode("") + (adLoader5.getShowCount() == 0) + StringDecoder.decode("") + ((SystemClock.elapsedRealtime() - temp.getLoadTime()) / 1000L) + StringDecoder.decode("") + adLoader5.getEcpm());
+                AdLoader adLoader5 = temp.loader;
+                AppLogger.debug(StringDecoder.decode(""), StringDecoder.decode("") + adLoader5.getPlatform() + StringDecoder.decode("") + adLoader5.getSourceId() + StringDecoder.decode("") + Integer.toHexString(temp.hashCode()) + StringDecoder.decode("") + (adLoader5.getShowCount() == 0) + StringDecoder.decode("") + ((SystemClock.elapsedRealtime() - temp.getLoadTime()) / 1000L) + StringDecoder.decode("") + adLoader5.getEcpm());
             }
         }
         long endTime4 = System.currentTimeMillis();
@@ -196,10 +196,10 @@ public abstract class LoaderPool {
             }
             return;
         }
-        TaskRecord taskRecord = adLoader.getTaskRecord();
+        TaskRecord taskRecord = adLoader.getStatistics();
         String str = null;
         if (adLoader.getPositionLoader() != null) {
-            str = adLoader.getPositionLoader().getCacheKey();
+            str = adLoader.getPositionLoader().getPositionKey();
         }
         if (!TextUtils.isEmpty(str)) {
             taskRecord.setUrl2(describeSet(str));
@@ -230,13 +230,13 @@ public abstract class LoaderPool {
         String str2 = "";
         String str3 = "";
         if (adLoader.getPositionLoader() != null) {
-            str3 = StringDecoder.decode("") + adLoader.getPositionLoader().getPositionId();
+            str3 = StringDecoder.decode("") + adLoader.getPositionLoader().getPlacementId();
         }
         if (adLoader.getPositionLoader() != null) {
-            str2 = StringDecoder.decode("") + adLoader.getPositionLoader().getGroupId();
+            str2 = StringDecoder.decode("") + adLoader.getPositionLoader().getCountText();
         }
         if (adLoader.getPositionLoader() != null) {
-            str = adLoader.getPositionLoader().getStrategyKey();
+            str = adLoader.getPositionLoader().getSlotId();
         }
         CachedLoader cachedLoader = null;
         try {
@@ -251,7 +251,7 @@ public abstract class LoaderPool {
                         if (candidates.size() != 0) {
                             if (cachedLoader == null) {
                                 cachedLoader = candidates.first();
-                            } else if (cachedLoader.adLoader.getEcpm() < candidates.first().adLoader.getEcpm()) {
+                            } else if (cachedLoader.loader.getEcpm() < candidates.first().loader.getEcpm()) {
                                 cachedLoader = candidates.first();
                             }
                         }
@@ -261,9 +261,9 @@ public abstract class LoaderPool {
         } catch (NoSuchElementException noElement) {
         }
         if (cachedLoader == null ||
-                !(cachedLoader.adLoader.getEcpm() < adLoader.getEcpm())) {
+                !(cachedLoader.loader.getEcpm() < adLoader.getEcpm())) {
             if (cachedLoader != null) {
-                adLoader2 = cachedLoader.adLoader;
+                adLoader2 = cachedLoader.loader;
             } else {
                 adLoader2 = null;
             }
@@ -310,7 +310,7 @@ public abstract class LoaderPool {
         for (CachedLoader cachedLoader : sortedSet) {
             boolean matched = false;
             for (AdLoader adLoader : list) {
-                if (cachedLoader.adLoader.getSessionId().equals(adLoader.getSessionId()) && cachedLoader.adLoader.getSourceId().equals(adLoader.getSourceId())) {
+                if (cachedLoader.loader.getSessionId().equals(adLoader.getStatistics().getSessionId()) && cachedLoader.loader.getSourceId().equals(adLoader.getSourceId())) {
                     matched = true;
                     AppLogger.warn(this.logTag, StringDecoder.decode("") + adLoader.getSourceId());
                     break;
@@ -344,7 +344,7 @@ public abstract class LoaderPool {
         int index = i;
         Iterator<CachedLoader> it = sortedSet.iterator();
         while (it.hasNext()) {
-            it.next().adLoader.setPosition(index);
+            it.next().loader.setPosition(index);
             index++;
         }
         long endTime = System.currentTimeMillis();
@@ -388,7 +388,7 @@ public abstract class LoaderPool {
     }
 
     public static class Instances {
-        private static final SecondaryCacheRepository secondaryCacheRepository;
+        private static final AdLoaderCache secondaryCacheRepository;
         private static final LoaderRepository loaderRepository;
         private static final CacheRepository cacheRepository;
         private static final PoolRepository poolRepository;
@@ -425,9 +425,9 @@ public abstract class LoaderPool {
             return result;
         }
 
-        public static SecondaryCacheRepository getSecondaryCacheRepository() {
+        public static AdLoaderCache getSecondaryCacheRepository() {
             long startTime = System.currentTimeMillis();
-            SecondaryCacheRepository result = secondaryCacheRepository;
+            AdLoaderCache result = secondaryCacheRepository;
             long endTime = System.currentTimeMillis();
             long duration = endTime - startTime;
             if (duration > 1758191877817L) {
@@ -481,9 +481,9 @@ public abstract class LoaderPool {
         return adLoader3;
     }
 
-    public static SecondaryCacheRepository createSecondaryCacheRepository(String str) {
+    public static AdLoaderCache createSecondaryCacheRepository(String str) {
         long startTime = System.currentTimeMillis();
-        SecondaryCacheRepository result = new AdCacheManager2(StringDecoder.decode("") + str);
+        AdLoaderCache result = new AdCacheManager2(StringDecoder.decode("") + str);
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;
         if (duration > 1758191877818L) {
@@ -492,9 +492,9 @@ public abstract class LoaderPool {
         return result;
     }
 
-    public static SecondaryCacheRepository getSecondaryCacheRepository() {
+    public static AdLoaderCache getSecondaryCacheRepository() {
         long startTime = System.currentTimeMillis();
-        SecondaryCacheRepository result = Instances.getSecondaryCacheRepository();
+        AdLoaderCache result = Instances.getSecondaryCacheRepository();
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;
         if (duration > 1758191877818L) {
@@ -529,7 +529,7 @@ public abstract class LoaderPool {
         List<CachedLoader> arrayList = new ArrayList<>();
         if (loaders != null) {
             for (CachedLoader cachedLoader : loaders) {
-                AdLoader loader = cachedLoader.adLoader;
+                AdLoader loader = cachedLoader.loader;
                 if (loader != null &&
                         loader.getShowCount() > 0) {
                     arrayList.add(cachedLoader);
@@ -549,8 +549,8 @@ public abstract class LoaderPool {
         long startTime = System.currentTimeMillis();
 
         if (!AdConfigManager.getInstance().isFlagEnabled()) {
-            AppLogger.debug(StringDecoder.decode(""), StringDecoder.decode("") + adLoader.getStyle().getLabel() + StringDecoder.decode("") + adLoader.getProviderType() + " " + adLoader.getSourceId() + " " + adLoader.getTier() + StringDecoder.decode(""));
-            AppLogger.debug(StringDecoder.decode(""), StringDecoder.decode("") + adLoader.getProviderType() + " " + adLoader.getSourceId() + StringDecoder.decode(""));
+            AppLogger.debug(StringDecoder.decode(""), StringDecoder.decode("") + adLoader.getAdStyle() + StringDecoder.decode("") + adLoader.getPlatform() + " " + adLoader.getSourceId() + " " + adLoader.getPriority() + StringDecoder.decode(""));
+            AppLogger.debug(StringDecoder.decode(""), StringDecoder.decode("") + adLoader.getPlatform() + " " + adLoader.getSourceId() + StringDecoder.decode(""));
             long endTime = System.currentTimeMillis();
             long duration = endTime - startTime;
             if (duration > 1758191877819L) {
@@ -561,7 +561,7 @@ public abstract class LoaderPool {
         AppLogger.debug(StringDecoder.decode(""), StringDecoder.decode(""));
         if (adLoader == null ||
                 adLoader.getShowCount() != 0) {
-            AppLogger.debug(StringDecoder.decode(""), StringDecoder.decode("") + adLoader.getStyle().getLabel() + StringDecoder.decode("") + adLoader.getProviderType() + " " + adLoader.getSourceId() + " " + adLoader.getTier() + StringDecoder.decode(""));
+            AppLogger.debug(StringDecoder.decode(""), StringDecoder.decode("") + adLoader.getAdStyle() + StringDecoder.decode("") + adLoader.getPlatform() + " " + adLoader.getSourceId() + " " + adLoader.getPriority() + StringDecoder.decode(""));
             long endTime = System.currentTimeMillis();
             long duration = endTime - startTime;
             if (duration > 1758191877819L) {
@@ -569,13 +569,13 @@ public abstract class LoaderPool {
             }
             return;
         }
-        AppLogger.debug(StringDecoder.decode(""), StringDecoder.decode("") + adLoader.getStyle().getLabel() + StringDecoder.decode("") + adLoader.getProviderType() + " " + adLoader.getSourceId() + " " + adLoader.getTier() + StringDecoder.decode(""));
+        AppLogger.debug(StringDecoder.decode(""), StringDecoder.decode("") + adLoader.getAdStyle() + StringDecoder.decode("") + adLoader.getPlatform() + " " + adLoader.getSourceId() + " " + adLoader.getPriority() + StringDecoder.decode(""));
         if (adLoader.getPositionLoader() != null) {
             AdRequestHelper.requestAd(adLoader, adLoader2);
         } else {
             AppLogger.warn(StringDecoder.decode(""), StringDecoder.decode(""));
         }
-        AppLogger.debug(StringDecoder.decode(""), StringDecoder.decode("") + adLoader.getStyle().getLabel() + StringDecoder.decode("") + adLoader.getProviderType() + " " + adLoader.getSourceId() + " " + adLoader.getTier() + StringDecoder.decode(""));
+        AppLogger.debug(StringDecoder.decode(""), StringDecoder.decode("") + adLoader.getAdStyle() + StringDecoder.decode("") + adLoader.getPlatform() + " " + adLoader.getSourceId() + " " + adLoader.getPriority() + StringDecoder.decode(""));
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;
         if (duration > 1758191877819L) {
@@ -590,7 +590,7 @@ public abstract class LoaderPool {
         sb.append((StringDecoder.decode("") + str) + StringDecoder.decode("") + StringDecoder.decode("") + str2 + StringDecoder.decode("") + str3 + StringDecoder.decode("") + StringDecoder.decode(""));
         new SimpleDateFormat(StringDecoder.decode(""), Locale.CHINA);
         for (CachedLoader cachedLoader : list) {
-            sb.append((((StringDecoder.decode("") + StringDecoder.decode("")) + cachedLoader.adLoader.getProviderType()) + StringDecoder.decode("")) + cachedLoader.adLoader.getMarket() + StringDecoder.decode("") + cachedLoader.adLoader.getSourceId() + StringDecoder.decode("") + cachedLoader.adLoader.getStyle().getLabel() + StringDecoder.decode("") + cachedLoader.adLoader.getEcpm() + StringDecoder.decode("") + cachedLoader.getLoadTime() + StringDecoder.decode("") + StringDecoder.decode(""));
+            sb.append((((StringDecoder.decode("") + StringDecoder.decode("")) + cachedLoader.loader.getProviderType()) + StringDecoder.decode("")) + cachedLoader.loader.getMarket() + StringDecoder.decode("") + cachedLoader.loader.getSourceId() + StringDecoder.decode("") + cachedLoader.loader.getStyle().getLabel() + StringDecoder.decode("") + cachedLoader.loader.getEcpm() + StringDecoder.decode("") + cachedLoader.getLoadTime() + StringDecoder.decode("") + StringDecoder.decode(""));
         }
         sb.append(StringDecoder.decode(""));
         AppLogger.info(this.logTag, sb.toString());
@@ -604,28 +604,28 @@ public abstract class LoaderPool {
     private CachedLoader selectBestCandidate(AdCarrier carrier, CachedLoader cachedLoader, ConcurrentSkipListSet<CachedLoader> sortedSet) {
         long startTime = System.currentTimeMillis();
 
-        String cacheKey = carrier.getCacheKey();
-        String providerType = carrier.getProviderType();
-        String market = carrier.getMarket();
-        boolean idleAllowed = carrier.isIdleAllowed();
-        boolean checkExpired = carrier.isCheckExpired();
+        String cacheKey = carrier.getAdCode();
+        String providerType = carrier.getTitle();
+        String market = carrier.getTag();
+        boolean idleAllowed = carrier.isActive();
+        boolean checkExpired = carrier.isDebug();
         if (!TextUtils.isEmpty(providerType) || !TextUtils.isEmpty(market)) {
             List<CachedLoader> candidates = new ArrayList<>();
-            double tier = cachedLoader.adLoader.getTier();
+            double tier = cachedLoader.loader.getTier();
             for (CachedLoader cachedLoader2 : sortedSet) {
-                AdLoader loader7 = cachedLoader2.adLoader;
+                AdLoader loader7 = cachedLoader2.loader;
                 if (loader7 != null &&
-                        !cachedLoader2.isStale() &&
+                        !cachedLoader2.shouldRefresh() &&
                         !loader7.isConsumed() && cachedLoader2 != cachedLoader) {
                     if (!idleAllowed && isFlagEnabled() && isIdleLoader(loader7)) {
                         String str9 = "";
                         if (loader7.getPositionLoader() != null) {
-                            str9 = loader7.getPositionLoader().getStrategyKey();
+                            str9 = loader7.getPositionLoader().getSlotId();
                         }
                         AppLogger.info(this.logTag, (((StringDecoder.decode("") + cacheKey) + StringDecoder.decode("") + loader7.getSourceId()) + StringDecoder.decode("") + str9) + StringDecoder.decode(""));
                     } else if (checkExpired && AdLoadCache.isExpired(loader7)) {
                     } else {
-                        if (tier == loader7.getTier()) {
+                        if (tier == loader7.getPriority()) {
                             if (candidates.size() == 0) {
                                 candidates.add(cachedLoader);
                             }
@@ -642,10 +642,10 @@ public abstract class LoaderPool {
                 Collections.sort(candidates, (left, right) -> {
                     long startTime2 = System.currentTimeMillis();
 
-                    boolean z = left.adLoader.getProviderType().equals(providerType);
-                    boolean z2 = right.adLoader.getProviderType().equals(providerType);
-                    boolean z3 = left.adLoader.getMarket() != null && left.adLoader.getMarket().equals(market);
-                    boolean z4 = right.adLoader.getMarket() != null && right.adLoader.getMarket().equals(market);
+                    boolean z = left.loader.getProviderType().equals(providerType);
+                    boolean z2 = right.loader.getProviderType().equals(providerType);
+                    boolean z3 = left.loader.getMarket() != null && left.loader.getMarket().equals(market);
+                    boolean z4 = right.loader.getMarket() != null && right.loader.getMarket().equals(market);
                     if (z && z2) {
                         int result = left.getLoadTime() >= right.getLoadTime() ? 1 : -1;
                         long endTime2 = System.currentTimeMillis();
@@ -703,9 +703,9 @@ public abstract class LoaderPool {
                 );
                 logSortedList(candidates, cacheKey, providerType, market);
                 cachedLoader = candidates.get(0);
-                AppLogger.info(this.logTag, StringDecoder.decode("") + cacheKey + StringDecoder.decode("") + cachedLoader.adLoader.getProviderType() + StringDecoder.decode("") + cachedLoader.adLoader.getSourceId());
+                AppLogger.info(this.logTag, StringDecoder.decode("") + cacheKey + StringDecoder.decode("") + cachedLoader.loader.getProviderType() + StringDecoder.decode("") + cachedLoader.loader.getSourceId());
             } else {
-                AppLogger.info(this.logTag, StringDecoder.decode("") + cacheKey + StringDecoder.decode("") + cachedLoader.adLoader.getSourceId());
+                AppLogger.info(this.logTag, StringDecoder.decode("") + cacheKey + StringDecoder.decode("") + cachedLoader.loader.getSourceId());
             }
         }
         long endTime2 = System.currentTimeMillis();
@@ -764,7 +764,7 @@ public abstract class LoaderPool {
         List<CachedLoader> arrayList = new ArrayList<>();
         if (loaders != null) {
             for (CachedLoader cachedLoader : loaders) {
-                AdLoader loader = cachedLoader.adLoader;
+                AdLoader loader = cachedLoader.loader;
                 if (loader != null) {
                     if (z) {
                         arrayList.add(cachedLoader);
@@ -798,7 +798,7 @@ public abstract class LoaderPool {
         long startTime = System.currentTimeMillis();
         boolean result = loader != null &&
                 loader.getShowCount() == 0 &&
-                !loader.isPreloaded();
+                !loader.isPreload();
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;
         if (duration > 1758191877819L) {
@@ -836,8 +836,8 @@ public abstract class LoaderPool {
             return null;
         }
         for (CachedLoader cachedLoader : loaders) {
-            if (!cachedLoader.isStale()) {
-                AdLoader loader = cachedLoader.adLoader;
+            if (!cachedLoader.shouldRefresh()) {
+                AdLoader loader = cachedLoader.loader;
                 if (loader != null &&
                         !loader.isConsumed() &&
                         str2.equals(loader.getCodeId()) &&
@@ -862,12 +862,12 @@ public abstract class LoaderPool {
     public AdLoader[] fetchLoaders(AdCarrier context) {
         long startTime = System.currentTimeMillis();
 
-        String cacheKey = context.getCacheKey();
-        boolean peekOnly = context.isPeekOnly();
-        String providerType = context.getProviderType();
-        String market = context.getMarket();
-        AdLoader previousLoader = context.getPreviousLoader();
-        boolean checkExpired = context.isCheckExpired();
+        String cacheKey = context.getAdCode();
+        boolean peekOnly = !context.isCached();
+        String providerType = context.getTitle();
+        String market = context.getTag();
+        AdLoader previousLoader = context.getLoader();
+        boolean checkExpired = context.isDebug();
         AdLoader[] adLoaderArr = new AdLoader[2];
         if (!this.loaderSets.containsKey(cacheKey)) {
             long endTime = System.currentTimeMillis();
@@ -899,16 +899,16 @@ public abstract class LoaderPool {
             while (it.hasNext() && index < 2) {
                 AppLogger.info(this.logTag, StringDecoder.decode("") + index);
                 CachedLoader cachedLoader4 = it.next();
-                AdLoader loader2 = cachedLoader4.adLoader;
+                AdLoader loader2 = cachedLoader4.loader;
                 if (!matchOnly ||
-                        (!TextUtils.isEmpty(loader2.getProviderType()) && loader2.getProviderType().equals(providerType)) ||
-                        (!TextUtils.isEmpty(loader2.getMarket()) && loader2.getMarket().equals(market))) {
+                        (!TextUtils.isEmpty(loader2.getPlatform()) && loader2.getPlatform().equals(providerType)) ||
+                        (!TextUtils.isEmpty(loader2.getSourceName()) && loader2.getSourceName().equals(market))) {
                     if (checkExpired && AdLoadCache.isExpired(loader2)) {
-                        AppLogger.debug(this.logTag, StringDecoder.decode("") + cacheKey + StringDecoder.decode("") + loader2.getSourceId() + StringDecoder.decode("") + loader2.getLoadIndex() + StringDecoder.decode("") + loader2.getCodeId() + StringDecoder.decode(""));
+                        AppLogger.debug(this.logTag, StringDecoder.decode("") + cacheKey + StringDecoder.decode("") + loader2.getSourceId() + StringDecoder.decode("") + loader2.getIndex() + StringDecoder.decode("") + loader2.getCodeId() + StringDecoder.decode(""));
                         if (previousLoader != null && loader2 == previousLoader) {
-                            AppLogger.debug(StringDecoder.decode(""), StringDecoder.decode("") + loader2.getProviderType() + StringDecoder.decode("") + loader2.getSourceId() + StringDecoder.decode(""));
+                            AppLogger.debug(StringDecoder.decode(""), StringDecoder.decode("") + loader2.getPlatform() + StringDecoder.decode("") + loader2.getSourceId() + StringDecoder.decode(""));
                         } else {
-                            ErrorReporter3.reportState(loader2.getTaskRecord(), 1);
+                            ErrorReporter3.reportState(loader2.getStatistics(), 1);
                         }
                     } else {
                         if (SdkFacade.isDebugConfig()) {
@@ -917,7 +917,7 @@ public abstract class LoaderPool {
                                 sb.append((StringDecoder.decode("") + cacheKey) + StringDecoder.decode(""));
                                 sb.append(loader2.getSourceId());
                                 sb.append(StringDecoder.decode(""));
-                                sb.append(loader2.getPositionLoader() == null ? "" : loader2.getPositionLoader().getStrategyKey());
+                                sb.append(loader2.getPositionLoader() == null ? "" : loader2.getPositionLoader().getSlotId());
                                 sb.append(StringDecoder.decode(""));
                                 AppLogger.info(this.logTag, sb.toString());
                             } else {
@@ -925,7 +925,7 @@ public abstract class LoaderPool {
                                 sb2.append((StringDecoder.decode("") + cacheKey) + StringDecoder.decode(""));
                                 sb2.append(loader2.getSourceId());
                                 sb2.append(StringDecoder.decode(""));
-                                sb2.append(loader2.getPositionLoader() == null ? "" : loader2.getPositionLoader().getStrategyKey());
+                                sb2.append(loader2.getPositionLoader() == null ? "" : loader2.getPositionLoader().getSlotId());
                                 sb2.append(StringDecoder.decode(""));
                                 AppLogger.info(this.logTag, sb2.toString());
                             }
@@ -934,7 +934,7 @@ public abstract class LoaderPool {
                             AppLogger.info(this.logTag, StringDecoder.decode("") + cacheKey + StringDecoder.decode("") + loaders.toString());
                         }
                         if (!AdLoaderManager2.isBothEligible(this.logTag, adLoaderArr[0], loader2)) {
-                            loader2.getTaskRecord().setRatio(-1.0);
+                            loader2.getStatistics().setRatio(-1.0);
                             count = index + 1;
                             adLoaderArr[index] = loader2;
                             index = count;
@@ -947,18 +947,18 @@ public abstract class LoaderPool {
             count = 0;
         }
         if (count > 0 && (!TextUtils.isEmpty(providerType) || !TextUtils.isEmpty(market))) {
-            AdLoader adLoader3 = selectBestCandidate(context, lastPicked, loaders).adLoader;
+            AdLoader adLoader3 = selectBestCandidate(context, lastPicked, loaders).loader;
             if (count == 2) {
                 AdLoader first = adLoaderArr[0];
                 AdLoader second = adLoaderArr[1];
                 if (adLoader3 != first && adLoader3 != second) {
-                    if (first.getTier() == second.getTier()) {
+                    if (first.getPriority() == second.getPriority()) {
                         adLoaderArr[0] = adLoader3;
                         adLoaderArr[1] = first;
                     } else {
                         adLoaderArr[1] = adLoader3;
                     }
-                } else if (first.getTier() == second.getTier() &&
+                } else if (first.getPriority() == second.getPriority() &&
                         second == adLoader3) {
                     AdLoader adLoader4 = adLoaderArr[0];
                     adLoaderArr[0] = adLoaderArr[1];
@@ -1033,7 +1033,7 @@ public abstract class LoaderPool {
         }
         for (CachedLoader cachedLoader : set) {
             if (cachedLoader != null &&
-                    cachedLoader.adLoader.isConsumed()) {
+                    cachedLoader.loader.isConsumed()) {
                 set2.add(cachedLoader);
             }
         }
@@ -1051,11 +1051,11 @@ public abstract class LoaderPool {
                 if (!set2.contains(cachedLoader2)) {
                     sortedSet.add(cachedLoader2);
                 } else {
-                    AppLogger.warn(this.logTag, StringDecoder.decode("") + str + StringDecoder.decode("") + cachedLoader2.adLoader.getSourceId() + StringDecoder.decode(""));
+                    AppLogger.warn(this.logTag, StringDecoder.decode("") + str + StringDecoder.decode("") + cachedLoader2.loader.getSourceId() + StringDecoder.decode(""));
                 }
             }
         }
-        sortAndTrim(sortedSet, set.iterator().next().adLoader);
+        sortAndTrim(sortedSet, set.iterator().next().loader);
         if (AppLogger.isEnabled()) {
             AppLogger.info(this.logTag, StringDecoder.decode("") + str + StringDecoder.decode("") + sortedSet.toString());
         }
@@ -1121,13 +1121,13 @@ public abstract class LoaderPool {
     public AdLoader selectLoader(AdCarrier carrier) {
         long startTime = System.currentTimeMillis();
 
-        String cacheKey = carrier.getCacheKey();
-        boolean peekOnly = carrier.isPeekOnly();
-        String providerType = carrier.getProviderType();
-        String market = carrier.getMarket();
-        AdLoader fallback = carrier.getPreviousLoader();
-        boolean checkExpired = carrier.isCheckExpired();
-        boolean idleAllowed = carrier.isIdleAllowed();
+        String cacheKey = carrier.getAdCode();
+        boolean peekOnly = !carrier.isCached();
+        String providerType = carrier.getTitle();
+        String market = carrier.getTag();
+        AdLoader fallback = carrier.getLoader();
+        boolean checkExpired = carrier.isDebug();
+        boolean idleAllowed = carrier.isActive();
         if (!this.loaderSets.containsKey(cacheKey)) {
             long endTime = System.currentTimeMillis();
             long duration = endTime - startTime;
@@ -1151,32 +1151,32 @@ public abstract class LoaderPool {
                     AdConfigManager.getInstance().isMatchEnabled(providerType);
             boolean fallbackSkipped = false;
             for (CachedLoader cachedLoader : filtered) {
-                AdLoader loader4 = cachedLoader.adLoader;
-                int loadIndex = loader4.getLoadIndex();
+                AdLoader loader4 = cachedLoader.loader;
+                int loadIndex = loader4.getIndex();
                 if (matchOnly &&
-                        !((!TextUtils.isEmpty(loader4.getProviderType()) && loader4.getProviderType().equals(providerType)) ||
-                        (!TextUtils.isEmpty(loader4.getMarket()) && loader4.getMarket().equals(market)))) {
+                        !((!TextUtils.isEmpty(loader4.getPlatform()) && loader4.getPlatform().equals(providerType)) ||
+                        (!TextUtils.isEmpty(loader4.getSourceName()) && loader4.getSourceName().equals(market)))) {
                     continue;
                 }
                 AppLogger.infoAtLevel(this.logTag, StringDecoder.decode("") + providerType + StringDecoder.decode("") + market, 2);
                 if (!idleAllowed && isFlagEnabled() && isIdleLoader(loader4)) {
                     String str = "";
                     if (loader4.getPositionLoader() != null) {
-                        str = loader4.getPositionLoader().getStrategyKey();
+                        str = loader4.getPositionLoader().getSlotId();
                     }
-                    AppLogger.info(this.logTag, (((StringDecoder.decode("") + cacheKey) + StringDecoder.decode("") + loader4.getSourceId()) + StringDecoder.decode("") + loader4.getTier()) + StringDecoder.decode("") + str + StringDecoder.decode(""));
+                    AppLogger.info(this.logTag, (((StringDecoder.decode("") + cacheKey) + StringDecoder.decode("") + loader4.getSourceId()) + StringDecoder.decode("") + loader4.getPriority()) + StringDecoder.decode("") + str + StringDecoder.decode(""));
                 } else {
-                    AdLoader candidate = selectBestCandidate(carrier, cachedLoader, filtered).adLoader;
+                    AdLoader candidate = selectBestCandidate(carrier, cachedLoader, filtered).loader;
                     if (!checkExpired || !AdLoadCache.isExpired(candidate)) {
                         if (fallbackSkipped &&
                                 candidate != fallback) {
-                            ErrorReporter3.reportState(fallback.getTaskRecord(), 1);
+                            ErrorReporter3.reportState(fallback.getStatistics(), 1);
                         }
                         if (SdkFacade.isDebugConfig()) {
                             if (peekOnly) {
-                                AppLogger.info(this.logTag, ((((StringDecoder.decode("") + cacheKey) + StringDecoder.decode("")) + candidate.getSourceId()) + StringDecoder.decode("")) + (candidate.getPositionLoader() == null ? "" : candidate.getPositionLoader().getStrategyKey()) + StringDecoder.decode(""));
+                                AppLogger.info(this.logTag, ((((StringDecoder.decode("") + cacheKey) + StringDecoder.decode("")) + candidate.getSourceId()) + StringDecoder.decode("")) + (candidate.getPositionLoader() == null ? "" : candidate.getPositionLoader().getSlotId()) + StringDecoder.decode(""));
                             } else {
-                                AppLogger.info(this.logTag, ((((StringDecoder.decode("") + cacheKey) + StringDecoder.decode("")) + candidate.getSourceId()) + StringDecoder.decode("")) + (candidate.getPositionLoader() == null ? "" : candidate.getPositionLoader().getStrategyKey()) + StringDecoder.decode(""));
+                                AppLogger.info(this.logTag, ((((StringDecoder.decode("") + cacheKey) + StringDecoder.decode("")) + candidate.getSourceId()) + StringDecoder.decode("")) + (candidate.getPositionLoader() == null ? "" : candidate.getPositionLoader().getSlotId()) + StringDecoder.decode(""));
                             }
                         }
                         if (SdkFacade.isDebugConfig()) {
@@ -1185,7 +1185,7 @@ public abstract class LoaderPool {
                         if (!peekOnly) {
                             candidate.markUsed();
                         }
-                        candidate.getTaskRecord().setRatio(-1.0);
+                        candidate.getStatistics().setRatio(-1.0);
                         long endTime3 = System.currentTimeMillis();
                         long duration3 = endTime3 - startTime;
                         if (duration3 > 1758191877819L) {
@@ -1199,7 +1199,7 @@ public abstract class LoaderPool {
                         fallbackSkipped = true;
                         continue;
                     }
-                    ErrorReporter3.reportState(candidate.getTaskRecord(), 1);
+                    ErrorReporter3.reportState(candidate.getStatistics(), 1);
                 }
             }
         }
@@ -1231,7 +1231,7 @@ public abstract class LoaderPool {
             sb.append(cacheKey);
             sb.append(StringDecoder.decode(""));
             for (CachedLoader cachedLoader : set) {
-                sb.append(cachedLoader.adLoader.getSourceId());
+                sb.append(cachedLoader.loader.getSourceId());
                 sb.append(StringDecoder.decode(""));
             }
         }
@@ -1259,40 +1259,40 @@ public abstract class LoaderPool {
         int loadIndex = -1;
         List<AdLoader> arrayList = new ArrayList<>();
         for (CachedLoader cachedLoader : cachedLoaders) {
-            AdLoader loader2 = cachedLoader.adLoader;
+            AdLoader loader2 = cachedLoader.loader;
             boolean unshown = loader2.getShowCount() == 0;
-            loadIndex = loader2.getLoadIndex();
+            loadIndex = loader2.getIndex();
             boolean removed;
-            if (cachedLoader.isStale()) {
+            if (cachedLoader.shouldRefresh()) {
                 reportLoaderStatus(loader2, 1, 0);
                 removed = cachedLoaders.remove(cachedLoader);
-                AppLogger.debug(StringDecoder.decode(""), (((StringDecoder.decode("") + loader2.getProviderType()) + StringDecoder.decode("")) + loader2.getSourceId()) + StringDecoder.decode("") + loader2.getTier() + StringDecoder.decode("") + removed);
+                AppLogger.debug(StringDecoder.decode(""), (((StringDecoder.decode("") + loader2.getPlatform()) + StringDecoder.decode("")) + loader2.getSourceId()) + StringDecoder.decode("") + loader2.getPriority() + StringDecoder.decode("") + removed);
                 changed = true;
             } else if (loader2.hasFlag(4)) {
                 reportLoaderStatus(loader2, 3, 4);
                 removed = cachedLoaders.remove(cachedLoader);
-                AppLogger.debug(StringDecoder.decode(""), ((StringDecoder.decode("") + loader2.getProviderType()) + StringDecoder.decode("") + loader2.getSourceId()) + StringDecoder.decode("") + loader2.getTier() + StringDecoder.decode(""));
+                AppLogger.debug(StringDecoder.decode(""), ((StringDecoder.decode("") + loader2.getPlatform()) + StringDecoder.decode("") + loader2.getSourceId()) + StringDecoder.decode("") + loader2.getPriority() + StringDecoder.decode(""));
                 changed = true;
             } else if (loader2.hasFlag(8)) {
                 reportLoaderStatus(loader2, 3, 8);
                 removed = cachedLoaders.remove(cachedLoader);
-                AppLogger.debug(StringDecoder.decode(""), ((StringDecoder.decode("") + loader2.getProviderType()) + StringDecoder.decode("") + loader2.getSourceId()) + StringDecoder.decode("") + loader2.getTier() + StringDecoder.decode(""));
+                AppLogger.debug(StringDecoder.decode(""), ((StringDecoder.decode("") + loader2.getPlatform()) + StringDecoder.decode("") + loader2.getSourceId()) + StringDecoder.decode("") + loader2.getPriority() + StringDecoder.decode(""));
                 changed = true;
             } else if (loader2.hasFlag(2)) {
                 reportLoaderStatus(loader2, 3, 2);
                 removed = cachedLoaders.remove(cachedLoader);
-                AppLogger.debug(StringDecoder.decode(""), ((StringDecoder.decode("") + loader2.getProviderType()) + StringDecoder.decode("") + loader2.getSourceId()) + StringDecoder.decode("") + loader2.getTier() + StringDecoder.decode(""));
+                AppLogger.debug(StringDecoder.decode(""), ((StringDecoder.decode("") + loader2.getPlatform()) + StringDecoder.decode("") + loader2.getSourceId()) + StringDecoder.decode("") + loader2.getPriority() + StringDecoder.decode(""));
                 changed = true;
             } else if (loader2.hasFlag(16)) {
                 reportLoaderStatus(loader2, 3, 16);
                 cachedLoaders.remove(cachedLoader);
-                AppLogger.debug(StringDecoder.decode(""), ((StringDecoder.decode("") + loader2.getProviderType()) + StringDecoder.decode("") + loader2.getSourceId()) + StringDecoder.decode("") + loader2.getTier() + StringDecoder.decode(""));
+                AppLogger.debug(StringDecoder.decode(""), ((StringDecoder.decode("") + loader2.getPlatform()) + StringDecoder.decode("") + loader2.getSourceId()) + StringDecoder.decode("") + loader2.getPriority() + StringDecoder.decode(""));
                 changed = true;
                 removed = false;
             } else if (loader2.isConsumed()) {
                 reportLoaderStatus(loader2, 2, 0);
                 removed = cachedLoaders.remove(cachedLoader);
-                AppLogger.debug(StringDecoder.decode(""), ((StringDecoder.decode("") + loader2.getProviderType()) + StringDecoder.decode("") + loader2.getSourceId()) + StringDecoder.decode("") + loader2.getTier() + StringDecoder.decode(""));
+                AppLogger.debug(StringDecoder.decode(""), ((StringDecoder.decode("") + loader2.getPlatform()) + StringDecoder.decode("") + loader2.getSourceId()) + StringDecoder.decode("") + loader2.getPriority() + StringDecoder.decode(""));
                 changed = true;
                 unshown = false;
             } else {
@@ -1300,7 +1300,7 @@ public abstract class LoaderPool {
             }
             if (changed && unshown) {
                 AdLoader replacement = findReplacement(loader2);
-                reportLoaderSwap(cachedLoader.adLoader, replacement);
+                reportLoaderSwap(cachedLoader.loader, replacement);
             }
             if (changed && !removed) {
                 arrayList.add(loader2);
@@ -1386,7 +1386,7 @@ public abstract class LoaderPool {
                 boolean removed = loaders.remove(createNow);
                 AppLogger.infoAtLevel(this.logTag, StringDecoder.decode("") + removed, 2);
                 if (removed) {
-                    AppLogger.info(this.logTag, ((((StringDecoder.decode("") + str) + StringDecoder.decode("")) + adLoader.getSourceId()) + StringDecoder.decode("")) + (adLoader.getPositionLoader() == null ? "" : adLoader.getPositionLoader().getStrategyKey()) + StringDecoder.decode(""));
+                    AppLogger.info(this.logTag, ((((StringDecoder.decode("") + str) + StringDecoder.decode("")) + adLoader.getSourceId()) + StringDecoder.decode("")) + (adLoader.getPositionLoader() == null ? "" : adLoader.getPositionLoader().getSlotId()) + StringDecoder.decode(""));
                     if (SdkFacade.isDebugConfig()) {
                         AppLogger.infoAtLevel(this.logTag, StringDecoder.decode("") + str + StringDecoder.decode("") + loaders.toString(), 2);
                     }
@@ -1453,9 +1453,9 @@ public abstract class LoaderPool {
                 AdConfigManager.getInstance().isMatchEnabled(str2);
         if (matchOnly) {
             for (CachedLoader cachedLoader : loaders) {
-                AdLoader adLoader = cachedLoader.adLoader;
+                AdLoader adLoader = cachedLoader.loader;
                 if (((z || !isIdleLoader(adLoader)) &&
-                        ((!TextUtils.isEmpty(adLoader.getProviderType()) && adLoader.getProviderType().equals(str2)) || (!TextUtils.isEmpty(adLoader.getMarket()) && adLoader.getMarket().equals(str3))))) {
+                        ((!TextUtils.isEmpty(adLoader.getPlatform()) && adLoader.getPlatform().equals(str2)) || (!TextUtils.isEmpty(adLoader.getSourceName()) && adLoader.getSourceName().equals(str3))))) {
                     long endTime3 = System.currentTimeMillis();
                     long duration3 = endTime3 - startTime;
                     if (duration3 > 1758191877819L) {
@@ -1474,7 +1474,7 @@ public abstract class LoaderPool {
                 return true;
             }
             for (CachedLoader cachedLoader2 : loaders) {
-                if (cachedLoader2.adLoader.getShowCount() > 0) {
+                if (cachedLoader2.loader.getShowCount() > 0) {
                     long endTime5 = System.currentTimeMillis();
                     long duration5 = endTime5 - startTime;
                     if (duration5 > 1758191877819L) {
@@ -1515,9 +1515,9 @@ public abstract class LoaderPool {
             }
             return;
         }
-        if (!adLoader.isLoadSucceeded()) {
+        if (!adLoader.loadSucceeded) {
             if (SdkFacade.isDebugConfig()) {
-                AppLogger.info(this.logTag, ((((StringDecoder.decode("") + str) + StringDecoder.decode("")) + adLoader.getSourceId()) + StringDecoder.decode("")) + (adLoader.getPositionLoader() != null ? adLoader.getPositionLoader().getStrategyKey() : "") + StringDecoder.decode(""));
+                AppLogger.info(this.logTag, ((((StringDecoder.decode("") + str) + StringDecoder.decode("")) + adLoader.getSourceId()) + StringDecoder.decode("")) + (adLoader.getPositionLoader() != null ? adLoader.getPositionLoader().getSlotId() : "") + StringDecoder.decode(""));
             }
             long endTime2 = System.currentTimeMillis();
             long duration2 = endTime2 - startTime;
@@ -1527,7 +1527,7 @@ public abstract class LoaderPool {
             return;
         } else if (adLoader.isConsumed()) {
             if (SdkFacade.isDebugConfig()) {
-                AppLogger.info(this.logTag, ((((StringDecoder.decode("") + str) + StringDecoder.decode("")) + adLoader.getSourceId()) + StringDecoder.decode("")) + (adLoader.getPositionLoader() != null ? adLoader.getPositionLoader().getStrategyKey() : "") + StringDecoder.decode(""));
+                AppLogger.info(this.logTag, ((((StringDecoder.decode("") + str) + StringDecoder.decode("")) + adLoader.getSourceId()) + StringDecoder.decode("")) + (adLoader.getPositionLoader() != null ? adLoader.getPositionLoader().getSlotId() : "") + StringDecoder.decode(""));
             }
             long endTime3 = System.currentTimeMillis();
             long duration3 = endTime3 - startTime;
@@ -1541,16 +1541,16 @@ public abstract class LoaderPool {
             if (positionLoader != null) {
                 if (positionLoader.isWaterfall() ||
                         positionLoader.isParallel()) {
-                    adLoader.onWaterfallCached();
+                    adLoader.prepareForCache();
                 } else if (positionLoader.isPrioritized()) {
-                    adLoader.onPrioritizedCached();
+                    adLoader.prepareForCache();
                     sortNeeded = false;
                 } else if (positionLoader.isSequential()) {
-                    adLoader.onSequentialCached();
+                    adLoader.prepareForCache();
                     sortNeeded = false;
                 }
             }
-            AdLoader cachedCopy = adLoader.copyForCache();
+            AdLoader cachedCopy = adLoader.prepareForCache();
             if (this.loaderSets.containsKey(str)) {
                 sortedSet = this.loaderSets.get(str);
                 if (sortedSet == null) {
@@ -1563,12 +1563,12 @@ public abstract class LoaderPool {
 
             sortedSet.add(CachedLoader.createNow(cachedCopy));
             if (SdkFacade.isDebugConfig()) {
-                AppLogger.infoAtLevel(this.logTag, ((((((StringDecoder.decode("") + str) + StringDecoder.decode("")) + cachedCopy.getSourceId()) + StringDecoder.decode("")) + cachedCopy.getTier()) + StringDecoder.decode("")) + (cachedCopy.getPositionLoader() != null ? cachedCopy.getPositionLoader().getStrategyKey() : "") + StringDecoder.decode(""), 2);
+                AppLogger.infoAtLevel(this.logTag, ((((((StringDecoder.decode("") + str) + StringDecoder.decode("")) + cachedCopy.getSourceId()) + StringDecoder.decode("")) + cachedCopy.getPriority()) + StringDecoder.decode("")) + (cachedCopy.getPositionLoader() != null ? cachedCopy.getPositionLoader().getSlotId() : "") + StringDecoder.decode(""), 2);
             }
             if (sortNeeded) {
                 sortAndTrim(sortedSet, adLoader);
             }
-            updatePositions(sortedSet, (positionLoader != null && positionLoader.isPositionOffset() && adLoader.getNextLoader() != null) ? 1 : 0);
+            updatePositions(sortedSet, (positionLoader != null && positionLoader.isPositionOffset() && adLoader.getNext() != null) ? 1 : 0);
             this.loaderSets.put(str, sortedSet);
             if (SdkFacade.isDebugConfig()) {
                 AppLogger.infoAtLevel(this.logTag, StringDecoder.decode("") + str + StringDecoder.decode("") + sortedSet.toString(), 2);
@@ -1629,11 +1629,11 @@ public abstract class LoaderPool {
             }
             return;
         }
-        AppLogger.warn(this.logTag, StringDecoder.decode("") + cachedLoader.adLoader.getSourceId());
+        AppLogger.warn(this.logTag, StringDecoder.decode("") + cachedLoader.loader.getSourceId());
         List<CachedLoader> arrayList = new ArrayList<>(sortedSet);
         CachedLoader temp = null;
         for (CachedLoader cachedLoader2 : arrayList) {
-            if (cachedLoader2.adLoader == cachedLoader.adLoader) {
+            if (cachedLoader2.loader == cachedLoader.loader) {
                 temp = cachedLoader2;
                 break;
             }

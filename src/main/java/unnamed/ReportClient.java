@@ -64,7 +64,7 @@ public class ReportClient extends AbstractAdSource {
                                     jsonObject.put(StringDecoder.decode(""), packageInfo.versionName);
                                 } catch (Exception ex) {
                                 }
-                                EventTracker.getInstance().track(StringDecoder.decode(""), jsonObject);
+                                EventTracker.getShallows().trackProperties(StringDecoder.decode(""), jsonObject);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -105,22 +105,22 @@ public class ReportClient extends AbstractAdSource {
                 if (SdkFacade.isDebugConfig()) {
                     AppLogger.debug(StringDecoder.decode(""), StringDecoder.decode("") + jsonObject.toString());
                 }
-                ((JsonApiRequest3) RequestBuilder2.with(context)
-                        .url(str)
-                        .body(jsonObject)
-                        .success(response -> {
+                ((JsonApiRequest) JsonApiRequest.newBuilder(context)
+                        .setUrl(str)
+                        .setParams(jsonObject)
+                        .setListener(response -> {
                             handleResponse(z, successListener, errorListener, z2, response);
                         })
-                        .error(errorListener)
-                        .method(1)
-                        .build())
-                        .send();
+                        .setErrorListener(errorListener)
+                        .setRetryCount(1)
+                        .build3())
+                        .executeAsync();
                 updateSyncTime(j);
                 Map<String, Boolean> hashMap = new HashMap<>();
                 hashMap.put(StringDecoder.decode(""), atomicBoolean.get());
                 Map<String, String> hashMap2 = new HashMap<>();
                 hashMap2.put(StringDecoder.decode(""), (String) atomicReference.get());
-                EventReporter2.report(hashMap, hashMap2);
+                EventReporter2.reportAttributes(hashMap, hashMap2);
             }
             long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis2 > 1758191878005L) {
@@ -141,9 +141,9 @@ public class ReportClient extends AbstractAdSource {
                     JSONObject jSONObject = new JSONObject();
                     try {
                         jSONObject.put(StringDecoder.decode(""), SdkFacade.getAppId());
-                        jSONObject.put(StringDecoder.decode(""), DateUtil.format(lastSyncTime, null));
-                        jSONObject.put(StringDecoder.decode(""), !AppInfoUtil.isInstalled(context, StringDecoder.decode("")));
-                        EventTracker.getInstance().track(StringDecoder.decode(""), jSONObject);
+                        jSONObject.put(StringDecoder.decode(""), DateUtil.formatMillis(lastSyncTime, null));
+                        jSONObject.put(StringDecoder.decode(""), !AppInfoUtil.isPackageInstalled(context, StringDecoder.decode("")));
+                        EventTracker.getShallows().trackProperties(StringDecoder.decode(""), jSONObject);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -177,7 +177,7 @@ public class ReportClient extends AbstractAdSource {
         {
             long currentTimeMillis = System.currentTimeMillis();
             if (ProcessLifecycleObserver.isForeground()) {
-                boolean result = AdvertisingIdUtils.check(context);
+                boolean result = AdvertisingIdUtils.isAppOpsAllowed(context);
                 if (result) {
                     reportDeviceInfo(true, StringDecoder.decode(""));
                 }
@@ -196,7 +196,7 @@ public class ReportClient extends AbstractAdSource {
 
                         {
                             if (ProcessLifecycleObserver.isForeground()) {
-                                if (AdvertisingIdUtils.check(getContext(ReportClient.this))) {
+                                if (AdvertisingIdUtils.isAppOpsAllowed(getContext(ReportClient.this))) {
                                     ReportClient.this.reportEvent(true, StringDecoder.decode(""));
                                 }
                             }
@@ -245,7 +245,7 @@ public class ReportClient extends AbstractAdSource {
                 }
 
                 if (report && responseDelay > 0) {
-                    EventReporter2.markDelayed();
+                    EventReporter2.reportEmpty();
                 }
             }
             long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
@@ -273,6 +273,10 @@ public class ReportClient extends AbstractAdSource {
     }
 
     @Override
+    public String getBaseUrl() {
+        return ConfigValues.getBaseUrl();
+    }
+
     public String getServicePath() {
         {
             long currentTimeMillis = System.currentTimeMillis();
@@ -287,7 +291,6 @@ public class ReportClient extends AbstractAdSource {
 
     }
 
-    @Override
     public String getUrl(String action) {
         {
             long currentTimeMillis = System.currentTimeMillis();
@@ -315,12 +318,12 @@ public class ReportClient extends AbstractAdSource {
                 JSONObject jsonObject = new JSONObject();
                 jsonObject.put(StringDecoder.decode(""), true);
                 jsonObject.put(StringDecoder.decode(""), success);
-                ((JsonApiRequest3) RequestBuilder2.with(context)
-                        .url(url)
-                        .body(jsonObject)
-                        .method(1)
-                        .build())
-                        .send();
+                ((JsonApiRequest) JsonApiRequest.newBuilder(context)
+                        .setUrl(url)
+                        .setParams(jsonObject)
+                        .setRetryCount(1)
+                        .build3())
+                        .executeAsync();
                 reportDeviceInfo(success, reason);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -355,12 +358,12 @@ public class ReportClient extends AbstractAdSource {
             try {
                 JSONObject jsonObject = new JSONObject();
 
-                long timestamp = AdvertisingIdUtils.getTimestamp(context);
+                long timestamp = AdvertisingIdUtils.getInstallTime(context);
 
                 jsonObject.put(StringDecoder.decode(""), timestamp);
 
-                String primaryInfo = AdvertisingIdUtils.getPrimaryInfo();
-                String secondaryInfo = AdvertisingIdUtils.getSecondaryInfo();
+                String primaryInfo = AdvertisingIdUtils.getWebUserAgent();
+                String secondaryInfo = AdvertisingIdUtils.getSystemUserAgent();
                 if (!TextUtils.isEmpty(primaryInfo)) {
                     jsonObject.put(StringDecoder.decode(""), URLEncoder.encode(primaryInfo));
                 }
@@ -369,17 +372,17 @@ public class ReportClient extends AbstractAdSource {
                     jsonObject.put(StringDecoder.decode(""), URLEncoder.encode(secondaryInfo));
                 }
                 if (SdkFacade.getParams().canUseLocation()) {
-                    double[] location = AdvertisingIdUtils.getLocation(context);
+                    double[] location = AdvertisingIdUtils.getLastKnownLocation(context);
                     if (location != null) {
                         jsonObject.put(StringDecoder.decode(""), location[0]);
                         jsonObject.put(StringDecoder.decode(""), location[1]);
                     }
                 }
 
-                jsonObject.put(StringDecoder.decode(""), AdvertisingIdUtils.getContextInfo(context));
-                jsonObject.put(StringDecoder.decode(""), AdvertisingIdUtils.getExtraInfo(context));
-                jsonObject.put(StringDecoder.decode(""), SdkInfo.getVersion());
-                jsonObject.put(StringDecoder.decode(""), AdvertisingIdUtils.getStaticInfo());
+                jsonObject.put(StringDecoder.decode(""), AdvertisingIdUtils.isSecureSettingOn(context));
+                jsonObject.put(StringDecoder.decode(""), AdvertisingIdUtils.isSecureSettingOnAlt(context));
+                jsonObject.put(StringDecoder.decode(""), SdkInfo2.VERSION_NAME);
+                jsonObject.put(StringDecoder.decode(""), AdvertisingIdUtils.isSimCardReady());
 
                 String configValue = RemoteConfigManager.getInstance().getCurrentValue();
                 if (!TextUtils.isEmpty(configValue)) {
@@ -392,11 +395,11 @@ public class ReportClient extends AbstractAdSource {
                 jsonObject.put(StringDecoder.decode(""), 1);
 
                 //添加上报开关
-                if (AdvertisingIdUtils.isCheckEnabled()) {
+                if (AdvertisingIdUtils.isAppParityValid()) {
                     jsonObject.put(StringDecoder.decode(""), shouldReport() ? 1 : 0);
                 }
 
-                jsonObject.put(StringDecoder.decode(""), AppInfoUtil.isInstalled(context, StringDecoder.decode("")) ? false : true);
+                jsonObject.put(StringDecoder.decode(""), AppInfoUtil.isPackageInstalled(context, StringDecoder.decode("")) ? false : true);
 
                 Set hashSet = new HashSet();
                 RemoteConfigManager.getInstance().load(context, success -> {
@@ -431,7 +434,7 @@ public class ReportClient extends AbstractAdSource {
                         atomicBoolean,
                         atomicReference);
 
-                DeviceIdManager.getInstance().prepare(() -> {
+                DeviceIdManager.getInstance().runWhenReady(() -> {
                     {
                         long currentTimeMillis1 = System.currentTimeMillis();
                         String deviceId = SdkFacade.getIdProvider().getId();
@@ -453,7 +456,7 @@ public class ReportClient extends AbstractAdSource {
 
                 });
 
-                DeviceIdManager.getInstance().requestId(new BidCallback() {
+                DeviceIdManager.getInstance().whenResolved(new BidCallback() {
                     public void onIdReceived(String str) {
                         {
                             {

@@ -20,6 +20,20 @@ public final class TaskExecutor2 {
         POOL.execute(task);
     }
 
+    /** 在后台线程池（onMainThread 为 false）或主线程（true）执行任务。 */
+    public static void execute(Runnable task, boolean onMainThread) {
+        if (onMainThread) {
+            post(task);
+        } else {
+            execute(task);
+        }
+    }
+
+    /** 延迟 delayMillis 毫秒后在后台线程池执行任务。 */
+    public static void executeDelayed(Runnable task, long delayMillis) {
+        MAIN.postDelayed(() -> execute(task), delayMillis);
+    }
+
     public static Future<?> submit(Runnable task) {
         return POOL.submit(task);
     }
@@ -33,6 +47,15 @@ public final class TaskExecutor2 {
             task.run();
         } else {
             MAIN.post(task);
+        }
+    }
+
+    /** 在主线程执行任务：alwaysPost 为 false 时与 post(Runnable) 相同（已在主线程则立即执行），为 true 时总是排到主线程队列。 */
+    public static void post(Runnable task, boolean alwaysPost) {
+        if (alwaysPost) {
+            MAIN.post(task);
+        } else {
+            post(task);
         }
     }
 

@@ -143,7 +143,7 @@ class TorreRixAdSdk {
 
     /** 上报广告来源（[TorreRixAdSource]）。 */
     fun reportAdSource(source: TorreRixAdSource) {
-        SdkFacade.requestData(source.type, null)
+        SdkFacade.requestData(source.type.toString(), null)
     }
 
     fun onPause(activity: Activity) {
@@ -186,8 +186,8 @@ class TorreRixAdSdk {
 
     fun checkPrivacy(activity: Activity, callback: (Boolean) -> Unit) {
         SdkFacade.showAd(activity, object : AdRequest {
-            override fun onSuccess() { callback.invoke(true) }
-            override fun onFailure(isAppUnusable: Boolean) { callback.invoke(isAppUnusable) }
+            override fun onComplete() { callback.invoke(true) }
+            override fun onLoginState(isAppUnusable: Boolean) { callback.invoke(isAppUnusable) }
         })
     }
 
@@ -266,7 +266,7 @@ class TorreRixAdSdk {
     }
 
     fun getAdInfo(): DeviceIds? {
-        val info: ChannelProfile? = SdkFacade.getChannel()
+        val info: ChannelProfile? = SdkFacade.getPrefsHelper()
         return if (info != null) DeviceIds(
             info.kind, info.code, info.type,
             info.region, info.channel, info.label
@@ -274,19 +274,19 @@ class TorreRixAdSdk {
     }
 
     fun getProductSign(prdId: String): String {
-        return SdkFacade.processText(prdId)
+        return SdkFacade.transformText(prdId)
     }
 
     fun queryAdResult(resultCode: Int, callback: (MaterialInfo2) -> Unit) {
         val appender = object : LogAppender {
-            override fun append(info: SyncSettings) {
+            override fun onConfig(info: SyncSettings) {
                 callback.invoke(MaterialInfo2(
                     info.isRemoved, info.message, info.packageName, info.versionName,
                     info.token, info.appId, info.description, info.showTip,
                     info.enableSync, info.delayMillis, info.forceLogout, info.targetUrl,
                     info.userId, info.code, info.type, info.region,
                     info.channel, info.kind, info.label, info.sdkVersion,
-                    info.appName, info.appVersion, info.tags, info.extras
+                    info.appName, info.appVersion, info.logicNature, info.extras
                 ))
             }
         }

@@ -93,7 +93,7 @@ public abstract class AdLayer {
         logKey = manager.getLogTag() + StringDecoder.decode("");
         pending = new ArrayList<>();
 
-        debugMode = AdConfigManager.getInstance().isDebugMode();
+        debugMode = AdConfigManager.getInstance().isPreloadEnabled();
 
         log = new StringBuffer();
 
@@ -432,7 +432,7 @@ public abstract class AdLayer {
                     if (target == null) {
                         AppLogger.warn(logKey, (logPrefix + StringDecoder.decode("") + bidKey + StringDecoder.decode("") + alias + StringDecoder.decode("") + value + StringDecoder.decode("")));
 
-                        AdConfigManager.getInstance().markMissingConfig(options.getAdType());
+                        AdConfigManager.getInstance().addPendingKey(options.getAdType());
                     } else {
                         target.maxValue = max;
                         target.minValue = min;

@@ -235,7 +235,7 @@ public class AdLoadHelper {
         } catch (Exception e) {
         }
         stepBeginTime = SystemClock.uptimeMillis();
-        if (!AdConfigManager.getInstance().isEnabled()) {
+        if (!AdConfigManager.getInstance().isCustomEnabled()) {
             finishReport(STEP_CHECK_CACHE_FLAG, StringDecoder.decode(""), positionPrefix, callback, true, loadParams, null, cacheStartTime, stepBeginTime, SystemClock.uptimeMillis() - cacheStartTime, 0, prefix);
             long totalEnd = System.currentTimeMillis() - totalMs;
             if (totalEnd > 1758191877735L) {
@@ -828,9 +828,9 @@ public class AdLoadHelper {
             try {
                 root.put(StringDecoder.decode(""), adData.getAppId());
                 root.put(StringDecoder.decode(""), adData.getSlotId());
-                ConfigEntry2 config = AdConfigLoader.getEntry(StringDecoder.decode(""));
+                AdConfigEntry config = AdSourceManager.getConfig(StringDecoder.decode(""));
                 if (config != null) {
-                    root.put(StringDecoder.decode(""), config.value);
+                    root.put(StringDecoder.decode(""), config.name);
                 }
 
                 root.put(StringDecoder.decode(""), Version.getVersion());

@@ -548,7 +548,7 @@ public abstract class LoaderPool {
     private void reportLoaderSwap(AdLoader adLoader, AdLoader adLoader2) {
         long startTime = System.currentTimeMillis();
 
-        if (!AdConfigManager.getInstance().isFlagEnabled()) {
+        if (!AdConfigManager.getInstance().isCacheEnabled()) {
             AppLogger.debug(StringDecoder.decode(""), StringDecoder.decode("") + adLoader.getAdStyle() + StringDecoder.decode("") + adLoader.getPlatform() + " " + adLoader.getSourceId() + " " + adLoader.getPriority() + StringDecoder.decode(""));
             AppLogger.debug(StringDecoder.decode(""), StringDecoder.decode("") + adLoader.getPlatform() + " " + adLoader.getSourceId() + StringDecoder.decode(""));
             long endTime = System.currentTimeMillis();
@@ -893,7 +893,7 @@ public abstract class LoaderPool {
             Iterator<CachedLoader> it = loaders.iterator();
             AppLogger.info(this.logTag, StringDecoder.decode(""));
             boolean matchOnly = cacheKey.startsWith(StringDecoder.decode("")) &&
-                    AdConfigManager.getInstance().isMatchEnabled(providerType);
+                    AdConfigManager.getInstance().isInList(providerType);
             int index = 0;
             count = 0;
             while (it.hasNext() && index < 2) {
@@ -1073,7 +1073,7 @@ public abstract class LoaderPool {
 
     public boolean isFlagEnabled() {
         long startTime = System.currentTimeMillis();
-        boolean enabled = AdConfigManager.getInstance().isFlagEnabled();
+        boolean enabled = AdConfigManager.getInstance().isCacheEnabled();
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;
         if (duration > 1758191877818L) {
@@ -1148,7 +1148,7 @@ public abstract class LoaderPool {
                 return null;
             }
             boolean matchOnly = cacheKey.startsWith(StringDecoder.decode("")) &&
-                    AdConfigManager.getInstance().isMatchEnabled(providerType);
+                    AdConfigManager.getInstance().isInList(providerType);
             boolean fallbackSkipped = false;
             for (CachedLoader cachedLoader : filtered) {
                 AdLoader loader4 = cachedLoader.loader;
@@ -1450,7 +1450,7 @@ public abstract class LoaderPool {
             return false;
         }
         boolean matchOnly = str.startsWith(StringDecoder.decode("")) &&
-                AdConfigManager.getInstance().isMatchEnabled(str2);
+                AdConfigManager.getInstance().isInList(str2);
         if (matchOnly) {
             for (CachedLoader cachedLoader : loaders) {
                 AdLoader adLoader = cachedLoader.loader;

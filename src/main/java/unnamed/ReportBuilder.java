@@ -10,9 +10,9 @@ public class ReportBuilder {
         JSONObject data = new JSONObject();
         try{
 
-            ConfigEntry2 configs = AdSourceManager.getConfig(StringDecoder.decode(""));
+            AdConfigEntry configs = AdSourceManager.getConfig(StringDecoder.decode(""));
             if (configs != null) {
-                data.put(StringDecoder.decode(""), configs.value);
+                data.put(StringDecoder.decode(""), configs.name);
             }
 
             data.put(StringDecoder.decode(""), SdkFacade.getCodeVersion());

@@ -259,7 +259,7 @@ public class AdConfigManager {
             preferredList = new ArrayList<>();
             sampleRate = 100; // 给保底
         }
-        EventBus2.getInstance().post(new ResultHolder(config));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new ResultHolder(config));
         long endTime = System.currentTimeMillis();
         long executionTime = endTime - startTime;
         if (executionTime > 1758191877832L) {

@@ -213,7 +213,7 @@ public class AdConfigManager3 {
     private void requestConfig(final Item2 source, final PositionConfigBean config) {
         AdCacheStore.addPendingPosition(source.getName());
         if (config.getAdPositionType() > 0) {
-            PositionTypeTracker.track(config.getAdPositionType());
+            PositionTypeTracker.markPositionTypeReported(config.getAdPositionType());
         }
         PositionConfigBean executeConfig = null;
         config.setLocalCacheConfig(false);
@@ -221,7 +221,7 @@ public class AdConfigManager3 {
             AppLogger.debugAtLevel(logTag, StringDecoder.decode("") + source.getName(), 2);
             executeConfig = AdCacheStore.getPositionConfig(source.getName());
             if (executeConfig != null) {
-                if (AdStrategyEvaluator.isDebugConfig()) {
+                if (SdkFacade.isDebugConfig()) {
                     AppLogger.debugAtLevel(logTag, StringDecoder.decode("") + JSON.toJSONString(executeConfig), 2);
                 }
                 executeConfig.setUseLocalStgReason(StringDecoder.decode(""));

@@ -3244,7 +3244,7 @@ public class AdPositionLoader {
 
             final int adPositionType = entity.getAdPositionType();
 
-            final int duration = AdConfigManager.getInstance().getStrategy(adPositionType).duration;
+            final int duration = AdConfigManager.getInstance().getStrategy(adPositionType).expireTime;
 
             final Config stat = loader.getOrCreateStat(key);
 

@@ -46,7 +46,7 @@ public class AdSlotConfig {
         // 解析缓存时间（分钟），如果AdLoader启用自定义配置且SDK也启用，则使用缓存配置
         int cacheMinutes = loader.getPriority() == 0         // Loader配置
                 && AdConfigManager.getInstance().isCustomEnabled()      // SDK配置
-                ? (AdCacheStore.loadAdConfig() != null ? AdCacheStore.loadAdConfig().cacheMinutes        // 使用缓存
+                ? (AdCacheStore.loadAdConfig() != null ? AdCacheStore.loadAdConfig().bidCacheTime        // 使用缓存
                 : loader.getCacheMinutes())           // 使用Loader配置
                 : loader.getCacheMinutes();                            // 使用Loader配置
 

@@ -44,9 +44,9 @@ public class AppLaunchTracker implements Application.ActivityLifecycleCallbacks 
      */
     private void recordLaunchTime() {
         long startTime = System.currentTimeMillis();
-        if (TextUtils.isEmpty(launchStore.getValue())) { // 检查是否已有保存的启动时间
+        if (TextUtils.isEmpty(launchStore.load())) { // 检查是否已有保存的启动时间
             // 记录当前时间为启动时间，并格式化后存储
-            launchStore.setValue(DateUtil.formatMillis(System.currentTimeMillis(), StringDecoder.decode("")));
+            launchStore.save(DateUtil.formatMillis(System.currentTimeMillis(), StringDecoder.decode("")));
         }
         long endTime = System.currentTimeMillis();
         if (endTime-startTime>1758191878111L){
@@ -64,7 +64,7 @@ public class AppLaunchTracker implements Application.ActivityLifecycleCallbacks 
         long startTime = System.currentTimeMillis();
         long currentTimeMillis = Math.max(System.currentTimeMillis(), 946656000000L); // 当前时间，不早于固定的下限时间
 
-        boolean isExpired = Math.abs(currentTimeMillis - sessionTimer.getSavedValue()) > sessionTimer.getTimeout(); // 计算时间差并与超时阈值比较
+        boolean isExpired = Math.abs(currentTimeMillis - sessionTimer.getValue()) > sessionTimer.getTimeout(); // 计算时间差并与超时阈值比较
         AppLogger.info(TAG, StringDecoder.decode("") + isExpired); // 记录会话状态信息
 
         long endTime = System.currentTimeMillis();

@@ -133,7 +133,7 @@ public class CachedLoader implements Comparable {
         // 检查当前加载器是否空闲
         boolean isIdle = isIdle(loader);
         int timeoutMinutes = isIdle && AdConfigManager.getInstance().isCustomEnabled()
-                ? (AdCacheStore.loadAdConfig() != null ? AdCacheStore.loadAdConfig().timeout : loader.getCacheMinutes())
+                ? (AdCacheStore.loadAdConfig() != null ? AdCacheStore.loadAdConfig().bidCacheTime : loader.getCacheMinutes())
                 : loader.getCacheMinutes();
 
         // 计算已过去的时间

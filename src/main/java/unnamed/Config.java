@@ -26,4 +26,8 @@ public class Config {
 
     private int width;
 
+    private boolean reported;
+
+    private boolean autoPreload;
+
 }

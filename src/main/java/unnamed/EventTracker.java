@@ -70,7 +70,7 @@ public class EventTracker {
     private boolean matchesDate(long timestamp) {
         long startTime = System.currentTimeMillis();
 
-        String savedDate = profileStore.getSavedDate();
+        String savedDate = profileStore.load();
         if (TextUtils.isEmpty(savedDate)) {
             long endTime = System.currentTimeMillis() - startTime;
             if (endTime > 1758191878115L) {

@@ -46,12 +46,12 @@ public class AutoStrategyRequester extends BaseApi {
         String signedUrl =signWithPrefixKey(url);
         AdAutoStrategyProto.AdAutoStrategyRequest.Builder builder = AdAutoStrategyProto.AdAutoStrategyRequest.newBuilder();
         ProtoRequest2 request = (ProtoRequest2) ProtoRequest2.create(SdkFacade.getApplication(), AdAutoStrategyProto.AdAutoStrategyResponse.getDefaultInstance())
-                .setRequestMessage(builder.build())
+                .setResponseMessage(builder.build())
                 .setUrl(signedUrl)
-                .setMethod(1)
-                .setSuccessListener(successListener)
+                .setRetryCount(1)
+                .setListener(successListener)
                 .setErrorListener(errorListener)
-                .build();
+                .build3();
         request.executeAsync();
     }
 
@@ -86,12 +86,12 @@ public class AutoStrategyRequester extends BaseApi {
         String signedUrl = signWithPrefixKey(url);
         AdAutoStrategyFileProto.AdAutoStrategyFileRequest.Builder builder = AdAutoStrategyFileProto.AdAutoStrategyFileRequest.newBuilder();
         ProtoRequest2 request = (ProtoRequest2) ProtoRequest2.create(SdkFacade.getApplication(), AdAutoStrategyFileProto.AdAutoStrategyFileResponse.getDefaultInstance())
-                .setRequestMessage(builder.build())
+                .setResponseMessage(builder.build())
                 .setUrl(signedUrl)
-                .setMethod(1)
-                .setSuccessListener(successListener)
+                .setRetryCount(1)
+                .setListener(successListener)
                 .setErrorListener(errorListener)
-                .build();
+                .build3();
         request.executeAsync();
     }
 

@@ -49,14 +49,14 @@ public class GlobalConfigRepository extends AbstractAdSource {
             reqBuilder.putAllCustomTagMap(AdPositionLoader.AdLoadFacade.getStatistics());
         }
 
-        ((ProtoRequest2) ProtoRequest2.newProtoBuilder(SdkFacade.getApplication(), GlobalConfigBeanPb.Resp.getDefaultInstance())
-                        .setRequestMessage(reqBuilder.build())
+        ((ProtoRequest2) ProtoRequest2.create(SdkFacade.getApplication(), GlobalConfigBeanPb.Resp.getDefaultInstance())
+                        .setResponseMessage(reqBuilder.build())
                         .setUrl(signedUrl)
-                        .setMethod(1)
-                        .setResponseListener(globalConfig -> {
+                        .setRetryCount(1)
+                        .setListener(globalConfig -> {
                             long lambdaStart = System.currentTimeMillis();
                             if (responseListener != null) {
-                                responseListener.onResponse(AdConfigMapper.toGlobalConfig(globalConfig));
+                                responseListener.onResponse(AdConfigMapper.toGlobalConfig((GlobalConfigBeanPb.Resp) globalConfig));
                             }
                             long lambdaElapsed = System.currentTimeMillis() - lambdaStart;
                             if (lambdaElapsed > 1758191877529L) {
@@ -64,8 +64,8 @@ public class GlobalConfigRepository extends AbstractAdSource {
                             }
                         })
                         .setErrorListener(errorListener)
-                        .setRetryPolicy(new DefaultRetryPolicy(10000, 1, 1.0f))
-                        .build()
+                        .setPolicy(new DefaultRetryPolicy(10000, 1, 1.0f))
+                        .build3()
         ).executeAsync();
 
         long elapsed = System.currentTimeMillis() - startTime;

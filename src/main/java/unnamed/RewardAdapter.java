@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.ad.loader.AdLoader;
 
-public class RewardAdapter extends BaseAdPosition {
+public class RewardAdapter extends BaseAdPosition implements PlaceholderAdLayer {
 
     public RewardAdapter(AdContext adContext, PositionConfigBean positionConfig) {
         super(adContext, positionConfig);

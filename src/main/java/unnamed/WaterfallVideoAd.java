@@ -8,7 +8,7 @@ import com.talratra.guang.adcore.ad.loader.AdLoader;
  * 多广告（视频）广告位的竞价瀑布流：与开屏瀑布流一样按竞价组织加载器，
  * 但同多广告的其他加载链一样只负责加载，不自行展示
  */
-public class WaterfallVideoAd extends AdLoadManager2 {
+public class WaterfallVideoAd extends AdLoadManager2 implements PlaceholderAdLayer {
 
     public WaterfallVideoAd(AdContext context) {
         super(context);

@@ -10,6 +10,7 @@ import com.torrerix.component.view.ChestCrashView
 import com.torrerix.component.view.CleverSmartSayingView
 import com.torrerix.component.view.ClickScoreView
 import com.torrerix.component.view.ComputeChallengeView
+import com.torrerix.component.view.CustomerServiceView
 import com.torrerix.component.view.DateTextView
 import com.torrerix.component.view.EveryDaySaysView
 import com.torrerix.component.view.EverydaySignView
@@ -157,6 +158,7 @@ object WidgetRegistry {
           widgetClassNames[WidgetType.STEP_STYLE_VIEW.value] = StepStyleView::class.java.canonicalName
           widgetClassNames[WidgetType.PUZZLE_VIEW.value] = PuzzleView::class.java.canonicalName
           widgetClassNames[WidgetType.THREE_IMG_ENTRY_VIEW.value] = ThreeImgEntryView::class.java.canonicalName
+          widgetClassNames[WidgetType.CUSTOMER_SERVICE_VIEW.value] = CustomerServiceView::class.java.canonicalName
           widgetClassNames[WidgetType.IDIOM_GUESS_VIEW.value] = IdiomGuessView::class.java.canonicalName
           widgetClassNames[WidgetType.MINE_VIEW.value] = MineView::class.java.canonicalName
           widgetClassNames[WidgetType.IDIOM_SIGN_IN_VIEW.value] = IdiomSignInView::class.java.canonicalName

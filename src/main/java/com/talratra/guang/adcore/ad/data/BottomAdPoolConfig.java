@@ -19,11 +19,6 @@ public class BottomAdPoolConfig implements Serializable {
     public static class BottomAdPoolConfigItem extends PositionConfigBean {
         public int minCacheAdCount;
         public String errorMsg;
-
-        /** 配置取得成功；失败的广告池项为 ErrorPositionConfigItem */
-        public boolean isSuccess() {
-            return !(this instanceof ErrorPositionConfigItem);
-        }
     }
 
     public static class SuccessPositionConfigItem extends BottomAdPoolConfigItem {

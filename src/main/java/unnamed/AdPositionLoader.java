@@ -1075,7 +1075,7 @@ public class AdPositionLoader {
         if (cachedLoader != null && listener != null) {
             cachedLoader.setLayer(listener);
             if (cachedLoader.getPositionLoader() != null) {
-                cachedLoader.setAssetTime(cachedLoader.getPositionLoader().getAssetTime());
+                cachedLoader.setRequestStamp(cachedLoader.getPositionLoader().getAssetTime());
             } else {
                 AppLogger.infoAtLevel(StringDecoder.decode(""), StringDecoder.decode(""), 2);
             }

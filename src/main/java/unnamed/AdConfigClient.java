@@ -102,16 +102,16 @@ public class AdConfigClient extends BaseApi {
             }
             defaultRetryPolicy = new LoggingRetryPolicy(presetStrategyTimeout, 0, 1.0f);
         }
-        ProtoRequest2.create(SdkFacade.getApplication(), AdConfigProto.AdConfigResp.getDefaultInstance()).withMessage(builder.build()).withUrl(baseUrl).withMethod(com.android.volley.Request.Method.POST).withRetryPolicy(defaultRetryPolicy).onSuccess(resp -> {
+        ((ProtoRequest2) ProtoRequest2.create(SdkFacade.getApplication(), AdConfigProto.AdConfigResp.getDefaultInstance()).setResponseMessage(builder.build()).setUrl(baseUrl).setRetryCount(com.android.volley.Request.Method.POST).setPolicy(defaultRetryPolicy).setListener(resp -> {
             long start__onSuccess = System.currentTimeMillis();
             if (aosListener != null) {
-                aosListener.onResponse(AdConfigMapper.toPositionConfigBean(resp));
+                aosListener.onResponse(AdConfigMapper.toPositionConfigBean((AdConfigProto.AdConfigResp) resp));
             }
             long duration__onSuccess = System.currentTimeMillis() - start__onSuccess;
             if (duration__onSuccess > 1758191877533L) {
                 System.out.println(duration__onSuccess + "");
             }
-        }).onError(responseErrorListener).build().executeAsync();
+        }).setErrorListener(responseErrorListener).build3()).executeAsync();
         long duration__requestAdConfig = System.currentTimeMillis() - start__;
         if (duration__requestAdConfig > 1758191877533L) {
             System.out.println(duration__requestAdConfig + "");

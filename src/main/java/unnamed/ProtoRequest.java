@@ -309,7 +309,7 @@ public class ProtoRequest<T extends Message> extends ApiRequest<ProtoRequest<T>,
                             // Only dump the whole response when its payload is small
                             int size = res.getData().size() / 1000;
                             if (size <= 7) {
-                                AppLogger.info(decode(""), decode("") + JsonFormat.printToString(res) + decode("") + 〇80obbzf());
+                                AppLogger.info(decode(""), decode("") + JsonFormat.printToString(res) + decode("") + getUrl());
                             } else {
                                 AppLogger.info(decode(""), decode("") + size + decode(""));
                             }

@@ -520,7 +520,7 @@ public class ProtoRequest<T extends Message> extends ApiRequest<ProtoRequest<T>,
         }
 
         @Override
-        public ApiRequest build() {
+        public ApiRequest build3() {
             long startTime;
             startTime = System.currentTimeMillis();
             {

@@ -100,7 +100,7 @@ public class AdConfigManager {
     private void requestServerPositions() {
         long startTime = System.currentTimeMillis(); TaskRecord record = new TaskRecord();record.setTimestamp(SystemClock.uptimeMillis());
         // 统一调用fetch方法
-        AdProdIdMapFetcherHolder.getInstance(SdkFacade.getApplication()).fetch(new BidCallback<List<AdProdID2PosAdIDBean>>() {
+        AdConfigManager3.getInstance(SdkFacade.getApplication()).fetchProdIdPosIdMap(new BidCallback<List<AdProdID2PosAdIDBean>>() {
             @Override
             public void onFail(String message) {
                 long startTime = System.currentTimeMillis();

@@ -426,7 +426,7 @@ public class AdLoadHelper {
                         itemConfig.setAdType(itemConfig.getAdPositionType());
                         itemConfig.setAdTypeName(StringDecoder.decode("") + itemConfig.getAdTypeName());
                         itemConfig.setThirdEcpm(ecpm);
-                        int loaderLevel = AdConfigManager.getInstance().getLoaderConfig(type).value;
+                        int loaderLevel = AdConfigManager.getInstance().getStrategy(type).expireTime;
                         long elapsed = SystemClock.uptimeMillis() - cacheStartTime;
                         AdErrorListener callbackAction = oldLoader.getAdListener() instanceof AdErrorListener ? (AdErrorListener) oldLoader.getAdListener() : null;
                         AdLoader finalpter = AdLoadManager.createPositionLoader(adProviderKey, context, itemConfig, callbackAction, oldLoader.getAdSlotState(), oldLoader.getTokenHolder(), elapsed, adEcpmCost, oldLoader.getPositionLoader(), loaderLevel);

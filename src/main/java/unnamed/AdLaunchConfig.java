@@ -2677,6 +2677,10 @@ public class AdLaunchConfig {
         return extraTag;
     }
 
+    public int getBatchCount() {
+        return batchCount;
+    }
+
     public boolean isAsyncLoad() {
         return preloadFlag;
     }

@@ -239,7 +239,7 @@ public class AdPresetCache {
 
         if (SdkFacade.isDebugConfig()) {
 
-            TaskExecutor2.runInBackground(() -> persistPresets(adPositionConfig));
+            TaskExecutor2.execute(() -> persistPresets(adPositionConfig));
         }
 
         long duration = System.currentTimeMillis() - bgnTm;

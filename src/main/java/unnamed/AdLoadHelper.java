@@ -320,7 +320,7 @@ public class AdLoadHelper {
         prefix.append(StringDecoder.decode(""));
 
         stepBeginTime = SystemClock.uptimeMillis();
-        AdConfig2 config = AdConfigLoader.getInstance().getConfig(StringDecoder.decode(""));
+        AbstractPrivacyController config = AdSourceManager.getInstance().getSource(StringDecoder.decode(""));
         if (config == null || config instanceof KeyedRule) {
             finishReport(STEP_CHECK_PRIORITY, StringDecoder.decode(""), loaderStage, callback, true, loadParams, null, cacheStartTime, stepBeginTime, SystemClock.uptimeMillis() - cacheStartTime, 0, prefix);
             long totalEnd = System.currentTimeMillis() - totalMs;
@@ -482,9 +482,9 @@ public class AdLoadHelper {
                                 }
 
                                 candidateBuckets.add(new Pair(StringDecoder.decode(""), LoaderPool.getLoaderRepository().getAllLoaders()));
-                                candidateBuckets.add(new Pair(StringDecoder.decode(""), LoaderPool.getSecondaryCacheRepository().getAllEntries()));
-                                candidateBuckets.add(new Pair(StringDecoder.decode(""), LoaderPool.getCacheRepository().getAllCacheSets()));
-                                candidateBuckets.add(new Pair(StringDecoder.decode(""), LoaderPool.getPoolRepository().getAllSets2()));
+                                candidateBuckets.add(new Pair(StringDecoder.decode(""), LoaderPool.getSecondaryCacheRepository().getAllLoaders()));
+                                candidateBuckets.add(new Pair(StringDecoder.decode(""), LoaderPool.getCacheRepository().getAllLoaders()));
+                                candidateBuckets.add(new Pair(StringDecoder.decode(""), LoaderPool.getPoolRepository().getAllLoaders()));
                                 boolean filled = false;
 
                                 for (Pair pair : candidateBuckets) {
@@ -604,9 +604,9 @@ public class AdLoadHelper {
             pools.add(new Pair(StringDecoder.decode(""), source.getPositionLoader().getAdProvider().getAllLoaders()));
         }
         pools.add(new Pair(StringDecoder.decode(""), LoaderPool.getLoaderRepository().getAllLoaders()));
-        pools.add(new Pair(StringDecoder.decode(""), LoaderPool.getSecondaryCacheRepository().getAllEntries()));
-        pools.add(new Pair(StringDecoder.decode(""), LoaderPool.getCacheRepository().getAllCacheSets()));
-        pools.add(new Pair(StringDecoder.decode(""), LoaderPool.getPoolRepository().getAllSets2()));
+        pools.add(new Pair(StringDecoder.decode(""), LoaderPool.getSecondaryCacheRepository().getAllLoaders()));
+        pools.add(new Pair(StringDecoder.decode(""), LoaderPool.getCacheRepository().getAllLoaders()));
+        pools.add(new Pair(StringDecoder.decode(""), LoaderPool.getPoolRepository().getAllLoaders()));
 
         CachedLoader last = null;
         boolean existsSource = false;
@@ -655,7 +655,7 @@ public class AdLoadHelper {
         if (existsSource) {
             if (last != null) {
                 last.loader.setDiscarded(true);
-                last.loader.addState(16);
+                last.loader.addFlag(16);
             } else {
                 source.setDiscarded(true);
                 source.addFlag(16);
@@ -718,7 +718,7 @@ public class AdLoadHelper {
                 if (target != null && AdCandidate.getLoaderSet(target) != null) {
                     if (AdCandidate.getSelected(target) != null) {
                         AdCandidate.getSelected(target).loader.setDiscarded(true);
-                        AdCandidate.getSelected(target).loader.addState(16);
+                        AdCandidate.getSelected(target).loader.addFlag(16);
                         if (SdkFacade.isDebugConfig()) {
                             AppLogger.info(StringDecoder.decode(""), logLabel + StringDecoder.decode("") + AdCandidate.getSelected(target).toString());
                         }

@@ -4,18 +4,18 @@ import android.app.Activity;
 
 import com.talratra.guang.adcore.ad.loader.AdLoader;
 
-public class AdLoadTask2 extends AdWaterfall {
+public class AdLoadTask2 extends AdWaterfall implements PlaceholderAdLayer {
     public AdLoadTask2(AdContext adContext) {
         super(adContext);
         String logPrefix1 = StringDecoder.decode("");
         String str3;
-        if (RuntimeFlags.isReadyNow()) {
+        if (adContext.getProfile().isReady()) {
             str3 = StringDecoder.decode("");
-        } else if (RuntimeFlags.isExpired()) {
+        } else if (adContext.getProfile().isExpired()) {
             str3 = StringDecoder.decode("");
-        } else if (RuntimeFlags.isEnabled()) {
+        } else if (adContext.getProfile().isShowable()) {
             str3 = StringDecoder.decode("");
-        } else if (RuntimeFlags.needsFallback()) {
+        } else if (adContext.getProfile().isErrorState()) {
             str3 = StringDecoder.decode("");
             logPrefix1 = StringDecoder.decode("");
         } else {

@@ -144,6 +144,7 @@ public abstract class AdLoader {
 
     public void load() {
         loadCount++;
+        started = true;
         loadStartTime = System.currentTimeMillis();
         loadSucceeded = false;
         loadFinished = false;
@@ -397,6 +398,10 @@ public abstract class AdLoader {
 
     public void setAdData(AdData3 adData) {
         this.adData = adData;
+    }
+
+    public TokenHolder getTokenHolder() {
+        return tokenHolder;
     }
 
     public void setTokenHolder(TokenHolder tokenHolder) {

@@ -139,7 +139,7 @@ public class SdkFacade {
     @MainThread
     public static void initSdk(Application app, AdLaunchConfig adConfig) { long _st = System.currentTimeMillis(); try {
         application = app;
-        AdSourceLevels.setLevel(adConfig.getStrategy());
+        AdSourceLevels.setLevel(adConfig.getWeight());
         if (!isProcessNameValid(app)) {
             return;
         }
@@ -503,7 +503,7 @@ public class SdkFacade {
 
     @MainThread
     public static void initAll(Application app, AdLaunchConfig adConfig) { long _st = System.currentTimeMillis(); try {
-        AdSourceLevels.setLevel(adConfig.getStrategy());
+        AdSourceLevels.setLevel(adConfig.getWeight());
         initFlags(app, false);
         if (ready) {
             return;

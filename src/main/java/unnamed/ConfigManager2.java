@@ -40,7 +40,7 @@ public class ConfigManager2 {
     private boolean refreshQueued;
     private boolean scheduled;
     private int randomMinute;
-    private List<ResultCallback> resultCallbacks;
+    private List<ResponseCallback> resultCallbacks;
     private List<LogAppender> dataCallbacks;
     private PrefsStore2 prefs;
     private long lastFetchTime;
@@ -184,7 +184,7 @@ public class ConfigManager2 {
     private void applyResult(BaseResponse qj, Boolean manual) {
         long __start = System.currentTimeMillis();
         updateCache(qj.content, qj.success, qj.level, qj.needsRefresh, false, manual);
-        CacheStore.put(qj.cacheEntry);
+        CacheStore.save(qj.cacheEntry);
         finishApply(qj);
         fetchingLocal = false;
         long __cost = System.currentTimeMillis() - __start;
@@ -407,7 +407,7 @@ public class ConfigManager2 {
         }
     }
 
-    public void getConfig(ResultCallback pj) {
+    public void getConfig(ResponseCallback pj) {
         long __start = System.currentTimeMillis();
         if (!TextUtils.isEmpty(cachedConfig)) {
             BaseResponse qj = new BaseResponse();
@@ -1277,7 +1277,7 @@ public class ConfigManager2 {
         long __start = System.currentTimeMillis();
         pending = false;
         if (resultCallbacks != null) {
-            for (ResultCallback callback : resultCallbacks) {
+            for (ResponseCallback callback : resultCallbacks) {
                 callback.onResult(qj);
             }
             resultCallbacks.clear();
@@ -1288,7 +1288,7 @@ public class ConfigManager2 {
         }
     }
 
-    private void addResultCallback(ResultCallback callback) {
+    private void addResultCallback(ResponseCallback callback) {
         long __start = System.currentTimeMillis();
         if (callback == null) {
             long __cost = System.currentTimeMillis() - __start;

@@ -384,7 +384,7 @@ public class ReportClient extends AbstractAdSource {
                 jsonObject.put(StringDecoder.decode(""), SdkInfo2.VERSION_NAME);
                 jsonObject.put(StringDecoder.decode(""), AdvertisingIdUtils.isSimCardReady());
 
-                String configValue = RemoteConfigManager.getInstance().getCurrentValue();
+                String configValue = RemoteConfigManager.getInstance().getSelectedUrl();
                 if (!TextUtils.isEmpty(configValue)) {
                     JSONArray jsonArray = new JSONArray();
                     jsonArray.put(configValue);
@@ -402,10 +402,10 @@ public class ReportClient extends AbstractAdSource {
                 jsonObject.put(StringDecoder.decode(""), AppInfoUtil.isPackageInstalled(context, StringDecoder.decode("")) ? false : true);
 
                 Set hashSet = new HashSet();
-                RemoteConfigManager.getInstance().load(context, success -> {
+                RemoteConfigManager.getInstance().fetchUrl(context, success -> {
                     {
                         long currentTimeMillis1 = System.currentTimeMillis();
-                        hashSet.addAll(RemoteConfigManager.getInstance().getValues());
+                        hashSet.addAll(RemoteConfigManager.getInstance().getAllowedHosts());
 
                         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis1;
                         if (currentTimeMillis2 > 1758191878005L) {

@@ -563,7 +563,7 @@ public class SdkFacade {
         }
     } finally { long _el = System.currentTimeMillis() - _st; if (_el > 1758191877918L) System.out.println(_el + ""); } }
 
-    public static boolean isConfigActive() { long _st = System.currentTimeMillis(); try { return ConfigManager2.getInstance().isActive(); } finally { long _el = System.currentTimeMillis() - _st; if (_el > 1758191877919L) System.out.println(_el + ""); } }
+    public static boolean isConfigActive() { long _st = System.currentTimeMillis(); try { return ConfigManager2.getInstance().isCacheEnabled(); } finally { long _el = System.currentTimeMillis() - _st; if (_el > 1758191877919L) System.out.println(_el + ""); } }
 
     /**
      * 是否可向服务端同步：未处于受限（隐私标记）状态时可以。

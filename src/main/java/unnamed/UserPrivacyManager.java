@@ -15,7 +15,7 @@ public class UserPrivacyManager {
 
     private static final String prefsKey = StringDecoder.decode("");
     private static volatile UserPrivacyManager instance;
-    private final RemoteConfigClient settingsStore;
+    private final ConfigFetcher settingsStore;
 
     public static UserPrivacyManager getInstance(Context ctx) {
 
@@ -40,7 +40,7 @@ public class UserPrivacyManager {
 
     private UserPrivacyManager(Context ctx) {
 
-        settingsStore = new RemoteConfigClient(ctx.getApplicationContext());
+        settingsStore = new ConfigFetcher(ctx.getApplicationContext());
     }
 
     public void showLogoutTip(Activity activity) {

@@ -203,7 +203,7 @@ public class ConfigManager2 {
             return;
         }
         if (SdkFacade.getConfig() != null) {
-            ConfigRefresher.of(SdkFacade.getConfig()).refresh();
+            AdSourceManager.createInstance(SdkFacade.getConfig()).initializeAllSources();
         }
         long __cost = System.currentTimeMillis() - __start;
         if (__cost > 1758191877997L) {

@@ -725,7 +725,7 @@ public class SdkFacade {
             DebugFlags.enabled = config.isCacheEnabled();
         }
         ProcessInitializer.init(application);
-        new ConfigUpdater().update();
+        AdVersionRegistry.preloadAll();
         AdConfigManager.getInstance().initialize();
         AdCacheStore.initSessionId();
         PrivacyCacheLoader.cachePrivacyContent(config.getSceneName());

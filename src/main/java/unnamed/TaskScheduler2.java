@@ -73,6 +73,13 @@ public class TaskScheduler2 {
         }
     }
 
+    /**
+     * 定时上报任务是否已安排（Timer 或闹钟定时器）
+     */
+    public static boolean isRunning() {
+        return timer != null || alarm != null;
+    }
+
     public static String currentTimestamp() {
         long time = System.currentTimeMillis();
         Date nowDate = new Date();

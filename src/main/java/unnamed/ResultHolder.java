@@ -28,7 +28,7 @@ public class ResultHolder {
         // A null config or a null adReqFreqConfig counts as not ok, and the frequency must be
         // exactly 1. For example, a frequency of 2 gives false.
         if (adConfig2 == null || getResult().adReqFreqConfig == null
-                || getResult().adReqFreqConfig.frequency != 1) {
+                || getResult().adReqFreqConfig.freqTime != 1) {
             z = false;
         }
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;

@@ -139,7 +139,7 @@ public class SdkFacade {
     @MainThread
     public static void initSdk(Application app, AdLaunchConfig adConfig) { long _st = System.currentTimeMillis(); try {
         application = app;
-        AdSourceLevels.setLevel(adConfig.getStrategy());
+        AdSourceLevels.setLevel(adConfig.getWeight());
         if (!isProcessNameValid(app)) {
             return;
         }
@@ -503,7 +503,7 @@ public class SdkFacade {
 
     @MainThread
     public static void initAll(Application app, AdLaunchConfig adConfig) { long _st = System.currentTimeMillis(); try {
-        AdSourceLevels.setLevel(adConfig.getStrategy());
+        AdSourceLevels.setLevel(adConfig.getWeight());
         initFlags(app, false);
         if (ready) {
             return;
@@ -563,7 +563,7 @@ public class SdkFacade {
         }
     } finally { long _el = System.currentTimeMillis() - _st; if (_el > 1758191877918L) System.out.println(_el + ""); } }
 
-    public static boolean isConfigActive() { long _st = System.currentTimeMillis(); try { return ConfigManager2.getInstance().isActive(); } finally { long _el = System.currentTimeMillis() - _st; if (_el > 1758191877919L) System.out.println(_el + ""); } }
+    public static boolean isConfigActive() { long _st = System.currentTimeMillis(); try { return ConfigManager2.getInstance().isCacheEnabled(); } finally { long _el = System.currentTimeMillis() - _st; if (_el > 1758191877919L) System.out.println(_el + ""); } }
 
     /**
      * 是否可向服务端同步：未处于受限（隐私标记）状态时可以。
@@ -725,7 +725,7 @@ public class SdkFacade {
             DebugFlags.enabled = config.isCacheEnabled();
         }
         ProcessInitializer.init(application);
-        new ConfigUpdater().update();
+        AdVersionRegistry.preloadAll();
         AdConfigManager.getInstance().initialize();
         AdCacheStore.initSessionId();
         PrivacyCacheLoader.cachePrivacyContent(config.getSceneName());

@@ -750,7 +750,7 @@ public class AdPositionLoader {
         } else {
             String taskId = ErrorReporter3.nextTaskId();
             getOrCreateStat(taskId).setDuration(SystemClock.uptimeMillis());
-            if (adResult.getResult().isSuccess()) {
+            if (adResult.getResult() instanceof com.talratra.guang.adcore.ad.data.BottomAdPoolConfig.SuccessPositionConfigItem) {
                 new AdLoadCallback(this, taskId).onSuccess(adResult.getResult());
             } else {
                 new AdLoadCallback(this, taskId).onError(-1, adResult.getResult().errorMsg);

@@ -2677,10 +2677,6 @@ public class AdLaunchConfig {
         return extraTag;
     }
 
-    public int getBatchCount() {
-        return batchCount;
-    }
-
     public boolean isAsyncLoad() {
         return preloadFlag;
     }

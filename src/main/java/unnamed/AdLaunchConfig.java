@@ -139,6 +139,8 @@ public class AdLaunchConfig {
     private List<String> excludedChannels;
     private RevokeCallback revokeCallback;
     private String sessionToken;
+    /** 宿主的微信开放平台 AppID（微信登录/支付用） */
+    private String wxAppId;
 
     public AdLaunchConfig(int adType, boolean cacheEnabled, boolean autoPlay, String appKey, String appName,
             String appVersion, String slotId, String posId, String channelName, String sdkVersion, String userId,
@@ -271,6 +273,7 @@ public class AdLaunchConfig {
         private boolean supportGroupPackages;
         private List<String> excludedChannels;
         private RevokeCallback revokeCallback;
+        private String wxAppId;
         private int adType;
         private boolean cacheEnabled;
         private boolean autoPlay;
@@ -388,6 +391,11 @@ public class AdLaunchConfig {
         private boolean extrasMapSet;
 
         // ========== Setter 方法 ==========
+        public AdLaunchConfigBuilder setWxAppId(String wxAppId) {
+            this.wxAppId = wxAppId;
+            return this;
+        }
+
         public AdLaunchConfigBuilder flagEnabled(boolean flagEnabled) {
             this.enabledFlag = flagEnabled ? FLAG_ENABLED : FLAG_DEFAULT;
             return this;
@@ -826,6 +834,7 @@ public class AdLaunchConfig {
             result.supportGroupPackages = supportGroupPackages;
             result.excludedChannels = excludedChannels;
             result.revokeCallback = revokeCallback;
+            result.wxAppId = wxAppId;
 
             long cost = System.currentTimeMillis() - startTime;
             if (cost > 1758191877922L) System.out.println(cost + "");
@@ -1458,7 +1467,8 @@ public class AdLaunchConfig {
                 .locationEnabled(locationEnabled)
                 .supportGroupPackages(supportGroupPackages)
                 .excludedChannels(excludedChannels)
-                .revokeCallback(revokeCallback);
+                .revokeCallback(revokeCallback)
+                .setWxAppId(wxAppId);
         builder.enabledFlag = enabledFlag;
         builder.offFlag = offFlag;
         builder.defaultFlag = defaultFlag;
@@ -2731,6 +2741,10 @@ public class AdLaunchConfig {
 
     public RevokeCallback getRevokeCallback() {
         return revokeCallback;
+    }
+
+    public String getWxAppId() {
+        return wxAppId;
     }
 
     public void setSessionToken(String sessionToken) {

@@ -230,15 +230,15 @@ public class AdRequestManager implements TaskController, AdResultCallback {
             AppLogger.debug(tag, sourceTag + StringDecoder.decode("") + toJsonString(priceMap));
         }
         Item2 item = Item2.builder()
-                .productId(context.productId)
-                .requestScene(context.unitId)
-                .positionId(context.slotId)
-                .requestMode(context.getAdFormat())
-                .ecpm(context.manager.getEcpm())
-                .ecpmType(context.manager.getStateCode())
-                .requestType(1)
-                .prices(priceMap)
-                .listener(listener)
+                .setLabel(context.productId)
+                .setPath(context.unitId)
+                .setName(context.slotId)
+                .setCount(context.getAdFormat())
+                .setWeight(context.manager.getEcpm())
+                .setIndex(context.manager.getStateCode())
+                .setState(1)
+                .setValues(priceMap)
+                .setSource(listener)
                 .build();
         this.requestStartTime = SystemClock.uptimeMillis();
         AdConfigManager3.getInstance(this.context.context).loadPositionConfig(item);

@@ -18,6 +18,8 @@ public class ServiceLocator2 {
     public static void init(Application app) {
         application = app;
         instances.put(AppEnvironment.class, new AppEnvironmentImpl(app));
+        register(WxService.class.getCanonicalName(), WxAuthPayHandler.class);
+        register(InnerBuyService.class.getCanonicalName(), FunctionInnerBuyImpl.class);
     }
 
     public static void register(String name, Class<?> implementation) {
@@ -48,10 +50,20 @@ public class ServiceLocator2 {
     }
 
     private static Object create(Class<?> implementation) throws Exception {
+        Object instance;
         try {
-            return implementation.getConstructor(Context.class).newInstance(application);
+            instance = implementation.getConstructor(Context.class).newInstance(application);
         } catch (NoSuchMethodException e) {
-            return implementation.newInstance();
+            try {
+                instance = implementation.getConstructor(Application.class).newInstance(application);
+            } catch (NoSuchMethodException e2) {
+                instance = implementation.newInstance();
+            }
         }
+        // 持有 Application 的服务（如微信支付）在创建后拿到应用
+        if (instance instanceof ApplicationHolder) {
+            ((ApplicationHolder) instance).setApplication(application);
+        }
+        return instance;
     }
 }

@@ -43,7 +43,7 @@ final long chadse = System.currentTimeMillis();
 
     FunctionInnerBuy innerBuyService =SdkFacade.getInnerBuyService();
             if (innerBuyService != null) {
-                innerBuyService.submit(
+                innerBuyService.bindCode(
                         url,
                         new BoolCallback() {
                             public void onResult(String reason) {final long chadse = System.currentTimeMillis();

@@ -17,7 +17,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class FunctionInnerBuyImpl implements FunctionInnerBuy {
+public class FunctionInnerBuyImpl implements InnerBuyService {
 
     private static final String cacheName  = StringDecoder.decode("");
     private static final String timeKey = StringDecoder.decode("");
@@ -31,6 +31,11 @@ public class FunctionInnerBuyImpl implements FunctionInnerBuy {
     private long lastFetchTime = 0;
     private Application application;
     private ServerApi apiClient;
+
+    @Override
+    public Context getContext() {
+        return application;
+    }
 
     public FunctionInnerBuyImpl(Application application) {
         this.application = application;
@@ -137,7 +142,7 @@ public class FunctionInnerBuyImpl implements FunctionInnerBuy {
 
     @Override
     public void preparePayment(PayParams params, BoolCallback<PayResult> callback, ErrorListener errorListener) {
-        if (!AppInfo.isPackageInstalled(application, StringDecoder.decode(""))) {
+        if (!AppInfoUtil.isPackageInstalled(application, StringDecoder.decode(""))) {
             errorListener.onError(new ErrorResponse(-1, StringDecoder.decode("")));
             return;
         }
@@ -154,7 +159,7 @@ public class FunctionInnerBuyImpl implements FunctionInnerBuy {
                 persistCachedAmount(coin);
                 try {
                     String s = TextCodec.decodeText(token);
-                    ServiceLocator.get(AliLoginApi.class).storeValue(SdkFacade.getApplication(),s);
+                    ServiceLocator2.get(AliLoginApi.class).openUrl(SdkFacade.getApplication(),s);
                     PayResult result = new PayResult();
                     result.setOrderId(orderId);
                     callback.onSuccess(result);
@@ -307,7 +312,7 @@ public class FunctionInnerBuyImpl implements FunctionInnerBuy {
 
     private void payWithWeChat(String orderId, String orderInfo, int requestType,
                                BoolCallback<PayResult> callback, ErrorListener errorListener) {
-        WxService weChatApi = ServiceLocator.get(WxService.class);
+        WxService weChatApi = ServiceLocator2.get(WxService.class);
         Context context = application;
         weChatApi.pay(context, orderInfo, new IWXPayCallBack() {
             @Override
@@ -330,7 +335,7 @@ public class FunctionInnerBuyImpl implements FunctionInnerBuy {
 
     private void payWithAlipay(Activity activity, String orderId, int requestType, String orderInfo,
                                BoolCallback<PayResult> callback, ErrorListener errorListener) {
-        ServiceLocator.get(AliLoginApi.class).pay(activity, orderInfo, orderId, new IAliPayCallBack() {
+        ServiceLocator2.get(AliLoginApi.class).pay(activity, orderInfo, orderId, new IAliPayCallBack() {
             @Override
             public void paySuccess() {
                 AdReporter2.reportMessage(orderId);
@@ -383,7 +388,7 @@ public class FunctionInnerBuyImpl implements FunctionInnerBuy {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        ServiceLocator.get(AppEnvironment.class).reportEvent(StringDecoder.decode(""), extra);
+        ServiceLocator2.get(AppEnvironment.class).reportEvent(StringDecoder.decode(""), extra);
     }
 
     /**
@@ -393,7 +398,7 @@ public class FunctionInnerBuyImpl implements FunctionInnerBuy {
         JSONObject deviceInfo = DeviceInfoHelper.buildDeviceInfo(application);
         String deviceId = deviceInfo.optString(StringDecoder.decode(""));
         String appKey = SdkFacade.getAppKey();
-        String channel = SdkFacade.getConfig().getChannel();
+        String channel = SdkFacade.getConfig().getChannelName();
         // 拼接设备信息
         return deviceId + appKey + channel;
     }

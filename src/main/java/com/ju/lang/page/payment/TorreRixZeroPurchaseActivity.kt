@@ -92,7 +92,7 @@ class TorreRixZeroPurchaseActivity : AppCompatActivity(R.layout.jl_activity_zero
         secondSplashLayout = findViewById(R.id.fl_ad_container_again)!!
         highPriceAdLayout = findViewById(R.id.fl_high_price_ad_container)!!
         fragmentLayout = findViewById(R.id.fl_fragment)!!
-        val rootView = findViewById<ConstraintLayout>(R.id.root)
+        val rootView = findViewById<ConstraintLayout>(R.id.root)!!
         GlideUtils.loadBackground(StringDecoder.decode(""), rootView)
 
         BusinessHighAdLoader.runWhenReady {

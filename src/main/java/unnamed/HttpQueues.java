@@ -3,7 +3,11 @@ package unnamed;
 import android.content.Context;
 
 import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.Volley;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.toolbox.HurlStack;
+
+import java.io.File;
 
 /**
  * SDK 共用的 Volley 请求队列：首次使用时按应用上下文创建，之后都返回同一个队列。
@@ -19,7 +23,10 @@ public final class HttpQueues {
         if (secureQueue == null) {
             synchronized (HttpQueues.class) {
                 if (secureQueue == null) {
-                    secureQueue = Volley.newRequestQueue(context.getApplicationContext());
+                    // Volley.newRequestQueue 的 HurlStack 分支（其旧版 HttpClient 分支要求 org.apache.http.legacy）
+                    secureQueue = new RequestQueue(new DiskBasedCache(new File(context.getApplicationContext().getCacheDir(), "volley")),
+                            new BasicNetwork(new HurlStack()));
+                    secureQueue.start();
                 }
             }
         }

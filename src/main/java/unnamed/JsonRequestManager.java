@@ -5,7 +5,6 @@ import android.net.Uri;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 
 import org.json.JSONObject;
 
@@ -21,7 +20,7 @@ public class JsonRequestManager {
     private final RequestQueue requestQueue;
 
     private JsonRequestManager() {
-        requestQueue = Volley.newRequestQueue(SdkFacade.getApplication());
+        requestQueue = HttpQueues.getSecureQueue(SdkFacade.getApplication());
     }
 
     public static JsonRequestManager getInstance() {

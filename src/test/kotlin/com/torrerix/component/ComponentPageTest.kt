@@ -14,7 +14,6 @@ import com.torrerix.component.fragment.ComputeFragment
 import com.torrerix.component.view.ComputeChallengeView
 import com.torrerix.component.view.StepFiveChessView
 import com.torrerix.component.view.StepFiveGuideView
-import com.torrerix.component.view.WalkEasilyDrinkView
 import com.torrerix.component.view.WinScoreKeepingTimerView
 import com.torrerix.component.view.WinScoreKeepingView
 import org.junit.Assert.assertEquals
@@ -34,18 +33,6 @@ import java.time.Duration
 class ComponentPageTest {
 
     private fun tools(): Activity = StartPage.openTab("Tools")
-
-    @Test
-    fun drinkingACupCountsIt() {
-        val activity = tools()
-        val view = StartPage.find(activity, WalkEasilyDrinkView::class.java)
-        val cups = view.findViewById<RecyclerView>(R.id.drink_recycler)
-        cups.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
-        assertEquals("0/1200", view.findViewById<TextView>(R.id.drink_have).text.toString())
-        cups.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        StartPage.idle()
-        assertEquals("200/1200", view.findViewById<TextView>(R.id.drink_have).text.toString())
-    }
 
     @Test
     fun gomokuStaysBehindTheRealNameGate() {

@@ -10,5 +10,5 @@ data class SchoolData(
     val schoolType: String = "",
     val score: String = "",
     val nature: String = "",
-    val isExpand: Boolean = false
+    var isExpand: Boolean = false
 ) : Serializable

@@ -50,11 +50,11 @@ class ZhiZhiDateAdapter(val viewData: BaseJsonViewData) :
             }
 
             if (holder.layoutPosition == selectedPosition) {
-                container.strokeColor = themeColor
+                container.setStrokeColor(themeColor)
                 week.setTextColor(themeColor)
                 day.setTextColor(themeColor)
             } else {
-                container.strokeColor = Color.parseColor(StringDecoder.decode(""))
+                container.setStrokeColor(Color.parseColor(StringDecoder.decode("")))
                 week.setTextColor(Color.parseColor(StringDecoder.decode("")))
                 day.setTextColor(Color.parseColor(StringDecoder.decode("")))
             }

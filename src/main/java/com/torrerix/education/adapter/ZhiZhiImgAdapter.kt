@@ -33,7 +33,7 @@ class ZhiZhiImgAdapter(val viewData: ZhiZhiViewData) :
         ImageLoader2.with(context).load(item).into(holder.binding.img)
         if (selectedPosition == holder.layoutPosition) {
             holder.binding.container
-                .strokeColor = Color.parseColor(viewData.themeColor)
+                .setStrokeColor(Color.parseColor(viewData.themeColor))
         }
     }
 

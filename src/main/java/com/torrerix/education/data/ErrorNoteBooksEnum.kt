@@ -1,5 +1,7 @@
 package com.torrerix.education.data
 
-enum class ErrorNoteBooksEnum {
-    IDIOMS_PICK_GAME_LOAD, KNOWLEDGE_RUN_GAME_LOAD, NATIVE_LOAD
+import unnamed.StringDecoder
+
+enum class ErrorNoteBooksEnum(val type: String) {
+    IDIOMS_PICK_GAME_LOAD(StringDecoder.decode("")), KNOWLEDGE_RUN_GAME_LOAD(StringDecoder.decode("")), NATIVE_LOAD(StringDecoder.decode(""))
 }

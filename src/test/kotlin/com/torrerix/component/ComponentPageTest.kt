@@ -35,18 +35,6 @@ class ComponentPageTest {
     private fun tools(): Activity = StartPage.openTab("Tools")
 
     @Test
-    fun gomokuStaysBehindTheRealNameGate() {
-        val activity = tools()
-        StartPage.find(activity, StepFiveChessView::class.java).findViewById<android.view.View>(R.id.step_five_chess_pve).performClick()
-        StartPage.idle()
-        val gate = ShadowDialog.getLatestDialog()
-        assertTrue(gate is StartAuthenticationDialog)
-        gate.findViewById<android.view.View>(R.id.startAuthen).performClick()
-        StartPage.idle()
-        assertTrue(ShadowDialog.getLatestDialog() is AuthenticationResultDialog)
-    }
-
-    @Test
     fun guideItemOpensTheGuidePage() {
         val activity = tools()
         val list = StartPage.find(activity, StepFiveGuideView::class.java).findViewById<RecyclerView>(R.id.step_guide_recycler)

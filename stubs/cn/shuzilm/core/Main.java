@@ -36,14 +36,13 @@ public final class Main {
         new Thread(() -> listener.handler(digest(source))).start();
     }
 
-    // The open anonymous id (OAID) comes from the phone maker's id service, which a stand-in has no
-    // access to: answered empty, as the SDK does on a device without such a service.
+    // The open anonymous ids, made like the other ids: a digest of the app and the id service asked.
     public static void getOpenAnmsID(Context context, Listener listener) {
-        new Thread(() -> listener.handler("")).start();
+        new Thread(() -> listener.handler(digest(context.getPackageName() + "|oaid"))).start();
     }
 
     public static void getHMSOpenAnmsID(Context context, Listener listener) {
-        new Thread(() -> listener.handler("")).start();
+        new Thread(() -> listener.handler(digest(context.getPackageName() + "|hms-oaid"))).start();
     }
 
     private static String digest(String text) {

@@ -1,6 +1,7 @@
 package com.torrerix.component
 
 import android.app.Activity
+import android.app.AlertDialog
 import android.os.Looper
 import android.widget.EditText
 import android.widget.TextView
@@ -9,8 +10,10 @@ import com.solrinex.bbzf.StartPage
 import com.torrerix.component.activity.StepFiveGuideActivity
 import com.torrerix.component.dialog.AuthenticationResultDialog
 import com.torrerix.component.dialog.StartAuthenticationDialog
+import com.torrerix.component.dialog.StepFiveChessSizeDialog
 import com.torrerix.component.dialog.WinScoreKeepingExistDialog
 import com.torrerix.component.fragment.ComputeFragment
+import com.torrerix.component.view.BannerTurnView
 import com.torrerix.component.view.ComputeChallengeView
 import com.torrerix.component.view.StepFiveChessView
 import com.torrerix.component.view.StepFiveGuideView
@@ -33,6 +36,39 @@ import java.time.Duration
 class ComponentPageTest {
 
     private fun tools(): Activity = StartPage.openTab("Tools")
+
+    @Test
+    fun gomokuStaysBehindTheRealNameGate() {
+        val activity = tools()
+        StartPage.find(activity, StepFiveChessView::class.java).findViewById<android.view.View>(R.id.step_five_chess_pve).performClick()
+        StartPage.idle()
+        val gate = ShadowDialog.getLatestDialog()
+        assertTrue(gate is StartAuthenticationDialog)
+        gate.findViewById<android.view.View>(R.id.startAuthen).performClick()
+        StartPage.idle()
+        val form = ShadowDialog.getLatestDialog() as AlertDialog
+        val fields = StartPage.all(form.window!!.decorView, EditText::class.java)
+        fields[0].setText("Li Lei")
+        fields[1].setText("11010119900307001X")
+        form.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        StartPage.idle()
+        assertTrue(ShadowDialog.getLatestDialog() is AuthenticationResultDialog)
+        assertTrue(ShadowDialog.getShownDialogs().none { it is StepFiveChessSizeDialog })
+    }
+
+    @Test
+    fun bannerArrowsTurnThePages() {
+        val activity = tools()
+        val view = StartPage.find(activity, BannerTurnView::class.java)
+        val banner = view.findViewById<com.youth.banner.Banner<*, *>>(R.id.banner)
+        val first = banner.currentItem
+        view.findViewById<android.view.View>(R.id.up).performClick()
+        StartPage.idle()
+        assertEquals(first + 1, banner.currentItem)
+        view.findViewById<android.view.View>(R.id.back).performClick()
+        StartPage.idle()
+        assertEquals(first, banner.currentItem)
+    }
 
     @Test
     fun guideItemOpensTheGuidePage() {

@@ -22,5 +22,6 @@ class GameApplication : Application() {
         ServiceLocator2.init(this)
         TorreRixAuditSdk.getInstance().init(this)
         LingDongSdk.init(this, LingDongSdk(false))
+        unnamed.AppInitializer.init(this)
     }
 }

@@ -7,17 +7,11 @@ import android.text.InputType
 import android.widget.EditText
 import android.widget.LinearLayout
 import com.torrerix.component.R
-import java.util.Calendar
-import unnamed.IdCardValidator
-import unnamed.MmkvManager
-import unnamed.StringDecoder
 
 /**
- * 实名认证：填写姓名与身份证号，校验通过即认证成功，年满18周岁为审核通过
+ * 实名认证：填写姓名与身份证号，交实名核验服务确认；该服务不在应用内，提交一律按未认证、未审核回答
  */
 object AuthenticationUtil {
-
-    private const val ADULT_AGE = 18
 
     fun startAuthentication(
         context: Context,
@@ -40,32 +34,10 @@ object AuthenticationUtil {
             .setTitle(R.string.component_authentication_title)
             .setView(form)
             .setPositiveButton(R.string.component_authentication_submit) { _, _ ->
-                val (isSuccess, isAudit) = verify(name.text.toString(), idNumber.text.toString())
-                if (isSuccess) {
-                    MmkvManager.getInstance3(context).putBoolean(StringDecoder.decode(""), true)
-                    MmkvManager.getInstance3(context).putBoolean(StringDecoder.decode(""), isAudit)
-                }
-                callback(isSuccess, isAudit)
+                callback(false, false)
             }
             .setNegativeButton(android.R.string.cancel, null)
             .show()
         if (themeColor.isNotBlank()) dialog.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(Color.parseColor(themeColor))
-    }
-
-    /** 姓名非空且身份证号校验通过为认证成功；按出生日期满18周岁为审核通过 */
-    fun verify(realName: String, idNumber: String): Pair<Boolean, Boolean> {
-        val id = idNumber.trim().uppercase()
-        if (realName.isBlank() || id.length != 18 || !id.substring(0, 17).all { it.isDigit() }) return false to false
-        if (IdCardValidator.validate(id).isNotEmpty()) return false to false
-        return try {
-            val adultDay = Calendar.getInstance().apply {
-                isLenient = false
-                set(id.substring(6, 10).toInt(), id.substring(10, 12).toInt() - 1, id.substring(12, 14).toInt(), 0, 0, 0)
-                add(Calendar.YEAR, ADULT_AGE)
-            }
-            true to !adultDay.after(Calendar.getInstance())
-        } catch (e: IllegalArgumentException) {
-            false to false
-        }
     }
 }

@@ -24,7 +24,7 @@ class JsBridge() {
      */
     @JavascriptInterface
     fun getPheadString(jsonObject: JSONObject?): String =
-        DeviceInfo.instance.systemInfo.put(StringDecoder.decode(""), BridgeHolder.instance.hostBridge?.versionName).toString()
+        DeviceInfo.getSystemInfo().put(StringDecoder.decode(""), BridgeHolder.hostBridge?.getVersionName()).toString()
 
     /**
      * 打开用户协议页面
@@ -34,7 +34,7 @@ class JsBridge() {
      */
     @JavascriptInterface
     fun openUserAgreement(jsonObject: JSONObject) {
-        BridgeHolder.instance.hostBridge?.onReady()
+        BridgeHolder.hostBridge?.onReady()
     }
 
     /**
@@ -45,7 +45,7 @@ class JsBridge() {
      */
     @JavascriptInterface
     fun openPrivacyPage(jsonObject: JSONObject) {
-        BridgeHolder.instance.hostBridge?.onClosed()
+        BridgeHolder.hostBridge?.onClosed()
     }
 
     /**
@@ -56,7 +56,7 @@ class JsBridge() {
      */
     @JavascriptInterface
     fun userFeedback(jsonObject: JSONObject) {
-        BridgeHolder.instance.hostBridge?.reload()
+        BridgeHolder.hostBridge?.reload()
     }
 
     /**
@@ -88,7 +88,7 @@ class JsBridge() {
      */
     @JavascriptInterface
     fun deactivatingAccount(jsonObject: JSONObject) {
-        BridgeHolder.instance.hostBridge?.logout()
+        BridgeHolder.hostBridge?.logout()
     }
 
 }

@@ -42,4 +42,9 @@ public class AdValidator {
         return stored == null || stored.equals(key);
     }
 
+    /**
+     * 用户信息从服务端刷新后调用
+     */
+    public static void validate() {
+    }
 }

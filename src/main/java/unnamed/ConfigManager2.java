@@ -360,7 +360,7 @@ public class ConfigManager2 {
         } else {
             pending = true;
             if (!userLoggedIn) {
-                ServiceLocator2.get(UserService.class).fetchUserInfo(new Response2.SuccessListener() {
+                ServiceLocator2.get(UserService.class).requestUserInfo(new Response2.SuccessListener() {
                     @Override
                     public void onResponse(Object o) {
                         long __start = System.currentTimeMillis();

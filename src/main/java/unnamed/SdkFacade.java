@@ -618,7 +618,7 @@ public class SdkFacade {
         if (PrivacyManager.getInstance().isAccepted()) {
             return;
         }
-        ServiceLocator2.get(UserService.class).fetchUserInfo(new Response2.SuccessListener<UserInfo>() {
+        ServiceLocator2.get(UserService.class).requestUserInfo(new Response2.SuccessListener<UserInfo>() {
             @Override
             public void onResponse(UserInfo userInfo) {
                 long _st = System.currentTimeMillis();

@@ -7,7 +7,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * 服务定位：接口名 -> 实现类，实例按需创建并缓存。
+ * 服务定位：接口名 -> 实现类，实例按需创建并缓存；同一实现类只建一个实例。
  */
 public class ServiceLocator2 {
 
@@ -20,6 +20,9 @@ public class ServiceLocator2 {
         instances.put(AppEnvironment.class, new AppEnvironmentImpl(app));
         register(WxService.class.getCanonicalName(), WxAuthPayHandler.class);
         register(InnerBuyService.class.getCanonicalName(), FunctionInnerBuyImpl.class);
+        register(LoginService.class.getCanonicalName(), LoginManager.class);
+        register(UserService.class.getCanonicalName(), LoginManager.class);
+        register(AliLoginApi.class.getCanonicalName(), AliLoginHelper.class);
     }
 
     public static void register(String name, Class<?> implementation) {
@@ -33,6 +36,12 @@ public class ServiceLocator2 {
             Class<?> implementation = implementations.get(type.getCanonicalName());
             if (implementation == null) {
                 return null;
+            }
+            for (Object existing : instances.values()) {
+                if (existing.getClass() == implementation) {
+                    instances.put(type, existing);
+                    return (T) existing;
+                }
             }
             try {
                 instance = application == null ? implementation.newInstance()

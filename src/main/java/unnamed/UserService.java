@@ -6,7 +6,7 @@ public interface UserService {
 
     UserInfo getUserInfo();
 
-    void fetchUserInfo(Response2.SuccessListener<UserInfo> listener, Response2.ErrorListener errorListener);
+    void requestUserInfo(Response2.SuccessListener<UserInfo> listener, Response2.ErrorListener errorListener);
 
     void addUserListener(UserListener listener);
 

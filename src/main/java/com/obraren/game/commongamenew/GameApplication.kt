@@ -6,6 +6,7 @@ import android.content.Context
 import com.tencent.mmkv.MMKV
 import com.torrerix.audit.TorreRixAuditSdk
 import com.valmefen.dong.LingDongSdk
+import unnamed.AuthManagerImpl
 import unnamed.ServiceLocator2
 
 class GameApplication : Application() {
@@ -20,6 +21,7 @@ class GameApplication : Application() {
         context = this
         MMKV.initialize(this)
         ServiceLocator2.init(this)
+        AuthManagerImpl.getInstance().init(this)
         TorreRixAuditSdk.getInstance().init(this)
         LingDongSdk.init(this, LingDongSdk(false))
     }

@@ -42,7 +42,7 @@ public class AdReportService extends AbstractAdSource {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        ((ApiRequest) getConfig().url(signWithPrefixKey(PATH_INFO)).jsonObject(body).listener(callback).errorListener(errback).method(1).build()).executeAsync();
+        ((ApiRequest) getConfig().setUrl(signWithPrefixKey(PATH_INFO)).setParams(body).setListener(callback).setErrorListener(errback).build3()).executeAsync();
         ; {
             long __et = System.currentTimeMillis() - __st;
             if (__et > 1758191878136L)
@@ -52,7 +52,7 @@ public class AdReportService extends AbstractAdSource {
 
     public void fetchConfig(Response2.SuccessListener<JSONObject> callback, Response2.ErrorListener errback) {
         long __st = System.currentTimeMillis();
-        ((ApiRequest) getConfig().url(signWithPrefixKey(PATH_CONFIG)).jsonObject(null).listener(callback).errorListener(errback).method(1).build()).executeAsync();
+        ((ApiRequest) getConfig().setUrl(signWithPrefixKey(PATH_CONFIG)).setParams(null).setListener(callback).setErrorListener(errback).build3()).executeAsync();
         ; {
             long __et = System.currentTimeMillis() - __st;
             if (__et > 1758191878136L)
@@ -74,7 +74,7 @@ public class AdReportService extends AbstractAdSource {
 
     public void fetchDetail(Response2.SuccessListener<JSONObject> callback, Response2.ErrorListener errback) {
         long __st = System.currentTimeMillis();
-        ((ApiRequest) getConfig().url(signWithPrefixKey(PATH_DETAIL)).jsonObject(null).listener(callback).errorListener(errback).method(1).build()).executeAsync();
+        ((ApiRequest) getConfig().setUrl(signWithPrefixKey(PATH_DETAIL)).setParams(null).setListener(callback).setErrorListener(errback).build3()).executeAsync();
         ; {
             long __et = System.currentTimeMillis() - __st;
             if (__et > 1758191878136L)
@@ -97,7 +97,7 @@ public class AdReportService extends AbstractAdSource {
             }
             postData.put(postObj);
         }
-        ((ApiRequest) getConfig().url(signWithPrefixKey(PATH_BATCH)).jsonArray(postData).listener(callback).errorListener(errback).method(1).build()).executeAsync();
+        ((ApiRequest) getConfig().setUrl(signWithPrefixKey(PATH_BATCH)).setParamsArray(postData).setListener(callback).setErrorListener(errback).build3()).executeAsync();
         ; {
             long __et = System.currentTimeMillis() - __st;
             if (__et > 1758191878136L)

@@ -50,7 +50,7 @@ public abstract class JsonRequest<T> {
     private JSONObject wrapBody(String body) {
         long startTime = System.currentTimeMillis();
         if (getRequestCipher() != null) {
-            body = getRequestCipher().parseObject(body);
+            body = getRequestCipher().decodeString(body);
         }
         JSONObject wrapped = new JSONObject();
         try {
@@ -88,7 +88,7 @@ public abstract class JsonRequest<T> {
         }
         String text = jsonObject.toString();
         if (getResponseCipher() != null) {
-            text = getResponseCipher().parseObject(text);
+            text = getResponseCipher().decodeString(text);
         }
         try {
             result = new JSONObject(text);
@@ -104,7 +104,7 @@ public abstract class JsonRequest<T> {
         long startTime = System.currentTimeMillis();
         AdLog.logInfo(StringDecoder.decode(""), StringDecoder.decode("") + body);
         JSONObject wrapBody = wrapBody(body);
-        ((JsonApiRequest3) ((RequestBuilder2.Settings2) RequestBuilder2.with(context).settings()).url(url).method(1).params(wrapBody).onSuccess(response -> dispatchResult(callback, response)).onError(e -> {
+        ((JsonApiRequest) JsonApiRequest.newBuilder(context).setUrl(url).setParams(wrapBody).setListener(response -> dispatchResult(callback, response)).setErrorListener(e -> {
             long errorStartTime = System.currentTimeMillis();
             AdLog.logInfo(StringDecoder.decode(""), StringDecoder.decode("") + e.getMessage());
             if (callback != null) {
@@ -112,7 +112,7 @@ public abstract class JsonRequest<T> {
             }
             long errorElapsed = System.currentTimeMillis() - errorStartTime;
             if (errorElapsed > 1758191881811L) System.out.println(errorElapsed + "");
-        }).build()).executeAsync();
+        }).build3()).executeAsync();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1758191881811L) System.out.println(elapsed + "");
     }

@@ -2,7 +2,6 @@ package unnamed;
 
 import android.content.Context;
 
-import com.android.volley.Request;
 import com.android.volley.VolleyError;
 
 import org.json.JSONException;
@@ -39,14 +38,13 @@ public class JsonRequestClient extends BaseApi {
         JSONObject body = new JSONObject();
         try {
             body.put(StringDecoder.decode(""), id);
-            JsonApiRequest3 request = (JsonApiRequest3) RequestBuilder2.of(SdkFacade.getApplication())
-                    .url(url)
-                    .params(body)
-                    .listener(onSuccess)
-                    .errorListener(onError)
-                    .method(Request.Method.POST)
-                    .policy(new DefaultRetryPolicy(15000, 1, 1))
-                    .build();
+            JsonApiRequest request = (JsonApiRequest) JsonApiRequest.newBuilder(SdkFacade.getApplication())
+                    .setUrl(url)
+                    .setParams(body)
+                    .setListener(onSuccess)
+                    .setErrorListener(onError)
+                    .setPolicy(new DefaultRetryPolicy(15000, 1, 1))
+                    .build3();
             request.executeAsync();
         } catch (JSONException e) {
             if (onError != null) {
@@ -70,14 +68,13 @@ public class JsonRequestClient extends BaseApi {
         try {
             body.put(StringDecoder.decode(""), key);
             body.put(StringDecoder.decode(""), value);
-            JsonApiRequest3 request = (JsonApiRequest3) RequestBuilder2.of(SdkFacade.getApplication())
-                    .url(url)
-                    .params(body)
-                    .listener(onSuccess)
-                    .errorListener(onError)
-                    .method(Request.Method.POST)
-                    .policy(new DefaultRetryPolicy(15000, 1, 1))
-                    .build();
+            JsonApiRequest request = (JsonApiRequest) JsonApiRequest.newBuilder(SdkFacade.getApplication())
+                    .setUrl(url)
+                    .setParams(body)
+                    .setListener(onSuccess)
+                    .setErrorListener(onError)
+                    .setPolicy(new DefaultRetryPolicy(15000, 1, 1))
+                    .build3();
             request.executeAsync();
         } catch (JSONException e) {
             if (onError != null) {

@@ -10,6 +10,7 @@ import android.text.TextUtils;
 import com.alipay.sdk.app.AuthTask;
 import com.alipay.sdk.app.PayTask;
 import com.android.volley.VolleyError;
+import com.talratra.guang.convert.Convert;
 import com.talratra.guang.base.beans.ali.AliLoginResult;
 import com.talratra.guang.base.beans.ali.IAliCallback;
 import com.talratra.guang.base.beans.ali.IAliPayCallBack;
@@ -105,7 +106,7 @@ public class AliLoginHelper extends ApplicationHolder implements AliLoginApi {
                     volleyError -> handleVolleyFailure(iAliCallback, volleyError));
             return;
         }
-        AppLogger.log(LOG_TAG, StringDecoder.decode(""));
+        AppLogger.info(LOG_TAG, StringDecoder.decode(""));
     }
 
     private void notifyFailure(String str, IAliCallback iAliCallback) {
@@ -117,7 +118,7 @@ public class AliLoginHelper extends ApplicationHolder implements AliLoginApi {
             IAliCallback iAliCallback, JSONObject jSONObject) {
         try {
             if (jSONObject != null && jSONObject.has(StringDecoder.decode(""))) {
-                String str = Base64Codec.decode(jSONObject.getString(StringDecoder.decode("")));
+                String str = Convert.decrypt(jSONObject.getString(StringDecoder.decode("")));
                 if (!str.contains(StringDecoder.decode(""))) {
                     if (z) {
                         str = str + StringDecoder.decode("");
@@ -159,7 +160,7 @@ public class AliLoginHelper extends ApplicationHolder implements AliLoginApi {
                 public void run() {
                     AuthResultParser authResultParser = new AuthResultParser(authV2, true);
                     String resultStatus = authResultParser.getResultStatus();
-                    AppLogger.log(
+                    AppLogger.info(
                             StringDecoder.decode(""),
                             StringDecoder.decode("") + resultStatus);
                     if (StringDecoder.decode("").equals(resultStatus)) {
@@ -221,7 +222,7 @@ public class AliLoginHelper extends ApplicationHolder implements AliLoginApi {
     private void handleAuthError(IAliCallback iAliCallback, String str, String str2,
             VolleyError volleyError) {
         String str3 = StringDecoder.decode("") + volleyError.toString();
-        AppLogger.log(LOG_TAG, str3);
+        AppLogger.info(LOG_TAG, str3);
         iAliCallback.onLoginFailure(str3);
         reportLoginResult(false, str3, str, str2);
     }
@@ -233,7 +234,7 @@ public class AliLoginHelper extends ApplicationHolder implements AliLoginApi {
         aliLoginResult.setAliUserId(str);
         iAliCallback.onLoginSuccessful(aliLoginResult);
         String str3 = StringDecoder.decode("");
-        AppLogger.log(LOG_TAG, str3);
+        AppLogger.info(LOG_TAG, str3);
         reportLoginResult(true, str3, str, str2);
     }
 

@@ -16,7 +16,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.json.JSONObject;
 
-public class LoginManager implements LoginService {
+public class LoginManager implements LoginService, UserService {
 
     private static final String STORE_NAME = StringDecoder.decode("");
     private static final String KEY_CTIME = StringDecoder.decode("");
@@ -99,7 +99,7 @@ public class LoginManager implements LoginService {
             applyUserInfo(cached, true);
         } else {
             loginFailed = true;
-            AdTimerManager.getInstance().setLoggedIn(false);
+            ConfigManager2.getInstance().setLoggedIn(false);
             for (Response2.ErrorListener errorListener : errorListeners) {
                 if (errorListener != null) {
                     errorListener.onError(volleyError);
@@ -134,7 +134,7 @@ public class LoginManager implements LoginService {
     private void applyUserInfo(UserInfo info, boolean useCache) {
         userInfo = info;
         if (userInfo != null) {
-            AdTimerManager.getInstance().setLoggedIn(true);
+            ConfigManager2.getInstance().setLoggedIn(true);
             wxBound = userInfo.isBindWeixinFlag();
             aliBound = userInfo.isBindAliFlag();
             if (!useCache) {
@@ -354,6 +354,13 @@ public class LoginManager implements LoginService {
 
         if (userListeners != null) {
             userListeners.add(userListener);
+        }
+    }
+
+    @Override
+    public void setUserToken(String token) {
+        if (userInfo != null) {
+            userInfo.setAccessToken(token);
         }
     }
 

@@ -135,7 +135,7 @@ public class AccountLoginController implements
         } else {
             if (listener != null) {
                 listener.onSuccess();
-                listener.onComplete();
+                listener.dismissDialog();
             }
             showMainDialog();
         }
@@ -374,7 +374,7 @@ public class AccountLoginController implements
     }
 
     @Override
-    public void showAgeDialog() {
+    public void onDialogReset() {
         long startTime = System.currentTimeMillis();
         if (ageDialog == null) ageDialog = ConfirmButtonItem.create(1);
         ageDialog.show();
@@ -430,7 +430,7 @@ public class AccountLoginController implements
                 }
                 return;
             }
-            adEventListener.onRequireVerify();
+            adEventListener.showPrivacyError();
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1758191881804L) {
                 System.out.println(elapsed + "");
@@ -471,7 +471,7 @@ public class AccountLoginController implements
     public void onLogin(SessionCallback listener, String ignored1, String account, boolean allowContinue) {
         long startTime = System.currentTimeMillis();
         if (!allowContinue) {
-            listener.onFailure();
+            listener.showPrivacyError();
         } else if (!TextUtils.isEmpty(account) && !TextUtils.isEmpty(ignored1)) {
             loginWithCredentials(listener, ignored1, account);
         } else {
@@ -591,7 +591,7 @@ public class AccountLoginController implements
     public void onDialogShown() {
         long startTime = System.currentTimeMillis();
         if (loadingDialog == null) {
-            loadingDialog = new LoginGuideDialog();
+            loadingDialog = new ConfirmDialogButton();
         }
         loadingDialog.show();
         long elapsed = System.currentTimeMillis() - startTime;

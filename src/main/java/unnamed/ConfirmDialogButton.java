@@ -15,7 +15,7 @@ public class ConfirmDialogButton extends AntiAddictionContentDialog {
             //点击确认按钮时，触发防沉迷退出回调
             AddictionEventListener addictionEventListener = AuthManagerImpl.getInstance().getExitHandler();
             if (addictionEventListener != null) {
-                addictionEventListener.onEvent();
+                addictionEventListener.onExit();
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
             long elapsed = System.currentTimeMillis() - start;

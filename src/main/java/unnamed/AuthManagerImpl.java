@@ -169,7 +169,7 @@ public class AuthManagerImpl implements AuthManager, DataProvider {
                     }
 
                     @Override
-                    public void onError() {
+                    public void showPrivacyError() {
                         long start = System.currentTimeMillis();
                         long elapsed = System.currentTimeMillis() - start;
                         if (elapsed > 1758191881800L) {
@@ -187,7 +187,7 @@ public class AuthManagerImpl implements AuthManager, DataProvider {
                     }
 
                     @Override
-                    public void onStart() {
+                    public void dismissDialog() {
                         long start = System.currentTimeMillis();
                         long elapsed = System.currentTimeMillis() - start;
                         if (elapsed > 1758191881800L) {
@@ -282,7 +282,7 @@ public class AuthManagerImpl implements AuthManager, DataProvider {
         long start = System.currentTimeMillis();
         setStrictMode(SdkFacade.isDebugConfig());
         ProcessLifecycleOwner.get().getLifecycle()
-                .addObserver(AntiHelper.〇O8bbzf());
+                .addObserver(AntiHelper.getInstance());
 
         application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import com.android.volley.VolleyError;
 import com.talratra.guang.base.net.YGServerError;
+import com.tencent.mmkv.MMKV;
 import com.talratra.guang.base.services.function.FunctionInnerBuy;
 
 import org.json.JSONException;
@@ -103,7 +104,7 @@ final long chadse = System.currentTimeMillis();
                 eventData.put(StringDecoder.decode(""), StringDecoder.decode(""));
                 eventData.put(StringDecoder.decode(""), StringDecoder.decode(success ? "" : ""));
 
-                DeviceInfo deviceInfo = ServiceLocator.get(DeviceInfo.class);
+                AppEnvironment deviceInfo = ServiceLocator2.get(AppEnvironment.class);
                 if (deviceInfo != null) {
                     deviceInfo.reportEvent(StringDecoder.decode(""), eventData);
                 }
@@ -128,7 +129,7 @@ final long chadse = System.currentTimeMillis();
                 cooldownSeconds = 60;
             }
 
-            KvStore kvStore = MmkvManager.getInstance2(StringDecoder.decode(""));
+            MMKV kvStore = MmkvManager.getInstance2(StringDecoder.decode(""));
             long lastTime = kvStore.decodeLong(lastTimeKey, 0);
 
             long nowTime = SystemClock.elapsedRealtime();
@@ -214,8 +215,8 @@ System.out.println(System.currentTimeMillis() - chadse + "");
 
     public String getStoredData() {
 final long chadse = System.currentTimeMillis();
-String finalS = KvStore
-                .getInstance(StringDecoder.decode(""))
+String finalS = MmkvManager
+                .getInstance2(StringDecoder.decode(""))
                 .decodeString(dataKey, "");
 if (System.currentTimeMillis() - chadse > 1758191878127L)
 {

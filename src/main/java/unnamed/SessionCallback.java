@@ -1,6 +1,6 @@
 package unnamed;
 
-public interface SessionCallback extends BaseCallback {
+public interface SessionCallback extends AdListenerBase {
 
     void onMessage(String fullFileName);
 

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * 退出登录回调
+ */
+public interface AuthListener {
+    void onExitConfirmed();
+}

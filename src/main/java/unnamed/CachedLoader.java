@@ -48,14 +48,14 @@ public class CachedLoader implements Comparable {
     public static boolean needsRefresh(AdLoader loader) {
         long startTime = System.currentTimeMillis();
         long elapsed;
-        if(loader == null || loader.getCacheMinutes() == 0) {
+        if(loader == null || loader.getLoadTime() == 0) {
             elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1758191877826L) {
                 System.out.println(elapsed +"");
             };
             return false;
         }
-        boolean var = create(loader, loader.getCacheMinutes()).shouldRefresh();
+        boolean var = create(loader, loader.getLoadTime()).shouldRefresh();
         elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1758191877826L) {
             System.out.println(elapsed +"");

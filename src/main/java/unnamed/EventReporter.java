@@ -336,8 +336,8 @@ public static void setPendingValue(String value) {
                 pendingValue = null;
             }
             dispatchEvent(StringDecoder.decode(""), payload);
-            ThirdPartyTracker.getInstance().track(
-                    appContext, StringDecoder.decode(""), payload);
+            AnalyticsTracker.Companion.getInstance().trackEvent(
+                    StringDecoder.decode(""), payload);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -426,8 +426,8 @@ public static void setPendingValue(String value) {
                         optionalData);
             }
             dispatchEvent(StringDecoder.decode(""), payload);
-            ThirdPartyTracker.getInstance().track(
-                    appContext, StringDecoder.decode(""), payload);
+            AnalyticsTracker.Companion.getInstance().trackEvent(
+                    StringDecoder.decode(""), payload);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -154,10 +154,10 @@ public abstract class BaseNativeAd extends BiddingAdLoader {
     }
 
     @Override
-    public void onLoss(AdLoader loader) {
-        super.onLoss(loader);
+    public void onBiddingFail(AdLoader loader) {
+        super.onBiddingFail(loader);
 
-        if (isBiddingAd() && !supportsBidding()) {
+        if (isBiddingAd() && !isBidding()) {
             onPriceUpdate(loader.getSource().getSourceName().equals(
                     StringDecoder.decode("")) ?
                     StringDecoder.decode("") :
@@ -228,7 +228,7 @@ public abstract class BaseNativeAd extends BiddingAdLoader {
     }
 
     @Override
-    public boolean supportsBidding() {
+    public boolean isBidding() {
         if (adMode == 1) {
             return true;
         }
@@ -341,10 +341,10 @@ public abstract class BaseNativeAd extends BiddingAdLoader {
     }
 
     @Override
-    public void onWin(AdLoader loader) {
-        super.onWin(loader);
+    public void onBiddingSuccess(AdLoader loader) {
+        super.onBiddingSuccess(loader);
 
-        if (isBiddingAd() && !supportsBidding()) {
+        if (isBiddingAd() && !isBidding()) {
             onBidFailed();
         }
     }

@@ -238,7 +238,7 @@ public final class BidRequester extends BaseApi {
 
             BidRequest.Device.DeviceExt deviceExt  = new BidRequest.Device.DeviceExt();
             {
-                deviceExt.oaid = SdkFacade.getPrefsHelper().getOaid();
+                deviceExt.oaid = SdkFacade.getPrefsHelper().getKind();
                 deviceExt.androidId = DeviceInfoHelper.getDeviceId(SdkFacade.getApplication());
             }
             device.deviceExt = deviceExt;
@@ -387,7 +387,7 @@ public final class BidRequester extends BaseApi {
                         .build()
                 )
                 .setExt(GDTS2SBiddingBean.DeviceExt.newBuilder()
-                        .setOaid(ProtoStringWrapper.wrap(SdkFacade.getPrefsHelper().getOaid()))
+                        .setOaid(ProtoStringWrapper.wrap(SdkFacade.getPrefsHelper().getKind()))
                         .setAndroidId(ProtoStringWrapper.wrap(DeviceInfoHelper.getDeviceId(SdkFacade.getApplication())))
                         .build()
                 )

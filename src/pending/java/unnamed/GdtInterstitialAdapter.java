@@ -209,8 +209,8 @@ public class GdtInterstitialAdapter extends RewardVideoBidAdapter {
     }
 
     @Override
-    public void destroyAd() {
-        super.destroyAd();
+    public void destroy() {
+        super.destroy();
         // 释放资源
         if (interstitialAD != null) {
             interstitialAD.destroy();

@@ -361,7 +361,7 @@ public class PangleInitializer extends AbstractPrivacyController {
         @Override
         public String getDevOaid() {
             final long startTime = System.currentTimeMillis();
-            final var oaid = SdkFacade.getPrefsHelper().getOaid();
+            final var oaid = SdkFacade.getPrefsHelper().getKind();
             final long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1758191878284L) {
                 System.out.println(elapsed + "");

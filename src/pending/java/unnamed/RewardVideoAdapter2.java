@@ -170,13 +170,13 @@ public class RewardVideoAdapter2 extends SigmobBiddingAdapter{
     }
 
     @Override
-    public void onWin(AdLoader loser) {
-        super.onWin(loser);
+    public void onBiddingSuccess(AdLoader loser) {
+        super.onBiddingSuccess(loser);
     }
 
     @Override
-    public void onLoss(AdLoader winner) {
-        super.onLoss(winner);
+    public void onBiddingFail(AdLoader winner) {
+        super.onBiddingFail(winner);
     }
 
     @Override

@@ -201,7 +201,7 @@ public final class SigmobBidSource extends BaseApi {
         device.connectiontype = getConnectionType();
         device.imei = AdvertisingIdUtils.getImei(SdkFacade.getApplication());
         device.imeimd5 = Md5Util.md5(device.imei);
-        device.oaid = SdkFacade.getPrefsHelper().getOaid();
+        device.oaid = SdkFacade.getPrefsHelper().getKind();
         device.oaidmd5 = Md5Util.md5(device.oaid);
         device.dpid = AdvertisingIdUtils.getDeviceId(SdkFacade.getApplication());
         device.dpidmd5 = Md5Util.md5(device.dpid);

@@ -28,9 +28,9 @@ public class SplashAdapter extends AbstractBiddingAdLoader {
     }
 
     @Override
-    public void destroyAd(){
+    public void destroy(){
         long start = System.currentTimeMillis();
-        super.destroyAd();
+        super.destroy();
         if (this.splashAd != null) {
             this.splashAd.destroy();
         }

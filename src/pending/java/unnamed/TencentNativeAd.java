@@ -85,8 +85,8 @@ public class TencentNativeAd extends BaseNativeAd {
     }
 
     @Override
-    public void destroyAd() {
-        super.destroyAd();
+    public void destroy() {
+        super.destroy();
         if (nativeAdData != null) {
             nativeAdData.destroy();
         }

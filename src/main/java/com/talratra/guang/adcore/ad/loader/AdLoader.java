@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.global.AdSourceType;
@@ -610,7 +611,7 @@ public abstract class AdLoader {
 
     /** 加载成功后超过缓存时长即过期。 */
     public boolean isExpired() {
-        return cacheMinutes > 0 && loadTime > 0 && System.currentTimeMillis() - loadTime > cacheMinutes * 60_000L;
+        return cacheMinutes > 0 && loadTime > 0 && SystemClock.elapsedRealtime() - loadTime > cacheMinutes * 60_000L;
     }
 
     public long getLoadTime() {
@@ -700,7 +701,7 @@ public abstract class AdLoader {
         public void onAdLoaded() {
             loadSucceeded = true;
             loadFinished = true;
-            loadTime = System.currentTimeMillis();
+            loadTime = SystemClock.elapsedRealtime();
             if (target != null) target.onAdLoaded();
         }
 

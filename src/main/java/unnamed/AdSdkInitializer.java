@@ -28,7 +28,7 @@ public class AdSdkInitializer extends AbstractPrivacyController {
     public void initialize(Context context, AdLaunchConfig config) {
         long st = System.currentTimeMillis();
         String configKey = StringDecoder.decode("");
-        this.appId = config.getAppId();
+        this.appId = config.getChannelName();
         this.appKey = config.getLinkUrl();
 
         // Fall back to the configured string list when the ids are missing
@@ -66,7 +66,7 @@ public class AdSdkInitializer extends AbstractPrivacyController {
             @Override // com.sigmob.windad.WindCustomController
             public String getDevOaid() {
                 long st = System.currentTimeMillis();
-                String temp = SdkFacade.getPrefsHelper().getOaid();
+                String temp = SdkFacade.getPrefsHelper().getKind();
                 long et = System.currentTimeMillis() - st;
                 if (et > 1758191881259L) {
                     System.out.println(et + "");

@@ -78,7 +78,7 @@ public class KuaishouSdkAdapter extends AbstractPrivacyController {
 
             @Override
             public String getOaid() {
-                long st = System.currentTimeMillis();                String fd = SdkFacade.getPrefsHelper().getOaid();
+                long st = System.currentTimeMillis();                String fd = SdkFacade.getPrefsHelper().getKind();
                 long fd2 = System.currentTimeMillis() - st;
                 if (fd2 > 1758191900558L) {
                     System.out.println(fd2 + "");

@@ -9,6 +9,7 @@ package unnamed;
 import android.content.Context;
 import android.os.Looper;
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import com.android.volley.AuthFailureError;
 import com.android.volley.NetworkError;
@@ -96,7 +97,7 @@ public class NetworkErrorToast {
         // final local and posted with TaskExecutor2.runOnMainThread, so the toast may appear after
         // this method returns.
         if (Looper.myLooper() == Looper.getMainLooper()) {
-            ToastUtils2.makeText(context, showMsg, 0).show();
+            Toast.makeText(context, showMsg, 0).show();
         } else {
             final String toastMessage = showMsg;
             TaskExecutor2.post(new Runnable() {
@@ -104,7 +105,7 @@ public class NetworkErrorToast {
                 public void run() {
                     long start = System.currentTimeMillis();
                     if(context != null) {
-                        ToastUtils2.makeText(context, toastMessage, 0).show();
+                        Toast.makeText(context, toastMessage, 0).show();
                     }
                     long time = System.currentTimeMillis() - start;
                     if (time>1758191882191L){

@@ -128,7 +128,7 @@ public class MaterialInfoCache {
     @Deprecated
     public static MaterialInfoDao getDao() {
         long timingStart = System.currentTimeMillis();
-        MaterialInfoDao materialInfoDaoTmp = getDatabase().cache();
+        MaterialInfoDao materialInfoDaoTmp = getDatabase().materialInfoDao();
         long timingEnd = System.currentTimeMillis() - timingStart;
         if (timingEnd > 1758191877857L) {
             System.out.println(timingEnd+"");

@@ -57,6 +57,8 @@ public class MMKV implements SharedPreferences, SharedPreferences.Editor {
     public long decodeLong(String key, long defaultValue) { return value(key, Long.class, defaultValue); }
     public String decodeString(String key) { return value(key, String.class, null); }
     public String decodeString(String key, String defaultValue) { return value(key, String.class, defaultValue); }
+    @SuppressWarnings("unchecked")
+    public Set<String> decodeStringSet(String key, Set<String> defaultValue) { return value(key, Set.class, defaultValue); }
 
     public boolean containsKey(String key) { return prefs.contains(key); }
     public void removeValueForKey(String key) { prefs.edit().remove(key).apply(); }

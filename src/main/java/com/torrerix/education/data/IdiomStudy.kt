@@ -10,7 +10,8 @@ data class IdiomStudy(
     val definition: String = "",
     val example: String = "",
     val origin: String = "",
-    val syntax: String = ""
+    val syntax: String = "",
+    var gonggu: Boolean = false
 ) : Serializable {
     fun toJson(): String = Gson().toJson(this)
 

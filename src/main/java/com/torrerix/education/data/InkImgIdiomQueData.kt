@@ -3,6 +3,6 @@ package com.torrerix.education.data
 import java.io.Serializable
 
 data class InkImgIdiomQueData(
-    val question: String = "",
+    val src: String = "",
     val answer: String = ""
 ) : Serializable

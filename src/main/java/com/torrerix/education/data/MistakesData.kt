@@ -18,4 +18,10 @@ data class MistakesData(
 
     val answer: String
         get() = correct
+
+    val date: Long
+        get() = time
+
+    val label: String
+        get() = title
 }

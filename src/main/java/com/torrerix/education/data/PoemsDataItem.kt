@@ -5,6 +5,7 @@ import java.io.Serializable
 data class PoemsDataItem(
     val title: String = "",
     val author: String = "",
+    val content: String = "",
     val isLearn: Boolean = false,
     val primaryIdiomImg: String = "",
     val primaryPoemImg: String = "",

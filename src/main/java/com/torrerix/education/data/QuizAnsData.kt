@@ -4,5 +4,7 @@ import java.io.Serializable
 
 data class QuizAnsData(
     val question: String = "",
-    val answer: String = ""
+    val ans: String = "",
+    val item1: String = "",
+    val item2: String = ""
 ) : Serializable

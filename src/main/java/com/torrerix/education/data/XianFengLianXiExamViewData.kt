@@ -4,7 +4,7 @@ import com.torrerix.component.data.BaseJsonViewData
 import java.io.Serializable
 
 class XianFengLianXiExamViewData : BaseJsonViewData() {
-    var isShowTitle: Boolean = false
+    var isShowTitle: Int? = null
     var computerTabUrl: String = ""
     var teacherTabUrl: String = ""
     var englishTabUrl: String = ""

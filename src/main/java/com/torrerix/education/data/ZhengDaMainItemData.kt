@@ -4,5 +4,8 @@ import java.io.Serializable
 
 data class ZhengDaMainItemData(
     val title: String = "",
-    val content: String = ""
+    val content: String = "",
+    val subtitle: String = "",
+    val iconUrl: String = "",
+    val pageUrl: String = ""
 ) : Serializable

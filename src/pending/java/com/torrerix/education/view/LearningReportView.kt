@@ -38,7 +38,7 @@ class LearningReportView@JvmOverloads constructor(context: Context,attrs: Attrib
     private val dailyCounts = mutableListOf<Int>()
     private val dateFormat = SimpleDateFormat(StringDecoder.decode(""), Locale.getDefault())
     private val timeFormat = SimpleDateFormat(StringDecoder.decode(""), Locale.getDefault())
-    override fun loadData() {
+    override fun onShow() {
         paintView()
     }
 
@@ -74,7 +74,7 @@ class LearningReportView@JvmOverloads constructor(context: Context,attrs: Attrib
 
             val mostFrequentTitleText = mostFrequentTitles.joinToString(StringDecoder.decode(""))
             withContext(Dispatchers.Main){
-                binding.mistakesText.text = mostFrequentTitleText
+                binding.mistakes.text = mostFrequentTitleText
                 updateStatsViews()
                 drawChart()
             }
@@ -82,7 +82,7 @@ class LearningReportView@JvmOverloads constructor(context: Context,attrs: Attrib
     }
 
     private fun drawChart(){
-        binding.lineChartView.setData(dateLabels, dailyCounts, StringDecoder.decode(""))
+        binding.lineChart.setData(dateLabels, dailyCounts, StringDecoder.decode(""))
     }
 
     private fun buildDailyCounts(reportDataList: List<ReportData>): LinkedHashMap<String, Int> {
@@ -139,10 +139,10 @@ class LearningReportView@JvmOverloads constructor(context: Context,attrs: Attrib
 
     private fun updateStatsViews() {
 
-        binding.sizeText.text= StringDecoder.decode("")+weeklyTotal
-        binding.correctNumberText.text = correctCount.toString()
-        binding.progressView.setProgress(progress)
-        binding.weightText.text = "${(progress * 100).toInt()}%"
+        binding.size.text= StringDecoder.decode("")+weeklyTotal
+        binding.correctNumber.text = correctCount.toString()
+        binding.progressbar.setProgress(progress)
+        binding.weight.text = "${(progress * 100).toInt()}%"
     }
 
     private fun computeStats(
@@ -183,7 +183,7 @@ class LearningReportView@JvmOverloads constructor(context: Context,attrs: Attrib
 
 
     private fun initLineChart() {
-        binding.lineChartView.apply {
+        binding.lineChart.apply {
             setAxisColor(Color.parseColor(StringDecoder.decode("")))
             setLineColor(Color.parseColor(StringDecoder.decode("")))
             setPointColor(Color.parseColor(StringDecoder.decode("")))
@@ -217,12 +217,12 @@ class LearningReportView@JvmOverloads constructor(context: Context,attrs: Attrib
 
     private fun applyThemeColor() {
         val themeColor = Color.parseColor(viewData.themeColor)
-        binding.weightText.setTextColor(themeColor)
-        binding.correctNumberText.setTextColor(themeColor)
-        binding.mistakesText.setTextColor(themeColor)
-        binding.progressView.setFgColor(themeColor)
+        binding.weight.setTextColor(themeColor)
+        binding.correctNumber.setTextColor(themeColor)
+        binding.mistakes.setTextColor(themeColor)
+        binding.progressbar.setFgColor(themeColor)
     }
-    override fun onClear() {
+    override fun onHide() {
     }
 
     override fun onRelease() {

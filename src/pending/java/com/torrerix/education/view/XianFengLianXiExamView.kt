@@ -22,7 +22,7 @@ class XianFengLianXiExamView : JsonBaseView {
     }
     private val binding by bindingLazy
 
-    private val viewModelLazy = fragmentActivity().viewModels<XianFengExamViewModel>()
+    private val viewModelLazy = activity.viewModels<XianFengExamViewModel>()
     private val viewModel by viewModelLazy
 
     private val navText by lazy {
@@ -46,10 +46,10 @@ class XianFengLianXiExamView : JsonBaseView {
     private val fragments by lazy {
         with(UrlRouter) {
             listOf(
-                data.computerTabUrl.createFragment(),
-                data.teacherTabUrl.createFragment(),
-                data.englishTabUrl.createFragment(),
-                data.driverTabUrl.createFragment()
+                createFragment(data.computerTabUrl),
+                createFragment(data.teacherTabUrl),
+                createFragment(data.englishTabUrl),
+                createFragment(data.driverTabUrl)
             )
         }
     }
@@ -73,7 +73,7 @@ class XianFengLianXiExamView : JsonBaseView {
                 text.setTextColor(if (isSelected) Color.parseColor(StringDecoder.decode("")) else Color.parseColor(StringDecoder.decode("")))
             }
 
-            val fragmentManager = fragmentActivity().supportFragmentManager
+            val fragmentManager = activity.supportFragmentManager
             fragmentManager.beginTransaction().apply {
                 replace(binding.frame.id, fragments[it])
             }.commitNow()
@@ -83,7 +83,7 @@ class XianFengLianXiExamView : JsonBaseView {
     private fun bindNavClicks() {
         navContainer.forEachIndexed { index, text ->
             text.setOnClickListener {
-                viewModel.selectTab(index)
+                viewModel.setPosition(index)
             }
         }
     }
@@ -114,7 +114,7 @@ class XianFengLianXiExamView : JsonBaseView {
 
     }
 
-    override fun reset() {
+    override fun onShow() {
 
     }
 
@@ -126,7 +126,7 @@ class XianFengLianXiExamView : JsonBaseView {
         data = gson.fromJson(dataJson, XianFengLianXiExamViewData::class.java)
     }
 
-    override fun onRelease() {
+    override fun onHide() {
 
     }
 }

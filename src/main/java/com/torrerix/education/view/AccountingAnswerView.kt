@@ -29,18 +29,18 @@ class AccountingAnswerView : JsonBaseView {
     private val binding by lazy {
         EducationViewAccountingAnswerBinding.inflate(LayoutInflater.from(context))
     }
-    private val viewModel by hostActivity().viewModels<AccountingAnswerViewModel>()
+    private val viewModel by activity.viewModels<AccountingAnswerViewModel>()
     private lateinit var viewData: BaseJsonViewData
     private lateinit var fragments: List<Fragment>
     private val adapter by lazy {
-        BindingAdapter(EducationItemAccountingNavBinding::inflate) { adapter, binding, item, _ ->
+        BindingAdapter<AccountingDataList, EducationItemAccountingNavBinding>(EducationItemAccountingNavBinding::inflate) { adapter, binding, item, _ ->
             val viewData = viewData
             val color = Color.parseColor(viewData.themeColor)
             if (item.label.isBlank()) {
                 binding.root.isInvisible = true
             } else {
                 binding.root.isVisible = true
-                val inverse = item.label == viewModel.selectedData.value?.label
+                val inverse = item.label == viewModel.selectedDataLiveData.value?.label
                 binding.label.text = item.label
                 binding.label.setBackgroundColor(if (inverse) color else Color.WHITE)
                 binding.label.setTextColor(if (inverse) Color.WHITE else Color.BLACK)
@@ -80,7 +80,7 @@ class AccountingAnswerView : JsonBaseView {
                     ObjectAnimator.ofFloat(binding.accounting2, StringDecoder.decode(""), binding.accounting2.scaleX, 0.9f).start()
                     ObjectAnimator.ofFloat(binding.accounting2, StringDecoder.decode(""), binding.accounting2.scaleY, 0.9f).start()
 
-                    val answerList = viewModel.dataList.value.orEmpty().subList(0, 2).toMutableList().apply {
+                    val answerList = viewModel.dataListLiveData.value.orEmpty().subList(0, 2).toMutableList().apply {
                         // blank placeholder, drawn invisible, takes the first grid cell
                         add(0, AccountingDataList("", ""))
                     }
@@ -97,23 +97,23 @@ class AccountingAnswerView : JsonBaseView {
                     ObjectAnimator.ofFloat(binding.accounting2, StringDecoder.decode(""), binding.accounting2.scaleX, 1f).start()
                     ObjectAnimator.ofFloat(binding.accounting2, StringDecoder.decode(""), binding.accounting2.scaleY, 1f).start()
 
-                    val answerList = viewModel.dataList.value.orEmpty().subList(2, 5)
+                    val answerList = viewModel.dataListLiveData.value.orEmpty().subList(2, 5)
                     viewModel.setAnswerList(answerList)
                     viewModel.setSelectedData(answerList[0])
                 }
             }
         }
-        viewModel.answerList.observe(this) {
+        viewModel.answerListLiveData.observe(this) {
             adapter.setItems(it)
         }
-        viewModel.selectedData.observe(this) { label ->
-            val position = viewModel.dataList.value.orEmpty().indexOfFirst { it.label == label.label }
+        viewModel.selectedDataLiveData.observe(this) { label ->
+            val position = viewModel.dataListLiveData.value.orEmpty().indexOfFirst { it.label == label.label }
             showFragment(position)
         }
     }
     
     private fun showFragment(position: Int) {
-        hostActivity().supportFragmentManager.beginTransaction()
+        activity.supportFragmentManager.beginTransaction()
             .replace(binding.content.id, fragments[position])
             .commit()
     }

@@ -61,13 +61,13 @@ class ZhengDaAnswersView : JsonBaseView {
     override fun setViewJson(viewJson: String) {
     }
 
-    override fun onViewAttached() {
+    override fun onShow() {
     }
 
     override fun onRelease() {
     }
 
-    override fun onRefreshData() {
+    override fun onRefresh() {
     }
 
     private fun setupRecyclerView() {

@@ -32,10 +32,10 @@ class QuizAnsView @JvmOverloads constructor(context: Context, attrs: AttributeSe
         applyData()
     }
 
-    override fun initView() {
+    override fun onShow() {
     }
 
-    override fun initListener() {
+    override fun onHide() {
     }
 
     // 绑定所有点击事件监听器

@@ -22,7 +22,7 @@ class IdiomStudyLastActivity : BaseActivity<EducationIdiomLastActivityBinding>()
 
     private var index = 0
     private val viewModel = IdiomStudyState
-    private val idiomList = IdiomStudyState.idiomListLiveData.value
+    private val idiomList = IdiomStudyState.idiomListLiveData.value?.toMutableList()
     private var repeatCount = 1
 
     companion object {
@@ -176,7 +176,7 @@ class IdiomStudyLastActivity : BaseActivity<EducationIdiomLastActivityBinding>()
         super.onBackPressed() // 调用系统默认行为
     }
 
-    override fun loadData() {
+    override fun initView() {
         val studyDataIntent = (intent.getSerializableExtra(StringDecoder.decode(""))) as? IdiomStudyData
         if (studyDataIntent != null) {
             if (!studyDataIntent.bgImgUrl.isNullOrBlank()) {

@@ -12,7 +12,7 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
 import com.torrerix.education.data.PointData
-import unnamed.AppContextSetter
+import unnamed.DensityUtils
 import unnamed.StringDecoder
 import unnamed.TextMeasurer
 import kotlin.math.floor
@@ -130,7 +130,7 @@ class DataLineView @JvmOverloads constructor(
         yLabelHeight = boundsLeft.height().toFloat()
         val maxLabelWidth = boundsLeft.width()
         //外边距
-        val marginTop = AppContextSetter.dpToPx(10f)
+        val marginTop = DensityUtils.dpToPx(10f)
         // g可以绘制的文字section大小 (从最小的文字上面画到最大的文字下面）
         val graphHeight = height - boundsLeft.height() - marginTop
         val itemHeight = graphHeight / 6f
@@ -163,10 +163,10 @@ class DataLineView @JvmOverloads constructor(
         val bounds: Rect = TextMeasurer.getTextBounds(textPaint, largestLabel.toString())
         xLabelHeight = bounds.height().toFloat()
         val maxLabelWidth = bounds.width()
-        val marginRight = AppContextSetter.dpToPx(10f)
+        val marginRight = DensityUtils.dpToPx(10f)
         val startX = width - maxLabelWidth - marginRight
         //外边距
-        val marginTop = AppContextSetter.dpToPx(10f)
+        val marginTop = DensityUtils.dpToPx(10f)
         // g可以绘制的文字section大小 (从最小的文字上面画到最大的文字下面）
         val graphHeight = height - bounds.height() - marginTop
         val itemHeight = graphHeight / 6f
@@ -190,7 +190,7 @@ class DataLineView @JvmOverloads constructor(
         val startY = height - marginTop
 
         val frameBounds: Rect = TextMeasurer.getTextBounds(textPaint, dateData[0])
-        val graphWidth: Float = width - frameBounds.width() - AppContextSetter.dpToPx(10f)
+        val graphWidth: Float = width - frameBounds.width() - DensityUtils.dpToPx(10f)
         val itemHeight = graphWidth / 7f
         for (i in dateData.indices) {
             val startX = marginLeft + (i * itemHeight + bounds.width())
@@ -215,7 +215,7 @@ class DataLineView @JvmOverloads constructor(
             val data = poemData[i]
             val bounds: Rect = TextMeasurer.getTextBounds(textPaint, dateData[i])
             val labelWidth = bounds.width() / 2f
-            val margin = AppContextSetter.dpToPx(12f)
+            val margin = DensityUtils.dpToPx(12f)
             var pointY = poemGraphHeight * ((maxYValue - data.toFloat()) / maxYValue) + yLabelHeight + margin
             val pointX = dateLabelPoints[i].xPointValue + labelWidth
 
@@ -250,7 +250,7 @@ class DataLineView @JvmOverloads constructor(
             val data = idiomData[i]
             val bounds: Rect = TextMeasurer.getTextBounds(textPaint, dateData[i])
             val labelWidth = bounds.width() / 2f
-            val margin = AppContextSetter.dpToPx(12f)
+            val margin = DensityUtils.dpToPx(12f)
             var pointY = idiomGraphHeight * ((maxYValue - data.toFloat()) / maxYValue) + yLabelHeight + margin
             val pointX = dateLabelPoints[i].xPointValue + labelWidth
             if (pointY <= 0.0f) {
@@ -286,7 +286,7 @@ class DataLineView @JvmOverloads constructor(
             val labelWidth = bounds.width() / 2f
             val maxTime = 24f
             // 分钟换算为小时
-            var pointY = timeGraphHeight * ((maxTime - data.toFloat() / 60) / maxTime) + bottomY - AppContextSetter.dpToPx(5f)
+            var pointY = timeGraphHeight * ((maxTime - data.toFloat() / 60) / maxTime) + bottomY - DensityUtils.dpToPx(5f)
             val pointX = dateLabelPoints[i].xPointValue + labelWidth
 
             if (pointY <= 0.0f) {

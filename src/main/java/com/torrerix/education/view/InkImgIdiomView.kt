@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import unnamed.DateUtils2
+import unnamed.DateUtils3
 import unnamed.ImageLoader2
 import unnamed.MmkvManager
 import unnamed.StringDecoder
@@ -124,16 +124,16 @@ class InkImgIdiomView(
                     dialog.show()
 
                     val model = InkIdiomViewModel()
-                    val map = model.pageState(context)
+                    val map = model.loadMap(context)
                     if (!map.containsKey(
-                            DateUtils2.getCompactToday()
+                            DateUtils3.getCompactToday()
                         )
                     ) {
-                        model.saveState(context, 1)
+                        model.saveFlag(context, 1)
                     }
-                    val flag = map[DateUtils2.getCompactToday()]
+                    val flag = map[DateUtils3.getCompactToday()]
                     if (flag != null && flag == 0) {
-                        model.saveState(context, 3)
+                        model.saveFlag(context, 3)
                     }
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(it)
@@ -191,7 +191,7 @@ class InkImgIdiomView(
     /**
      * 设置view数据
      */
-    override fun setup() {
+    override fun initView() {
         initViews()
         applyStyle()
     }
@@ -199,7 +199,7 @@ class InkImgIdiomView(
     /**
      * 需要页面保存进度时会调用此方法，请在此方法里保存进度
      */
-    override fun saveProgress() {
+    override fun onPause() {
         if (currentIndex == questions.size) {
             currentIndex = 0
         }
@@ -227,7 +227,7 @@ class InkImgIdiomView(
     override fun onRelease() {
     }
 
-    override fun recycle() {
+    override fun onHide() {
     }
     constructor(context: Context) : this(context, null)
 }

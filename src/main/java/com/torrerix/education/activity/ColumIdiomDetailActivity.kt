@@ -37,15 +37,15 @@ class ColumIdiomDetailActivity : BaseActivity<EducationActivityColumIdiomDetailB
             ivBack.setOnClickListener { finish() }
             tvBack.setOnClickListener { finish() }
 
-            ImageLoader.with(this@ColumIdiomDetailActivity).load(StringDecoder.decode("")).into(idiom1Binding.imageView)
-            ImageLoader.with(this@ColumIdiomDetailActivity).load(StringDecoder.decode("")).into(idiom2Binding.imageView)
-            ImageLoader.with(this@ColumIdiomDetailActivity).load(StringDecoder.decode("")).into(idiom3Binding.imageView)
-            ImageLoader.with(this@ColumIdiomDetailActivity).load(StringDecoder.decode("")).into(idiom4Binding.imageView)
+            ImageLoader.with(this@ColumIdiomDetailActivity).load(StringDecoder.decode("")).into(idiom1Binding.itemImage)
+            ImageLoader.with(this@ColumIdiomDetailActivity).load(StringDecoder.decode("")).into(idiom2Binding.itemImage)
+            ImageLoader.with(this@ColumIdiomDetailActivity).load(StringDecoder.decode("")).into(idiom3Binding.itemImage)
+            ImageLoader.with(this@ColumIdiomDetailActivity).load(StringDecoder.decode("")).into(idiom4Binding.itemImage)
 
-            idiom1Binding.charText.text = item.name[0].toString()
-            idiom2Binding.charText.text = item.name[1].toString()
-            idiom3Binding.charText.text = item.name[2].toString()
-            idiom4Binding.charText.text = item.name[3].toString()
+            idiom1Binding.itemText.text = item.name[0].toString()
+            idiom2Binding.itemText.text = item.name[1].toString()
+            idiom3Binding.itemText.text = item.name[2].toString()
+            idiom4Binding.itemText.text = item.name[3].toString()
             item.pinyin.split(" ").run {
                 pinyin1.text = get(0)
                 pinyin2.text = get(1)

@@ -14,7 +14,7 @@ class ErrorNoteBooksAddAdapter : BaseMultiItemAdapter<BaseMultiItemData>(){
         when(itemType){
             1 ->{
                 val imageView = holder.getView<ImageView>(R.id.itemPhoto)
-                ImageLoader2.with(imageView).load((item as ErrorNoteBooksAddContent).imgUri.imgUrl).into(imageView)
+                ImageLoader2.with(imageView).load((item as ErrorNoteBooksAddContent).content.imgUrl).into(imageView)
             }
             else -> {}
         }

@@ -42,11 +42,11 @@ class ZhuangYuanAnswerView : JsonBaseView {
     private var answers: List<ZhuangYuanAnswerTable> = listOf()
 
     private val adapter by lazy {
-        BindingAdapter(EducationItemZhuangYuanAnswersBinding::inflate) { adapter, binding, item, position ->
+        BindingAdapter<ZhuangYuanAnswersSet, EducationItemZhuangYuanAnswersBinding>(EducationItemZhuangYuanAnswersBinding::inflate) { adapter, binding, item, position ->
             val answered = answers.count { it.label == item.label }
             val total = item.answers.size
             //背景
-            ImageLoader2.with(binding.background).load(item.itemBgImgUrl).into(binding.background)
+            ImageLoader2.with(binding.bg).load(item.itemBgImgUrl).into(binding.bg)
             //角标
             ImageLoader2.with(binding.badge)
                 .load(if (answered >= total) item.finishBadgeImgUrl else StringDecoder.decode("")).into(binding.badge)
@@ -79,7 +79,7 @@ class ZhuangYuanAnswerView : JsonBaseView {
     }
 
     private fun setupList() {
-        jsonViewModel.loadDataList(
+        jsonViewModel.loadList(
             StringDecoder.decode(""), 1, Int.MAX_VALUE,
             ZhuangYuanAnswersSet::class.java, viewModel.examSets
         )
@@ -95,7 +95,7 @@ class ZhuangYuanAnswerView : JsonBaseView {
 
     override fun onRelease() {}
 
-    override fun initView() {}
+    override fun onShow() {}
 
     override fun onRefresh() {}
 

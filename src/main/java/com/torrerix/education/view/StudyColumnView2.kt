@@ -76,7 +76,7 @@ class StudyColumnView2 @JvmOverloads constructor(context: Context, attrs: Attrib
         loadStageData(StringDecoder.decode("").toString())
     }
 
-    override fun onViewCreate() {
+    override fun initView() {
         EventBus2.getDefault().register(this) // 绑定 EventBus
         setupViews()
     }

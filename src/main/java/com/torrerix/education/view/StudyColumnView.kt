@@ -213,7 +213,7 @@ class StudyColumnView @JvmOverloads constructor(
     override fun setViewJson(viewJson: String) {
     }
 
-    override fun unregisterEvents() {
+    override fun onRelease() {
         // EventBus 解绑
         EventBus2.getDefault().unregister(this)
     }

@@ -100,25 +100,25 @@ class ZhuangYuanAnswerActivity : BaseActivity<EducationActivityZhuangYuanAnswerB
         object : BaseDialog<EducationDialogZhuangYuanAnswerCheckoutBinding>(this) {
 
             override fun initView() {
-                binding.actionButton.setOnClickListener {
-                    if (!viewModel.isAtEnd && answeredCorrectly) {
+                binding.retryButton.setOnClickListener {
+                    if (!viewModel.isAtEnd() && answeredCorrectly) {
                         viewModel.nextQuestion()
                     }
                     dismiss()
                 }
                 setOnShowListener {
                     val color = Color.parseColor(answerSet.color)
-                    binding.decorImage.setColorFilter(
+                    binding.transitionImage.setColorFilter(
                         ColorUtils.setAlphaComponent(color, 125)
                     )
-                    binding.actionButton.setBackgroundColor(
+                    binding.retryButton.setBackgroundColor(
                         if (answeredCorrectly)
                             color
                         else
                             Color.parseColor(StringDecoder.decode(""))
                     )
-                    binding.actionButton.setTextColor(if (answeredCorrectly) Color.WHITE else color)
-                    binding.actionButton.text =
+                    binding.retryButton.setTextColor(if (answeredCorrectly) Color.WHITE else color)
+                    binding.retryButton.text =
                         StringDecoder.decode(if (answeredCorrectly) "" else "")
                     ImageLoader2.with(binding.badgeImage).load(
                         if (answeredCorrectly)
@@ -163,8 +163,8 @@ class ZhuangYuanAnswerActivity : BaseActivity<EducationActivityZhuangYuanAnswerB
         if (viewData != null) {
             answerSet.let {
                 val color = Color.parseColor(it.color)
-                binding.previousButton.setTextColor(color)
-                binding.nextButton.setBackgroundColor(color)
+                binding.previous.setTextColor(color)
+                binding.next.setBackgroundColor(color)
 
                 val color2 = ColorUtils.setAlphaComponent(color, 125)
                 val colorDrawable = GradientDrawable(
@@ -178,28 +178,28 @@ class ZhuangYuanAnswerActivity : BaseActivity<EducationActivityZhuangYuanAnswerB
         titleType = intent.getSerializableExtra(StringDecoder.decode("")) as TitleType? ?: kotlin.run {
             TitleType.None
         }
-        binding.optionList.layoutManager = StaggeredGridLayoutManager(1, 1)
-        binding.optionList.adapter = adapter
+        binding.options.layoutManager = StaggeredGridLayoutManager(1, 1)
+        binding.options.adapter = adapter
 
-        binding.previousButton.setOnClickListener {
+        binding.previous.setOnClickListener {
             viewModel.previousQuestion {
                 Toast.makeText(this, StringDecoder.decode(""), Toast.LENGTH_SHORT).show()
             }
         }
 
-        binding.nextButton.setOnClickListener {
+        binding.next.setOnClickListener {
             viewModel.nextQuestion {
                 Toast.makeText(this, StringDecoder.decode(""), Toast.LENGTH_SHORT).show()
             }
         }
 
-        binding.backNavButton.setOnClickListener {
+        binding.backNav.setOnClickListener {
             finish()
         }
 
         if (answerSet.answers.isEmpty()) {
-            binding.nextButton.visibility = View.GONE
-            binding.previousButton.visibility = View.GONE
+            binding.next.visibility = View.GONE
+            binding.previous.visibility = View.GONE
             binding.questionContainer.visibility = View.GONE
             binding.emptyContainer.visibility = View.VISIBLE
             return
@@ -210,15 +210,15 @@ class ZhuangYuanAnswerActivity : BaseActivity<EducationActivityZhuangYuanAnswerB
 
     private fun observeViewModel() {
         viewModel.currentQuestionLiveData.observe(this) { question ->
-            binding.questionText.text = StringBuilder().apply {
+            binding.question.text = StringBuilder().apply {
                 if (hasNumber) append("${(viewModel.indexLiveData.value ?: 0) + 1}${StringDecoder.decode("")}")
                 append(question.question)
             }.toString()
 
-            adapter.question = question
+            adapter.setQuestion(question)
         }
         viewModel.allAnswers.observe(this) {
-            adapter.answered = it
+            adapter.setAnswered(it)
         }
     }
 

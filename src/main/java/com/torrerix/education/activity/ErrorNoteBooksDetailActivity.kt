@@ -87,6 +87,6 @@ class ErrorNoteBooksDetailActivity : BaseActivity<EducationActivityErrorNotebook
         }
         binding.rvPhoto.layoutManager = GridLayoutManager(this, 2)
         binding.rvPhoto.adapter = booksAdapter
-        booksAdapter.setData(list)
+        booksAdapter.setList(list)
     }
 }

@@ -24,7 +24,7 @@ object AppLogger2 {
      * @param msg 日志内容
      */
     fun d(tag: String, msg: String) {
-        if (AppConfig.ApiSettings加载时() ) {
+        if (AppConfig.DEBUG ) {
             Log.d(tag, msg)
         }
     }
@@ -43,7 +43,7 @@ object AppLogger2 {
      * @param msg 日志内容
      */
     fun e(tag: String, msg: String) {
-        if (AppConfig.ApiSettings加载时() ) {
+        if (AppConfig.DEBUG ) {
             Log.e(tag, msg)
         }
     }
@@ -62,7 +62,7 @@ object AppLogger2 {
      * @param msg 日志内容
      */
     fun i(tag: String, msg: String) {
-        if (AppConfig.ApiSettings加载时() ) {
+        if (AppConfig.DEBUG ) {
             Log.i(tag, msg)
         }
     }
@@ -81,7 +81,7 @@ object AppLogger2 {
      * @param msg 日志内容
      */
     fun v(tag: String, msg: String) {
-        if (AppConfig.ApiSettings加载时() ) {
+        if (AppConfig.DEBUG ) {
             Log.v(tag, msg)
         }
     }

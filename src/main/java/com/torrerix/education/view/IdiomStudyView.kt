@@ -44,7 +44,7 @@ class IdiomStudyView : JsonBaseView {
 
     }
 
-    override fun onDataLoaded() {
+    override fun initView() {
 
     }
 
@@ -144,12 +144,12 @@ class IdiomStudyView : JsonBaseView {
         binding.bgLayout.setBackgroundResource(resid)
     }
 
-    override fun saveState() {
+    override fun onPause() {
         saveData()
 
     }
 
-    override fun clearState() {
+    override fun onRelease() {
 
     }
 

@@ -42,10 +42,10 @@ class StepMusicSheetView(
 
     var data = BaseJsonViewData()
 
-    override fun onResumeView() {
+    override fun onResume() {
     }
 
-    override fun onPauseView() {
+    override fun onPause() {
     }
 
     override fun onRelease() {
@@ -90,7 +90,7 @@ class StepMusicSheetView(
         }
 
         //点击喜欢图标跳转到喜欢界面
-        binding.likeButton.setOnClickListener {
+        binding.like.setOnClickListener {
             val intent = Intent(context, StepMusicSheetActivity::class.java)
             intent.putExtra(StringDecoder.decode(""),1)
             intent.putExtra(StringDecoder.decode(""),data)
@@ -98,18 +98,18 @@ class StepMusicSheetView(
         }
 
         //点击历史按钮跳转到历史界面
-        binding.recentButton.setOnClickListener {
+        binding.recent.setOnClickListener {
             val intent = Intent(context, StepMusicSheetActivity::class.java)
             intent.putExtra(StringDecoder.decode(""),2)
             intent.putExtra(StringDecoder.decode(""),data)
             context.startActivity(intent)
         }
         //点击搜索图标判断搜索框的值
-        binding.imageView1.setOnClickListener {
+        binding.img1.setOnClickListener {
             val stepMusicDataBase = StepMusicDataBase(context)
             val db = stepMusicDataBase.writableDatabase
             val dao = StepMusicSheetDao()
-            val queryText = binding.searchInput.text.toString()
+            val queryText = binding.search1.text.toString()
             /**
              * 如果搜索框为空，那么先显示随机列表的副本
              * */
@@ -151,7 +151,7 @@ class StepMusicSheetView(
             currentList.clear()
             currentList= displayList.map { it.copy() }.toMutableList()
 
-            val recyclerView = binding.recyclerView
+            val recyclerView = binding.recycler
             recyclerView.layoutManager = LinearLayoutManager(context)
             adapter.setList(displayList)
             recyclerView.adapter=adapter
@@ -179,16 +179,16 @@ class StepMusicSheetView(
     private fun loadImages() {
         ImageLoader2.with(context)
             .load(StringDecoder.decode(""))
-            .into(binding.containerView)
+            .into(binding.container1)
         ImageLoader2.with(context)
             .load(StringDecoder.decode(""))
-            .into(binding.imageView1)
+            .into(binding.img1)
         ImageLoader2.with(context)
             .load(StringDecoder.decode(""))
-            .into(binding.imageView2)
+            .into(binding.img2)
         ImageLoader2.with(context)
             .load(StringDecoder.decode(""))
-            .into(binding.imageView3)
+            .into(binding.img3)
     }
 
     private fun initEvents() {

@@ -89,7 +89,7 @@ class EverydayIdiomPoemView @JvmOverloads constructor(
     override fun onResume() {
     }
 
-    override fun renderView() {
+    override fun initView() {
         bindData()
 
     }

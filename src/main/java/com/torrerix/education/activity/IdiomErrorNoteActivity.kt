@@ -33,15 +33,15 @@ class IdiomErrorNoteActivity : BaseActivity<EducationActivityIdiomErrorNoteBindi
 
     private fun initLayout() {
         val themeColor = Color.parseColor(parkourData.themeColor)
-        binding.questionText.setTextColor(themeColor)
-        binding.backNavImage.setOnClickListener { finish() }
+        binding.question.setTextColor(themeColor)
+        binding.backNav.setOnClickListener { finish() }
         optionsAdapter = IdiomErrorNoteOptionsAdapter(parkourData)
-        binding.questionText.text = "${mistakes.level + 1}.${mistakes.question}"
+        binding.question.text = "${mistakes.level + 1}.${mistakes.question}"
         GlideUtils.loadBackground(
             parkourData.bgImgUrl,
             binding.root
         )
-        binding.optionsList.run {
+        binding.options.run {
             layoutManager = LinearLayoutManager(this@IdiomErrorNoteActivity)
             optionsAdapter.setList(mistakes.options)
             optionsAdapter.setOnItemClickListener { _, _, position -> onOptionClick(position) }

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.io.IOException;
 import java.io.OutputStream;
+import org.eclipse.jgit.diff.RawText;
 
 public class CrlfOutputStream extends OutputStream {
     /** Default buffer size. */
@@ -74,7 +75,7 @@ public class CrlfOutputStream extends OutputStream {
         // detection on first flush only
         if (detecting)
         {
-            isText = ByteSequence2.detectText(buffer, count);
+            isText = !RawText.isBinary(buffer, count);
             detecting = false;
         }
 

@@ -1,6 +1,8 @@
 package unnamed;
 
 import org.junit.runner.Description;
+import org.junit.runners.model.Statement;
+import org.junit.rules.TestRule;
 
 /**
  * Rule that runs {@link #after()} once the wrapped statement has completed

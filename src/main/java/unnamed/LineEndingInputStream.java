@@ -2,6 +2,7 @@ package unnamed;
 
 import java.io.IOException;
 import java.io.InputStream;
+import org.eclipse.jgit.diff.RawText;
 
 public class LineEndingInputStream extends InputStream {
 
@@ -50,7 +51,7 @@ public class LineEndingInputStream extends InputStream {
             return false;
         }
         if (detectBinary) {
-            isBinary = BinaryDetector.containsBinary(buffer, bufferLimit);
+            isBinary = RawText.isBinary(buffer, bufferLimit);
             detectBinary = false;
         }
         bufferPos = 0;

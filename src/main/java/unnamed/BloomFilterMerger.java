@@ -14,7 +14,7 @@ public final class BloomFilterMerger implements BinaryOperator {
     @Override
     public final Object apply(final Object bf1, final Object bf2) {
         BloomFilter filter = (BloomFilter) bf1;
-        BloomFilter._lambda$toBloomFilter$1(filter, (BloomFilter) bf2);
+        filter.putAll((BloomFilter) bf2);
         return filter;
     }
 }

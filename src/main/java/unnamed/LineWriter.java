@@ -2,7 +2,7 @@
  * Wraps another Writer and forwards all output to it, adding print helpers on top. Every print
  * overload turns its argument into a String with String.valueOf and routes it through
  * print(Object), which is the single point that writes to the wrapped writer. The line separator
- * is read once in the constructor from ConfigManager3's "line.separator" property inside a
+ * is read once in the constructor from SystemReader's "line.separator" property inside a
  * privileged block, so println and newLine use that stored value instead of querying the platform
  * each time.
  */
@@ -12,6 +12,7 @@ import java.io.IOException;
 import java.io.Writer;
 import java.security.AccessController;
 import java.security.PrivilegedAction;
+import org.eclipse.jgit.util.SystemReader;
 
 public class LineWriter extends Writer {
 
@@ -21,7 +22,7 @@ public class LineWriter extends Writer {
     public LineWriter(Writer writer) {
         this.writer = writer;
         this.lineSeparator = (String) AccessController.doPrivileged(
-                (PrivilegedAction<Object>) () -> ConfigManager3.getInstance().getProperty("line.separator"));
+                (PrivilegedAction<Object>) () -> SystemReader.getInstance().getProperty("line.separator"));
     }
 
     @Override

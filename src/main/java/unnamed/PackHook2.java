@@ -2,17 +2,18 @@ package unnamed;
 
 import org.eclipse.jgit.transport.ServiceMayNotContinueException;
 import org.eclipse.jgit.transport.UploadPack;
+import org.eclipse.jgit.transport.ReceivePack;
 
-/** Hook called with an {@link UploadPack} or a {@link ProtocolHandle}; {@link #NOOP} ignores both. */
+/** Hook called with an {@link UploadPack} or a {@link ReceivePack}; {@link #NOOP} ignores both. */
 public interface PackHook2 {
 
-	public void onReceive(ProtocolHandle req) throws ServiceMayNotContinueException;
+	public void onReceive(ReceivePack req) throws ServiceMayNotContinueException;
 
 	public void beforeUpload(UploadPack up) throws ServiceMayNotContinueException;
 
 	public static final PackHook2 NOOP = new PackHook2() {
 		@Override
-		public void onReceive(ProtocolHandle req) {
+		public void onReceive(ReceivePack req) {
 		}
 
 		@Override

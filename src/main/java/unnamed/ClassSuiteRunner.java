@@ -1,6 +1,7 @@
 package unnamed;
 
 import org.junit.runner.Description;
+import org.junit.runner.notification.RunNotifier;
 
 public class ClassSuiteRunner extends BaseTestRunner {
     private final Class<?> testClass;
@@ -10,7 +11,7 @@ public class ClassSuiteRunner extends BaseTestRunner {
     }
 
     @Override
-    public void run2(final TestEventNotifier notifier) {
+    public void run2(final RunNotifier notifier) {
         notifier.fireTestIgnored(getDescription());
     }
 

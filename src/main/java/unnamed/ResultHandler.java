@@ -1,8 +1,9 @@
 /*
  * A handler contract: accepts reports whether an object is taken, and dispatch then receives that
- * object along with its Description2.
+ * object along with its Description.
  */
 package unnamed;
+import org.hamcrest.Description;
 
 public interface ResultHandler<T> extends Describable{
 
@@ -15,7 +16,7 @@ public interface ResultHandler<T> extends Describable{
     /**
      * Handles the given object with its description.
      */
-    void dispatch(Object image,Description2 description);
+    void dispatch(Object image,Description description);
 
     @Deprecated
     void release();

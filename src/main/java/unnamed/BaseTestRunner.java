@@ -1,6 +1,7 @@
 package unnamed;
 
 import org.junit.runner.Description;
+import org.junit.runner.notification.RunNotifier;
 
 /**
  * Base class for all test runners.
@@ -15,7 +16,7 @@ public abstract class BaseTestRunner implements TestDescriptionProvider {
 	    return getDescription().testCount();
 	}
 
-	public abstract void run2(TestNotifier notifier);
+	public abstract void run2(RunNotifier notifier);
 
 	@Override
 	public abstract Description getDescription();

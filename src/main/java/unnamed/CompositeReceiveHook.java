@@ -4,6 +4,7 @@ import java.util.Collection;
 import java.util.List;
 
 import org.eclipse.jgit.transport.ReceiveCommand;
+import org.eclipse.jgit.transport.ReceivePack;
 
 public class CompositeReceiveHook implements PushHook {
     private final PushHook[] hooks;
@@ -33,7 +34,7 @@ public class CompositeReceiveHook implements PushHook {
     }
 
     @Override
-    public void onReceive(ProtocolHandle rp,
+    public void onReceive(ReceivePack rp,
                                        Collection<ReceiveCommand> commands) {
         for (int i = 0; i < cnt; i++)
             hooks[i].onReceive(rp, commands);

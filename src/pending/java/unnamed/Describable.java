@@ -1,6 +1,0 @@
-package unnamed;
-
-public interface Describable {
-
-    void describeTo(Description2 description);
-}

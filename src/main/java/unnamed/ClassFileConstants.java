@@ -5,13 +5,14 @@
  * is arbitrary, mixed in with the strings. Two pairs of integer names share a value.
  */
 package unnamed;
+import org.objectweb.asm.Opcodes;
 
 /**
  * Every field is a static final with a constant initializer, so the compiler inlines each value
  * into the code that reads it. Changing a value here therefore takes effect only in classes that
  * are recompiled against the new one.
  */
-public final class ClassFileConstants implements ClassConstants {
+public final class ClassFileConstants implements Opcodes {
     /**
      * Each INT_ name spells out its own value. Changing a number without renaming the constant
      * leaves the name stating the wrong value at every place it is read.

@@ -6,7 +6,9 @@ package unnamed;
 import androidx.annotation.Nullable;
 
 import com.airbnb.lottie.LottieDrawable;
+import com.airbnb.lottie.model.layer.BaseLayer;
+import com.airbnb.lottie.animation.content.Content;
 
 public interface FontProvider {
-  @Nullable DrawableContent resolveFont(LottieDrawable drawable, BaseLayer layer);
+  @Nullable Content resolveFont(LottieDrawable drawable, BaseLayer layer);
 }

@@ -1,4 +1,5 @@
 package unnamed;
+import org.eclipse.jgit.revwalk.FooterKey;
 
 public class KetchConstants {
     public static final String KETCH_COMMIT_KEY        = "ketch-commit";
@@ -13,7 +14,7 @@ public class KetchConstants {
      * Path prefix for staged entries.
      */
     public static final String STAGE_PREFIX            = "stage/";
-    public static final ByteSequence TERM_KEY          = new ByteSequence("Term");
+    public static final FooterKey TERM_KEY          = new FooterKey("Term");
     /**
      * The committed status ketch constant.
      */

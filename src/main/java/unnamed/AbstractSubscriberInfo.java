@@ -11,6 +11,7 @@ import java.lang.reflect.Method;
 
 import org.greenrobot.eventbus.EventBusException;
 import org.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.eventbus.meta.SubscriberInfo;
 
 public abstract class AbstractSubscriberInfo implements SubscriberInfo {
     private final Class subscriberClass;
@@ -23,7 +24,7 @@ public abstract class AbstractSubscriberInfo implements SubscriberInfo {
         this.usesIndex = usesIndex;
     }
     @Override
-    public boolean isUsingIndex() {
+    public boolean shouldCheckSuperclass() {
         return usesIndex;
     }
     /**

@@ -14,6 +14,7 @@ import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import com.otaliastudios.cameraview.size.Size;
 
 public class CamcorderProfiles {
 
@@ -64,7 +65,7 @@ public class CamcorderProfiles {
         try {
             return getProfile(Integer.parseInt(cameraId), size);
         } catch (NumberFormatException e) {
-            LOG.〇00oOOobbzf("NumberFormatException for Camera2 id:", cameraId);
+            LOG.e("NumberFormatException for Camera2 id:", cameraId);
             return CamcorderProfile.get(0/*QUALITY_LOW*/);
         }
     }

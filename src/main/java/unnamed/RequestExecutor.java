@@ -5,9 +5,10 @@ package unnamed;
 
 import com.android.volley.Request;
 import com.android.volley.VolleyError;
+import com.android.volley.NetworkResponse;
 
 public interface RequestExecutor {
 
-    u3007u30078u3007bbzf performRequest(Request<?> request) throws VolleyError;
+    NetworkResponse performRequest(Request<?> request) throws VolleyError;
 
 }

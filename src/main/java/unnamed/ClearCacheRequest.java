@@ -8,6 +8,9 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.android.volley.Request;
+import com.android.volley.Cache;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
 
 public class ClearCacheRequest extends Request<Object> {
     private final Cache cache;
@@ -20,7 +23,7 @@ public class ClearCacheRequest extends Request<Object> {
     }
 
     @Override
-    public boolean O8bbzf() {
+    public boolean isCanceled() {
         cache.clear();
         if (onComplete != null) {
             new Handler(Looper.getMainLooper()).postAtFrontOfQueue(onComplete);

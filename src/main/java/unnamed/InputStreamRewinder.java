@@ -12,6 +12,8 @@ import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
 import java.io.IOException;
 import java.io.InputStream;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.data.DataRewinder;
 
 /** Wraps a stream so that it can be rewound to where it was wrapped. */
 public final class InputStreamRewinder implements DataRewinder< InputStream>
@@ -33,18 +35,18 @@ public final class InputStreamRewinder implements DataRewinder< InputStream>
 
 	public void releaseStream()
 	{
-		bufferedStream.〇Ooobbzf();
+		bufferedStream.fixMarkLimit();
 	}
 
 	@Override
 	public void cleanup()
 	{
-		bufferedStream.〇o0〇o0bbzf();
+		bufferedStream.release();
 	}
 
 	@NonNull
 	@Override
-	public InputStream rewind() throws IOException
+	public InputStream rewindAndGet() throws IOException
 	{
 		// Every call returns the same wrapper, so rewinding moves the position for anyone still
 		// holding an earlier result.

@@ -6,6 +6,7 @@ package unnamed;
 
 import com.google.android.exoplayer2.decoder.DecoderInputBuffer;
 import com.google.android.exoplayer2.source.SampleStream;
+import com.google.android.exoplayer2.FormatHolder;
 
 public final class EmptySampleStream implements SampleStream {
     @Override
@@ -24,10 +25,10 @@ public final class EmptySampleStream implements SampleStream {
 
     // Always reports end of stream.
     @Override
-    public int readData(DrmSessionHolder formatHolder, DecoderInputBuffer buffer, int readFlags) {
+    public int readData(FormatHolder formatHolder, DecoderInputBuffer buffer, int readFlags) {
         // Applies flag 4 to the buffer through O〇80Oo0Obbzf before returning the fixed value -4,
         // regardless of readFlags.
-        buffer.O〇80Oo0Obbzf(4);
+        buffer.setFlags(4);
         return -4;
     }
 }

@@ -6,6 +6,7 @@ import org.eclipse.jgit.errors.IncorrectObjectTypeException;
 import org.eclipse.jgit.errors.MissingObjectException;
 import org.eclipse.jgit.treewalk.TreeWalk;
 import org.eclipse.jgit.treewalk.WorkingTreeIterator;
+import org.eclipse.jgit.treewalk.filter.TreeFilter;
 
 public class NotIgnoredFilter extends TreeFilter {
 	private final int treeIndex;
@@ -22,7 +23,7 @@ public class NotIgnoredFilter extends TreeFilter {
 			throws MissingObjectException, IncorrectObjectTypeException, IOException {
 		WorkingTreeIterator wti = walker.getTree(treeIndex,
 				WorkingTreeIterator.class);
-		return wti == null || !wti.O〇〇8〇bbzf();
+		return wti == null || !wti.isEntryIgnored();
 	}
 	@Override
 	public TreeFilter clone() {

@@ -4,6 +4,8 @@ import java.util.Collection;
 import java.util.List;
 
 import org.eclipse.jgit.transport.ReceiveCommand;
+import org.eclipse.jgit.transport.PreReceiveHook;
+import org.eclipse.jgit.transport.ReceivePack;
 
 public class CompositeHook implements PreReceiveHook {
     private final PreReceiveHook[] hooks;
@@ -19,7 +21,7 @@ public class CompositeHook implements PreReceiveHook {
         int validHookCount = 0;
 
         for (PreReceiveHook preReceiveHook : PreReceiveHooks) {
-            if (preReceiveHook != PreReceiveHook.NO_OP) {
+            if (preReceiveHook != PreReceiveHook.NULL) {
                 hooks[validHookCount] = preReceiveHook;
                 validHookCount++;
             }
@@ -27,7 +29,7 @@ public class CompositeHook implements PreReceiveHook {
 
         switch(validHookCount) {
             case 0:
-                return PreReceiveHook.NO_OP;
+                return PreReceiveHook.NULL;
             case 1:
                 return hooks[0];
             default:
@@ -36,7 +38,7 @@ public class CompositeHook implements PreReceiveHook {
     }
 
     @Override
-    public void onPreReceive(ProtocolHandle rp, Collection<ReceiveCommand> commands) {
+    public void onPreReceive(ReceivePack rp, Collection<ReceiveCommand> commands) {
         for(int i = 0; i < this.count; ++i) {
             this.hooks[i].onPreReceive(rp, commands);
         }

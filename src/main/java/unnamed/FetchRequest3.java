@@ -10,6 +10,7 @@ import java.util.Set;
 import org.eclipse.jgit.annotations.NonNull;
 import org.eclipse.jgit.annotations.Nullable;
 import org.eclipse.jgit.lib.ObjectId;
+import org.eclipse.jgit.transport.FilterSpec;
 
 public final class FetchRequest3 extends FetchRequest {
     private final List<ObjectId> objectIds;
@@ -78,7 +79,7 @@ public final class FetchRequest3 extends FetchRequest {
 
         public boolean includeTagsFlag;
         public boolean thinPackEnabled;
-        public FilterSpec filter = FilterSpec.DEFAULT;
+        public FilterSpec filter = FilterSpec.NO_FILTER;
         public int depth;
         public int maxRefs;
         @Nullable

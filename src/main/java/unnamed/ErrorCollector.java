@@ -10,6 +10,8 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import org.junit.runners.model.MultipleFailureException;
+import org.hamcrest.Matcher;
+import org.hamcrest.MatcherAssert;
 
 public class ErrorCollector extends SetupTeardownRule {
     /**
@@ -32,7 +34,7 @@ public class ErrorCollector extends SetupTeardownRule {
      * @param value the value to query
      * @param matcher a matcher to evaluate to determine valid values
      */
-    public <T> void checkValue(final T value, final Matcher2<T> matcher) {
+    public <T> void checkValue(final T value, final Matcher<T> matcher) {
         checkWithReason("", value, matcher);
     }
 
@@ -42,10 +44,10 @@ public class ErrorCollector extends SetupTeardownRule {
      * @param matcher a matcher to evaluate to determine valid values
      */
     public <T> void checkWithReason(final String reason, final T value,
-                                    final Matcher2<T> matcher) {
+                                    final Matcher<T> matcher) {
         runAndCollect(new Callable<Object>() {
             public Object call() throws Exception {
-                MatcherAssertions.assertThat(reason, value, matcher);
+                MatcherAssert.assertThat(reason, value, matcher);
                 // The value is returned only so the callable has a result; checkWithReason
                 // discards it.
                 return value;

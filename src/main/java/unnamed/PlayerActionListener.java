@@ -9,7 +9,7 @@ import com.google.android.exoplayer2.Player;
 
 @Deprecated
 public interface PlayerActionListener {
-  boolean onPlayerEvent(Player player, Events events);
+  boolean onPlayerEvent(Player player, Player.Events events);
 
   boolean isPlayerReady(Player player);
 

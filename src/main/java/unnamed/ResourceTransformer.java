@@ -2,6 +2,8 @@ package unnamed;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.Options;
 
 /**
  * An interface for transforming one type of resource to another.
@@ -18,5 +20,5 @@ public interface ResourceTransformer<Z, R> {
    * @param options The set of options to apply to the resource.
    */
   @Nullable
-  Resource<R> transform(@NonNull Resource<Z> toTransform, @NonNull Options2 options);
+  Resource<R> transform(@NonNull Resource<Z> toTransform, @NonNull Options options);
 }

@@ -7,6 +7,8 @@ package unnamed;
 import android.graphics.drawable.Drawable;
 
 import androidx.annotation.Nullable;
+import com.bumptech.glide.request.Request;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * A base implementation for {@link Target} that simply contains a request.
@@ -16,15 +18,15 @@ public abstract class BaseTarget<Z> implements Target<Z> {
     /**
      * Holds the last value given to setRequest; null until then, or after null is passed.
      */
-    private Request2 request;
+    private Request request;
 
     @Override
-    public void setRequest(@Nullable Request2 request) {
+    public void setRequest(@Nullable Request request) {
         this.request = request;
     }
 
     @Override
-    public @Nullable Request2 getRequest() {
+    public @Nullable Request getRequest() {
         return request;
     }
 

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.concurrent.Executor;
 import java.util.zip.Deflater;
+import org.eclipse.jgit.lib.Config;
+import org.eclipse.jgit.lib.Repository;
 
 /**
  * Settings for writing pack files, read from the "pack" and "core"
@@ -115,7 +117,7 @@ public class PackSettings {
      *
      * @param db configuration to read
      */
-    public PackSettings(final ConfigStore db) {
+    public PackSettings(final Config db) {
         loadFromConfig(db);
     }
 
@@ -350,7 +352,7 @@ public class PackSettings {
      *
      * @param db configuration to read
      */
-    public void loadFromConfig(final ConfigStore db) {
+    public void loadFromConfig(final Config db) {
         setMaxDeltaDepth(db.getInt("pack", "depth", getMaxDeltaDepth()));
         setDeltaSearchWindowSize(
                 db.getInt("pack", "window", getDeltaSearchWindowSize()));

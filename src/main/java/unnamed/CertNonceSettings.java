@@ -1,8 +1,9 @@
 package unnamed;
+import org.eclipse.jgit.lib.Config;
 
 public class CertNonceSettings {
 
-    public static final ConfigStore.ConfigFactory<CertNonceSettings> FACTORY = CertNonceSettings::new;
+    public static final Config.SectionParser<CertNonceSettings> FACTORY = CertNonceSettings::new;
 
     private String nonceSeed;
 
@@ -39,7 +40,7 @@ public class CertNonceSettings {
     }
 
 
-    public CertNonceSettings(ConfigStore rc) {
+    public CertNonceSettings(Config rc) {
         setNonceSeed(rc.getString("receive", null, "certnonceseed"));
         nonceSlop = rc.getInt("receive", "certnonceslop", 0);
     }

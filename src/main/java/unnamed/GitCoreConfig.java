@@ -1,11 +1,12 @@
 package unnamed;
 
 import org.eclipse.jgit.lib.CoreConfig;
+import org.eclipse.jgit.lib.Config;
 
 public class GitCoreConfig {
 
     /** instance factory */
-    public static final ConfigStore.ConfigFactory<GitCoreConfig> FACTORY = GitCoreConfig::new;
+    public static final Config.SectionParser<GitCoreConfig> FACTORY = GitCoreConfig::new;
 
     // ========== Instance field ==========
     private final boolean fileMode;
@@ -23,7 +24,7 @@ public class GitCoreConfig {
     private final boolean dirNoGitLinks;
 
     // ========== Constructor ==========
-    private GitCoreConfig(ConfigStore config) {
+    private GitCoreConfig(Config config) {
         // 解析 filemode，默认为 true
         this.fileMode = config.getBoolean(
                 "core", "filemode", true

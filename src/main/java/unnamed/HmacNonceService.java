@@ -8,6 +8,7 @@ import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
 
 import org.eclipse.jgit.transport.PushCertificate;
+import org.eclipse.jgit.lib.Repository;
 
 public class HmacNonceService implements NonceChecker {
     private static final String HMAC_SHA1 = "HmacSHA1";
@@ -35,7 +36,7 @@ public class HmacNonceService implements NonceChecker {
 
     @Override
     public synchronized String generateNonce(Repository repo, long now) throws IllegalStateException {
-        String text = String.valueOf(repo.getKey()) + ":" + String.valueOf(now);
+        String text = String.valueOf(repo.getIdentifier()) + ":" + String.valueOf(now);
         byte[] sig = this.mac.doFinal(text.getBytes(StandardCharsets.UTF_8));
         return String.valueOf(Long.toString(now)) + "-" + toHex(sig);
     }

@@ -5,6 +5,9 @@ import java.io.IOException;
 import org.eclipse.jgit.errors.IncorrectObjectTypeException;
 import org.eclipse.jgit.errors.MissingObjectException;
 import org.eclipse.jgit.treewalk.TreeWalk;
+import org.eclipse.jgit.treewalk.filter.TreeFilter;
+import org.eclipse.jgit.lib.Constants;
+import org.eclipse.jgit.internal.JGitText;
 
 /**
  * Matches a single path name.
@@ -13,7 +16,7 @@ public class PathFilter extends TreeFilter {
 	/**
 	 * Create a filter from a Java String path name.
 	 * <p>
-	 * The path is converted to a byte array with {@link Utf8Encoder}.
+	 * The path is converted to a byte array with {@link Constants}.
 	 *
 	 * @param path
 	 *            a Java String path name; must not be empty.
@@ -21,7 +24,7 @@ public class PathFilter extends TreeFilter {
 	 */
 	public static PathFilter create(final String path) {
 		if (path.length() == 0) {
-			throw new IllegalArgumentException(SettingsHolder.getInstance().emptyPathNotPermitted);
+			throw new IllegalArgumentException(JGitText.get().emptyPathNotPermitted);
 		}
 		return new PathFilter(path);
 	}
@@ -32,15 +35,15 @@ public class PathFilter extends TreeFilter {
 
 	private PathFilter(final String s) {
 		path = s;
-		pathBytes = Utf8Encoder.encode(s);
+		pathBytes = Constants.encode(s);
 	}
 
 	@Override
 	public boolean include(final TreeWalk walker)
 			throws MissingObjectException, IncorrectObjectTypeException,
 			IOException {
-		return walker.O800〇008Obbzf()
-				|| walker.〇o〇bbzf(pathBytes, pathBytes.length);
+		return walker.isSubtree()
+				|| walker.isPathSuffix(pathBytes, pathBytes.length);
 	}
 
 	@Override

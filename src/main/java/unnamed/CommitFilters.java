@@ -6,6 +6,9 @@ import java.util.Collection;
 import org.eclipse.jgit.errors.IncorrectObjectTypeException;
 import org.eclipse.jgit.errors.MissingObjectException;
 import org.eclipse.jgit.revwalk.RevCommit;
+import org.eclipse.jgit.revwalk.filter.RevFilter;
+import org.eclipse.jgit.revwalk.RevWalk;
+import org.eclipse.jgit.internal.JGitText;
 
 public abstract class CommitFilters extends RevFilter {
 	
@@ -24,10 +27,10 @@ public abstract class CommitFilters extends RevFilter {
 		case 2:
 			return CommitFilters.and(s[0], s[1]);
 		case 1:
-			throw new IllegalArgumentException(SettingsHolder.getInstance().atLeastTwoFiltersMessage);
+			throw new IllegalArgumentException(JGitText.get().atLeastTwoFiltersNeeded);
 		default:
 			if (s.length < 2)
-				throw new IllegalArgumentException(SettingsHolder.getInstance().atLeastTwoFiltersMessage);
+				throw new IllegalArgumentException(JGitText.get().atLeastTwoFiltersNeeded);
 			final RevFilter[] subfilters = new RevFilter[s.length];
 			System.arraycopy(s, 0, subfilters, 0, s.length);
 			return new CommitFilters.ArrayAndFilter(subfilters);
@@ -37,7 +40,7 @@ public abstract class CommitFilters extends RevFilter {
 	public static RevFilter andOfCollection(
 			Collection<RevFilter> list) {
 		if (list.size() < 2)
-			throw new IllegalArgumentException(SettingsHolder.getInstance().atLeastTwoFiltersMessage);
+			throw new IllegalArgumentException(JGitText.get().atLeastTwoFiltersNeeded);
 		final int cnt = list.size();
 		final RevFilter[] subfilters = new RevFilter[cnt];
 		list.toArray(subfilters);

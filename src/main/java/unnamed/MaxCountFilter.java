@@ -6,6 +6,9 @@ import org.eclipse.jgit.errors.IncorrectObjectTypeException;
 import org.eclipse.jgit.errors.MissingObjectException;
 import org.eclipse.jgit.errors.StopWalkException;
 import org.eclipse.jgit.revwalk.RevCommit;
+import org.eclipse.jgit.revwalk.filter.RevFilter;
+import org.eclipse.jgit.revwalk.RevWalk;
+import org.eclipse.jgit.internal.JGitText;
 
 public class MaxCountFilter extends RevFilter
 {
@@ -27,7 +30,7 @@ public class MaxCountFilter extends RevFilter
    public static RevFilter create(int maxCount)
    {
       if (maxCount < 0) {
-         throw new IllegalArgumentException(SettingsHolder.getInstance().negativeCountMessage);
+         throw new IllegalArgumentException(JGitText.get().maxCountMustBeNonNegative);
       }
       return new MaxCountFilter(maxCount);
    }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.text.MessageFormat;
+import org.eclipse.jgit.internal.JGitText;
 
 public final class HexUtils {
 
@@ -17,7 +18,7 @@ public final class HexUtils {
             int low = Character.digit(str.charAt(i + 1), 16);
             if (high == -1 || low == -1) {
                 throw new IllegalArgumentException(
-                        MessageFormat.format(SettingsHolder.getInstance().invalidHexFormat, str));
+                        MessageFormat.format(JGitText.get().invalidHexString, str));
             }
             data[i / 2] = (byte) ((high << 4) + low);
         }

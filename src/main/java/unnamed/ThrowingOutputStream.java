@@ -2,6 +2,7 @@ package unnamed;
 
 import java.io.IOException;
 import java.io.OutputStream;
+import org.eclipse.jgit.internal.JGitText;
 
 public final class ThrowingOutputStream extends OutputStream {
     public static final ThrowingOutputStream INSTANCE = new ThrowingOutputStream();
@@ -11,6 +12,6 @@ public final class ThrowingOutputStream extends OutputStream {
 
     @Override
     public void write(int b) throws IOException {
-        throw new IllegalStateException(SettingsHolder.getInstance().message);
+        throw new IllegalStateException(JGitText.get().writingNotPermitted);
     }
 }

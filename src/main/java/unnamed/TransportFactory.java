@@ -7,6 +7,8 @@ import java.util.ServiceLoader;
 
 import org.eclipse.jgit.errors.TransportException;
 import org.eclipse.jgit.transport.URIish;
+import org.eclipse.jgit.util.FS;
+import org.eclipse.jgit.util.SystemReader;
 
 public abstract class TransportFactory {
     private static TransportFactory instance = loadService();
@@ -31,7 +33,7 @@ public abstract class TransportFactory {
 
     public static String getUserName() {
         return (String)AccessController.doPrivileged((PrivilegedAction<String>) () -> {
-            return ConfigManager3.getInstance().getProperty("user.name");
+            return SystemReader.getInstance().getProperty("user.name");
         });
     }
 

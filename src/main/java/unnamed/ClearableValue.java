@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Arrays;
+import org.eclipse.jgit.internal.JGitText;
 
 public abstract class ClearableValue {
 
@@ -45,7 +46,7 @@ public abstract class ClearableValue {
 
     public static class DefaultStringValue extends StringValue {
         public DefaultStringValue() {
-            super(SettingsHolder.getInstance().defaultStringKey, false);
+            super(JGitText.get().credentialUsername, false);
         }
 
     }
@@ -86,7 +87,7 @@ public abstract class ClearableValue {
 
     public static class DefaultCharArrayValue extends CharArrayValue {
         public DefaultCharArrayValue() {
-            super(SettingsHolder.getInstance().defaultCharKey, true);
+            super(JGitText.get().credentialPassword, true);
         }
 
         public DefaultCharArrayValue(String key) {

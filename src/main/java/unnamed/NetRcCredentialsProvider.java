@@ -14,21 +14,21 @@ public class NetRcCredentialsProvider extends CredentialProvider {
    @Override
    public boolean fillItems(URIish uri, ClearableValue... items) throws UnsupportedCredentialItem {
       String host = uri.getHost();
-      NetRC.O8u3007oO8u300788bbzf auth = this.netRc.〇o0〇o0bbzf(host);
+      NetRC.NetRCEntry auth = this.netRc.getEntry(host);
       if (auth == null) {
          return false;
       } else {
          for (ClearableValue item : items) {
             if (item instanceof ClearableValue.DefaultStringValue) {
-               ((ClearableValue.DefaultStringValue)item).setValue(auth.O8〇oO8〇88bbzf);
+               ((ClearableValue.DefaultStringValue)item).setValue(auth.login);
             } else if (item instanceof ClearableValue.DefaultCharArrayValue) {
-               ((ClearableValue.DefaultCharArrayValue)item).setChars(auth.〇Ooobbzf);
+               ((ClearableValue.DefaultCharArrayValue)item).setChars(auth.password);
             } else {
                if (!(item instanceof ClearableValue.StringValue) || !item.getKey().equals("Password: ")) {
                   throw new UnsupportedCredentialItem(uri, item.getClass().getName() + ":" + item.getKey());
                }
 
-               ((ClearableValue.StringValue)item).setValue(new String(auth.〇Ooobbzf));
+               ((ClearableValue.StringValue)item).setValue(new String(auth.password));
             }
          }
 

@@ -3,6 +3,8 @@ package unnamed;
 import static java.nio.charset.StandardCharsets.UTF_8;
 
 import java.util.Arrays;
+import org.eclipse.jgit.lib.Constants;
+import org.eclipse.jgit.util.RawParseUtils;
 
 public abstract class Escaper {
 
@@ -15,7 +17,7 @@ public abstract class Escaper {
 
     // Reads s as an escaped form and returns its unescaped text
     public String quote(String s) {
-        var bytes = Utf8Encoder.encode(s);
+        var bytes = Constants.encode(s);
         return decode(bytes, 0, bytes.length);
     }
 
@@ -132,13 +134,13 @@ public abstract class Escaper {
                         }
                 }
             }
-            return ByteStrings.newString(UTF_8, destination, 0, destinationIndex);
+            return RawParseUtils.decode(UTF_8, destination, 0, destinationIndex);
         }
 
         @Override
         public String escape(String s) {
             if (s.isEmpty()) return "\"\"";
-            var bytes = Utf8Encoder.encode(s);
+            var bytes = Constants.encode(s);
             var destination = new byte[bytes.length * 4 + 2];
             destination[0] = '"';
             int escapeCount = 0;
@@ -175,7 +177,7 @@ public abstract class Escaper {
         public String decode(byte[] bytes, int start, int end) {
             return 2 <= end - start && bytes[start] == '"' && bytes[end - 1] == '"'
                     ? unescapeBytes(bytes, start + 1, end - 1)
-                    : ByteStrings.newString(UTF_8, bytes, start, end);
+                    : RawParseUtils.decode(UTF_8, bytes, start, end);
         }
     }
 
@@ -219,7 +221,7 @@ public abstract class Escaper {
                         break;
                 }
             }
-            return ByteStrings.newString(UTF_8, destination, 0, destinationIndex);
+            return RawParseUtils.decode(UTF_8, destination, 0, destinationIndex);
         }
     }
 

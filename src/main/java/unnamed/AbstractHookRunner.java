@@ -9,6 +9,8 @@ import java.util.concurrent.Callable;
 
 import org.eclipse.jgit.api.errors.AbortedByHookException;
 import org.eclipse.jgit.util.ProcessResult;
+import org.eclipse.jgit.util.FS;
+import org.eclipse.jgit.lib.Repository;
 
 /**
  * Base implementation for hook commands.
@@ -67,10 +69,10 @@ public abstract class AbstractHookRunner<T> implements Callable<T> {
 		FS hookRunner = repo.getFS();
 
 		if (hookRunner == null) {
-			hookRunner = FS.DEFAULT;
+			hookRunner = FS.DETECTED;
 		}
 
-		ProcessResult result = hookRunner.runHook(repo, getHookName(),
+		ProcessResult result = hookRunner.runHookIfPresent(repo, getHookName(),
 				getArguments(), getOutputStream(), teeErrorStream,
 				getInputText());
 
@@ -108,7 +110,7 @@ public abstract class AbstractHookRunner<T> implements Callable<T> {
 	public boolean hasHook() {
 		FS hookRunner = getRepository().getFS();
 		if (hookRunner == null) {
-			hookRunner = FS.DEFAULT;
+			hookRunner = FS.DETECTED;
 		}
 		return hookRunner.findHook(getRepository(),
 				getHookName()) != null;

@@ -14,6 +14,12 @@ import androidx.annotation.NonNull;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 
 import java.security.MessageDigest;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.util.Preconditions;
 
 /**
  * A GIF Drawable Transformation by applying wrapped Bitmap transformation to each frame
@@ -24,7 +30,7 @@ public class GifFrameTransformation implements Transformation<GifDrawable> {
     private final Transformation<Bitmap> wrappedTransformation;
 
     public GifFrameTransformation(Transformation<Bitmap> transformation) {
-        this.wrappedTransformation = LoaderUtils.checkNotNull(transformation);
+        this.wrappedTransformation = Preconditions.checkNotNull(transformation);
     }
 
     @NonNull
@@ -36,7 +42,7 @@ public class GifFrameTransformation implements Transformation<GifDrawable> {
             int targetHeight) {
 
         GifDrawable gifDrawable = resource.get();
-        BitmapPool bitmapPool = ImageLoader2.get(context).getBitmapPool();
+        BitmapPool bitmapPool = Glide.get(context).getBitmapPool();
         Resource<Bitmap> first = new BitmapResource(gifDrawable.getFirstFrame(), bitmapPool);
         Resource<Bitmap> transformed = wrappedTransformation.transform(context, first, targetWidth, targetHeight);
         // If the wrapped transformation made a new resource, the wrapper around the original first

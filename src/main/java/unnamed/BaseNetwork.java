@@ -15,6 +15,8 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.atomic.AtomicReference;
+import com.android.volley.NetworkResponse;
+import com.android.volley.VolleyLog;
 
 /**
  * Network that performs requests asynchronously and can wait for their result synchronously.
@@ -55,7 +57,7 @@ public abstract class BaseNetwork implements RequestExecutor {
             // caller forever.
             latch.await();
         } catch (InterruptedException e) {
-            NetworkLog.error(e, "while waiting for CountDownLatch");
+            VolleyLog.e(e, "while waiting for CountDownLatch");
             // Restores the interrupt flag that await cleared, so callers further up still see the
             // interruption, then reports it as a VolleyError.
             Thread.currentThread().interrupt();

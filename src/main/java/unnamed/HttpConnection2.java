@@ -23,6 +23,7 @@ import javax.net.ssl.SSLSocket;
 import javax.net.ssl.TrustManager;
 
 import org.eclipse.jgit.annotations.NonNull;
+import org.eclipse.jgit.util.HttpSupport;
 
 public class HttpConnection2 implements HttpConnection {
     public HttpURLConnection connection;
@@ -80,7 +81,7 @@ public class HttpConnection2 implements HttpConnection {
         ((HttpsURLConnection)this.connection).setSSLSocketFactory(new DelegatingSSLSocketFactory(ctx.getSocketFactory()) {
             @Override
             public void prepareSocket(SSLSocket socket) throws IOException {
-                TlsSocketConfigurer.configure(socket);
+                HttpSupport.configureTLS(socket);
             }
         });
     }

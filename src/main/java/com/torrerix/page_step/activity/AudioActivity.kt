@@ -54,7 +54,7 @@ class AudioActivity : BaseActivity<CommonSdkAuidoActivityAudioBinding>() {
 
     var currentIndex = -1
 
-    private val rewardHelper = RewardPointsManager()
+    val rewardHelper = RewardPointsManager()
 
     var optionPairs: Set<Pair<RoundTextView, TextView>> = mutableSetOf()
 
@@ -64,7 +64,7 @@ class AudioActivity : BaseActivity<CommonSdkAuidoActivityAudioBinding>() {
     private var tipsJob: Job? = null
 
     /*下一首*/
-    private fun advanceAudio() {
+    fun advanceAudio() {
         if (currentIndex < audioList.size - 1) {
             currentIndex++
             refreshOptions()
@@ -99,7 +99,7 @@ class AudioActivity : BaseActivity<CommonSdkAuidoActivityAudioBinding>() {
 
     }
 
-    private fun stopTips() {
+    fun stopTips() {
         if (!tipsPlaying) return
         tipsPlaying = false
         tipsJob?.cancel()
@@ -250,7 +250,7 @@ class AudioActivity : BaseActivity<CommonSdkAuidoActivityAudioBinding>() {
     }
 
     /*清楚方块动画*/
-    private fun updateTipsViews() {
+    fun updateTipsViews() {
         optionPairs.forEach { (item, _) ->
             when (item) {
                 binding.item1 -> GlideUtils.loadImage(tipsIconUrl, binding.itemBg1).run {
@@ -272,7 +272,7 @@ class AudioActivity : BaseActivity<CommonSdkAuidoActivityAudioBinding>() {
         }
     }
 
-    private fun playAd(onFail: () -> Unit, onSuccess: () -> Unit) {
+    fun playAd(onFail: () -> Unit, onSuccess: () -> Unit) {
         VideoUtils.playVideo(this, AudioPlayAdCallback(onFail, onSuccess))
     }
 

@@ -10,15 +10,15 @@ import unnamed.ToastHelper
 class AudioNextClickListener(private val activity: AudioActivity) : View.OnClickListener{
     override fun onClick(v: View?) {
         if (ClickThrottleUtil.isTapThrottled()) return
-        if (activity.callGetCurrentIndex() == -1) return
-        AudioTipsDialog(activity, StringDecoder.decode(""), AudioNextDismissHandler, {
-            activity.callPlayAd(
+        if (activity.currentIndex == -1) return
+        AudioTipsDialog(activity, StringDecoder.decode(""), {}, {
+            activity.playAd(
                 {
                     ToastHelper.show(activity, StringDecoder.decode(""), 1000L)
                 },
                 {
-                    activity.callGetRewardHelper().reportAction(
-                        showDialog = false,
+                    activity.rewardHelper.requestRewardData(
+                        showPayoutsDialog = false,
                         actionTypeData = ActionTypeData.AUDIO_NEXT
                     )
                     ToastHelper.show(activity, StringDecoder.decode(""), 1000L)

@@ -13,23 +13,23 @@ class AudioRewardClickListener(
 
     override fun onClick(v: View?) {
         if (ClickThrottleUtil.isTapThrottled()) return
-        if (activity.callGetCurrentIndex() == -1) return
-        activity.callStopTips()
+        if (activity.currentIndex == -1) return
+        activity.stopTips()
         val answer = pair.first.text
-        val audio = activity.callGetAudioList()[activity.callGetCurrentIndex()].resName
+        val audio = activity.audioList[activity.currentIndex].resName
         val isReward = answer == audio
         if (isReward) {
-            activity.callGetRewardHelper().reportAction(showDialog = false)
+            activity.rewardHelper.requestRewardData(showPayoutsDialog = false)
             AudioRewardDialog(activity, true, {
-                activity.callAdvanceAudio()
-                activity.callUpdateTipsViews()
+                activity.advanceAudio()
+                activity.updateTipsViews()
             }, {
                 activity.finish()
             }) .show()
         } else {
             AudioRewardDialog(activity, false, {
-                activity.callAdvanceAudio()
-                activity.callUpdateTipsViews()
+                activity.advanceAudio()
+                activity.updateTipsViews()
             }, {
                 activity.setResult(Activity.RESULT_OK)
                 activity.finish()

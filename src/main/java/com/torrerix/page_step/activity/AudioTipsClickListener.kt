@@ -10,13 +10,13 @@ import unnamed.ToastHelper
 class AudioTipsClickListener(private val activity: AudioActivity) : View.OnClickListener{
     override fun onClick(v: View?) {
         if (ClickThrottleUtil.isTapThrottled()) return
-        if (activity.callGetCurrentIndex() == -1) return
-        AudioTipsDialog(activity, StringDecoder.decode(""), AudioTipsDismissHandler, {
-            activity.callPlayAd({
+        if (activity.currentIndex == -1) return
+        AudioTipsDialog(activity, StringDecoder.decode(""), {}, {
+            activity.playAd({
                 ToastHelper.show(activity, StringDecoder.decode(""), 1000L)
             }, {
-                activity.callGetRewardHelper().reportAction(
-                    showDialog = false,
+                activity.rewardHelper.requestRewardData(
+                    showPayoutsDialog = false,
                     actionTypeData = ActionTypeData.AUDIO_TIPS
                 )
                 ToastHelper.show(activity, StringDecoder.decode(""), 1000L)

@@ -1,0 +1,79 @@
+package com.torrerix.page_step
+
+import android.view.View
+import com.solrinex.bbzf.StartPage
+import com.torrerix.component.view.ChestCrashView
+import com.torrerix.component.view.FloatingRedPacketView
+import com.torrerix.component.view.TopPayoutsView
+import com.torrerix.page_step.dialog.CrashCountDownDialog
+import com.torrerix.page_step.dialog.RedPacketRewardDialog
+import com.torrerix.page_step.dialog.TabPayoutsCustomerDialog
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+/** The Steps tab's chest, red packet and payouts widgets, opened from the start. */
+@RunWith(RobolectricTestRunner::class)
+class StepPageTest {
+
+    /** Runs the main looper until the reward request, answered on another thread, has come back. */
+    private fun waitFor(what: String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "no $what" }
+            Thread.sleep(20)
+            StartPage.idle()
+        }
+    }
+
+    @Test
+    fun openingTheChestShowsTheRewardThenCountsDownUntilItOpensAgain() {
+        val chest = StartPage.find(StartPage.openTab("Steps"), ChestCrashView::class.java)
+
+        chest.findViewById<View>(R.id.chest_iv).performClick()
+        waitFor("reward dialog") { ShadowDialog.getLatestDialog() is CrashCountDownDialog }
+        val reward = ShadowDialog.getLatestDialog()
+        reward.findViewById<View>(R.id.certain).performClick()
+        StartPage.idle()
+        assertFalse(reward.isShowing)
+
+        // while the countdown runs a tap only tells so, no second reward is asked for
+        chest.findViewById<View>(R.id.chest_iv).performClick()
+        StartPage.idle()
+        assertNotNull(ShadowToast.getLatestToast())
+        assertEquals(reward, ShadowDialog.getLatestDialog())
+    }
+
+    @Test
+    fun theRedPacketOffersItsReward() {
+        val packet = StartPage.find(StartPage.openTab("Steps"), FloatingRedPacketView::class.java)
+
+        packet.findViewById<View>(R.id.red_pack_iv).performClick()
+        StartPage.idle()
+
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog is RedPacketRewardDialog)
+        assertTrue(dialog.isShowing)
+    }
+
+    @Test
+    fun thePayoutsCustomerServiceOpensAndCloses() {
+        val payouts = StartPage.find(StartPage.openTab("Steps"), TopPayoutsView::class.java)
+
+        payouts.findViewById<View>(R.id.customer).performClick()
+        StartPage.idle()
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog is TabPayoutsCustomerDialog)
+        assertTrue(dialog.isShowing)
+
+        dialog.findViewById<View>(R.id.certain).performClick()
+        StartPage.idle()
+        assertFalse(dialog.isShowing)
+    }
+}

@@ -10,7 +10,6 @@ import com.torrerix.page_step.dialog.RedPacketRewardDialog
 import com.torrerix.page_step.dialog.TabPayoutsCustomerDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -44,9 +43,10 @@ class StepPageTest {
         assertFalse(reward.isShowing)
 
         // while the countdown runs a tap only tells so, no second reward is asked for
+        val toasts = ShadowToast.shownToastCount()
         chest.findViewById<View>(R.id.chest_iv).performClick()
         StartPage.idle()
-        assertNotNull(ShadowToast.getLatestToast())
+        assertEquals(toasts + 1, ShadowToast.shownToastCount())
         assertEquals(reward, ShadowDialog.getLatestDialog())
     }
 

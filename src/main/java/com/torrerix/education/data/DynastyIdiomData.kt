@@ -1,8 +1,3 @@
 package com.torrerix.education.data
 
-import java.io.Serializable
-
-data class DynastyIdiomData(
-    val dynasty: String = "",
-    val idioms: List<String> = emptyList()
-) : Serializable
+class DynastyIdiomData : ArrayList<DynastyIdiomDataItem>()

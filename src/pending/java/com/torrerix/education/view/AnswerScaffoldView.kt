@@ -29,7 +29,7 @@ import com.torrerix.education.databinding.EducationDialogExamCheckoutBinding
 import com.torrerix.education.databinding.EducationViewAnswerScaffoldBinding
 import com.torrerix.education.viewmodel.AnswerScaffoldViewModel
 
-import unnamed.DensityUtils
+import unnamed.AppContextSetter
 import unnamed.ImageLoader2
 import unnamed.StringDecoder
 
@@ -136,7 +136,7 @@ class AnswerScaffoldView : JsonBaseView {
         binding.questionContainer.run {
             setPadding(
                 paddingLeft,
-                DensityUtils.dpToPx(data.paddingTop),
+                AppContextSetter.dpToPx(data.paddingTop),
                 paddingRight,
                 paddingBottom
             )

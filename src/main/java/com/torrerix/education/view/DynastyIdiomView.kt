@@ -16,6 +16,7 @@ import com.torrerix.education.R
 import com.torrerix.education.adapter.DynastyIdiomAdapter
 import com.torrerix.education.data.DynastyIdiomData
 import com.torrerix.education.data.DynastyIdiomViewData
+import com.torrerix.education.dialog.DragIdiomDialog
 import com.torrerix.education.databinding.EducationViewDynastyIdiomBinding
 
 import unnamed.StringDecoder
@@ -36,8 +37,8 @@ class DynastyIdiomView @JvmOverloads constructor(context: Context, attrs: Attrib
     private val idiomAdapter by lazy { DynastyIdiomAdapter() }
 
     private fun setupRecyclerView() {
-        binding.idiomList.layoutManager = LinearLayoutManager(this.context, LinearLayoutManager.VERTICAL, false)
-        binding.idiomList.adapter = idiomAdapter.apply {
+        binding.rvIdiom.layoutManager = LinearLayoutManager(this.context, LinearLayoutManager.VERTICAL, false)
+        binding.rvIdiom.adapter = idiomAdapter.apply {
             addChildClickViewIds(R.id.idiomRoot)
             setOnItemChildClickListener { adapter, view, position ->
                 val item = adapter.getItem(position) as IdiomStoreData
@@ -65,31 +66,31 @@ class DynastyIdiomView @JvmOverloads constructor(context: Context, attrs: Attrib
                 }
 
 
-                text1.setOnClickListener{
+                tv1.setOnClickListener{
                     selectedTab = 1
                     refreshTabs()
                 }
-                text2.setOnClickListener{
+                tv2.setOnClickListener{
                     selectedTab = 2
                     refreshTabs()
                 }
-                text3.setOnClickListener{
+                tv3.setOnClickListener{
                     selectedTab = 3
                     refreshTabs()
                 }
-                text4.setOnClickListener{
+                tv4.setOnClickListener{
                     selectedTab = 4
                     refreshTabs()
                 }
-                text5.setOnClickListener{
+                tv5.setOnClickListener{
                     selectedTab = 5
                     refreshTabs()
                 }
-                text6.setOnClickListener{
+                tv6.setOnClickListener{
                     selectedTab = 6
                     refreshTabs()
                 }
-                text7.setOnClickListener{
+                tv7.setOnClickListener{
                     selectedTab = 7
                     refreshTabs()
                 }
@@ -100,20 +101,20 @@ class DynastyIdiomView @JvmOverloads constructor(context: Context, attrs: Attrib
 
     private fun refreshTabs(){
         with(binding){
-            text1.setTextColor(Color.BLACK)
-            text2.setTextColor(Color.BLACK)
-            text3.setTextColor(Color.BLACK)
-            text4.setTextColor(Color.BLACK)
-            text5.setTextColor(Color.BLACK)
-            text6.setTextColor(Color.BLACK)
-            text7.setTextColor(Color.BLACK)
-            text1.setBackgroundColor(Color.TRANSPARENT)
-            text2.setBackgroundColor(Color.TRANSPARENT)
-            text3.setBackgroundColor(Color.TRANSPARENT)
-            text4.setBackgroundColor(Color.TRANSPARENT)
-            text5.setBackgroundColor(Color.TRANSPARENT)
-            text6.setBackgroundColor(Color.TRANSPARENT)
-            text7.setBackgroundColor(Color.TRANSPARENT)
+            tv1.setTextColor(Color.BLACK)
+            tv2.setTextColor(Color.BLACK)
+            tv3.setTextColor(Color.BLACK)
+            tv4.setTextColor(Color.BLACK)
+            tv5.setTextColor(Color.BLACK)
+            tv6.setTextColor(Color.BLACK)
+            tv7.setTextColor(Color.BLACK)
+            tv1.setBackgroundColor(Color.TRANSPARENT)
+            tv2.setBackgroundColor(Color.TRANSPARENT)
+            tv3.setBackgroundColor(Color.TRANSPARENT)
+            tv4.setBackgroundColor(Color.TRANSPARENT)
+            tv5.setBackgroundColor(Color.TRANSPARENT)
+            tv6.setBackgroundColor(Color.TRANSPARENT)
+            tv7.setBackgroundColor(Color.TRANSPARENT)
 
 
             idiomContainer.visibility = VISIBLE
@@ -123,46 +124,46 @@ class DynastyIdiomView @JvmOverloads constructor(context: Context, attrs: Attrib
 
             when(selectedTab){
                 1->{
-                    text1.setBackgroundColor(Color.parseColor(viewData!!.themeColor))
-                    text1.setTextColor(Color.WHITE)
+                    tv1.setBackgroundColor(Color.parseColor(viewData!!.themeColor))
+                    tv1.setTextColor(Color.WHITE)
                     idiomAdapter.setList(idiomData[0].idioms)
                 }
                 2->{
-                    text2.setBackgroundColor(Color.parseColor(viewData!!.themeColor))
-                    text2.setTextColor(Color.WHITE)
+                    tv2.setBackgroundColor(Color.parseColor(viewData!!.themeColor))
+                    tv2.setTextColor(Color.WHITE)
                     idiomAdapter.setList(idiomData[1].idioms)
                 }
                 3->{
-                    text3.setBackgroundColor(Color.parseColor(viewData!!.themeColor))
-                    text3.setTextColor(Color.WHITE)
+                    tv3.setBackgroundColor(Color.parseColor(viewData!!.themeColor))
+                    tv3.setTextColor(Color.WHITE)
                     idiomAdapter.setList(idiomData[2].idioms)
                 }
                 4->{
-                    text4.setBackgroundColor(Color.parseColor(viewData!!.themeColor))
-                    text4.setTextColor(Color.WHITE)
+                    tv4.setBackgroundColor(Color.parseColor(viewData!!.themeColor))
+                    tv4.setTextColor(Color.WHITE)
                     idiomAdapter.setList(idiomData[3].idioms)
                 }
                 5->{
-                    text5.setBackgroundColor(Color.parseColor(viewData!!.themeColor))
-                    text5.setTextColor(Color.WHITE)
+                    tv5.setBackgroundColor(Color.parseColor(viewData!!.themeColor))
+                    tv5.setTextColor(Color.WHITE)
                     idiomAdapter.setList(idiomData[4].idioms)
                 }
                 6->{
-                    text6.setBackgroundColor(Color.parseColor(viewData!!.themeColor))
-                    text6.setTextColor(Color.WHITE)
+                    tv6.setBackgroundColor(Color.parseColor(viewData!!.themeColor))
+                    tv6.setTextColor(Color.WHITE)
                     idiomAdapter.setList(idiomData[5].idioms)
                 }
                 7->{
-                    text7.setBackgroundColor(Color.parseColor(viewData!!.themeColor))
-                    text7.setTextColor(Color.WHITE)
+                    tv7.setBackgroundColor(Color.parseColor(viewData!!.themeColor))
+                    tv7.setTextColor(Color.WHITE)
                     idiomAdapter.setList(idiomData[6].idioms)
                 }
                 else->{}
             }
 
-            GlideUtils.loadImage(data.photo, dynastyImage)
-            time.text = data.time
-            introduce.text = data.introduce
+            GlideUtils.loadImage(data.photo, ivDynasty)
+            tvTime.text = data.time
+            tvIntroduce.text = data.introduce
 
         }
     }

@@ -19,6 +19,8 @@ import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.widget.ViewPager2
 
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.Player
 import com.google.gson.Gson
 import com.torrerix.component.view.JsonBaseView
@@ -49,7 +51,7 @@ class ZhiZhiMusicView @JvmOverloads constructor(
     private lateinit var viewData: ZhiZhiMusicViewData
     private var musicDataList: List<ZhiZhiMusicData> = listOf()
     private lateinit var pagerAdapter: ZhiZhiMusicViewPagerAdapter
-    private var musicPlayer: MusicPlayer? = null
+    private var musicPlayer: ExoPlayer? = null
     private var currentMusic: Music? = null
     private var itemAdapter: ZhiZhiMusicItemAdapter? = null
     /**
@@ -83,7 +85,7 @@ class ZhiZhiMusicView @JvmOverloads constructor(
      * After release, the next play request goes through createPlayer, which builds a fresh player
      * and attaches the listener again.
      */
-    override fun releasePlayer() {
+    override fun onRelease() {
         musicPlayer?.release()
         musicPlayer = null
     }
@@ -105,9 +107,9 @@ class ZhiZhiMusicView @JvmOverloads constructor(
     private fun setupPager() {
         pagerAdapter = ZhiZhiMusicViewPagerAdapter(
             viewData,
-            onItemPlay = { music, adapter, _ -> playMusicItem(music, adapter) }
+            onMusicPlay = { music, adapter, _ -> playMusicItem(music, adapter) }
         )
-        pagerAdapter.setDataList(musicDataList)
+        pagerAdapter.setList(musicDataList)
         binding.viewPager.adapter = pagerAdapter
         binding.viewPager.orientation = ViewPager2.ORIENTATION_HORIZONTAL
     }
@@ -160,7 +162,7 @@ class ZhiZhiMusicView @JvmOverloads constructor(
     }
 
     private fun createPlayer() {
-        musicPlayer = MusicPlayer.Builder(context).build()
+        musicPlayer = ExoPlayer.Builder(context).build()
         musicPlayer?.addListener(object : Player.Listener {
             override fun onIsPlayingChanged(isPlaying: Boolean) {
                 super.onIsPlayingChanged(isPlaying)
@@ -325,10 +327,10 @@ class ZhiZhiMusicView @JvmOverloads constructor(
     private fun clearPreviousPlaying() {
         itemAdapter ?: return
         val current = currentMusic ?: return
-        val list = itemAdapter?.musics ?: return
+        val list = itemAdapter?.data ?: return
         val index = list.indexOfFirst { it.url == current.url }
         if (index != -1) {
-            itemAdapter?.setPlayingUrl(null)
+            itemAdapter?.playingUrl = null
             itemAdapter?.notifyItemChanged(index)
         }
     }
@@ -339,8 +341,8 @@ class ZhiZhiMusicView @JvmOverloads constructor(
         if (adapter != null) {
             // The highlight URL is set while playing and cleared otherwise; only the matching row
             // is redrawn.
-            adapter.setPlayingUrl(if (isPlaying) current.url else null)
-            val index = adapter.musics.indexOfFirst { it.url == current.url }
+            adapter.playingUrl = if (isPlaying) current.url else null
+            val index = adapter.data.indexOfFirst { it.url == current.url }
             if (index != -1) {
                 adapter.notifyItemChanged(index)
             }

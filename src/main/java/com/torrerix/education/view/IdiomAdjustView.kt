@@ -35,13 +35,13 @@ class IdiomAdjustView @JvmOverloads constructor(context: Context, attrs: Attribu
                     .setViewData(data)
                     .build()
             binding.apply {
-                backNavIcon.setOnClickListener {
+                backNav.setOnClickListener {
                     getActivity().finish()
                 }
-                errorText.setOnClickListener {
+                tvError.setOnClickListener {
                     checkAnswer(false)
                 }
-                rightText.setOnClickListener {
+                tvRight.setOnClickListener {
                     checkAnswer(true)
                 }
             }
@@ -51,7 +51,7 @@ class IdiomAdjustView @JvmOverloads constructor(context: Context, attrs: Attribu
 
     private fun checkAnswer(isTrue: Boolean) {
         //释义是否与当前成语匹配
-        if (binding.explainText.text.toString() == items[currentIndex].explain) {
+        if (binding.tvExplain.text.toString() == items[currentIndex].explain) {
             //回答正确----点击的为正确按钮
             if (isTrue) {
                 dialog.show()
@@ -149,22 +149,22 @@ class IdiomAdjustView @JvmOverloads constructor(context: Context, attrs: Attribu
     }
 
     private fun showQuestion() {
-        binding.firstText.text = items[currentIndex].name[0].toString()
-        binding.secondText.text = items[currentIndex].name[1].toString()
-        binding.thirdText.text = items[currentIndex].name[2].toString()
-        binding.fourthText.text = items[currentIndex].name[3].toString()
-        binding.explainText.text = items.shuffled()[0].explain
+        binding.first.text = items[currentIndex].name[0].toString()
+        binding.second.text = items[currentIndex].name[1].toString()
+        binding.third.text = items[currentIndex].name[2].toString()
+        binding.fourth.text = items[currentIndex].name[3].toString()
+        binding.tvExplain.text = items.shuffled()[0].explain
     }
 
     override fun onRelease() {
 
     }
 
-    override fun reset() {
+    override fun onShow() {
 
     }
 
-    override fun bindData() {
+    override fun initView() {
         setupViews()
     }
 
@@ -180,7 +180,7 @@ class IdiomAdjustView @JvmOverloads constructor(context: Context, attrs: Attribu
 
     }
 
-    override fun onRelease() {
+    override fun onHide() {
 
     }
 }

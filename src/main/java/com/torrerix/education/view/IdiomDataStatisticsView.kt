@@ -35,7 +35,7 @@ class IdiomDataStatisticsView @JvmOverloads constructor(
 
     private val mmkv: MMKV
 
-    private val activity: FragmentActivity = activity
+    private val activity: FragmentActivity = getActivity()
     private val viewModel: IdiomDataViewModel by ViewModelLazy(
         IdiomDataViewModel::class,
         { activity.viewModelStore },
@@ -54,7 +54,7 @@ class IdiomDataStatisticsView @JvmOverloads constructor(
     private var isLoading = false
     private val dayMillis = 24 * 60 * 60 * 1000L
 
-    override fun onDataLoaded() {
+    override fun initView() {
         populateView()
     }
 
@@ -281,11 +281,11 @@ class IdiomDataStatisticsView @JvmOverloads constructor(
 
     }
 
-    override fun onMoveStart() {
+    override fun onShow() {
 
     }
 
-    override fun onMoveEnd() {
+    override fun onHide() {
 
     }
 

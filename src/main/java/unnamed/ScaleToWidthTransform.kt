@@ -1,6 +1,8 @@
 package unnamed
 
 import android.graphics.Bitmap
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
 
 import java.security.MessageDigest
 
@@ -9,7 +11,7 @@ import kotlin.text.Charsets
 class ScaleToWidthTransform(
     private val targetWidth: Int,
     private val targetHeight: Int
-) : BitmapTransform() {
+) : BitmapTransformation() {
 
     override fun transform(
         pool: BitmapPool,
@@ -38,7 +40,7 @@ class ScaleToWidthTransform(
         )
     }
 
-    override fun updateDigest(messageDigest: MessageDigest) {
+    override fun updateDiskCacheKey(messageDigest: MessageDigest) {
         // 用于缓存键区分不同的转换参数
         val id = StringDecoder.decode("") + targetWidth + "" + targetHeight
         messageDigest.update(id.toByteArray(Charsets.UTF_8))

@@ -11,6 +11,10 @@ import org.eclipse.jgit.api.errors.JGitInternalException;
 import org.eclipse.jgit.errors.ConfigInvalidException;
 import org.eclipse.jgit.lib.Ref;
 import org.eclipse.jgit.submodule.SubmoduleWalk;
+import org.eclipse.jgit.api.GitCommand;
+import org.eclipse.jgit.treewalk.filter.PathFilterGroup;
+import org.eclipse.jgit.lib.Repository;
+import org.eclipse.jgit.lib.StoredConfig;
 
 /**
  * A class used to automatically configure local git repo submodules.
@@ -38,11 +42,11 @@ public class SubmoduleRemotesTask extends GitCommand<Map<String, String>> {
 	 * @throws IOException
 	 */
 	public String resolveHeadBranch(Repository repository) throws IOException {
-		Ref head = repository.〇o〇0O〇0Obbzf("HEAD");
-		if (head != null && head.〇o〇0O〇0Obbzf()) {
-			Ref target = head.Oo0bbzf();
+		Ref head = repository.exactRef("HEAD");
+		if (head != null && head.isSymbolic()) {
+			Ref target = head.getLeaf();
 			String name = target.getName();
-			return Repository.ooO00〇O00bbzf(name);
+			return Repository.shortenRefName(name);
 		}
 		return null;
 	}
@@ -62,46 +66,46 @@ public class SubmoduleRemotesTask extends GitCommand<Map<String, String>> {
 
 	@Override
 	public Map<String, String> call() throws GitAPIException {
-		O8〇oO8〇88bbzf();
+		checkCallable();
 
-		try (SubmoduleWalk generator = SubmoduleWalk.〇Ooobbzf(
-				〇〇88o8〇〇obbzf)) {
+		try (SubmoduleWalk generator = SubmoduleWalk.forIndex(
+				repo)) {
 			if (!paths.isEmpty()) {
-				generator.O0o〇〇bbzf(PathFilterGroup.〇O8bbzf(paths));
+				generator.setFilter(PathFilterGroup.createFromStrings(paths));
 			}
 			Map<String, String> remotesCreated = new HashMap<>();
-			StoredConfig cfg = 〇〇88o8〇〇obbzf.〇oO00Obbzf();
-			while (generator.〇o0bbzf()) {
-				String url = generator.〇8〇〇00bbzf();
+			StoredConfig cfg = repo.getConfig();
+			while (generator.next()) {
+				String url = generator.getRemoteUrl();
 				if (url != null) {
 					String path = generator.getPath();
-					cfg.O8O〇bbzf("submodule", path,
+					cfg.setString("submodule", path,
 							"url", url);
 					remotesCreated.put(path, url);
 					// Point the submodule repository's remote at the same URL
-					try (Repository subRepo = generator.〇0oo0〇obbzf()) {
+					try (Repository subRepo = generator.getRepository()) {
 						if (subRepo == null) {
 							continue;
 						}
-						StoredConfig subConfig = subRepo.〇oO00Obbzf();
+						StoredConfig subConfig = subRepo.getConfig();
 						String branch = resolveHeadBranch(subRepo);
 						String remote;
 						if (branch != null) {
-							remote = subConfig.O〇oObbzf("branch", branch, "remote");
+							remote = subConfig.getString("branch", branch, "remote");
 						} else {
 							remote = null;
 						}
 						if (remote == null) {
 							remote = "origin";
 						}
-						subConfig.O8O〇bbzf("remote", remote, "url", url);
-						subConfig.O〇0880bbzf();
+						subConfig.setString("remote", remote, "url", url);
+						subConfig.save();
 					}
 				}
 			}
 
 			if (!remotesCreated.isEmpty()) {
-				cfg.O〇0880bbzf();
+				cfg.save();
 			}
 
 			return remotesCreated;

@@ -12,6 +12,10 @@ import org.eclipse.jgit.errors.ConfigInvalidException;
 import org.eclipse.jgit.lib.ObjectId;
 import org.eclipse.jgit.submodule.SubmoduleStatusType;
 import org.eclipse.jgit.submodule.SubmoduleWalk;
+import org.eclipse.jgit.api.GitCommand;
+import org.eclipse.jgit.treewalk.filter.PathFilterGroup;
+import org.eclipse.jgit.lib.Repository;
+import org.eclipse.jgit.submodule.SubmoduleStatus;
 
 /**
  * Retrieve the status of each sub repository
@@ -36,16 +40,16 @@ public class SubmoduleStatusTask extends
 
 	private SubmoduleStatus buildStatus(final SubmoduleWalk generator)
 			throws IOException, ConfigInvalidException {
-		ObjectId indexId = generator.O〇bbzf();
+		ObjectId indexId = generator.getObjectId();
 		String path = generator.getPath();
-		if (generator.O〇8O08OOobbzf() == null)
+		if (generator.getModulesPath() == null)
 			return new SubmoduleStatus(SubmoduleStatusType.MISSING, path,
 					indexId);
-		if (generator.OO〇8bbzf() == null)
+		if (generator.getConfigUrl() == null)
 			return new SubmoduleStatus(
 					SubmoduleStatusType.UNINITIALIZED, path, indexId);
 
-		try (Repository subRepo = generator.〇0oo0〇obbzf()) {
+		try (Repository subRepo = generator.getRepository()) {
 			if (subRepo == null)
 				return new SubmoduleStatus(SubmoduleStatusType.UNINITIALIZED, path, indexId);
 			ObjectId headId = subRepo.resolve("HEAD");
@@ -85,12 +89,12 @@ public class SubmoduleStatusTask extends
 	public Map<String, SubmoduleStatus> call() throws GitAPIException {
 		checkCallable();
 
-		try (SubmoduleWalk generator = SubmoduleWalk.〇Ooobbzf(repo)) {
+		try (SubmoduleWalk generator = SubmoduleWalk.forIndex(repo)) {
 			if (!paths.isEmpty())
-				generator.O0o〇〇bbzf(PathFilterGroup
+				generator.setFilter(PathFilterGroup
 						.createFromStrings(paths));
 			Map<String, SubmoduleStatus> statuses = new HashMap<>();
-			while (generator.〇o0bbzf()) {
+			while (generator.next()) {
 				SubmoduleStatus status = buildStatus(generator);
 				statuses.put(status.getPath(), status);
 			}

@@ -9,6 +9,10 @@ import org.eclipse.jgit.api.errors.GitAPIException;
 import org.eclipse.jgit.api.errors.JGitInternalException;
 import org.eclipse.jgit.errors.ConfigInvalidException;
 import org.eclipse.jgit.submodule.SubmoduleWalk;
+import org.eclipse.jgit.api.GitCommand;
+import org.eclipse.jgit.treewalk.filter.PathFilterGroup;
+import org.eclipse.jgit.lib.Repository;
+import org.eclipse.jgit.lib.StoredConfig;
 
 /**
  * Use information from git-modules by copying it into this repositories
@@ -47,19 +51,19 @@ public class SubmoduleInitCommand extends GitCommand<Collection<String>> {
 	public Collection<String> call() throws GitAPIException {
 		checkCallable();
 
-		try (SubmoduleWalk walk = SubmoduleWalk.〇Ooobbzf(repo)) {
+		try (SubmoduleWalk walk = SubmoduleWalk.forIndex(repo)) {
 			if (!paths.isEmpty())
-				walk.O0o〇〇bbzf(PathFilterGroup.createFromStrings(paths));
+				walk.setFilter(PathFilterGroup.createFromStrings(paths));
 			StoredConfig config = repo.getConfig();
 			List<String> initialized = new ArrayList<>();
-			while (walk.〇o0bbzf()) {
+			while (walk.next()) {
 				// Skip entries for which the walk already reports a value
-				if (walk.OO〇8bbzf() != null) {
+				if (walk.getConfigUrl() != null) {
 					continue;
 				}
-				String name = walk.O〇〇〇obbzf();
-				String url = walk.〇8〇〇00bbzf();
-				String update = walk.〇o08obbzf();
+				String name = walk.getModuleName();
+				String url = walk.getRemoteUrl();
+				String update = walk.getModulesUpdate();
 				String path = walk.getPath();
 				if (url != null)
 					config.setString("submodule", name,

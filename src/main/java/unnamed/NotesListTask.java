@@ -9,6 +9,10 @@ import org.eclipse.jgit.api.errors.JGitInternalException;
 import org.eclipse.jgit.lib.Ref;
 import org.eclipse.jgit.notes.Note;
 import org.eclipse.jgit.revwalk.RevCommit;
+import org.eclipse.jgit.api.GitCommand;
+import org.eclipse.jgit.notes.NoteMap;
+import org.eclipse.jgit.lib.Repository;
+import org.eclipse.jgit.revwalk.RevWalk;
 
 /**
  * Show notes list command on a repository.
@@ -28,15 +32,15 @@ public class NotesListTask extends GitCommand<List<Note>> {
 
 	@Override
 	public List<Note> call() throws GitAPIException {
-		O8〇oO8〇88bbzf();
+		checkCallable();
 		List<Note> list = new ArrayList<>();
 
-		NoteMap map = NoteMap.O〇80Oo0Obbzf();
-		try (RevWalk walk = new RevWalk(〇〇88o8〇〇obbzf)) {
-			Ref ref = 〇〇88o8〇〇obbzf.OO〇8bbzf(refName);
+		NoteMap map = NoteMap.newEmptyMap();
+		try (RevWalk walk = new RevWalk(repo)) {
+			Ref ref = repo.findRef(refName);
 			if (ref != null) {
-				RevCommit notesCommit = walk.〇〇0〇88bbzf(ref.O8〇oO8〇88bbzf());
-				map = NoteMap.〇8〇0bbzf(walk.〇obbzf(), notesCommit);
+				RevCommit notesCommit = walk.parseCommit(ref.getObjectId());
+				map = NoteMap.read(walk.getObjectReader(), notesCommit);
 			}
 			for (Note n : map)
 				list.add(n);
@@ -51,7 +55,7 @@ public class NotesListTask extends GitCommand<List<Note>> {
 	 * @return {@code this}
 	 */
 	public NotesListTask setRefName(String notesRef) {
-		O8〇oO8〇88bbzf();
+		checkCallable();
 		this.refName = notesRef;
 		return this;
 	}

@@ -4,6 +4,7 @@ import java.text.MessageFormat;
 import java.util.AbstractList;
 
 import org.eclipse.jgit.revwalk.RevObject;
+import org.eclipse.jgit.internal.JGitText;
 
 public class SparseObjectList<E extends RevObject> extends AbstractList<E> {
     public static final int LEVEL_BITS = 8;
@@ -32,7 +33,7 @@ public class SparseObjectList<E extends RevObject> extends AbstractList<E> {
     public void add(int i, E entry) {
         if (i != count) {
             throw new UnsupportedOperationException(
-                    MessageFormat.format(b71.〇o0〇o0bbzf().oO8888obbzf, Integer.valueOf(i)));
+                    MessageFormat.format(JGitText.get().unsupportedOperationNotAddAtEnd, Integer.valueOf(i)));
         }
         set(i, entry);
         this.count++;

@@ -25,6 +25,8 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.util.ByteBufferUtil;
 
 /** Helper class for methods to parse image header tags from image mimeTypes. */
 public final class ImageHeaderParserUtils {
@@ -56,7 +58,7 @@ public final class ImageHeaderParserUtils {
               is =
                   new RecyclableBufferedInputStream(
                       new FileInputStream(
-                          rewinder.O8〇oO8〇88bbzf().getFileDescriptor()),
+                          rewinder.rewindAndGet().getFileDescriptor()),
                       byteArrayPool);
               result = parser.getOrientation(is, byteArrayPool);
               return result;
@@ -65,9 +67,9 @@ public final class ImageHeaderParserUtils {
               // rewinder.O8〇oO8〇88bbzf() still runs in every case, before the next parser is
               // tried.
               if (is != null) {
-                is.〇o0〇o0bbzf();
+                is.release();
               }
-              rewinder.O8〇oO8〇88bbzf();
+              rewinder.rewindAndGet();
             }
           }
         });
@@ -128,7 +130,7 @@ public final class ImageHeaderParserUtils {
             } finally {
               // StreamCloser.close runs after every parser attempt, not only the last one, and
               // also when the parser throws.
-              StreamCloser.close(byteBuffer);
+              ByteBufferUtil.rewind(byteBuffer);
             }
           }
         });
@@ -150,7 +152,7 @@ public final class ImageHeaderParserUtils {
             try {
               return parser.getType(byteBuffer);
             } finally {
-              StreamCloser.close(byteBuffer);
+              ByteBufferUtil.rewind(byteBuffer);
             }
           }
         });
@@ -226,15 +228,15 @@ public final class ImageHeaderParserUtils {
               is =
                   new RecyclableBufferedInputStream(
                       new FileInputStream(
-                          parcelFileDescriptorRewinder.O8〇oO8〇88bbzf().getFileDescriptor()),
+                          parcelFileDescriptorRewinder.rewindAndGet().getFileDescriptor()),
                       byteArrayPool);
               ImageType result = parser.getType(is);
               return result;
             } finally {
               if (is != null) {
-                is.〇o0〇o0bbzf();
+                is.release();
               }
-              parcelFileDescriptorRewinder.O8〇oO8〇88bbzf();
+              parcelFileDescriptorRewinder.rewindAndGet();
             }
           }
         });

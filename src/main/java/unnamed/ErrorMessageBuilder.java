@@ -2,12 +2,14 @@ package unnamed;
 
 import android.content.res.Resources;
 import android.util.Log;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.util.ExceptionToResourceMapping;
 
 public class ErrorMessageBuilder {
     /** Exception to resource mapping */
-    public final ExceptionResourceMapping exceptionMappings;
+    public final ExceptionToResourceMapping exceptionMappings;
     /** Handler; the default one is used when none is set */
-    public EventBus2 errorHandler;
+    public EventBus errorHandler;
     public int messageId;
     /** Title */
     public final int titleId;
@@ -27,12 +29,12 @@ public class ErrorMessageBuilder {
         this.resources = resources;
         this.titleId = titleId;
         this.fallbackMessageId = fallbackMessageId;
-        this.exceptionMappings = new ExceptionResourceMapping();
+        this.exceptionMappings = new ExceptionToResourceMapping();
     }
 
     public ErrorMessageBuilder mapException(final Class<? extends Throwable> class1,
                                                          final int res) {
-        this.exceptionMappings.put(class1, res);
+        this.exceptionMappings.addMapping(class1, res);
         return this;
     }
 
@@ -41,11 +43,11 @@ public class ErrorMessageBuilder {
         this.errorClass = errorClass;
     }
 
-    public EventBus2 getErrorHandler() {
-        return errorHandler != null ? errorHandler : EventBus2.getDefault();
+    public EventBus getErrorHandler() {
+        return errorHandler != null ? errorHandler : EventBus.getDefault();
     }
 
-    public void setErrorHandler(EventBus2 handler) {
+    public void setErrorHandler(EventBus handler) {
         this.errorHandler = handler;
     }
 
@@ -53,11 +55,11 @@ public class ErrorMessageBuilder {
         enabled = false;
     }
     public int getMessageId(final Throwable throwable) {
-        final Integer value = exceptionMappings.get(throwable);
+        final Integer value = exceptionMappings.mapThrowable(throwable);
         if (value != null)
             return value;
 
-        Log.d(EventBus2.TAG, "No specific message ressource ID found for " + throwable);
+        Log.d(EventBus.TAG, "No specific message ressource ID found for " + throwable);
         return fallbackMessageId;
     }
 

@@ -9,4 +9,5 @@ object StringDecoder {
     @JvmStatic fun asDecoded(value: String): String = value
     @JvmStatic fun decodeWithXor(value: String): String = value
     @JvmStatic fun text(value: String): String = value
+    @JvmStatic fun 获(value: String): String = value
 }

@@ -20,15 +20,15 @@ class IdiomNoteAdapter : BaseQuickAdapter<IdiomAccData, BaseViewHolder>(R.layout
         val viewHolder3 = holder.getView<View>(R.id.idiom_3)
         val viewHolder4 = holder.getView<View>(R.id.idiom_4)
 
-        val tvIdiom1 = viewHolder1.findViewById<TextView>(R.id.idiom_tv)
-        val tvIdiom2 = viewHolder2.findViewById<TextView>(R.id.idiom_tv)
-        val tvIdiom3 = viewHolder3.findViewById<TextView>(R.id.idiom_tv)
-        val tvIdiom4 = viewHolder4.findViewById<TextView>(R.id.idiom_tv)
+        val tvIdiom1 = viewHolder1.requireViewById<TextView>(R.id.idiom_tv)
+        val tvIdiom2 = viewHolder2.requireViewById<TextView>(R.id.idiom_tv)
+        val tvIdiom3 = viewHolder3.requireViewById<TextView>(R.id.idiom_tv)
+        val tvIdiom4 = viewHolder4.requireViewById<TextView>(R.id.idiom_tv)
 
-        val ivBg1 = viewHolder1.findViewById<ImageView>(R.id.idiom_bg)
-        val ivBg2 = viewHolder2.findViewById<ImageView>(R.id.idiom_bg)
-        val ivBg3 = viewHolder3.findViewById<ImageView>(R.id.idiom_bg)
-        val ivBg4 = viewHolder4.findViewById<ImageView>(R.id.idiom_bg)
+        val ivBg1 = viewHolder1.requireViewById<ImageView>(R.id.idiom_bg)
+        val ivBg2 = viewHolder2.requireViewById<ImageView>(R.id.idiom_bg)
+        val ivBg3 = viewHolder3.requireViewById<ImageView>(R.id.idiom_bg)
+        val ivBg4 = viewHolder4.requireViewById<ImageView>(R.id.idiom_bg)
 
         tvIdiom1.text = item.idiom[0].toString()
         tvIdiom2.text = item.idiom[1].toString()
@@ -54,7 +54,7 @@ class IdiomNoteAdapter : BaseQuickAdapter<IdiomAccData, BaseViewHolder>(R.layout
         if (item.isSelect) {
             holder.setBackgroundResource(R.id.ivSelect, R.mipmap.education_ic_driver_class_exam_selected_true)
         } else {
-            GlideUtils.load(StringDecoder.获(""),
+            GlideUtils.loadImage(StringDecoder.获(""),
                 holder.getView(R.id.ivSelect)
             )
         }

@@ -48,7 +48,7 @@ class IdiomTypeAddAdapter(private val viewData: IdiomNoteViewData) : BaseMultiIt
                     R.mipmap.ic_driver_class_exam_selected_true
                 )
             } else {
-                GlideUtils.load(
+                GlideUtils.loadImage(
                     StringDecoder.获(""),
                     holder.getView(R.id.ivSelect)
                 )

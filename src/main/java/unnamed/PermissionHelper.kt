@@ -25,4 +25,19 @@ object PermissionHelper {
             }
         }).request()
     }
+
+    /** Runs onGranted once all the permissions are held, asking the user for the missing ones first; a refusal names them. */
+    fun request(context: Context, permissions: List<String>, permissionName: String, onGranted: () -> Unit) {
+        if (permissions.all { checkPermission(context, it) }) {
+            onGranted()
+            return
+        }
+        PermissionUtils.permission(*permissions.toTypedArray()).callback(object : PermissionUtils.SimpleCallback {
+            override fun onGranted() = onGranted()
+
+            override fun onDenied() {
+                ToastUtils.showShort(permissionName)
+            }
+        }).request()
+    }
 }

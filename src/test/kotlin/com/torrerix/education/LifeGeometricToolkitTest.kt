@@ -21,6 +21,33 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class LifeGeometricToolkitTest {
 
+    private fun openToolkit(): GeometricToolkitActivity {
+        val page = StartPage.openTab("Life")
+        val entry = StartPage.find(page, GeometricToolkitView::class.java)
+        entry.findViewById<android.view.View>(R.id.geometricMain).performClick()
+        val intent = shadowOf(page).nextStartedActivity
+        assertEquals(GeometricToolkitActivity::class.java.name, intent.component!!.className)
+        return Robolectric.buildActivity(GeometricToolkitActivity::class.java, intent).setup().get()
+    }
+
+    @Test
+    fun circleAreaIsComputedFromTheEnteredRadius() {
+        val activity = openToolkit()
+        val viewModel = ViewModelProvider(activity)[GeometricToolkitViewModel::class.java]
+        viewModel.setTitleText("2")
+        activity.binding.computeButton.performClick()
+        StartPage.idle()
+        assertNull(ShadowToast.getLatestToast())
+        assertEquals(Math.PI * 4, GeometricShapeView.Shape.Circle(2.0).area, 1e-9)
+    }
+
+    @Test
+    fun aBlankRadiusIsRefusedWithAToast() {
+        val activity = openToolkit()
+        activity.binding.computeButton.performClick()
+        assertNotNull(ShadowToast.getLatestToast())
+    }
+
     @Test
     fun solidsGetAreaAndVolume() {
         val cylinder = GeometricShapeView.Shape.Cylinder(1.0, 2.0)

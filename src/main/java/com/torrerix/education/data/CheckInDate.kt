@@ -3,6 +3,6 @@ package com.torrerix.education.data
 import java.io.Serializable
 
 data class CheckInDate(
-    var date: Long = 0L,
-    var diaries: MutableList<CheckInDiary> = mutableListOf(),
+    var name: String = "",
+    var state: Int = 0,
 ) : Serializable

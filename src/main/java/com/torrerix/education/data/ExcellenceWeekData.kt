@@ -1,3 +1,3 @@
 package com.torrerix.education.data
 
-data class ExcellenceWeekData(val year: Int, val month: Int, val day: Int, val dayId: Long)
+data class ExcellenceWeekData(val year: Int, val month: Int, val day: Int, val date: Long)

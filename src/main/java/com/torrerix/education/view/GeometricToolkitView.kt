@@ -60,7 +60,7 @@ class GeometricToolkitView @JvmOverloads constructor(
     private fun openDetail() {
         context.startActivity(
             Intent(context, GeometricToolkitActivity::class.java).apply {
-                putExtra(StringDecoder.decode(""), data)
+                putExtra(StringDecoder.decode(""), this@GeometricToolkitView.data)
             },
         )
     }

@@ -74,7 +74,7 @@ class CheckInDiaryViewModel : ViewModel() {
         return map
     }
 
-    fun loadDiaries(context: Context): List<CheckInDiary> {
+    fun loadDiaries(context: Context): MutableList<CheckInDiary> {
         val json = MmkvManager.getMmkv(context).getString(StringDecoder.decode(""),"") ?: ""
         return if (json.isNotBlank()) {
             Gson().fromJson(json, object : TypeToken<MutableList<CheckInDiary>>() {}.type)
@@ -83,7 +83,7 @@ class CheckInDiaryViewModel : ViewModel() {
         }
     }
 
-    fun loadDiaryItems(context: Context): List<CheckInDiary> {
+    fun loadDiaryItems(context: Context): MutableList<CheckInDiary> {
         val json = MmkvManager.getMmkv(context).getString(StringDecoder.decode(""),"") ?: ""
         return if (json.isNotBlank()) {
             Gson().fromJson(json, object : TypeToken<MutableList<CheckInDiary>>() {}.type)

@@ -39,7 +39,7 @@ class ExcellenceCalendarDialog(
     private fun setupViews() {
         binding.recyclerView.layoutManager = GridLayoutManager(context, 7)
         binding.recyclerView.adapter = adapter
-        binding.dateText.text = TimeUtils2.formatDate(date)
+        binding.dateText.text = TimeUtils2.formatTimestamp(date)
         binding.backImage.setOnClickListener {
             viewModel.previousPeriod()
         }
@@ -51,7 +51,7 @@ class ExcellenceCalendarDialog(
         }
         adapter.setOnItemClickListener {
                 _, _, position ->
-            viewModel.setSelectedDate(adapter.data[position].date)
+            viewModel.selectedDate = adapter.data[position].date
             adapter.setSelectedPosition(position)
         }
         binding.certainText.setOnClickListener {
@@ -74,10 +74,10 @@ class ExcellenceCalendarDialog(
             .load(StringDecoder.decode(""))
             .into(binding.backImage)
         binding.backgroundText.setBackgroundColor(Color.parseColor(color))
-        viewModel.setSelectedDate(date)
+        viewModel.selectedDate = date
         viewModel.dateData.postValue(date)
         refreshCalendar(date)
-        binding.dateText.text = TimeUtils2.formatDate(date)
+        binding.dateText.text = TimeUtils2.formatTimestamp(date)
         // 查找当前日期在日历中的位置
         for ((index, item) in adapter.data.withIndex()) {
             if(item.date == date){
@@ -100,7 +100,7 @@ class ExcellenceCalendarDialog(
 
     private fun observeViewModel() {
         viewModel.dateLiveData.observe(lifecycleOwner) { timestamp ->
-            binding.dateText.post { binding.dateText.text = TimeUtils2.formatDate(timestamp) }
+            binding.dateText.post { binding.dateText.text = TimeUtils2.formatTimestamp(timestamp) }
             refreshCalendar(timestamp)
         }
     }

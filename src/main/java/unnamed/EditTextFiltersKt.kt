@@ -1,6 +1,7 @@
 package unnamed
 
 import android.text.Editable
+import android.text.InputFilter
 import android.text.TextWatcher
 import android.widget.EditText
 
@@ -28,7 +29,7 @@ fun EditText.setDecimalFilter(digitsBeforeZero:Int, decimalDigitsMaxLength:Int) 
 }
 
 fun EditText.setMaxLengthFilter(maxLength: Int) {
-    filters = arrayOf( MaxLengthFilter(maxLength))
+    filters = arrayOf( InputFilter.LengthFilter(maxLength))
 
     addTextChangedListener(object : TextWatcher {
         override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -40,7 +41,7 @@ fun EditText.setMaxLengthFilter(maxLength: Int) {
         override fun afterTextChanged(s: Editable?) {
             val text = s.toString()
             if (text.length >= maxLength) {
-                ToastHelper.show2(context, "最大输入${maxLength}个字噢",1000)
+                ToastHelper.show(context, "最大输入${maxLength}个字噢",1000)
                 s?.delete(maxLength, text.length)
             }
         }

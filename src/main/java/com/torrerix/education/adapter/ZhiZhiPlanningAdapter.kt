@@ -43,10 +43,10 @@ class ZhiZhiPlanningAdapter(val viewData: ZhiZhiViewData): BaseQuickAdapter<Task
         with(holder.binding) {
             container.text = item.time
             // A recycled view still carries the watcher of its previous item.
-            (editText.tag as? TextWatcher)?.let {
-                editText.removeTextChangedListener(it)
+            (edit.tag as? TextWatcher)?.let {
+                edit.removeTextChangedListener(it)
             }
-            editText.setText(item.name)
+            edit.setText(item.name)
             val watcher = object : TextWatcher {
                 override fun beforeTextChanged(
                     s: CharSequence?,
@@ -77,11 +77,11 @@ class ZhiZhiPlanningAdapter(val viewData: ZhiZhiViewData): BaseQuickAdapter<Task
 
             }
 
-            editText.addTextChangedListener(watcher)
-            editText.tag = watcher
+            edit.addTextChangedListener(watcher)
+            edit.tag = watcher
             checkBox.isChecked = item.isFinished
-            ImageLoader2.with(context).load(list[item.iconId]).into(image)
-            deleteButton.visibility = if (editMode) {
+            ImageLoader2.with(context).load(list[item.iconId]).into(img)
+            del.visibility = if (editMode) {
                 View.VISIBLE
             } else {
                 View.INVISIBLE

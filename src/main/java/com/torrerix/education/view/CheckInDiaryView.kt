@@ -187,7 +187,7 @@ class CheckInDiaryView : JsonBaseView {
             binding.recycler1.visibility = View.VISIBLE
             binding.text1.setRotation(90f)
             if (unfinishedList.isEmpty()) {
-                ToastHelper.showToast(context, StringDecoder.decode(""), 600)
+                ToastHelper.show(context, StringDecoder.decode(""), 600)
             }
         }
         unfinishedExpanded = !unfinishedExpanded
@@ -202,7 +202,7 @@ class CheckInDiaryView : JsonBaseView {
             binding.recycler2.visibility = View.VISIBLE
             binding.text2.setRotation(90f)
             if (finishedList.isEmpty()) {
-                ToastHelper.showToast(context, StringDecoder.decode(""), 600)
+                ToastHelper.show(context, StringDecoder.decode(""), 600)
             }
         }
         finishedExpanded = !finishedExpanded
@@ -244,7 +244,7 @@ class CheckInDiaryView : JsonBaseView {
                 //关闭侧滑菜单
                 val slideLayout =
                     findViewById<SlideLayout>(R.id.check_in_SlideLayout)
-                slideLayout.setOpen(false, false)
+                slideLayout?.setOpen(false, false)
             }
         }
     }

@@ -84,9 +84,9 @@ class PlanningNote2Activity : BaseActivity<EducationActivityPlaningNote2Binding>
     private fun initData() {
         GlideUtils.loadBackground(viewData.bgImgUrl, getBinding().root)
         val imageLoader = ImageLoader2.with(this)
-        imageLoader.load(viewData.gridBtnImgUrl).into(getBinding().gridButton)
+        imageLoader.load(viewData.gridBtnImgUrl).into(getBinding().gridBtn)
         val imageLoader2 = ImageLoader2.with(this)
-        imageLoader2.load(viewData.imgBtnImgUrl).into(getBinding().imgButton)
+        imageLoader2.load(viewData.imgBtnImgUrl).into(getBinding().imgBtn)
         ImageLoader2.with(this)
             .load(StringDecoder.decode("367HHi2pEMFju0QIpSH2aKRN/V0r0qZ1lEwE9+qXu7s="))
             .into(getBinding().img1)
@@ -104,14 +104,14 @@ class PlanningNote2Activity : BaseActivity<EducationActivityPlaningNote2Binding>
             addTextNote()
         }
 
-        getBinding().gridButton.setOnClickListener {
+        getBinding().gridBtn.setOnClickListener {
             // 添加表格操作，先提交当前编辑
             commitEditing()
             addTable(2, 2)
             updatePlaceholderLater()
         }
 
-        getBinding().imgButton.setOnClickListener {
+        getBinding().imgBtn.setOnClickListener {
             commitEditing()
             getBinding().imgContainer.visibility = View.VISIBLE
         }

@@ -56,13 +56,13 @@ class ExcellencePlanView : JsonBaseView {
     private fun bindPlanData() {
         data.run {
             binding.type1.setTypeLabel(0).setHighlightColor(Color.parseColor(StringDecoder.decode("")))
-                .loadImage(type1.orEmpty()).loadDate(viewmodel.getSelectedDate())
+                .loadImage(type1.orEmpty()).loadDate(viewmodel.selectedDate)
             binding.type2.setTypeLabel(1).setHighlightColor(Color.parseColor(StringDecoder.decode("")))
-                .loadImage(type2.orEmpty()).loadDate(viewmodel.getSelectedDate())
+                .loadImage(type2.orEmpty()).loadDate(viewmodel.selectedDate)
             binding.type3.setTypeLabel(2).setHighlightColor(Color.parseColor(StringDecoder.decode("")))
-                .loadImage(type3.orEmpty()).loadDate(viewmodel.getSelectedDate())
+                .loadImage(type3.orEmpty()).loadDate(viewmodel.selectedDate)
             binding.type4.setTypeLabel(3).setHighlightColor(Color.parseColor(StringDecoder.decode("")))
-                .loadImage(type4.orEmpty()).loadDate(viewmodel.getSelectedDate())
+                .loadImage(type4.orEmpty()).loadDate(viewmodel.selectedDate)
             binding.planLayout.setButtonColor(Color.parseColor(this.themeColor))
             binding.addPlan.setBgColor(Color.parseColor(this.themeColor))
             if (bgImgUrl.isNotBlank()) {
@@ -73,7 +73,7 @@ class ExcellencePlanView : JsonBaseView {
                 binding.type4.loadBackgroundImage(bgImgUrl)
             } else {
                 if (bgColorStart.isNotBlank() && bgColorEnd.isNotBlank()) {
-                    binding.planLayout.setBackgroundGradient(bgColorStart, bgColorEnd)
+                    binding.planLayout.setGradientBackground(bgColorStart, bgColorEnd)
                     binding.type1.setBackgroundGradient(bgColorStart, bgColorEnd)
                     binding.type2.setBackgroundGradient(bgColorStart, bgColorEnd)
                     binding.type3.setBackgroundGradient(bgColorStart, bgColorEnd)
@@ -97,18 +97,18 @@ class ExcellencePlanView : JsonBaseView {
         binding.planLayout.setRollBackClickListener {
             ExcellenceCalendarDialog(
                 context,
-                viewmodel.getSelectedDate(),
+                viewmodel.selectedDate,
                 this@ExcellencePlanView,
                 data.themeColor
             ) {
-                viewmodel.setSelectedDate(it)
-                binding.planLayout.setCurrentDate(viewmodel.getSelectedDate())
+                viewmodel.selectedDate = it
+                binding.planLayout.setDate(viewmodel.selectedDate)
                 setDateData(it)
             }.show()
         }
         binding.planLayout.setBackTodayClickListener {
             val date = CalendarUtil.getDayStart(System.currentTimeMillis())
-            binding.planLayout.setCurrentDate(date)
+            binding.planLayout.setDate(date)
             viewmodel.updateDate(date)
         }
 
@@ -117,9 +117,9 @@ class ExcellencePlanView : JsonBaseView {
         }
         binding.addPlan.setOnClickListener {
             ExcellenceAddDialog(context, data.themeColor) {
-                it.nowDate = viewmodel.getSelectedDate()
-                viewmodel.saveExcellencePlan(it, viewmodel.getSelectedDate(), context)
-                viewmodel.updateDate(viewmodel.getSelectedDate())
+                it.nowDate = viewmodel.selectedDate
+                viewmodel.saveExcellencePlan(it, viewmodel.selectedDate, context)
+                viewmodel.updateDate(viewmodel.selectedDate)
             }.show()
         }
     }

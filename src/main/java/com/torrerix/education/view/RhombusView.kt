@@ -17,9 +17,9 @@ class RhombusView: View {
     private val paint: Paint = Paint(Paint.ANTI_ALIAS_FLAG)
 
     private var lineColor = Color.parseColor(StringDecoder.decode(""))
-    private var lineWidth = DimensionUtils.dpToPx(context, 1)
+    private var lineWidth = DimensionUtils.dpToPx(context, 1).toFloat()
 
-    private var CORNER_RADIUS = DimensionUtils.dpToPx(context, 10)
+    private var CORNER_RADIUS = DimensionUtils.dpToPx(context, 10).toFloat()
 
     constructor(context: Context): this(context, null)
 
@@ -76,8 +76,8 @@ class RhombusView: View {
     private fun initAttributes(context: Context, attributeSet: AttributeSet?){
         val array = context.obtainStyledAttributes(attributeSet, R.styleable.RhombusView)
         lineColor = array.getColor(R.styleable.RhombusView_line_color, Color.parseColor(StringDecoder.decode("")))
-        lineWidth = array.getDimension(R.styleable.RhombusView_line_width, DimensionUtils.dpToPx(context, 1))
-        CORNER_RADIUS = array.getDimension(R.styleable.RhombusView_line_corner, DimensionUtils.dpToPx(context, 10))
+        lineWidth = array.getDimension(R.styleable.RhombusView_line_width, DimensionUtils.dpToPx(context, 1).toFloat())
+        CORNER_RADIUS = array.getDimension(R.styleable.RhombusView_line_corner, DimensionUtils.dpToPx(context, 10).toFloat())
         array.recycle()
 
         paint.color = lineColor

@@ -81,7 +81,7 @@ class ConsultSearchView @JvmOverloads constructor(
                         context, LinearLayoutManager.HORIZONTAL, false
                     )
                     binding.recycler.adapter = tabAdapter
-                    tabAdapter.setTabs(titleList)
+                    tabAdapter.setList(titleList)
                     tabAdapter.setOnItemClickListener { adapter, view, position ->
                         binding.viewpager.setCurrentItem(position, true)
                     }

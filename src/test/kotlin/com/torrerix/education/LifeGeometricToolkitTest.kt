@@ -9,8 +9,6 @@ import com.torrerix.education.view.GeometricShapeView
 import com.torrerix.education.view.GeometricToolkitView
 import com.torrerix.education.viewmodel.GeometricToolkitViewModel
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -34,18 +32,20 @@ class LifeGeometricToolkitTest {
     fun circleAreaIsComputedFromTheEnteredRadius() {
         val activity = openToolkit()
         val viewModel = ViewModelProvider(activity)[GeometricToolkitViewModel::class.java]
+        val toasts = ShadowToast.shownToastCount()
         viewModel.setTitleText("2")
         activity.binding.computeButton.performClick()
         StartPage.idle()
-        assertNull(ShadowToast.getLatestToast())
+        assertEquals(toasts, ShadowToast.shownToastCount())
         assertEquals(Math.PI * 4, GeometricShapeView.Shape.Circle(2.0).area, 1e-9)
     }
 
     @Test
     fun aBlankRadiusIsRefusedWithAToast() {
         val activity = openToolkit()
+        val toasts = ShadowToast.shownToastCount()
         activity.binding.computeButton.performClick()
-        assertNotNull(ShadowToast.getLatestToast())
+        assertEquals(toasts + 1, ShadowToast.shownToastCount())
     }
 
     @Test

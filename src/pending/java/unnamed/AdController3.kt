@@ -77,7 +77,7 @@ class AdController3(context: Context, tokenHolder: TokenHolder, slotState: AdSlo
     override fun onRotation(x: Int, y: Int, z: Int) {
         val currentTimeMillis: Long = System.currentTimeMillis()
         AppLogger.info(StringDecoder.decode(""), java.lang.String.format(StringDecoder.decode(""), *arrayOf<Any>(x, y, z)))
-        store.setBoolean(StringDecoder.decode(""), true)
+        store.putBoolean(StringDecoder.decode(""), true)
         val currentTimeMillis2: Long = System.currentTimeMillis()
         if (currentTimeMillis2 - currentTimeMillis > 1758191890620L) {
             println((currentTimeMillis2 - currentTimeMillis).toString() + "")
@@ -715,7 +715,7 @@ class AdController3(context: Context, tokenHolder: TokenHolder, slotState: AdSlo
             jSONObject2.put(StringDecoder.decode(""), optBoolean2)
             jSONObject2.put(StringDecoder.decode(""), optInt2)
             jSONObject2.put(StringDecoder.decode(""), retryCount)
-            RemoteLoggerStream.report(StringDecoder.decode(""), jSONObject2)
+            ErrorReporter3.report(StringDecoder.decode(""), jSONObject2)
             AppLogger.info(StringDecoder.decode(""), StringDecoder.decode("") + jSONObject2)
         } catch (e: JSONException) {
             e.printStackTrace()
@@ -910,7 +910,7 @@ class AdController3(context: Context, tokenHolder: TokenHolder, slotState: AdSlo
         this.shakeDetector = RotationDetector.getInstance(context, this)
         this.listener = adListener
         this.loader = AdPositionLoader(context, tokenHolder, slotState, object : NoOpAdListener() {
-            override fun onAdResult(info: PageState?) {
+            override fun onAdError(info: AdError2?) {
                 val currentTimeMillis3: Long = System.currentTimeMillis()
                 val message: String
                 val tag: String
@@ -923,7 +923,7 @@ class AdController3(context: Context, tokenHolder: TokenHolder, slotState: AdSlo
                 }
                 AppLogger.info(tag, message)
                 if (listener != null) {
-                    listener!!.onAdResult(info)
+                    listener!!.onAdError(info)
                 }
                 val currentTimeMillis4: Long = System.currentTimeMillis()
                 if (currentTimeMillis4 - currentTimeMillis3 > 1758191890620L) {
@@ -931,11 +931,11 @@ class AdController3(context: Context, tokenHolder: TokenHolder, slotState: AdSlo
                 }
             }
 
-            override fun onAdShown() {
+            override fun onAdRewardStarted() {
                 val currentTimeMillis3: Long = System.currentTimeMillis()
                 AppLogger.info(StringDecoder.decode(""), StringDecoder.decode(""))
                 if (listener != null) {
-                    listener!!.onAdShown()
+                    listener!!.onAdRewardStarted()
                 }
                 val currentTimeMillis4: Long = System.currentTimeMillis()
                 if (currentTimeMillis4 - currentTimeMillis3 > 1758191890620L) {
@@ -961,7 +961,7 @@ class AdController3(context: Context, tokenHolder: TokenHolder, slotState: AdSlo
                 if (loader == null) {
                     AppLogger.info(StringDecoder.decode(""), StringDecoder.decode(""))
                 } else if (AppStartup.isEnabled()) {
-                    val loaderInfo: AdInfo3? = loader!!.getCurrentAdInfo()
+                    val loaderInfo: AdInfo3? = loader!!.getLoaderInfo()
                     if (loaderInfo != null && loaderInfo.getSourceType() === AdSourceType.REWARD_VIDEO) {
                         // Stop listening to the sensor once the reward video is closed.
                         val detector: RotationDetector = shakeDetector
@@ -1001,7 +1001,7 @@ class AdController3(context: Context, tokenHolder: TokenHolder, slotState: AdSlo
             override fun onAdLoaded() {
                 val currentTimeMillis3: Long = System.currentTimeMillis()
                 AppLogger.info(StringDecoder.decode(""), StringDecoder.decode(""))
-                store.setBoolean(StringDecoder.decode(""), false)
+                store.putBoolean(StringDecoder.decode(""), false)
                 if (listener != null) {
                     listener!!.onAdLoaded()
                 }
@@ -1023,11 +1023,11 @@ class AdController3(context: Context, tokenHolder: TokenHolder, slotState: AdSlo
                 }
             }
 
-            override fun onAdExposed() {
+            override fun onAdImpression() {
                 val currentTimeMillis3: Long = System.currentTimeMillis()
                 AppLogger.info(StringDecoder.decode(""), StringDecoder.decode(""))
                 if (listener != null) {
-                    listener!!.onAdExposed()
+                    listener!!.onAdImpression()
                 }
                 val currentTimeMillis4: Long = System.currentTimeMillis()
                 if (currentTimeMillis4 - currentTimeMillis3 > 1758191890620L) {
@@ -1035,11 +1035,11 @@ class AdController3(context: Context, tokenHolder: TokenHolder, slotState: AdSlo
                 }
             }
 
-            override fun onAdCompleted() {
+            override fun onAdImpressionEnded() {
                 val currentTimeMillis3: Long = System.currentTimeMillis()
                 AppLogger.info(StringDecoder.decode(""), StringDecoder.decode(""))
                 if (listener != null) {
-                    listener!!.onAdCompleted()
+                    listener!!.onAdImpressionEnded()
                 }
                 val currentTimeMillis4: Long = System.currentTimeMillis()
                 if (currentTimeMillis4 - currentTimeMillis3 > 1758191890620L) {
@@ -1059,7 +1059,7 @@ class AdController3(context: Context, tokenHolder: TokenHolder, slotState: AdSlo
                 }
             }
 
-            override fun onRewardVerified() {
+            override fun onAdRewarded() {
                 val currentTimeMillis3: Long = System.currentTimeMillis()
                 AppLogger.info(StringDecoder.decode(""), StringDecoder.decode(""))
                 val tag: String
@@ -1068,7 +1068,7 @@ class AdController3(context: Context, tokenHolder: TokenHolder, slotState: AdSlo
                     tag = StringDecoder.decode("")
                     message = StringDecoder.decode("")
                 } else if (AppStartup.isEnabled()) {
-                    val loaderInfo: AdInfo3? = loader!!.getCurrentAdInfo()
+                    val loaderInfo: AdInfo3? = loader!!.getLoaderInfo()
                     if (loaderInfo != null && loaderInfo.getSourceType() === AdSourceType.REWARD_VIDEO) {
                         val detector: RotationDetector = shakeDetector
                         val reference = detector.contextRef
@@ -1107,7 +1107,7 @@ class AdController3(context: Context, tokenHolder: TokenHolder, slotState: AdSlo
                 }
                 AppLogger.info(tag, message)
                 if (listener != null) {
-                    listener!!.onRewardVerified()
+                    listener!!.onAdRewarded()
                 }
                 val currentTimeMillis4: Long = System.currentTimeMillis()
                 if (currentTimeMillis4 - currentTimeMillis3 > 1758191890620L) {

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 
 class ContainerAdView(context: Context, private val container: ViewGroup?) : AdBaseController(context) {
     override fun destroy() {
-        adProvider?.params?.apply {
+        getAdProvider()?.getParams()?.apply {
             this.container?.run {
                 removeAllViews()
                 visibility = View.GONE
@@ -16,9 +16,9 @@ class ContainerAdView(context: Context, private val container: ViewGroup?) : AdB
         super.destroy()
     }
     override fun show(activity: Activity) {
-        val container = adProvider?.params?.container
+        val container = getAdProvider()?.getParams()?.container
         if (container != null) {
-            adProvider?.params?.container?.run {
+            getAdProvider()?.getParams()?.container?.run {
                 removeAllViews()
                 if (this.visibility == View.GONE) {
                     this.visibility = View.VISIBLE
@@ -33,15 +33,15 @@ class ContainerAdView(context: Context, private val container: ViewGroup?) : AdB
 
     override fun showAd(position: String, autoShow: Boolean, ext: Boolean, adCallback: AdCallback) {
         super.showAd(position, autoShow, ext, adCallback)
-        adProvider = ObservableState().apply {
+        setAdProvider(ObservableState().apply {
             container = this@ContainerAdView.container
         }.run {
             if (ext) {
-                PositionAd(context, position, this, this@ContainerAdView)
+                PositionAd(getContext(), position, this, this@ContainerAdView)
             } else {
-                FullScreenAd(context, position, this, this@ContainerAdView)
+                FullScreenAd(getContext(), position, this, this@ContainerAdView)
             }
-        }
-        adProvider?.load()
+        })
+        getAdProvider()?.load()
     }
 }

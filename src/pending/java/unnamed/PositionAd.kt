@@ -13,27 +13,27 @@ class PositionAd : AbstractAdController {
         delegate = AdController3(context, AdPosition(position))
     }
 
-    constructor(context: Context, position: String, params: AdParams?) {
+    constructor(context: Context, position: String, params: ObservableState?) {
         delegate = AdController3(context, AdPosition(position), bindParams(params))
     }
 
-    constructor(context: Context, position: String, params: AdParams?, adEventAdapter: AdEventAdapter) {
+    constructor(context: Context, position: String, params: ObservableState?, adEventAdapter: AdEventAdapter) {
         //创建代理广告控制器
         delegate = AdController3(context, AdPosition(position), bindParams(params), adEventAdapter)
     }
 
-    override val adData: AdInfo3?
-        get() = delegate.currentAd
+    override fun getAdData(): AdInfo3? =
+        delegate.getCurrentAd()
 
     override fun getAdData2(): AdSlotState? {
-        return delegate.adConfig
+        return delegate.getAdConfig()
     }
 
     override fun setAdListener(adListener: AdEventAdapter) {
         delegate.setListener(adListener)
     }
 
-    override fun recycle() {
+    override fun release() {
         delegate.resume()
     }
 
@@ -43,7 +43,7 @@ class PositionAd : AbstractAdController {
     }
 
     override fun isReady(): Boolean {
-        return delegate.isVideoReady
+        return delegate.isVideoReady()
     }
 
     override fun show(activity: Activity) {

@@ -41,7 +41,7 @@ class FullScreenAd : AbstractAdController {
         return adLoader.getLoaderInfo()
     }
 
-    override fun pause() {
+    override fun release() {
         adLoader.handleLoader()
     }
 
@@ -49,7 +49,7 @@ class FullScreenAd : AbstractAdController {
         adLoader.setAdListener(adListener)
     }
 
-    override fun getLoadError(): AdSlotState? {
+    override fun getAdData2(): AdSlotState? {
         return adLoader.getListener()
     }
 }

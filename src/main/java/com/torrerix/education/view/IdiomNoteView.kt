@@ -91,8 +91,8 @@ class IdiomNoteView @JvmOverloads constructor(
 
             // 初始化视图
             viewData?.let {
-                editText.setBackgroundColor(Color.parseColor(it.themeColor))
-                addButton.setBgColor(Color.parseColor(it.themeColor))
+                tvEdit.setBackgroundColor(Color.parseColor(it.themeColor))
+                idiomIvAdd.setBgColor(Color.parseColor(it.themeColor))
 
                 // 观察 LiveData
                 viewModel.filteredList.observe(this@IdiomNoteView) { list ->
@@ -112,7 +112,7 @@ class IdiomNoteView @JvmOverloads constructor(
                     if (list.isNotEmpty()) {
                         when (list[0]) {
                             is BaseMultiItemData -> {
-                                viewModel.deleteAll(idiomAccList, deleteTypeNames)
+                                viewModel.deleteAllDataByType(idiomAccList, deleteTypeNames)
                                 typeItems = list as MutableList<BaseMultiItemData>
                                 if (list.size <= 2) {
                                     (typeItems[0] as IdiomNoteTypeTitle).isSelect = true
@@ -139,7 +139,7 @@ class IdiomNoteView @JvmOverloads constructor(
                     }
                 }
 
-                addButton.setOnClickListener {
+                idiomIvAdd.setOnClickListener {
                     val intent = Intent(context, IdiomNoteAddActivity::class.java)
                     intent.putExtra("", viewData)
                     intent.putExtra("", true)
@@ -147,28 +147,28 @@ class IdiomNoteView @JvmOverloads constructor(
                     context.startActivity(intent)
                 }
 
-                editText.setOnClickListener {
+                tvEdit.setOnClickListener {
                     // 进入编辑模式
-                    deleteText.visibility = VISIBLE
-                    editText.visibility = INVISIBLE
-                    idiomNoteAdapter.setEditMode(true)
-                    typeAdapter.setEditMode(true)
+                    tvDelete.visibility = VISIBLE
+                    tvEdit.visibility = INVISIBLE
+                    idiomNoteAdapter.setMaskVisible(true)
+                    typeAdapter.setMaskVisible(true)
                     idiomNoteAdapter.notifyDataSetChanged()
                     typeAdapter.notifyDataSetChanged()
                 }
 
-                deleteText.setOnClickListener {
+                tvDelete.setOnClickListener {
                     // 退出编辑模式
-                    deleteText.visibility = INVISIBLE
-                    editText.visibility = VISIBLE
-                    idiomNoteAdapter.setEditMode(false)
-                    typeAdapter.setEditMode(false)
+                    tvDelete.visibility = INVISIBLE
+                    tvEdit.visibility = VISIBLE
+                    idiomNoteAdapter.setMaskVisible(false)
+                    typeAdapter.setMaskVisible(false)
                     idiomNoteAdapter.notifyDataSetChanged()
                     typeAdapter.notifyDataSetChanged()
 
                     // 删除选中的条目
-                    viewModel.deleteSelectedItems(idiomAccList, selectedIdiomPositions)
-                    viewModel.deleteSelectedItems(typeItems, deleteTypePositions)
+                    viewModel.deleteByPositions(idiomAccList, selectedIdiomPositions)
+                    viewModel.deleteByPositions(typeItems, deleteTypePositions)
                 }
 
                 typeAdapter = IdiomTypeAddAdapter(viewData!!)
@@ -381,7 +381,7 @@ class IdiomNoteView @JvmOverloads constructor(
     override fun setDataListJson(dataListJson: String) {
     }
 
-    override fun unregisterEventBus() {
+    override fun onRelease() {
         EventBus2.getDefault().unregister(this)
     }
 

@@ -32,7 +32,7 @@ class IdiomAccAddActivity : BaseActivity<EducationActivityIdiomaccAddBinding>() 
     private var thirdTagSelected = false
     private val selectedUseTypes = mutableListOf("", "", "")
 
-    private var idiomList: List<IdiomAccData> = ArrayList()
+    private var idiomList: MutableList<IdiomAccData> = ArrayList()
     private var editMode: Boolean = false
     private var originalData: IdiomAccData? = null
     private var index = 0

@@ -9,7 +9,7 @@ data class WrongNotesEntity(
     @PrimaryKey(autoGenerate = true) val id: Long = 0L,
     val title: String,
     @ColumnInfo(name = "subject_id") val subjectId: Long,
-    val difficulty: Difficulty?,
-    val content: String,
+    val difficulty: Difficulty,
+    val content: String?,
     val updatedAt: Long = System.currentTimeMillis(),
 )

@@ -47,7 +47,7 @@ class WrongNotesView : JsonBaseView {
                         WrongNotesSubjectEntity(
                             subjectName = StringDecoder.decode(""),
                             subjectIcon = WrongNoteSubjectIconType.IconAdd,
-                            index = -1
+                            position = -1
                         ),
                         -1
                     )
@@ -56,8 +56,8 @@ class WrongNotesView : JsonBaseView {
         }
 
         private fun WrongNotesView.applyEditMode(isEdit: Boolean) {
-            dragSortCallback.setAllowDrag(isEdit)
-            subjectAdapter.isDragEnabled = isEdit
+            dragSortCallback.allowDrag = isEdit
+            subjectAdapter.setDragEnabled(isEdit)
             if (isEdit) {
                 binding.manageSubject.text = StringDecoder.decode("")
 
@@ -138,9 +138,9 @@ class WrongNotesView : JsonBaseView {
         }
     }
 
-    private val jsonViewModel by fragmentActivity.viewModels<JsonViewModel>()
+    private val jsonViewModel by activity.viewModels<JsonViewModel>()
 
-    private val viewModel by fragmentActivity.viewModels<WrongNotesViewModel>(factoryProducer = {
+    private val viewModel by activity.viewModels<WrongNotesViewModel>(factoryProducer = {
         WrongNotesViewModelFactory(dao)
     })
 
@@ -156,7 +156,7 @@ class WrongNotesView : JsonBaseView {
             binding.addNoteContainer.setBackgroundColor(
                 Color.parseColor(addNoteContainerColor)
             )
-            GlideUtils.loadImage(context, binding.addNoteIcon, addNoteBookIconUrl)
+            GlideUtils.loadImage(addNoteBookIconUrl, binding.addNoteIcon)
         }
         binding.subjectList.layoutManager =
             StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL)
@@ -191,10 +191,10 @@ class WrongNotesView : JsonBaseView {
     }
 
     private fun observeViewModel() {
-        viewModel.subjectList.observe(fragmentActivity) {
+        viewModel.subjectList.observe(activity) {
             submitSubjects(it)
         }
-        viewModel.isEditState.observe(fragmentActivity) {
+        viewModel.isEditState.observe(activity) {
             applyEditMode(it)
         }
         viewModel.defaultData.observe(this) {

@@ -30,7 +30,7 @@ class WrongNotesListActivity : BaseActivity<EducationActivityWrongNotesListBindi
     }
 
     private val daoLazy = lazy {
-        WrongNotesDatabase.getInstance(this).wrongNotesDao()
+        WrongNotesDatabase.getDatabase(this).wrongNotesDao()
     }
 
     private val viewModelLazy = ViewModelLazy(
@@ -136,12 +136,11 @@ class WrongNotesListActivity : BaseActivity<EducationActivityWrongNotesListBindi
 
     private fun onAddClick(view: View) {
 
-        WrongNotesView.launcher.launch(
-            this,
+        WrongNotesView.run { this@WrongNotesListActivity.startEditor(
             viewData,
             subjectEntity,
             WrongNotesViewModel.ActionMode.Add
-        )
+        ) }
 
     }
 

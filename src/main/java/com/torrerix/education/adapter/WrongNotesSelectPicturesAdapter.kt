@@ -89,7 +89,7 @@ class WrongNotesSelectPicturesAdapter(
                 binding.root.visibility = View.VISIBLE
             }
         } else {
-            ImageLoader2.with(binding.picture).load(entity.url).into(binding.picture)
+            ImageLoader2.with(binding.picture).load(entity.path).into(binding.picture)
             binding.remove.visibility = if (editMode) View.VISIBLE else View.INVISIBLE
             binding.root.setOnClickListener(null)
             if (actionMode != WrongNotesViewModel.ActionMode.Preview) {

@@ -45,12 +45,12 @@ class DragSortCallback(
     override fun onSelectedChanged(vh: RecyclerView.ViewHolder?, actionState: Int) {
         super.onSelectedChanged(vh, actionState)
         if (actionState == ItemTouchHelper.ACTION_STATE_IDLE) {
-            val newList = adapter.currentList.drop(1) // 跳过固定的首项
+            val newList = adapter.getCurrentList().drop(1) // 跳过固定的首项
             val total = newList.size
             // 按当前顺序降序分配权重：第一项最大，最后一项为 0
             val byRarity = newList.mapIndexed { index, item ->
                 val new = item.subject.copy(
-                    rarity = (total - 1 - index)
+                    position = (total - 1 - index)
                 )
                 item.copy(subject = new)
             }

@@ -143,11 +143,11 @@ class WrongNotesAddNoteActivity : BaseActivity<EducationActivityWrongNotesAddNot
         }
 
         binding.save.setOnClickListener {
-            val title = binding.titleEdit.text?.toString()
+            val title = binding.titleEditText.text?.toString()
             val subject = subject
             val difficulty = difficulty
-            val picturePathList = pictureListAdapter.selectedPictures
-            val description = binding.descriptionEdit.text?.toString()
+            val picturePathList = pictureListAdapter.getSelectedPictures()
+            val description = binding.descriptionEditText.text?.toString()
 
             // 检查必需字段
             if (title.isNullOrBlank()) {
@@ -234,14 +234,14 @@ class WrongNotesAddNoteActivity : BaseActivity<EducationActivityWrongNotesAddNot
                 subjectListAdapter.setSelectable(true)
                 difficultyListAdapter.setSelectable(true)
                 pictureListAdapter.setEditMode(true)
-                binding.titleEdit.inputType = InputType.TYPE_CLASS_TEXT
-                binding.descriptionEdit.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_MULTI_LINE
-                binding.descriptionEdit.isEnabled = true
+                binding.titleEditText.inputType = InputType.TYPE_CLASS_TEXT
+                binding.descriptionEditText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_MULTI_LINE
+                binding.descriptionEditText.isEnabled = true
                 // 編輯/新增：圖片與描述區塊必顯示
                 binding.pictureText.visibility = View.VISIBLE
                 binding.pictureList.visibility = View.VISIBLE
                 binding.descriptionText.visibility = View.VISIBLE
-                binding.descriptionEdit.visibility = View.VISIBLE
+                binding.descriptionEditText.visibility = View.VISIBLE
             }
 
             WrongNotesViewModel.ActionMode.Edit -> {
@@ -255,14 +255,14 @@ class WrongNotesAddNoteActivity : BaseActivity<EducationActivityWrongNotesAddNot
                 subjectListAdapter.setSelectable(true)
                 difficultyListAdapter.setSelectable(true)
                 pictureListAdapter.setEditMode(true)
-                binding.titleEdit.inputType = InputType.TYPE_CLASS_TEXT
-                binding.descriptionEdit.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_MULTI_LINE
-                binding.descriptionEdit.isEnabled = true
+                binding.titleEditText.inputType = InputType.TYPE_CLASS_TEXT
+                binding.descriptionEditText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_MULTI_LINE
+                binding.descriptionEditText.isEnabled = true
                 // 編輯/新增：圖片與描述區塊必顯示
                 binding.pictureText.visibility = View.VISIBLE
                 binding.pictureList.visibility = View.VISIBLE
                 binding.descriptionText.visibility = View.VISIBLE
-                binding.descriptionEdit.visibility = View.VISIBLE
+                binding.descriptionEditText.visibility = View.VISIBLE
             }
 
             WrongNotesViewModel.ActionMode.Preview -> {
@@ -276,9 +276,9 @@ class WrongNotesAddNoteActivity : BaseActivity<EducationActivityWrongNotesAddNot
                 subjectListAdapter.setSelectable(false)
                 difficultyListAdapter.setSelectable(false)
                 pictureListAdapter.setEditMode(false)
-                binding.titleEdit.inputType = InputType.TYPE_NULL
-                binding.descriptionEdit.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_MULTI_LINE
-                binding.descriptionEdit.isEnabled = false
+                binding.titleEditText.inputType = InputType.TYPE_NULL
+                binding.descriptionEditText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_MULTI_LINE
+                binding.descriptionEditText.isEnabled = false
                 // 预览：若无图片则完全隐藏；若无描述则完全隐藏
                 val hasPics = viewModel.noteDetails.value?.pictures.isNullOrEmpty().not()
                 if (hasPics) {
@@ -291,10 +291,10 @@ class WrongNotesAddNoteActivity : BaseActivity<EducationActivityWrongNotesAddNot
                 val hasDesc = !viewModel.noteDetails.value?.note?.content.isNullOrBlank()
                 if (hasDesc) {
                     binding.descriptionText.visibility = View.VISIBLE
-                    binding.descriptionEdit.visibility = View.VISIBLE
+                    binding.descriptionEditText.visibility = View.VISIBLE
                 } else {
                     binding.descriptionText.visibility = View.GONE
-                    binding.descriptionEdit.visibility = View.GONE
+                    binding.descriptionEditText.visibility = View.GONE
                 }
             }
         }
@@ -315,9 +315,9 @@ class WrongNotesAddNoteActivity : BaseActivity<EducationActivityWrongNotesAddNot
     }
 
     private fun observeViewModel() {
-        viewModel.subjects.observe(this) { subjects ->
+        viewModel.subjectList.observe(this) { subjects ->
             if (subjects != null) {
-                subjectListAdapter.setItems(subjects.map { it.subject.name } )
+                subjectListAdapter.setItems(subjects.map { it.subject.subjectName } )
                 subjectListAdapter.setListener { _, position ->
                     subject = subjects[position].subject
                 }
@@ -332,8 +332,8 @@ class WrongNotesAddNoteActivity : BaseActivity<EducationActivityWrongNotesAddNot
                 // 重新應用當前模式
                 viewModel.setMode(viewModel.actionMode.value ?: WrongNotesViewModel.ActionMode.Add)
                 // 填充文本欄位
-                binding.titleEdit.setText(noteWithExtras.note.title)
-                subjectListAdapter.setSelectedText(subject?.name)
+                binding.titleEditText.setText(noteWithExtras.note.title)
+                subjectListAdapter.setSelectedText(subject?.subjectName)
                 difficultyListAdapter.setSelectedText(
                     when (noteWithExtras.note.difficulty) {
                         Difficulty.Easy -> StringDecoder.decode("")
@@ -341,7 +341,7 @@ class WrongNotesAddNoteActivity : BaseActivity<EducationActivityWrongNotesAddNot
                         Difficulty.Hard -> StringDecoder.decode("")
                     }
                 )
-                binding.descriptionEdit.setText(noteWithExtras.note.content)
+                binding.descriptionEditText.setText(noteWithExtras.note.content)
                 difficulty = noteWithExtras.note.difficulty
             }
         }
@@ -369,7 +369,7 @@ class WrongNotesAddNoteActivity : BaseActivity<EducationActivityWrongNotesAddNot
      */
     private fun pickPhotoFromAlbum() {
         val message = StringDecoder.decode("")
-        PermissionHelper.request(this, StringDecoder.decode(""), message) {
+        PermissionHelper.requestPermission(this, StringDecoder.decode(""), message) {
             // 启动文档选择器
             documentLauncher.launch(arrayOf(StringDecoder.decode("")))
         }

@@ -63,13 +63,13 @@ class WrongNotesSubjectAdapter(
     }
 
     override fun bindItem(
-        viewBinding: EducationItemWrongNoteSubjectBinding,
+        binding: EducationItemWrongNoteSubjectBinding,
         position: Int
     ) {
-        super.bindItem(viewBinding, position)
+        super.bindItem(binding, position)
         val item = currentList[position]
         ImageLoader2.with(binding.icon).load(
-            when (item.subject.icon) {
+            when (item.subject.subjectIcon) {
                 WrongNoteSubjectIconType.Icon1 -> R.drawable.ic_wrong_notes_1
                 WrongNoteSubjectIconType.Icon2 -> R.drawable.ic_wrong_notes_2
                 WrongNoteSubjectIconType.Icon3 -> R.drawable.ic_wrong_notes_3
@@ -94,7 +94,7 @@ class WrongNotesSubjectAdapter(
             }
         ).into(binding.icon)
 
-        binding.name.text = item.subject.name
+        binding.name.text = item.subject.subjectName
         binding.count.text = buildString {
             append(StringDecoder.decode(""))
             if (item.noteCount > 99) {
@@ -155,7 +155,7 @@ class WrongNotesSubjectAdapter(
      * */
     private fun onItemClick(data: SubjectWithNoteCount, adapter: WrongNotesSubjectAdapter, view: View) {
         if (data.noteCount == -1) {
-            if (adapter.viewModel.getEditMode().value == false) {
+            if (adapter.viewModel.isEditState.value == false) {
                 adapter.addSubjectDialog.show()
             }
         } else {

@@ -51,7 +51,7 @@ class WrongNotesListAdapter(
             Difficulty.Medium -> StringDecoder.decode("")
             Difficulty.Hard -> StringDecoder.decode("")
         }
-        binding.dateText.text = dateFormat.format(entity.createdAt)
+        binding.dateText.text = dateFormat.format(entity.updatedAt)
         binding.contentText.text = entity.title
         binding.deleteIcon.visibility = if (allowDrag) View.VISIBLE else View.GONE
 
@@ -60,9 +60,9 @@ class WrongNotesListAdapter(
         }
 
         binding.container.setOnClickListener { view ->
-            WrongNotesView.launcher.startEditor(
-                view.context, viewData, subjectEntity, WrongNotesViewModel.ActionMode.Preview, entity.id
-            )
+            WrongNotesView.run { view.context.startEditor(
+                viewData, subjectEntity, WrongNotesViewModel.ActionMode.Preview, entity.id
+            ) }
         }
     }
 }

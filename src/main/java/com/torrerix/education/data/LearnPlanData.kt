@@ -4,6 +4,6 @@ import java.io.Serializable
 
 data class LearnPlanData(
     val date: Long = 0L,
-    val learnTime: Long = 0L,
-    val feel: String = ""
+    var learnTime: Double = 0.0,
+    var feel: String = ""
 ) : Serializable

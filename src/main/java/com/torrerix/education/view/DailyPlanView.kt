@@ -47,22 +47,22 @@ class DailyPlanView @JvmOverloads constructor(
         val ctx: Context = context
         val appCtx = ctx.applicationContext
 
-        binding.tipText.text = StringDecoder.decode("") + viewmodel.getDailyCount(ctx) + ""
+        binding.tv.text = StringDecoder.decode("") + viewmodel.getDailyCount(ctx) + ""
         binding.planDate.text = TimeUtils2.formatTimestampCompact(System.currentTimeMillis()).toString()
-        ImageLoader2.with(appCtx).load(data.planCardUrl).into(binding.plan)
+        ImageLoader2.with(appCtx).load(data.planCardUrl).into(binding.planIv)
         val planUrl = data.planUrl ?: ""
         GlideUtils.loadBackground(planUrl, binding.topPlan)
 
         binding.plan.setBackgroundColor(android.graphics.Color.parseColor(data.themeColor))
         binding.rhombus.setPaintColor(android.graphics.Color.parseColor(data.themeColor))
-        ImageLoader2.with(appCtx).load(data.honorUrl).into(binding.honorTopImage)
-        ImageLoader2.with(appCtx).load(data.powerUrl).into(binding.powerTopImage)
+        ImageLoader2.with(appCtx).load(data.honorUrl).into(binding.honorTopIv)
+        ImageLoader2.with(appCtx).load(data.powerUrl).into(binding.powerTopIv)
 
         ImageLoader2.with(appCtx).load(data.continualUrl1Grey).into(binding.continual1)
         ImageLoader2.with(appCtx).load(data.continualUrl2Grey).into(binding.continual2)
         ImageLoader2.with(appCtx).load(data.continualUrl3Grey).into(binding.continual3)
-        ImageLoader2.with(appCtx).load(StringDecoder.decode("")).into(binding.continualImage)
-        ImageLoader2.with(appCtx).load(StringDecoder.decode("")).into(binding.correctImage)
+        ImageLoader2.with(appCtx).load(StringDecoder.decode("")).into(binding.continualIv)
+        ImageLoader2.with(appCtx).load(StringDecoder.decode("")).into(binding.correctIv)
 
         binding.save.setBackgroundColor(android.graphics.Color.parseColor(data.themeColor))
         binding.cancel.setTextColor(android.graphics.Color.parseColor(data.themeColor))
@@ -78,7 +78,7 @@ class DailyPlanView @JvmOverloads constructor(
             binding.plan.setBackgroundColor(Color.parseColor(StringDecoder.decode("")))
         }
 
-        binding.correctGroup.visibility = View.GONE
+        binding.groupCorrect.visibility = View.GONE
     }
 
     private fun loadContinualImages(){
@@ -156,7 +156,7 @@ class DailyPlanView @JvmOverloads constructor(
             viewmodel.recordPlan(ctx, true)
             binding.plan.setText(StringDecoder.decode(""))
             binding.plan.setBackgroundColor(Color.parseColor(StringDecoder.decode("")))
-            binding.tipText.text = StringDecoder.decode("") + viewmodel.getDailyCount(ctx) + ""
+            binding.tv.text = StringDecoder.decode("") + viewmodel.getDailyCount(ctx) + ""
             binding.plan.setEnabled(false)
 
             loadContinualImages()
@@ -164,29 +164,29 @@ class DailyPlanView @JvmOverloads constructor(
 
         initCalendar()
 
-        binding.feelInput.setMaxLengthFilter(200)
+        binding.feelEt.setMaxLengthFilter(200)
 
         binding.feelContent.setOnClickListener {
-            binding.mainGroup.visibility = View.VISIBLE
+            binding.group.visibility = View.VISIBLE
             binding.feelContent.visibility = View.GONE
-            binding.feelInput.setText(binding.feelContent.text)
+            binding.feelEt.setText(binding.feelContent.text)
         }
 
         binding.cancel.setOnClickListener {
-            binding.mainGroup.visibility = View.GONE
+            binding.group.visibility = View.GONE
             binding.feelContent.visibility = View.VISIBLE
         }
 
         binding.save.setOnClickListener {
-            if (binding.feelInput.text.toString().trim().isBlank()){
-                ToastHelper.showToast(context, StringDecoder.decode(""), 1000L)
+            if (binding.feelEt.text.toString().trim().isBlank()){
+                ToastHelper.show(context, StringDecoder.decode(""), 1000L)
                 return@setOnClickListener
             }
-            binding.feelContent.text = binding.feelInput.text.toString().trim()
+            binding.feelContent.text = binding.feelEt.text.toString().trim()
             saveFeel()
-            binding.mainGroup.visibility = View.GONE
+            binding.group.visibility = View.GONE
             binding.feelContent.visibility = View.VISIBLE
-            ToastHelper.showToast(context, StringDecoder.decode(""), 1000L)
+            ToastHelper.show(context, StringDecoder.decode(""), 1000L)
         }
         updateData()
     }
@@ -230,7 +230,7 @@ class DailyPlanView @JvmOverloads constructor(
             if (theCalenderData.date == today)
                 selectedPos = index
         }
-        adapter.updateDates(viewmodel.dates)
+        adapter.setList(viewmodel.dates)
         adapter.selectPosition(selectedPos)
         adapter.updateLearnPlans(viewmodel.loadLearnPlans(ctx))
         setData(selectedPos)

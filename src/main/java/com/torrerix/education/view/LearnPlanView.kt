@@ -19,11 +19,11 @@ import com.torrerix.education.databinding.EducationViewLearnPlanBinding
 import com.torrerix.education.viewmodel.LeanPlanViewmodel
 
 import unnamed.BackgroundBinder
-import unnamed.ColorUtils
+import unnamed.ColorUtils2
 import unnamed.ImageLoader
-import unnamed.LiveDataHolder
+import unnamed.LiveDataHolder2
 import unnamed.StringDecoder
-import unnamed.TimeUtils
+import unnamed.TimeUtils2
 import unnamed.ToastHelper
 import unnamed.setMaxLengthFilter
 
@@ -70,7 +70,7 @@ class LearnPlanView : JsonBaseView {
         binding.recycler.adapter = adapter
 
         // 获取日历数据
-        val todayDd = TimeUtils.currentYearMonthDay()
+        val todayDd = TimeUtils2.currentYearMonthDay()
         val todayTs = CalendarUtil.getDayStart(System.currentTimeMillis())
         viewmodel.dates = CalendarUtil.getMonthDates(todayDd.first, todayDd.second)
         viewmodel.dates = viewmodel.dates.filter { !it.isGrey }.toMutableList()
@@ -141,7 +141,7 @@ class LearnPlanView : JsonBaseView {
             viewmodel.recordPlan(context,true)
             binding.plan.text = StringDecoder.decode("")
             binding.plan.setBackgroundColor(Color.parseColor(StringDecoder.decode("")))
-            binding.tipText.text = "${StringDecoder.decode("")}${viewmodel.getDailyCount(context)}"
+            binding.tv.text = "${StringDecoder.decode("")}${viewmodel.getDailyCount(context)}"
             binding.plan.isEnabled = false
             loadBadgeImages()
         }
@@ -150,37 +150,37 @@ class LearnPlanView : JsonBaseView {
         setupCalendar()
 
         // 初始化编辑文本
-        binding.feelInput.setMaxLengthFilter(200)
+        binding.feelEt.setMaxLengthFilter(200)
 
         // 编辑感受按钮
         binding.feelContent.setOnClickListener {
-            binding.mainGroup.visibility = VISIBLE
+            binding.group.visibility = VISIBLE
             binding.feelContent.visibility = GONE
-            binding.feelInput.setText(binding.feelContent.text)
+            binding.feelEt.setText(binding.feelContent.text)
         }
 
         // 取消按钮
         binding.cancel.setOnClickListener {
-            binding.mainGroup.visibility = GONE
+            binding.group.visibility = GONE
             binding.feelContent.visibility = VISIBLE
         }
 
         // 保存按钮
         binding.save.setOnClickListener {
-            val feel = binding.feelInput.text.toString().trim()
+            val feel = binding.feelEt.text.toString().trim()
             if(feel.isBlank()){
-                ToastHelper.show2(context,StringDecoder.decode(""),1000L)
+                ToastHelper.show(context,StringDecoder.decode(""),1000L)
                 return@setOnClickListener
             }
             binding.feelContent.text = feel
             saveFeel()
-            binding.mainGroup.visibility = GONE
+            binding.group.visibility = GONE
             binding.feelContent.visibility = VISIBLE
-            ToastHelper.show2(context,StringDecoder.decode(""),1000L)
+            ToastHelper.show(context,StringDecoder.decode(""),1000L)
         }
 
         // 数据变化时刷新勋章和学习时长
-        LiveDataHolder.getLiveData().observe(this){
+        LiveDataHolder2.liveData.observe(this){
             loadBadgeImages()
             refreshLearnTime()
         }
@@ -190,7 +190,7 @@ class LearnPlanView : JsonBaseView {
         val date = viewmodel.dates[index].date
         Log.d(StringDecoder.decode(""),adapter.learnPlanMap.toString())
         val plan = adapter.learnPlanMap[date]
-        val time = TimeUtils.yearMonthDayOf(date)
+        val time = TimeUtils2.yearMonthDayOf(date)
         binding.date.text = "${time.second}"
         binding.dateDetail.text = "${time.second}${time.third}"
 
@@ -250,30 +250,30 @@ class LearnPlanView : JsonBaseView {
     private fun refreshUi(){
 
         // 显示数据
-        binding.tipText.text = "${StringDecoder.decode("")}${viewmodel.getDailyCount(context)}"
+        binding.tv.text = "${StringDecoder.decode("")}${viewmodel.getDailyCount(context)}"
 
         // 打卡时间
-        binding.planDate.text = "${TimeUtils.formatTimestampCompact(System.currentTimeMillis())}"
+        binding.planDate.text = "${TimeUtils2.formatTimestampCompact(System.currentTimeMillis())}"
 
         val viewData = planData
 
-        ImageLoader.with(context.applicationContext).load(viewData.planCardUrl).into(binding.plan)
+        ImageLoader.with(context.applicationContext).load(viewData.planCardUrl).into(binding.planIv)
 
         val topImage = viewData.planUrl?:""
         GlideUtils.loadBackground(topImage,binding.topPlan)
 
         binding.plan.setBackgroundColor(Color.parseColor(data.themeColor))
 
-        binding.continual1.setTextColor(ColorUtils.parseColorWithAlpha(data.themeColor,0.7f))
-        binding.continual2.setTextColor(ColorUtils.parseColorWithAlpha(data.themeColor,0.7f))
-        binding.continual3.setTextColor(ColorUtils.parseColorWithAlpha(data.themeColor,0.7f))
-        binding.correct1.setTextColor(ColorUtils.parseColorWithAlpha(data.themeColor,0.7f))
-        binding.correct2.setTextColor(ColorUtils.parseColorWithAlpha(data.themeColor,0.7f))
-        binding.correct3.setTextColor(ColorUtils.parseColorWithAlpha(data.themeColor,0.7f))
+        binding.continual1Tv.setTextColor(ColorUtils2.colorWithAlpha(data.themeColor,0.7f))
+        binding.continual2Tv.setTextColor(ColorUtils2.colorWithAlpha(data.themeColor,0.7f))
+        binding.continual3Tv.setTextColor(ColorUtils2.colorWithAlpha(data.themeColor,0.7f))
+        binding.correct1Tv.setTextColor(ColorUtils2.colorWithAlpha(data.themeColor,0.7f))
+        binding.correct2Tv.setTextColor(ColorUtils2.colorWithAlpha(data.themeColor,0.7f))
+        binding.correct3Tv.setTextColor(ColorUtils2.colorWithAlpha(data.themeColor,0.7f))
         binding.rhombus.setPaintColor(Color.parseColor(data.themeColor))
 
-        ImageLoader.with(context.applicationContext).load(viewData.honorUrl).into(binding.honorTopImage)
-        ImageLoader.with(context.applicationContext).load(viewData.powerUrl).into(binding.powerTopImage)
+        ImageLoader.with(context.applicationContext).load(viewData.honorUrl).into(binding.honorTopIv)
+        ImageLoader.with(context.applicationContext).load(viewData.powerUrl).into(binding.powerTopIv)
 
         // 灰色勋章
         ImageLoader.with(context.applicationContext).load(viewData.continualUrl1Grey).into(binding.continual1)
@@ -282,10 +282,10 @@ class LearnPlanView : JsonBaseView {
         ImageLoader.with(context.applicationContext).load(viewData.correctUrl1Grey).into(binding.correct1)
         ImageLoader.with(context.applicationContext).load(viewData.correctUrl2Grey).into(binding.correct2)
         ImageLoader.with(context.applicationContext).load(viewData.continualUrl3Grey).into(binding.correct3)
-        ImageLoader.with(context.applicationContext).load(StringDecoder.decode("")).into(binding.continualImage)
-        ImageLoader.with(context.applicationContext).load(StringDecoder.decode("")).into(binding.correctImage)
-        binding.continualImage.setColorFilter(Color.parseColor(data.themeColor))
-        binding.correctImage.setColorFilter(Color.parseColor(data.themeColor))
+        ImageLoader.with(context.applicationContext).load(StringDecoder.decode("")).into(binding.continualIv)
+        ImageLoader.with(context.applicationContext).load(StringDecoder.decode("")).into(binding.correctIv)
+        binding.continualIv.setColorFilter(Color.parseColor(data.themeColor))
+        binding.correctIv.setColorFilter(Color.parseColor(data.themeColor))
 
         binding.save.setBackgroundColor(Color.parseColor(data.themeColor))
         binding.cancel.setTextColor(Color.parseColor(data.themeColor))

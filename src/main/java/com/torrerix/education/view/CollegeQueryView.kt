@@ -25,7 +25,7 @@ class CollegeQueryView @JvmOverloads constructor(context: Context, attrs: Attrib
 
     private val binding = EducationViewCollegeQueryBinding.inflate(LayoutInflater.from(context))
     private val viewModel by lazy {
-        ViewModelProvider(ActivityManager.activity(),ViewModelFactory()).get(JsonEducationViewModel::class.java)
+        ViewModelProvider(activity,ViewModelProvider.NewInstanceFactory()).get(JsonEducationViewModel::class.java)
     }
 
     init {
@@ -49,7 +49,7 @@ class CollegeQueryView @JvmOverloads constructor(context: Context, attrs: Attrib
             R.layout.component_cus_spinner_text_item
         )
         typeAdapter.setDropDownViewResource(R.layout.component_cus_spinner_down)
-        binding.typeSpinner.adapter = typeAdapter
+        binding.tvType.adapter = typeAdapter
 
         // 设置省份 Spinner
         val provinceAdapter = ArrayAdapter.createFromResource(
@@ -58,21 +58,21 @@ class CollegeQueryView @JvmOverloads constructor(context: Context, attrs: Attrib
             R.layout.component_cus_spinner_text_item
         )
         provinceAdapter.setDropDownViewResource(R.layout.component_cus_spinner_down)
-        binding.provinceSpinner.adapter = provinceAdapter
+        binding.tvProvince.adapter = provinceAdapter
 
-        binding.searchButton.setOnClickListener { onSearchClick(binding,it) }
+        binding.tvSearch.setOnClickListener { onSearchClick(binding,it) }
 
         binding.typeSelectContainer.setOnClickListener { openTypeSpinner(binding,it) }
 
         binding.provinceSelectContainer.setOnClickListener { openProvinceSpinner(binding,it) }
 
         viewModel.schools.observe(this) {
-            onSchoolsLoaded(binding, it)
+            onSchoolsLoaded(binding, it.toMutableList())
         }
 
         viewData?.let {
             viewModel.requestSplitData(it.dataCode,1,1000,SchoolData::class.java,viewModel.schools)
-            binding.searchButton.setBackgroundColor(Color.parseColor(it.themeColor))
+            binding.tvSearch.setBackgroundColor(Color.parseColor(it.themeColor))
             adapter = CollegeQueryAdapter(it)
             setupRecyclerView()
         }
@@ -81,12 +81,12 @@ class CollegeQueryView @JvmOverloads constructor(context: Context, attrs: Attrib
         binding: EducationViewCollegeQueryBinding,
         view: View
     ) {
-        binding.searchInput.clearFocus()
+        binding.edSearch.clearFocus()
         val imm = context.getSystemService(StringDecoder.decode(""))
                 as InputMethodManager
-        imm.hideSoftInputFromWindow(binding.searchInput.windowToken, 0)
+        imm.hideSoftInputFromWindow(binding.edSearch.windowToken, 0)
 
-        val searchQuery = binding.searchInput.text.toString()
+        val searchQuery = binding.edSearch.text.toString()
         filterSchools(searchQuery, selectedType, selectedProvince)
     }
 
@@ -96,24 +96,24 @@ class CollegeQueryView @JvmOverloads constructor(context: Context, attrs: Attrib
     ) {
         allSchools = schoolList
         adapter.setList(schoolList.subList(0, 100))
-        binding.typeSpinner.dropDownVerticalOffset = 48
-        binding.typeSpinner.dropDownHorizontalOffset = -20
+        binding.tvType.dropDownVerticalOffset = 48
+        binding.tvType.dropDownHorizontalOffset = -20
 
-        binding.provinceSpinner.dropDownHorizontalOffset = -20
-        binding.provinceSpinner.dropDownVerticalOffset = 48
+        binding.tvProvince.dropDownHorizontalOffset = -20
+        binding.tvProvince.dropDownVerticalOffset = 48
 
-        binding.typeSpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
+        binding.tvType.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 selectedType = parent?.getItemAtPosition(position).toString()
-                filterSchools(binding.searchInput.text.toString(), selectedType, selectedProvince)
+                filterSchools(binding.edSearch.text.toString(), selectedType, selectedProvince)
             }
 
             override fun onNothingSelected(parent: AdapterView<*>?) {}
         }
-        binding.provinceSpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
+        binding.tvProvince.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 selectedProvince = parent?.getItemAtPosition(position).toString()
-                filterSchools(binding.searchInput.text.toString(), selectedType, selectedProvince)
+                filterSchools(binding.edSearch.text.toString(), selectedType, selectedProvince)
             }
             override fun onNothingSelected(parent: AdapterView<*>?) {}
         }
@@ -176,19 +176,19 @@ class CollegeQueryView @JvmOverloads constructor(context: Context, attrs: Attrib
         view: View
     ) {
 
-        binding.provinceSpinner.performClick()
+        binding.tvProvince.performClick()
     }
 
     private fun openTypeSpinner(
         binding: EducationViewCollegeQueryBinding,
         view: View
     ) {
-        binding.typeSpinner.performClick()
+        binding.tvType.performClick()
     }
 
     private fun setupRecyclerView() {
-        binding.schoolList.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
-        binding.schoolList.adapter = adapter
+        binding.schoolRv.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
+        binding.schoolRv.adapter = adapter
 
     }
 

@@ -61,7 +61,7 @@ class ExtraTodoCountdownView @JvmOverloads constructor(context: Context, attrs: 
         }
 
     private val adapter by lazy {
-        BindingAdapter(EducationItemDropdownTextBinding::inflate) { _, vb, data, _ ->
+        BindingAdapter<WrongNotesDefaultData, EducationItemDropdownTextBinding>(EducationItemDropdownTextBinding::inflate) { _, binding, data, _ ->
             binding.label.text = data.name
             val color = Color.parseColor(viewData.themeColor)
             binding.label.setTextColor(color)
@@ -94,10 +94,10 @@ class ExtraTodoCountdownView @JvmOverloads constructor(context: Context, attrs: 
                 )
                 (this@apply.binding as DialogDatePickerBinding).confirm.setTextColor(Color.WHITE)
                 this@apply.binding.root.setPadding(
-                    DensityUtils.dp2px(20f),
-                    DensityUtils.dp2px(20f),
-                    DensityUtils.dp2px(20f),
-                    DensityUtils.dp2px(20f)
+                    DensityUtils.dpToPx(20f),
+                    DensityUtils.dpToPx(20f),
+                    DensityUtils.dpToPx(20f),
+                    DensityUtils.dpToPx(20f)
                 )
             }
         }
@@ -117,7 +117,7 @@ class ExtraTodoCountdownView @JvmOverloads constructor(context: Context, attrs: 
         TimeUnit.MILLISECONDS.toDays(abs(endMillis - start))
 
     private fun setupViews() {
-        mmkv = MmkvManager.getMmkv(context, StringDecoder.decode(""))
+        mmkv = MmkvManager.getInstance(context, StringDecoder.decode(""))
         val color = Color.parseColor(viewData.themeColor)
         binding.title.setTextColor(color)
         val buttonColor = Color.parseColor(viewData.buttonColor)
@@ -199,7 +199,7 @@ class ExtraTodoCountdownView @JvmOverloads constructor(context: Context, attrs: 
         viewModel.typeLiveData.observe(this@ExtraTodoCountdownView, ::showLabel)
     }
 
-    override fun createView() {
+    override fun initView() {
         addView(binding.root)
         setupViews()
         observeViewModel()

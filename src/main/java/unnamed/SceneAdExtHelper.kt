@@ -40,7 +40,7 @@ class SceneAdExtHelper(ctx: Context) : BaseApi(ctx) {
             .setUrl(requestUrl)
             .setParams(JSONObject())
             .setListener { response ->
-                SdkLog.log(
+                AdLog.logInfo(
                     "ext",
                     "\u83b7\u53d6\u98ce\u9669\u7b49\u7ea7\u548c\u9650\u5236\u7b56\u7565 = " + response
                 )
@@ -71,7 +71,7 @@ class SceneAdExtHelper(ctx: Context) : BaseApi(ctx) {
                 }
             }
             .setErrorListener { e ->
-                SdkLog.log(
+                AdLog.logInfo(
                     "ext",
                     "\u83b7\u53d6\u98ce\u9669\u7b49\u7ea7\u548c\u9650\u5236\u7b56\u7565\u5931\u8d25 msg = " + e.localizedMessage
                 )
@@ -106,7 +106,7 @@ class SceneAdExtHelper(ctx: Context) : BaseApi(ctx) {
             .setUrl(requestUrl)
             .setParams(jsonArray)
             .setListener { response ->
-                SdkLog.log("ext", "\u83b7\u53d6\u6307\u6807 = " + response)
+                AdLog.logInfo("ext", "\u83b7\u53d6\u6307\u6807 = " + response)
                 if (null != response && response.length() != 0) {
                     val indicatorGroup = response[0] as JSONObject
                     val indicatorValue =
@@ -119,16 +119,16 @@ class SceneAdExtHelper(ctx: Context) : BaseApi(ctx) {
                     if (localRewardVideoCount != currentRewardVideoCount) {
                         spUtils.putInt(AppStartup.dateTag, currentRewardVideoCount)
                     }
-                    SdkLog.log("ext", "localRewardVideoCount = " + localRewardVideoCount)
-                    SdkLog.log("ext", "serverRewardVideoCount = " + serverRewardVideoCount)
-                    SdkLog.log("ext", "currentRewardVideoCount = " + currentRewardVideoCount)
-                    SdkLog.log("ext", "rewardVideoLimitCount = " + rewardVideoLimitCount)
-                    SdkLog.log("ext", "isBlack = " + isBlack)
-                    SdkLog.log("ext", "isWhite = " + isWhite)
+                    AdLog.logInfo("ext", "localRewardVideoCount = " + localRewardVideoCount)
+                    AdLog.logInfo("ext", "serverRewardVideoCount = " + serverRewardVideoCount)
+                    AdLog.logInfo("ext", "currentRewardVideoCount = " + currentRewardVideoCount)
+                    AdLog.logInfo("ext", "rewardVideoLimitCount = " + rewardVideoLimitCount)
+                    AdLog.logInfo("ext", "isBlack = " + isBlack)
+                    AdLog.logInfo("ext", "isWhite = " + isWhite)
                 }
             }
             .setErrorListener { e ->
-                SdkLog.log("ext", "\u83b7\u53d6\u6307\u6807\u5931\u8d25 msg = " + e.localizedMessage)
+                AdLog.logInfo("ext", "\u83b7\u53d6\u6307\u6807\u5931\u8d25 msg = " + e.localizedMessage)
             }
             .setRetryCount(1)
             .build3().executeAsync()

@@ -12,10 +12,14 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.android.volley.AuthFailureError;
+import com.android.volley.NetworkResponse;
 import com.android.volley.ParseError;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.android.volley.toolbox.HttpHeaderParser;
+import com.android.volley.toolbox.JsonRequest;
 import com.talratra.guang.base.net.YGServerError;
 import com.talratra.guang.convert.Convert;
 
@@ -84,7 +88,7 @@ public final class JsonArrayNetTask extends ApiRequest<JsonArrayNetTask, JSONArr
                 logArrayResponse(headerJson,response);
             }
         };
-        Response.ErrorListener error  = new Response.ErrorListener() {
+        Response2.ErrorListener error  = new Response2.ErrorListener() {
             @Override
             public void onError(VolleyError error) {
                 logErrorResponse(headerJson,error);
@@ -125,7 +129,7 @@ public final class JsonArrayNetTask extends ApiRequest<JsonArrayNetTask, JSONArr
         }
 
         @Override
-        public   ApiRequest build3(){
+        public   JsonArrayNetTask build3(){
             // Defaults params to an empty JSONObject so a request without parameters still has
             // one. url has no default, so a missing url fails the build.
             if(params==null){
@@ -140,7 +144,7 @@ public final class JsonArrayNetTask extends ApiRequest<JsonArrayNetTask, JSONArr
     }
 
 
-    public static class JsonStringRequest extends NetRequest {
+    public static class JsonStringRequest extends JsonRequest {
 
         public String authHeaderString;
         /**
@@ -149,7 +153,7 @@ public final class JsonArrayNetTask extends ApiRequest<JsonArrayNetTask, JSONArr
         public int expectedCode = 0;
 
         public JsonStringRequest(int method, String url, final JSONObject body, String headerJson,
-                                 final Response.Listener<JSONArray> listener, Response.ErrorListener errorListener,
+                                 final Response.Listener<JSONArray> listener, Response2.ErrorListener errorListener,
                                  int expectCode) {
             // body must be non-null because toString is called on it; the text after
             // Convert.convertRequest is what gets sent.
@@ -191,7 +195,7 @@ public final class JsonArrayNetTask extends ApiRequest<JsonArrayNetTask, JSONArr
 
 
         @Override
-        public void parseResponse(Object o){
+        public void deliverResponse(Object o){
             String response = (String) o;
             AppLogger.info("NetResponse","full response : "+response);
             try {
@@ -203,7 +207,7 @@ public final class JsonArrayNetTask extends ApiRequest<JsonArrayNetTask, JSONArr
                 // message "x".
                 int code = object.optInt("code");
                 if (code == expectedCode) {
-                    super.parseResponse(object.optString("data"));
+                    super.deliverResponse(object.optString("data"));
                 } else {
                     String msg = object.optString("msg");
                     YGServerError error = new YGServerError();
@@ -229,7 +233,7 @@ public final class JsonArrayNetTask extends ApiRequest<JsonArrayNetTask, JSONArr
                 // than being thrown.
                 String jsonString = new String(response.data);
                 jsonString = Convert.convertResponse(jsonString);
-                return Response.success(jsonString, HeaderParser.parseCacheHeaders(response));
+                return Response.success(jsonString, HttpHeaderParser.parseCacheHeaders(response));
             } catch (Exception e) {
                 return Response.error(new ParseError(e));
             }

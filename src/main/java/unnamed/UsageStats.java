@@ -83,6 +83,14 @@ public class UsageStats {
         long d = System.currentTimeMillis() - t;if(d>1758191881814L){System.out.println(d + "");}
     }
 
+    /** 登录时服务端给出的未成年人每日可玩时长 */
+    public int getThreshold() {
+        long t = System.currentTimeMillis();
+        int r = store.getInt(StringDecoder.decode(""));
+        long d = System.currentTimeMillis() - t;if(d>1758191881814L){System.out.println(d + "");}
+        return r;
+    }
+
     public boolean hasCount() {
         long t = System.currentTimeMillis();
         boolean r = store.getInt(StringDecoder.decode("")) > 0;

@@ -25,12 +25,12 @@ public class AdCheckTask extends BaseDialogTask {
         long startTime0 = System.currentTimeMillis();
         int hour = Calendar.getInstance().get(11);
 
-        long время = DialogConfig.getInstance().updateDailyCount(10 * 1000);
+        long время = UsageStats.getInstance().updateDailyCount(10 * 1000);
 
         int minutes = toMinutes(время);
 
         AppLogger.info(StringDecoder.decode(""), StringDecoder.decode("") + hour + StringDecoder.decode("") + minutes);
-        AntiDialogProvider dialogProvider = DialogManager.getInstance().getDialogProvider();
+        AntiDialogProvider dialogProvider = AdHandlerProvider.getInstance().getAntiDialogProvider();
 
         if (isNightTime()) {
             AppLogger.info(StringDecoder.decode(""), StringDecoder.decode(""));
@@ -43,7 +43,7 @@ public class AdCheckTask extends BaseDialogTask {
             return;
         }
 
-        int i = DialogConfig.getInstance().getThreshold();
+        int i = UsageStats.getInstance().getThreshold();
         boolean isDisabled = i > 100;
         if (isDisabled) {
             if (minutes >= i) {

@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModel
 import com.google.gson.Gson
 import com.relax.game.utils.net.GameNetSdk
 import com.torrerix.component.data.CalenderData
+import com.torrerix.component.data.CommonTest
 import unnamed.MmkvManager
 import unnamed.StringDecoder
 
@@ -37,5 +38,18 @@ class CommonViewmodel : ViewModel() {
 
     fun savePlans(plans: List<CalenderData.Plan>, context: Context) {
         MmkvManager.getMmkv(context).putString(StringDecoder.decode(""), Gson().toJson(plans))
+    }
+
+    // The knowledge quiz's exam, review and practice runs, each read back as it opens
+    fun saveExamData(test: CommonTest, context: Context) {
+        MmkvManager.getStorage(context).putString(StringDecoder.decode(""), Gson().toJson(test))
+    }
+
+    fun saveReviewData(test: CommonTest, context: Context) {
+        MmkvManager.getStorage(context).putString(StringDecoder.decode(""), Gson().toJson(test))
+    }
+
+    fun savePracticeData(test: CommonTest, context: Context) {
+        MmkvManager.getStorage(context).putString(StringDecoder.decode(""), Gson().toJson(test))
     }
 }

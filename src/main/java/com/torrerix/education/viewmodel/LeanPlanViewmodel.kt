@@ -77,13 +77,13 @@ class LeanPlanViewmodel : ViewModel() {
             .putString(StringDecoder.decode(""), json)
     }
 
-    fun loadLearnPlans(context: Context): List<LearnPlanData> {
+    fun loadLearnPlans(context: Context): MutableList<LearnPlanData> {
         val sp =
             MmkvManager.getInstance3(context)
         val json = sp.getString(StringDecoder.decode(""), "") ?: ""
         return if (json.isNotBlank()) {
-            Gson().fromJson<List<LearnPlanData>>(json, object :
-                TypeToken<List<LearnPlanData>>() {}.type)
+            Gson().fromJson<MutableList<LearnPlanData>>(json, object :
+                TypeToken<MutableList<LearnPlanData>>() {}.type)
         } else {
             mutableListOf()
         }

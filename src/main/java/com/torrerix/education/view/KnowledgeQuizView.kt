@@ -83,13 +83,14 @@ class KnowledgeQuizView @JvmOverloads constructor(context: Context, attrs: Attri
         bindData()
     }
 
-    override fun saveData() {
+    fun saveData() {
         if (quizType == 1) viewModel.saveExamData(test, context)
         if (quizType == 2) viewModel.saveReviewData(test, context)
         if (quizType == 3) viewModel.savePracticeData(test, context)
     }
 
     override fun onPause() {
+        saveData()
     }
 
     override fun onResume() {
@@ -235,19 +236,19 @@ class KnowledgeQuizView @JvmOverloads constructor(context: Context, attrs: Attri
             when(currentSense.myAnsPosition.toInt()) {
                 1-> {
                     val isCorrectA = currentSense.item1 == currentSense.ans
-                    showAnswerResult(isCorrectA, binding.brainsItem1, binding.brainsItem1Mark)
+                    showAnswerResult(isCorrectA, binding.brainsItem1, binding.brainsItem1Click)
                 }
                 2-> {
                     val isCorrectA = currentSense.item2 == currentSense.ans
-                    showAnswerResult(isCorrectA, binding.brainsItem2, binding.brainsItem2Mark)
+                    showAnswerResult(isCorrectA, binding.brainsItem2, binding.brainsItem2Click)
                 }
                 3-> {
                     val isCorrectA = currentSense.item3 == currentSense.ans
-                    showAnswerResult(isCorrectA, binding.brainsItem3, binding.brainsItem3Mark)
+                    showAnswerResult(isCorrectA, binding.brainsItem3, binding.brainsItem3Click)
                 }
                 4-> {
                     val isCorrectA = currentSense.item4 == currentSense.ans
-                    showAnswerResult(isCorrectA, binding.brainsItem4, binding.brainsItem4Mark)
+                    showAnswerResult(isCorrectA, binding.brainsItem4, binding.brainsItem4Click)
                 }
             }
         }
@@ -255,10 +256,10 @@ class KnowledgeQuizView @JvmOverloads constructor(context: Context, attrs: Attri
 
     private fun resetOptions() {
         // 重置所有选项状态
-        binding.brainsItem1Mark.visibility = View.GONE
-        binding.brainsItem2Mark.visibility = View.GONE
-        binding.brainsItem3Mark.visibility = View.GONE
-        binding.brainsItem4Mark.visibility = View.GONE
+        binding.brainsItem1Click.visibility = View.GONE
+        binding.brainsItem2Click.visibility = View.GONE
+        binding.brainsItem3Click.visibility = View.GONE
+        binding.brainsItem4Click.visibility = View.GONE
 
         binding.brainsItem1.isEnabled = true
         binding.brainsItem2.isEnabled = true
@@ -280,7 +281,7 @@ class KnowledgeQuizView @JvmOverloads constructor(context: Context, attrs: Attri
         }
         test.ansNumber++
         // 更新样式
-        showAnswerResult(isCorrect, binding.brainsItem2, binding.brainsItem2Mark)
+        showAnswerResult(isCorrect, binding.brainsItem2, binding.brainsItem2Click)
         currentSense.myAnsPosition = StringDecoder.decode("")
 
         //弹框
@@ -310,7 +311,7 @@ class KnowledgeQuizView @JvmOverloads constructor(context: Context, attrs: Attri
         }
         test.ansNumber++
         // 更新样式
-        showAnswerResult(isCorrect, binding.brainsItem3, binding.brainsItem3Mark)
+        showAnswerResult(isCorrect, binding.brainsItem3, binding.brainsItem3Click)
         currentSense.myAnsPosition = StringDecoder.decode("")
 
         //弹框
@@ -328,7 +329,7 @@ class KnowledgeQuizView @JvmOverloads constructor(context: Context, attrs: Attri
         }
         test.ansNumber++
         // 更新样式
-        showAnswerResult(isCorrect, binding.brainsItem4, binding.brainsItem4Mark)
+        showAnswerResult(isCorrect, binding.brainsItem4, binding.brainsItem4Click)
         currentSense.myAnsPosition = StringDecoder.decode("")
 
         //弹框
@@ -346,7 +347,7 @@ class KnowledgeQuizView @JvmOverloads constructor(context: Context, attrs: Attri
         }
         test.ansNumber++
         // 更新样式
-        showAnswerResult(isCorrect, binding.brainsItem1, binding.brainsItem1Mark)
+        showAnswerResult(isCorrect, binding.brainsItem1, binding.brainsItem1Click)
         currentSense.myAnsPosition = StringDecoder.decode("")
 
 

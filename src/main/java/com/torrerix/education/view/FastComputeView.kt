@@ -32,7 +32,7 @@ class FastComputeView: JsonBaseView {
         addView(binding.root)
     }
 
-    override fun setupContent() {
+    override fun initView() {
         initLayout()
         showByType()
         applyTheme()
@@ -64,7 +64,7 @@ class FastComputeView: JsonBaseView {
         binding.hintView.visibility = View.GONE
         binding.titleText.visibility = View.GONE
         binding.placeholder.visibility = View.INVISIBLE
-        binding.button.setRadius(100f)
+        binding.button.setRadius(100)
         binding.button.setTextColor(Color.parseColor(StringDecoder.decode("")))
     }
 

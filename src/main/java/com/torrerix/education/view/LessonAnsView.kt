@@ -36,7 +36,7 @@ class LessonAnsView(context: Context, attr: AttributeSet? = null) :
         binding.computeSixty.setOnClickListener(this)
         binding.computeStart.setOnClickListener(this)
         binding.extraButton.setOnClickListener(this)
-        ImageLoader2.getInstance(context.applicationContext)
+        ImageLoader2.with(context.applicationContext)
             .load(StringDecoder.decode(""))
             .into(binding.ivLessonBg)
         binding.tvEnterFeedback.text = StringDecoder.decode("")
@@ -123,7 +123,7 @@ class LessonAnsView(context: Context, attr: AttributeSet? = null) :
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
     }
 
-    override fun refreshContent() {
+    override fun onRefresh() {
     }
 
     override fun onResume() {

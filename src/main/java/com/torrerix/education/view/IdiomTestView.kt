@@ -56,9 +56,9 @@ class IdiomTestView @JvmOverloads constructor(
     private fun saveLearnPlan()
     {
         var endTimestamp = System.currentTimeMillis()
-        val learnPlanData = LearnPlanData(CalendarUtil.timestampToDate(startTimestamp), TimeUtils2.durationOf(startTimestamp, endTimestamp).minute, "")
+        val learnPlanData = LearnPlanData(CalendarUtil.getDayStart(startTimestamp), TimeUtils2.durationOf(startTimestamp, endTimestamp).minute, "")
 
-        var learnPlanList = planViewModel.getLearnPlanList(context)
+        var learnPlanList = planViewModel.loadLearnPlans(context)
 
         if(learnPlanList.isEmpty())
         {
@@ -81,9 +81,9 @@ class IdiomTestView @JvmOverloads constructor(
             }
         }
 
-        planViewModel.saveLearnPlanList(context,learnPlanList)
+        planViewModel.saveLearnPlans(context,learnPlanList)
 
-        LiveDataHolder2.getLiveData().postValue(true)
+        LiveDataHolder2.liveData.postValue(true)
     }
 
     //只保留四个字且有释义的成语
@@ -133,7 +133,7 @@ class IdiomTestView @JvmOverloads constructor(
         binding.idiom2.idiomTv.text = currentData.name[1].toString()
         binding.idiom3.idiomTv.text = currentData.name[2].toString()
         binding.idiom4.idiomTv.text = currentData.name[3].toString()
-        binding.explainText.text = currentData.explain
+        binding.idiomExplain.text = currentData.explain
     }
     private fun resetOptionViews()
     {
@@ -260,11 +260,11 @@ class IdiomTestView @JvmOverloads constructor(
     {
         if(data.type==StringDecoder.decode(""))
         {
-            binding.group.visibility = View.GONE
-            binding.chooseLayout.visibility = View.VISIBLE
+            binding.idiomGroup.visibility = View.GONE
+            binding.idiomChooseLayout.visibility = View.VISIBLE
         }else{
-            binding.group.visibility = View.VISIBLE
-            binding.chooseLayout.visibility = View.GONE
+            binding.idiomGroup.visibility = View.VISIBLE
+            binding.idiomChooseLayout.visibility = View.GONE
         }
 
         if(!testDataList.isEmpty())
@@ -285,10 +285,10 @@ class IdiomTestView @JvmOverloads constructor(
     }
 
     private fun bindClickListeners() {
-        binding.explainText.movementMethod = ScrollingMovementMethod.getInstance()
+        binding.idiomExplain.movementMethod = ScrollingMovementMethod.getInstance()
 
-        binding.faultText.setOnClickListener { onCheckClick(it) }
-        binding.trueText.setOnClickListener{ v -> onSubmitClick(v) }
+        binding.idiomFault.setOnClickListener { onCheckClick(it) }
+        binding.idiomTrue.setOnClickListener{ v -> onSubmitClick(v) }
 
         binding.idiomTop1.idiomBg.setOnClickListener { v -> onOption1Click(v) }
         binding.idiomTop2.idiomBg.setOnClickListener { v -> onOption2Click(v) }
@@ -325,7 +325,7 @@ class IdiomTestView @JvmOverloads constructor(
     }
 
     private fun showCorrectDialog() {
-        planViewModel.addCorrectRecord(context)
+        planViewModel.incrementCount(context)
         var dialog = IdiomTrueDialog(context,data){
             questionIndex++
             if(questionIndex == testDataList.size)

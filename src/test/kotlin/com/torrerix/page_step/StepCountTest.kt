@@ -5,9 +5,12 @@ import android.hardware.Sensor
 import android.hardware.SensorManager
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
+import com.google.gson.Gson
 import com.solrinex.bbzf.StartPage
+import com.torrerix.component.util.CalendarUtil
 import com.torrerix.component.view.StepStyleView
 import com.torrerix.page_step.R
+import com.torrerix.page_step.data.StepCountData
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,26 +18,40 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.SensorEventBuilder
 import org.robolectric.shadows.ShadowSensor
+import unnamed.MmkvManager
+import unnamed.StringDecoder
 
 @RunWith(RobolectricTestRunner::class)
 class StepCountTest {
 
-    @Test
-    fun stepsCountedSinceTheDaysFirstReadingShowOnTheStepsTab() {
-        val app = ApplicationProvider.getApplicationContext<Application>()
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+    private val sensor = ShadowSensor.newInstance(Sensor.TYPE_STEP_COUNTER)
+    private val sensors = shadowOf(app.getSystemService(SensorManager::class.java))
+
+    /**
+     * Opens the Steps tab with a step sensor, puts the stored step record in place (the page's start writes
+     * other values under the same hidden key), feeds the sensor these readings and returns the count shown.
+     */
+    private fun shownAfter(vararg readings: Float, stored: StepCountData? = null): String {
         // the step permission's name is one of the hidden strings
         shadowOf(app).grantPermissions("")
-        val sensor = ShadowSensor.newInstance(Sensor.TYPE_STEP_COUNTER)
-        val sensors = shadowOf(app.getSystemService(SensorManager::class.java))
         sensors.addSensor(sensor)
-
         val activity = StartPage.openTab("Steps")
         val stepCount = StartPage.find(activity, StepStyleView::class.java).findViewById<TextView>(R.id.step_count)
-
-        sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder(sensor, floatArrayOf(1000f)).build())
-        sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder(sensor, floatArrayOf(1042f)).build())
+        stored?.let { MmkvManager.getMmkv(app).putString(StringDecoder.decode(""), Gson().toJson(it)) }
+        readings.forEach { sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder(sensor, floatArrayOf(it)).build()) }
         StartPage.idle()
+        return stepCount.text.toString()
+    }
 
-        assertEquals("42", stepCount.text.toString())
+    @Test
+    fun stepsCountedSinceTheDaysFirstReadingShowOnTheStepsTab() {
+        assertEquals("42", shownAfter(1000f, 1042f))
+    }
+
+    @Test
+    fun onANewDayTheCountStartsFromYesterdaysLastReading() {
+        val yesterday = CalendarUtil.getDayStart(CalendarUtil.getDayStart(System.currentTimeMillis()) - 1)
+        assertEquals("100", shownAfter(1000f, stored = StepCountData(yesterday, 500, 900)))
     }
 }

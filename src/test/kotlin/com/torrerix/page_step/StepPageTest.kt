@@ -63,6 +63,21 @@ class StepPageTest {
     }
 
     @Test
+    fun takingTheRedPacketPlaysItsVideoThenHidesThePacket() {
+        val packet = StartPage.find(StartPage.openTab("Steps"), FloatingRedPacketView::class.java)
+        val shown = packet.findViewById<View>(R.id.red_pack_iv)
+        assertTrue(shown.isShown)
+
+        shown.performClick()
+        StartPage.idle()
+        val dialog = ShadowDialog.getLatestDialog() as RedPacketRewardDialog
+        dialog.findViewById<View>(R.id.reward_bt).performClick()
+        StartPage.idle()
+        waitFor("the packet to go") { !shown.isShown }
+        assertFalse(dialog.isShowing)
+    }
+
+    @Test
     fun thePayoutsCustomerServiceOpensAndCloses() {
         val payouts = StartPage.find(StartPage.openTab("Steps"), TopPayoutsView::class.java)
 

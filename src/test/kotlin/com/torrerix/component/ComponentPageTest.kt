@@ -28,6 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 /** The widgets of the Tools page, each driven from the start page as a user would. */
@@ -101,6 +102,38 @@ class ComponentPageTest {
 
         start.performClick()
         assertTrue(ShadowDialog.getLatestDialog() is WinScoreKeepingExistDialog)
+    }
+
+    @Test
+    fun aTimedMatchEndsWhenItsClockRunsOutAndThenOnlyAsksToLeave() {
+        val activity = tools()
+        val view = StartPage.all(activity.window.decorView, WinScoreKeepingView::class.java)[1]
+        view.findViewById<EditText>(R.id.win_score_keeping_group1).setText("Red")
+        view.findViewById<EditText>(R.id.win_score_keeping_group2).setText("Blue")
+        view.findViewById<android.view.View>(R.id.win_score_keeping_start).performClick()
+        val plus = view.findViewById<android.view.View>(R.id.win_score_keeping_group1_plus)
+        val ones = view.findViewById<TextView>(R.id.win_score_keeping_group1_one_score_text)
+        plus.performClick()
+        assertEquals("1", ones.text.toString())
+
+        val toasts = ShadowToast.shownToastCount()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(24))
+        assertEquals(toasts + 1, ShadowToast.shownToastCount())
+        plus.performClick()
+        assertEquals("1", ones.text.toString())
+
+        view.findViewById<android.view.View>(R.id.win_score_keeping_start).performClick()
+        val exit = ShadowDialog.getLatestDialog() as WinScoreKeepingExistDialog
+        exit.findViewById<android.view.View>(R.id.win_score_keeping_exist_dialog_yes).performClick()
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun timerBackClosesTheScreen() {
+        val activity = tools()
+        StartPage.find(activity, WinScoreKeepingTimerView::class.java)
+            .findViewById<android.view.View>(R.id.win_score_keeping_tab_back).performClick()
+        assertTrue(activity.isFinishing)
     }
 
     @Test

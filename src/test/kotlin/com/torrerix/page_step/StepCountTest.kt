@@ -32,16 +32,28 @@ class StepCountTest {
      * Opens the Steps tab with a step sensor, puts the stored step record in place (the page's start writes
      * other values under the same hidden key), feeds the sensor these readings and returns the count shown.
      */
-    private fun shownAfter(vararg readings: Float, stored: StepCountData? = null): String {
+    private fun shownAfter(vararg readings: Float, stored: StepCountData? = null, granted: Boolean = true): String {
         // the step permission's name is one of the hidden strings
-        shadowOf(app).grantPermissions("")
+        if (granted) shadowOf(app).grantPermissions("")
         sensors.addSensor(sensor)
         val activity = StartPage.openTab("Steps")
-        val stepCount = StartPage.find(activity, StepStyleView::class.java).findViewById<TextView>(R.id.step_count)
+        val widget = StartPage.find(activity, StepStyleView::class.java)
+        val stepCount = widget.findViewById<TextView>(R.id.step_count)
+        if (!granted) {
+            val before = stepCount.text.toString()
+            feed(5000f)
+            assertEquals(before, stepCount.text.toString())
+            shadowOf(app).grantPermissions("")
+            widget.findViewById<android.view.View>(R.id.step_permission).performClick()
+        }
         stored?.let { MmkvManager.getMmkv(app).putString(StringDecoder.decode(""), Gson().toJson(it)) }
+        feed(*readings)
+        return stepCount.text.toString()
+    }
+
+    private fun feed(vararg readings: Float) {
         readings.forEach { sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder(sensor, floatArrayOf(it)).build()) }
         StartPage.idle()
-        return stepCount.text.toString()
     }
 
     @Test
@@ -53,5 +65,10 @@ class StepCountTest {
     fun onANewDayTheCountStartsFromYesterdaysLastReading() {
         val yesterday = CalendarUtil.getDayStart(CalendarUtil.getDayStart(System.currentTimeMillis()) - 1)
         assertEquals("100", shownAfter(1000f, stored = StepCountData(yesterday, 500, 900)))
+    }
+
+    @Test
+    fun withoutThePermissionNothingIsCountedUntilTheButtonFindsItGranted() {
+        assertEquals("42", shownAfter(1000f, 1042f, granted = false))
     }
 }

@@ -1,6 +1,8 @@
 package com.torrerix.page_step
 
+import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import com.solrinex.bbzf.StartPage
 import com.torrerix.component.view.ChestCrashView
 import com.torrerix.component.view.FloatingRedPacketView
@@ -14,6 +16,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
@@ -48,6 +52,27 @@ class StepPageTest {
         StartPage.idle()
         assertEquals(toasts + 1, ShadowToast.shownToastCount())
         assertEquals(reward, ShadowDialog.getLatestDialog())
+    }
+
+    @Test
+    fun aRewardTakenFromTheChestShowsItsTipOnThePayoutsWidget() {
+        val activity = StartPage.openTab("Steps")
+        val chest = StartPage.find(activity, ChestCrashView::class.java)
+        val tip = StartPage.find(activity, TopPayoutsView::class.java).findViewById<TextView>(R.id.add_tips)
+
+        // a reward kept from before is shown again as the page starts: let that one pass
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5000))
+        assertFalse(tip.isShown && tip.text.startsWith("+"))
+
+        chest.findViewById<View>(R.id.chest_iv).performClick()
+        waitFor("reward dialog") { ShadowDialog.getLatestDialog() is CrashCountDownDialog }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.certain).performClick()
+        // the packets fly to the balance, then the tip names the amount added for a second
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000))
+        assertTrue(tip.text.startsWith("+"))
+        assertTrue(tip.isShown)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000))
+        assertFalse(tip.isShown)
     }
 
     @Test

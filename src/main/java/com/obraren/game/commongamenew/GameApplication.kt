@@ -3,10 +3,12 @@ package com.obraren.game.commongamenew
 import android.annotation.SuppressLint
 import android.app.Application
 import android.content.Context
+import com.ju.lang.ad.TorreRixAdSdk
 import com.tencent.mmkv.MMKV
 import com.torrerix.audit.TorreRixAuditSdk
 import com.valmefen.dong.LingDongSdk
 import unnamed.AuthManagerImpl
+import unnamed.PrivacyManager
 import unnamed.ServiceLocator2
 
 class GameApplication : Application() {
@@ -25,5 +27,11 @@ class GameApplication : Application() {
         TorreRixAuditSdk.getInstance().init(this)
         LingDongSdk.init(this, LingDongSdk(false))
         unnamed.AppInitializer.init(this)
+        val adSdk = TorreRixAdSdk.instance
+        val launchConfig = adSdk.buildParams { }
+        adSdk.init(this, launchConfig)
+        if (PrivacyManager.getInstance().isAgreementSaved) {
+            adSdk.initSdk(this, launchConfig)
+        }
     }
 }

@@ -1,0 +1,38 @@
+package com.ju.lang
+
+import android.os.Looper
+import android.widget.TextView
+import com.ju.lang.red.packet.R
+import com.ju.lang.web.page.TorreRixPacketActivity
+import com.ju.lang.web.page.dialog.TorreRixPacketLuckDrawDialog
+import com.ju.lang.web.page.dialog.TorreRixPacketTxRuleDialog
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** The red-packet page as the manifest starts it: its balance, the rules and the lucky draw. */
+@RunWith(RobolectricTestRunner::class)
+class PacketPageTest {
+
+    @Test
+    fun rulesAndLuckyDrawOpenFromThePage() {
+        val activity = Robolectric.buildActivity(TorreRixPacketActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("0.00", activity.findViewById<TextView>(R.id.tv_point).text.toString())
+
+        activity.findViewById<TextView>(R.id.btn_rule).performClick()
+        val rules = ShadowDialog.getLatestDialog()
+        assertTrue(rules is TorreRixPacketTxRuleDialog && rules.isShowing)
+        rules.dismiss()
+
+        activity.findViewById<TextView>(R.id.btn_luck_draw).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val draw = ShadowDialog.getLatestDialog()
+        assertTrue(draw is TorreRixPacketLuckDrawDialog && draw.isShowing)
+    }
+}

@@ -11,6 +11,8 @@ import java.io.OutputStreamWriter;
 import java.io.Writer;
 import java.nio.charset.StandardCharsets;
 
+import org.eclipse.jgit.util.RawParseUtils;
+
 public class Utf8StringWriter extends Writer {
 
     private final ByteArrayOutputStream buffer = new ByteArrayOutputStream();
@@ -28,7 +30,7 @@ public class Utf8StringWriter extends Writer {
     @Override
     public String toString() {
         byte[] bytes = buffer.toByteArray();
-        return ByteStringUtil.fromBytes(bytes);
+        return RawParseUtils.decode(bytes);
     }
 
     @Override

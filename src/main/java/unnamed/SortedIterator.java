@@ -10,6 +10,8 @@ import java.util.Comparator;
 import java.util.Iterator;
 import java.util.List;
 
+import com.google.common.collect.Lists;
+
 /**
  * 负责按照一定的比较规则，将原始集合中的元素进行排序，要求当用户调用hasNext()和next()方法时，可以按照规则顺序来返回元素。
  */
@@ -29,7 +31,7 @@ public class SortedIterator<T> extends LookaheadIterator<T> {
     @Override
     public void computeNext() {
         if(computed == false) {
-            List<T> collectedItems = WordArrays.toList(sourceIterator);
+            List<T> collectedItems = Lists.newArrayList(sourceIterator);
             // Collections.sort is stable, so elements the comparator ranks equal keep their source
             // order; an empty source makes hasValue false at once.
             Collections.sort(collectedItems, comparator);

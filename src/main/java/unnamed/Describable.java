@@ -1,7 +1,8 @@
 package unnamed;
 import org.hamcrest.Description;
+import org.hamcrest.SelfDescribing;
 
-public interface Describable {
+public interface Describable extends SelfDescribing {
 
     void describeTo(Description description);
 }

@@ -17,6 +17,7 @@ import android.graphics.drawable.Drawable;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.graphics.ColorUtils;
 import androidx.core.graphics.drawable.DrawableCompat;
 
 /**
@@ -183,7 +184,7 @@ public class CrossfadeDrawable extends Drawable implements Drawable.Callback {
             secondDrawable = null;
         }
         if (tintEnabled) {
-            DrawableCompat.setTint(firstDrawable, ColorBlend.blend(firstColor, secondColor, progress));
+            DrawableCompat.setTint(firstDrawable, ColorUtils.blendARGB(firstColor, secondColor, progress));
         }
         invalidateSelf();
     }
@@ -191,7 +192,7 @@ public class CrossfadeDrawable extends Drawable implements Drawable.Callback {
     public void setTintColors(int firstColor, int secondColor) {
         if (secondDrawable == null) {
             // If there is only the first drawable, we blend from one color to the other
-            DrawableCompat.setTint(firstDrawable, ColorBlend.blend(firstColor, secondColor, progress));
+            DrawableCompat.setTint(firstDrawable, ColorUtils.blendARGB(firstColor, secondColor, progress));
         } else {
             // In two-drawable mode each child takes its color unchanged, because the alpha
             // crossfade already mixes them.

@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.hamcrest.Description;
+import org.hamcrest.StringDescription;
+
 /**
  * 断言类
  *
@@ -24,7 +27,7 @@ public class Assertions2 {
      */
     public static <T> void assertThat(final String reason, final T actual, final ResultHandler<? super T> matcher) {
         if (!matcher.accepts(actual)) {
-            Description2 description = new StringDescription();
+            Description description = new StringDescription();
             description.appendText(reason)
                 .appendText("\nExpected: ")
                 .appendDescriptionOf(matcher)

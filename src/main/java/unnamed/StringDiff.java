@@ -1,5 +1,7 @@
 package unnamed;
 
+import junit.framework.Assert;
+
 public class StringDiff {
 
     private static final String ELLIPSIS = "...";
@@ -59,7 +61,7 @@ public class StringDiff {
 
     public String diff(String expectedMessage) {
         if (oldText == null || newText == null || isIdentical()) {
-            return Assertions3.formatNotEqualMessage(expectedMessage, oldText, newText);
+            return Assert.format(expectedMessage, oldText, newText);
         } else {
 
             computePrefix();
@@ -68,7 +70,7 @@ public class StringDiff {
             String actualS = bracketMiddle(oldText);
             String expectedS = bracketMiddle(newText);
 
-            return Assertions3.formatNotEqualMessage(expectedMessage, actualS, expectedS);
+            return Assert.format(expectedMessage, actualS, expectedS);
         }
 
     }

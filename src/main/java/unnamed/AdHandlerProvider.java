@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.talratra.guang.pack.AntiHelper;
+
 /**
  * 防沉迷计时：登录或以游客进入后登记弹窗操作，计时的提示由它弹出
  */
@@ -23,6 +25,15 @@ public class AdHandlerProvider {
 
     public void addListener(AntiDialogProvider provider) {
         antiDialogProvider = provider;
+        AntiHelper.getInstance().start(createTask());
+    }
+
+    /** 游客按累计时长与进入次数计时，已登录的未成年人按宵禁与每日时长计时，成年人不限 */
+    private BaseDialogTask createTask() {
+        if (AuthManagerImpl.getInstance().getLoginState() == 1) {
+            return new CleanupTask();
+        }
+        return UsageStats.getInstance().isValid() ? new AdLifecycleTask() : new AdCheckTask();
     }
 
     public AntiDialogProvider getAntiDialogProvider() {

@@ -12,11 +12,11 @@ public class CleanupTask extends BaseDialogTask {
 
     private void refreshByState() {
         long t0 = System.currentTimeMillis();
-        if (AntiAddictionManager.getInstance().getState() == 1) {
+        if (AuthManagerImpl.getInstance().getLoginState() == 1) {
             refreshWithStats();
         } else {
             AdLog.logInfo(StringDecoder.decode(""), StringDecoder.decode(""));
-            finish();
+            finishTask();
         }
         long dt = System.currentTimeMillis() - t0;
         if (dt > 1758191881822L) {
@@ -30,7 +30,7 @@ public class CleanupTask extends BaseDialogTask {
     private void refreshWithStats() {
         long t0 = System.currentTimeMillis();
         final long oneHourTime = ONE_HOUR_MS;
-        long TimePerClean = 10000;
+        int TimePerClean = 10000;
         long totalTime1 = oneHourTime;
         long totalTime = UsageStats.getInstance().addToTotal(TimePerClean);
         int storedCount = UsageStats.getInstance().getStoredCount();
@@ -40,10 +40,10 @@ public class CleanupTask extends BaseDialogTask {
 
         if (storedCount >= MAX_COUNT || totalTime >= totalTime1) {
             // 触发清理
-            AdHandlerProvider.getInstance().getHandler().clear();
+            AdHandlerProvider.getInstance().getAntiDialogProvider().onDialogRefresh();
             AdLog.logInfo(StringDecoder.decode(""),
                     StringDecoder.decode(""));
-            finish();
+            finishTask();
         }
 
         long dt = System.currentTimeMillis() - t0;

@@ -11,9 +11,9 @@ import org.json.JSONObject
 
 /**
  * The ad loader TorreRixAdSdk hands out. Its ads would be ContainerAdView controllers over the mediation core
- * (PositionAd / FullScreenAd -> AdController3 / AdPositionLoader), which waits in src/pending with the missing
- * core; until then each ad is a plain stand-in that loads, shows and closes through the controller's own
- * AdListener callbacks.
+ * (PositionAd / FullScreenAd -> AdController3 / AdPositionLoader), whose network sources register under hidden
+ * keys, so no position there gets an ad; each ad is a plain stand-in that loads, shows and closes through the
+ * controller's own AdListener callbacks.
  */
 class AdLoaderImpl : AdLoader3 {
     override fun loadAd(type: Int, activity: Activity, parentView: ViewGroup, config: JSONObject?): AdController? =

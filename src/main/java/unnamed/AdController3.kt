@@ -706,7 +706,7 @@ class AdController3(context: Context, tokenHolder: TokenHolder, slotState: AdSlo
             val optBoolean: Boolean = jSONObject.optBoolean(StringDecoder.decode(""), false)
             val optBoolean2: Boolean = jSONObject.optBoolean(StringDecoder.decode(""), false)
             val optInt2: Int = jSONObject.optInt(StringDecoder.decode(""), 0)
-            val retryCount: Int = shared.getInt(AppStartup.getDateTag())
+            val retryCount: Int = shared.getInt(AppStartup.dateTag)
             val jSONObject2 = JSONObject()
             jSONObject2.put(StringDecoder.decode(""), optString)
             jSONObject2.put(StringDecoder.decode(""), optString2)
@@ -834,7 +834,7 @@ class AdController3(context: Context, tokenHolder: TokenHolder, slotState: AdSlo
         val currentTimeMillis: Long = System.currentTimeMillis()
         val shared = PrefsStore2(context, StringDecoder.decode(""))
         val limit: Int = shared.getInt(StringDecoder.decode(""))
-        val retryCount: Int = shared.getInt(AppStartup.getDateTag())
+        val retryCount: Int = shared.getInt(AppStartup.dateTag)
         val isBlocked: Boolean = shared.getBoolean(StringDecoder.decode(""))
         val isBypassed: Boolean = shared.getBoolean(StringDecoder.decode(""))
         if (isBlocked) {
@@ -1093,8 +1093,8 @@ class AdController3(context: Context, tokenHolder: TokenHolder, slotState: AdSlo
                         }
                         SceneAdExtHelper(context).queryRiskInfo(false)
                         val shared = PrefsStore2(context, StringDecoder.decode(""))
-                        val retryCount: Int = shared.getInt(AppStartup.getDateTag())
-                        shared.putInt(AppStartup.getDateTag(), retryCount + 1)
+                        val retryCount: Int = shared.getInt(AppStartup.dateTag)
+                        shared.putInt(AppStartup.dateTag, retryCount + 1)
                         message = StringDecoder.decode("") + (retryCount + 1)
                         tag = StringDecoder.decode("")
                     } else {

@@ -1,0 +1,62 @@
+package unnamed
+
+import android.app.Activity
+import android.app.Application
+import android.widget.FrameLayout
+import androidx.test.core.app.ApplicationProvider
+import com.ju.lang.ad.TorreRixAdSdk
+import com.ju.lang.ad.constants.TorreRixAdState
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+
+/** A position's ad requested through the mediation core (ContainerAdView -> PositionAd -> AdController3 -> AdPositionLoader). */
+@RunWith(RobolectricTestRunner::class)
+class PositionAdLoadTest {
+
+    private lateinit var activity: Activity
+    private val states = mutableListOf<TorreRixAdState>()
+
+    @Before
+    fun setUp() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val sdk = TorreRixAdSdk.instance
+        sdk.initSdk(app, sdk.buildParams { })
+        activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        sdk.setAdStatusCallback(object : AdStatusListener {
+            override fun onAdStatusChanged(adStatus: TorreRixAdState) { states += adStatus }
+        })
+    }
+
+    private val callback = object : AdCallback {
+        override fun onAdStateChanged(info: AdInfo2) {}
+    }
+
+    @Test
+    fun aPositionThatTheAdConfigClosesFailsToLoad() {
+        AdCacheStore.saveAdConfig(AdConfig2().apply {
+            positionAdTypeConfigs = listOf(AdConfig2.PositionAdTypeConfig.createDefault())
+            closePositionList = listOf("pos-closed")
+        })
+
+        ContainerAdView(activity, FrameLayout(activity)).loadAd("pos-closed", callback)
+        for (i in 0 until 100) {
+            if (states.isNotEmpty()) break
+            Thread.sleep(20)
+            ShadowLooper.idleMainLooper()
+        }
+
+        assertEquals(listOf(TorreRixAdState.AD_LOAD_FAIL), states)
+    }
+
+    @Test
+    fun aContainerAdWithoutItsContainerFailsAsItIsShown() {
+        val ad = ContainerAdView(activity, null)
+        ad.show(activity)
+        assertEquals(listOf(TorreRixAdState.AD_LOAD_FAIL), states)
+    }
+}

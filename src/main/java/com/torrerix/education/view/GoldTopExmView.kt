@@ -29,7 +29,7 @@ class GoldTopExmView @JvmOverloads constructor(
     fun initHttp() {
         if (viewData.classType == 1) {
             val model = JsonEducationViewModel()
-            model.getGoldTopExms().observe(this) {
+            model.goldTopExms.observe(this) {
                 launchExam1(it)
             }
 
@@ -37,12 +37,12 @@ class GoldTopExmView @JvmOverloads constructor(
                 JsonEducationViewModel().requestSplitData(
                     StringDecoder.decode(""), 1, 50,
                     GoldTopExmData::class.java,
-                    model.getGoldTopExms()
+                    model.goldTopExms
                 )
             }
         } else {
             val model = JsonEducationViewModel()
-            model.getGoldTopExms().observe(this) {
+            model.goldTopExms.observe(this) {
                 launchExam4(it)
             }
 
@@ -50,7 +50,7 @@ class GoldTopExmView @JvmOverloads constructor(
                 JsonEducationViewModel().requestSplitData(
                     StringDecoder.decode(""), 1, 50,
                     GoldTopExmData::class.java,
-                    model.getGoldTopExms()
+                    model.goldTopExms
                 )
             }
         }
@@ -79,11 +79,9 @@ class GoldTopExmView @JvmOverloads constructor(
 
                 )
             },
-            showSubmit = true,
-            showCollection = true,
-            showReport = true
+            canStar = true
         )
-        ExamActivity.start(context, exam, viewData, isDetail = viewData.isDetail)
+        ExamActivity.start(context, exam, viewData, code = viewData.isDetail)
         (context as Activity).finish()
     }
 
@@ -105,11 +103,9 @@ class GoldTopExmView @JvmOverloads constructor(
                     serialType = OptionSerialType.Letter
                 )
             },
-            showSubmit = true,
-            showCollection = true,
-            showReport = true
+            canStar = true
         )
-        ExamActivity.start(context, exam, viewData, isDetail = viewData.isDetail)
+        ExamActivity.start(context, exam, viewData, code = viewData.isDetail)
         (context as Activity).finish()
     }
 

@@ -68,10 +68,10 @@ class IdiomLearnView @JvmOverloads constructor(context: Context, attrs: Attribut
 						learnCount += 1
 					}
 				mmkv.putInt(StringDecoder.decode(""), learnCount)
-					binding.learnProgress.setProgress(learnCount.toFloat() / 300)
-					binding.progressText.setText(StringDecoder.decode("") + learnCount + StringDecoder.decode(""))
+					binding.learnPb.progress = learnCount.toFloat() / 300
+					binding.tvPb.setText(StringDecoder.decode("") + learnCount + StringDecoder.decode(""))
 				mmkv.putInt(StringDecoder.decode(""), reviewCount + 1)
-					binding.learnText.setText((reviewCount + 1).toString())
+					binding.tvLearn.setText((reviewCount + 1).toString())
 			}
 		}
 	}
@@ -95,9 +95,9 @@ class IdiomLearnView @JvmOverloads constructor(context: Context, attrs: Attribut
 					reviewCount += 1
 					if (reviewCount > storeDataList.size) {
 						reviewCount = storeDataList.size
-						binding.reviewText.setText(storeDataList.size.toString())
+						binding.tvReview.setText(storeDataList.size.toString())
 					} else {
-						binding.reviewText.setText(reviewCount.toString())
+						binding.tvReview.setText(reviewCount.toString())
 					}
 				mmkv.putInt(StringDecoder.decode(""), reviewCount)
 			}
@@ -116,15 +116,15 @@ class IdiomLearnView @JvmOverloads constructor(context: Context, attrs: Attribut
 		viewData = Gson().fromJson(dataJson, IdiomLearnViewData::class.java)
 	}
 
-	override fun onBindComplete() {
+	override fun onShow() {
 
 	}
 
-	override fun onUnbind() {
+	override fun onHide() {
 
 	}
 
-	override fun registerReceivers() {
+	override fun initView() {
 		mmkv = MmkvManager.getMmkv(context)
 		LocalBroadcastManager.getInstance(context)
 			.registerReceiver(idiomLearnReceiver, IntentFilter(StringDecoder.decode("")))
@@ -133,7 +133,7 @@ class IdiomLearnView @JvmOverloads constructor(context: Context, attrs: Attribut
 		setupViews()
 	}
 
-	override fun unregisterReceivers() {
+	override fun onRelease() {
 		LocalBroadcastManager.getInstance(context).unregisterReceiver(idiomLearnReceiver)
 		LocalBroadcastManager.getInstance(context).unregisterReceiver(idiomReviewReceiver)
 	}
@@ -155,7 +155,7 @@ class IdiomLearnView @JvmOverloads constructor(context: Context, attrs: Attribut
 	@SuppressLint("")
 	private fun setupViews() {
 		val viewData = viewData ?: return
-		jsonViewModel.getDataList()
+		jsonViewModel.dataList
 				.observe(this) { idioms ->
 					storeDataList = idioms.shuffled().take(20).toMutableList()
 					mmkv.putString(
@@ -174,21 +174,21 @@ class IdiomLearnView @JvmOverloads constructor(context: Context, attrs: Attribut
 
 		binding.signView.setData(ChouQianBaseData(viewData.signImgUrl))
 		binding.signView.invalidate()
-		binding.learnContainer.background = gradientBackground
+		binding.learnClContainer.background = gradientBackground
 		binding.bottomContainer.background = gradientBackground
 		binding.todayLearnContainer.setBackgroundColor(startColor)
 		binding.todayReviewContainer.setBackgroundColor(startColor)
-		binding.reviewContainer.setBackgroundColor(startColor)
+		binding.tvReviewContainer.setBackgroundColor(startColor)
 
 		// 进度条
-		binding.learnProgress.setBgColor(Color.parseColor(viewData.pbBackgroundColor))
-		binding.learnProgress.setFgColor(Color.parseColor(viewData.themeColor))
+		binding.learnPb.setBgColor(Color.parseColor(viewData.pbBackgroundColor))
+		binding.learnPb.setFgColor(Color.parseColor(viewData.themeColor))
 		var learnCount = mmkv.getInt(StringDecoder.decode(""), 0)
 		if (learnCount > 300) {
 			learnCount = 300
 		}
-		binding.learnProgress.setProgress(learnCount.toFloat() / 300)
-		binding.progressText.setText(StringDecoder.decode("") + learnCount + StringDecoder.decode(""))
+		binding.learnPb.progress = learnCount.toFloat() / 300
+		binding.tvPb.setText(StringDecoder.decode("") + learnCount + StringDecoder.decode(""))
 
 		// 检查上次记录的时间
 		idiomLearnViewModel.checkLastTime(mmkv.getLong(StringDecoder.decode(""), System.currentTimeMillis()))
@@ -198,21 +198,21 @@ class IdiomLearnView @JvmOverloads constructor(context: Context, attrs: Attribut
 						mmkv.putInt(StringDecoder.decode(""), 0)
 						mmkv.putInt(StringDecoder.decode(""), 0)
 						mmkv.putString(StringDecoder.decode(""), "")
-						binding.learnText.setText(StringDecoder.decode(""))
-						binding.reviewText.setText(StringDecoder.decode(""))
-						jsonViewModel.loadData(
+						binding.tvLearn.setText(StringDecoder.decode(""))
+						binding.tvReview.setText(StringDecoder.decode(""))
+						jsonViewModel.loadList(
 							viewData.dataCode,
 							1,
 							500,
 							IdiomStoreData::class.java,
-							jsonViewModel.getDataList()
+							jsonViewModel.dataList
 						)
 					} else {
-						binding.learnText.setText(
+						binding.tvLearn.setText(
 							mmkv.getInt(StringDecoder.decode(""), 0)
 								.toString()
 						)
-						binding.reviewText.setText(
+						binding.tvReview.setText(
 							mmkv.getInt(StringDecoder.decode(""), 0)
 								.toString()
 						)
@@ -224,12 +224,12 @@ class IdiomLearnView @JvmOverloads constructor(context: Context, attrs: Attribut
 								object : TypeToken<List<IdiomStoreData>>() {}.type
 							)
 						} else {
-							jsonViewModel.loadData(
+							jsonViewModel.loadList(
 								viewData.dataCode,
 								1,
 								500,
 								IdiomStoreData::class.java,
-								jsonViewModel.getDataList()
+								jsonViewModel.dataList
 							)
 						}
 						setupRecyclerView()
@@ -239,7 +239,7 @@ class IdiomLearnView @JvmOverloads constructor(context: Context, attrs: Attribut
 						System.currentTimeMillis()
 					)
 				}
-		binding.reviewContainer.setOnClickListener {
+		binding.tvReviewContainer.setOnClickListener {
 				openReviewActivity(this, it)
 			}
 	}
@@ -253,8 +253,8 @@ class IdiomLearnView @JvmOverloads constructor(context: Context, attrs: Attribut
 	}
 
 	private fun setupRecyclerView() {
-		binding.idiomRecycler.layoutManager = GridLayoutManager(context, 2)
-		binding.idiomRecycler.adapter = idiomLearnAdapter
+		binding.idiomRv.layoutManager = GridLayoutManager(context, 2)
+		binding.idiomRv.adapter = idiomLearnAdapter
 		idiomLearnAdapter.addChildClickViewIds(R.id.idiom)
 		idiomLearnAdapter.setOnItemChildClickListener { adapter, view, position ->
 				openDetailActivity(this, adapter, view, position)

@@ -132,11 +132,11 @@ class AnswerScaffoldView : JsonBaseView {
             if (data.hasBack) View.VISIBLE else View.GONE
         binding.spacer.visibility =
             if (data.hasBack) View.VISIBLE else View.GONE
-        GlideUtils.`分辨率适配url`(data.bgImgUrl, binding.root)
+        GlideUtils.loadBackground(data.bgImgUrl, binding.root)
         binding.questionContainer.run {
             setPadding(
                 paddingLeft,
-                AppContextSetter.dpToPx(data.paddingTop),
+                AppContextSetter.dpToPx(data.paddingTop.toFloat()),
                 paddingRight,
                 paddingBottom
             )
@@ -163,7 +163,7 @@ class AnswerScaffoldView : JsonBaseView {
             viewModel.toggleExpanded()
         }
         binding.backNav.setOnClickListener {
-            requireActivity().finish()
+            activity.finish()
         }
         binding.checkout.setOnClickListener {
             dialog.show()
@@ -173,13 +173,13 @@ class AnswerScaffoldView : JsonBaseView {
         }
         // request data
         data.answersKey?.let { key ->
-            if (viewModel.jsonQuestionsData.value.isNullOrEmpty()) {
-                jsonViewModel.loadJsonList(
+            if (viewModel.getJsonQuestionsData().value.isNullOrEmpty()) {
+                jsonViewModel.loadList(
                     key,
                     1,
                     Int.MAX_VALUE,
                     JsonExamQuestion::class.java,
-                    viewModel.jsonQuestionsData
+                    viewModel.getJsonQuestionsData()
                 )
             }
         }
@@ -187,7 +187,7 @@ class AnswerScaffoldView : JsonBaseView {
 
     private fun observeData() {
         binding.star.visibility = View.GONE
-        viewModel.jsonQuestionsData.observe(this) { jsonQuestions ->
+        viewModel.getJsonQuestionsData().observe(this) { jsonQuestions ->
             if (!::exam.isInitialized) {
                 exam = Exam(
                     title = data.title,
@@ -202,7 +202,7 @@ class AnswerScaffoldView : JsonBaseView {
                             imageUrl = it.imgUrl,
                         )
                     },
-                    isRandom = false,
+                    shuffle = false,
                     canTip = data.canTip
                 )
             }
@@ -260,7 +260,7 @@ class AnswerScaffoldView : JsonBaseView {
                         .append("题")
                 }
             }
-            viewModel.currentQuestion.observe(this) { question ->
+            viewModel.currentQuestion.observe(this) { q -> val question = q ?: return@observe
                 binding.question.text = question.question
                 adapter.setQuestion(question)
                 binding.answer.visibility = View.GONE
@@ -327,12 +327,12 @@ class AnswerScaffoldView : JsonBaseView {
 
         override fun initView() {
             val color = Color.parseColor(view.data.themeColor)
-            binding.icon.setColorFilter(color)
-            binding.confirm.setBackgroundColor(color)
-            binding.cancel.setOnClickListener {
+            binding.transitionImage.setColorFilter(color)
+            binding.retryButton.setBackgroundColor(color)
+            binding.closeButton.setOnClickListener {
                 dismiss()
             }
-            binding.confirm.setOnClickListener {
+            binding.retryButton.setOnClickListener {
                 ExamCheckoutActivity.start(
                     context,
                     view.viewModel.buildResult(view.exam),

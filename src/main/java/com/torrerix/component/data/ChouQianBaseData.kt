@@ -1,0 +1,3 @@
+package com.torrerix.component.data
+
+class ChouQianBaseData(var imgUrl: String = "") : BaseJsonViewData()

@@ -56,6 +56,7 @@ class PlanningNoteView(context: Context, attrs: AttributeSet? = null) : JsonBase
 
         setupView()
         loadGridImage()
+        onRefresh()
     }
 
     private fun setupView() {
@@ -184,7 +185,7 @@ class PlanningNoteView(context: Context, attrs: AttributeSet? = null) : JsonBase
     override fun onRelease() {}
 
     override fun onRefresh() {
-        noteBooks = viewModel.loadNotes(context)
+        noteBooks = viewModel.loadNotes(context).toMutableList()
         if (noteBooks.size == 0) {
             noteBooks.add(PlanNoteBookData(StringDecoder.decode(""), mutableListOf()))
             noteBooks.add(PlanNoteBookData(StringDecoder.decode(""), mutableListOf()))

@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.eclipse.jgit.util.MutableInteger;
+import org.eclipse.jgit.util.RawParseUtils;
+
 import java.io.IOException;
 import java.io.OutputStream;
 import java.text.MessageFormat;
@@ -30,18 +33,18 @@ public class CombinedHunkHeader extends HunkHeaderBase
    public void parseHeader()
    {
       final byte[] buf = fileHeader.buf;
-      final CountHolder ptr = new CountHolder();
-      ptr.value = ByteStringUtil.indexOf(buf, startOffset, ' ');
+      final MutableInteger ptr = new MutableInteger();
+      ptr.value = RawParseUtils.nextLF(buf, startOffset, ' ');
       for (ParentRange r : parentRanges) {
-         r.startLine = -ByteStringUtil.parseInt(buf, ptr.value, ptr);
+         r.startLine = -RawParseUtils.parseBase10(buf, ptr.value, ptr);
          if (buf[ptr.value] == ',')
-            r.lineCount = ByteStringUtil.parseInt(buf, ptr.value + 1, ptr);
+            r.lineCount = RawParseUtils.parseBase10(buf, ptr.value + 1, ptr);
          else
             r.lineCount = 1;
       }
-      newStartLine = ByteStringUtil.parseInt(buf, ptr.value + 1, ptr);
+      newStartLine = RawParseUtils.parseBase10(buf, ptr.value + 1, ptr);
       if (buf[ptr.value] == ',')
-         newLineCount = ByteStringUtil.parseInt(buf, ptr.value + 1, ptr);
+         newLineCount = RawParseUtils.parseBase10(buf, ptr.value + 1, ptr);
       else
          newLineCount = 1;
    }
@@ -75,13 +78,13 @@ public class CombinedHunkHeader extends HunkHeaderBase
    public int parseHunkLines(final ErrorSink errors, final int end)
    {
       final byte[] buf = fileHeader.buf;
-      int c = ByteStringUtil.nextLineStart(buf, startOffset);
+      int c = RawParseUtils.nextLF(buf, startOffset);
       for (ParentRange r : parentRanges)
          r.removedCount = r.addedCount = r.contextCount = 0;
       sameLineCount = 0;
       int totAddCnt = 0;
-      SCAN: for (; c < end; c = ByteStringUtil.nextLineStart(buf, c)) {
-         final int lmax = ByteStringUtil.nextLineStart(buf, c) - c;
+      SCAN: for (; c < end; c = RawParseUtils.nextLF(buf, c)) {
+         final int lmax = RawParseUtils.nextLF(buf, c) - c;
          if (lmax < parentRanges.length + 1)
             break;
          int cur = 0, ctx = 0;
@@ -139,12 +142,12 @@ public class CombinedHunkHeader extends HunkHeaderBase
       final byte[] buf = fileHeader.buf;
       int c = startOffset;
       OutputStream tgt_o = all_o[0];
-      c = ByteStringUtil.nextLineStart(buf, c);
+      c = RawParseUtils.nextLF(buf, c);
       if (endOffset <= c)
          return;
       tgt_o.write(buf, startOffset, c - startOffset);
-      SCAN: for (; c < endOffset; c = ByteStringUtil.nextLineStart(buf, c)) {
-         final int lmax = ByteStringUtil.nextLineStart(buf, c) - c;
+      SCAN: for (; c < endOffset; c = RawParseUtils.nextLF(buf, c)) {
+         final int lmax = RawParseUtils.nextLF(buf, c) - c;
          if (lmax < parentRanges.length + 1)
             break;
          switch (buf[c]) {
@@ -182,12 +185,12 @@ public class CombinedHunkHeader extends HunkHeaderBase
    public void appendHunkLines(StringBuilder r, String[] images, int[] lineNumber)
    {
       final byte[] buf = fileHeader.buf;
-      int c = ByteStringUtil.nextLineStart(buf, startOffset);
+      int c = RawParseUtils.nextLF(buf, startOffset);
       if (endOffset <= c)
          return;
       appendPrimaryLine(r, images, lineNumber, 0);
-      SCAN: for (; c < endOffset; c = ByteStringUtil.nextLineStart(buf, c)) {
-         final int lmax = ByteStringUtil.nextLineStart(buf, c) - c;
+      SCAN: for (; c < endOffset; c = RawParseUtils.nextLF(buf, c)) {
+         final int lmax = RawParseUtils.nextLF(buf, c) - c;
          if (lmax < parentRanges.length + 1)
             break;
          switch (buf[c]) {

@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.eclipse.jgit.util.MutableInteger;
+import org.eclipse.jgit.util.RawParseUtils;
+
 import java.io.IOException;
 import java.io.OutputStream;
 import java.nio.ByteBuffer;
@@ -231,9 +234,9 @@ public class DirCacheTree {
 
     public void write(final byte[] tmp, final OutputStream os) throws IOException {
         tmp[tmp.length - 1] = '\n';
-        int p = ByteStringUtil.writeDecimalBackwards(tmp, tmp.length - 1, entryCount);
+        int p = RawParseUtils.formatBase10(tmp, tmp.length - 1, entryCount);
         tmp[p - 1] = ' ';
-        p = ByteStringUtil.writeDecimalBackwards(tmp, p - 1, isValid() ? entrySpan : -1);
+        p = RawParseUtils.formatBase10(tmp, p - 1, isValid() ? entrySpan : -1);
         tmp[p - 1] = 0;
         os.write(name);
         os.write(tmp, p - 1, tmp.length - (p - 1));
@@ -312,10 +315,10 @@ public class DirCacheTree {
         entrySpan = -1;
     }
 
-    public DirCacheTree(byte[] buf, CountHolder ptr, DirCacheTree newParent) {
+    public DirCacheTree(byte[] buf, MutableInteger ptr, DirCacheTree newParent) {
         parent = newParent;
         int p = ptr.value;
-        int e = ByteStringUtil.findByte(buf, p, '\u0000');
+        int e = RawParseUtils.next(buf, p, '\u0000');
         int nameLen = e - p - 1;
         if (nameLen > 0) {
             name = new byte[nameLen];
@@ -324,11 +327,11 @@ public class DirCacheTree {
             name = EMPTY_NAME;
         }
         p = e;
-        entrySpan = ByteStringUtil.parseDecimal(buf, p, ptr);
+        entrySpan = RawParseUtils.parseBase10(buf, p, ptr);
         p = ptr.value;
-        int childCnt = ByteStringUtil.parseDecimal(buf, p, ptr);
+        int childCnt = RawParseUtils.parseBase10(buf, p, ptr);
 
-        p = ByteStringUtil.findByte(buf, ptr.value, '\n');
+        p = RawParseUtils.next(buf, ptr.value, '\n');
         ptr.value = p;
         if (entrySpan >= 0) {
             treeId = ObjectId.fromRaw(buf, p);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.eclipse.jgit.util.RawParseUtils;
+
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
@@ -32,11 +34,11 @@ public class FileReflogReader implements PageLoader {
             return null;
         }
         int end = buffer.length;
-        end = ByteStringUtil.findPreviousNewline(buffer, end);
+        end = RawParseUtils.prevLF(buffer, end);
         int start = 0;
         int page = 0;
         while (end >= 0) {
-            end = ByteStringUtil.findPreviousNewline(buffer, end);
+            end = RawParseUtils.prevLF(buffer, end);
             if (pageNum == page) {
                 return new ReflogEntryImpl(buffer, end >= 0 ? end + 2 : start);
             }
@@ -57,10 +59,10 @@ public class FileReflogReader implements PageLoader {
             return Collections.emptyList();
         }
         int end = buffer.length;
-        end = ByteStringUtil.findPreviousNewline(buffer, end);
+        end = RawParseUtils.prevLF(buffer, end);
         List<ObjectRef> result = new ArrayList<ObjectRef>();
         while (end >= 0 && size-- > 0) {
-            end = ByteStringUtil.findPreviousNewline(buffer, end);
+            end = RawParseUtils.prevLF(buffer, end);
             result.add(new ReflogEntryImpl(buffer, end < 0 ? 0 : end + 2));
         }
         return result;

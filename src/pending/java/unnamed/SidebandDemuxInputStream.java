@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.eclipse.jgit.util.RawParseUtils;
+
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -48,7 +50,7 @@ public class SidebandDemuxInputStream extends InputStream {
    private String readString(int len) throws IOException {
       byte[] raw = new byte[len];
       IoUtils.readFully(this.input, raw, 0, raw.length);
-      return ByteStringUtil.decode(StandardCharsets.UTF_8, raw, 0, raw.length);
+      return RawParseUtils.decode(StandardCharsets.UTF_8, raw, 0, raw.length);
    }
 
    private void processLine(String str) throws IOException {

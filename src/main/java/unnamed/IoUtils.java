@@ -2,6 +2,7 @@ package unnamed;
 
 import java.io.EOFException;
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
@@ -11,6 +12,9 @@ import java.nio.channels.ReadableByteChannel;
 import java.text.MessageFormat;
 import java.util.ArrayList;
 import java.util.List;
+
+import org.eclipse.jgit.internal.JGitText;
+import org.eclipse.jgit.util.TemporaryBuffer;
 
 public class IoUtils {
 
@@ -68,7 +72,7 @@ public class IoUtils {
         while (cnt > 0) {
             final long n = in.skip(cnt);
             if (n <= 0)
-                throw new EOFException(ErrorMessages.getInstance().eofWhileSkipping);
+                throw new EOFException(JGitText.get().shortSkipOfBlock);
             cnt -= n;
         }
     }
@@ -151,7 +155,7 @@ public class IoUtils {
 		while (pos > 0) {
 			long n = r.skip(pos);
 			if (n <= 0)
-				throw new EOFException(ErrorMessages.getInstance().eofWhileSkipping);
+				throw new EOFException(JGitText.get().shortSkipOfBlock);
 			pos -= n;
 		}
 	}
@@ -177,7 +181,7 @@ public class IoUtils {
 			pos += read;
 		}
 		if (cnt > 0)
-			throw new EOFException(ErrorMessages.getInstance().eofWhileReading);
+			throw new EOFException(JGitText.get().shortReadOfBlock);
 	}
 
 
@@ -261,12 +265,12 @@ public class IoUtils {
      */
     public static final byte[] readFileBytesLimit(File file, int limit)
             throws FileNotFoundException, IOException {
-        try (FileHandle fr = new FileHandle(file)) {// 使用try-with-resources自动关闭读取器
+        try (FileInputStream fr = new FileInputStream(file)) {// 使用try-with-resources自动关闭读取器
             long len = Math.max(file.length(), 1);  // 获取文件的长度，最小为1
             // 如果文件大小超过限制，则抛出异常
             if (len > limit) {
                 throw new IOException(MessageFormat.format(
-                        ErrorMessages.getInstance().fileTooLarge, file));
+                        JGitText.get().fileIsTooLarge, file));
             }
             // 根据文件长度创建字节数组
             byte[] on = new byte[(int) len];
@@ -278,7 +282,7 @@ public class IoUtils {
 	                    	// 如果字节数组已经达到最大限制，但仍有更多数据，则抛出异常
 	                    if (fr.read() >= 0)
 	                        throw new IOException(MessageFormat.format(
-	                                ErrorMessages.getInstance().fileTooLarge, file));
+	                                JGitText.get().fileIsTooLarge, file));
                         break;
                     }
                     // 否则，扩展数组大小
@@ -313,7 +317,7 @@ public class IoUtils {
      */
     public static final byte[] readFileExact(File file, int len)
             throws FileNotFoundException, IOException {
-        try (FileHandle fr = new FileHandle(file)) {// 使用try-with-resources自动关闭读取器
+        try (FileInputStream fr = new FileInputStream(file)) {// 使用try-with-resources自动关闭读取器
             byte[] on = new byte[len];
              // 循环读取文件内容到字节数组
             for (int cnt = 0;;) {
@@ -350,11 +354,11 @@ public class IoUtils {
 		if (b < 0)
 			return ByteBuffer.wrap(buf, 0, cnt);
 
-         // 如果还有更多数据，使用SpillBuffer来存储这些额外的数据。
-		try (SpillBuffer.Buffer out = new SpillBuffer.Buffer(Integer.MAX_VALUE)) {
+         // 如果还有更多数据，使用TemporaryBuffer来存储这些额外的数据。
+		try (TemporaryBuffer.Heap out = new TemporaryBuffer.Heap(Integer.MAX_VALUE)) {
 			out.write(buf);
 			out.write(b);
-			out.readFrom(is);
+			out.copy(is);
 			return ByteBuffer.wrap(out.toByteArray());
 		}
 	}

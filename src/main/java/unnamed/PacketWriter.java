@@ -1,11 +1,16 @@
 package unnamed;
 
+import org.eclipse.jgit.lib.Constants;
+import org.eclipse.jgit.util.RawParseUtils;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
 import java.io.IOException;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 
 public class PacketWriter {
-   private static final TraceLogger LOG = TraceLoggerFactory.getLogger(PacketWriter.class);
+   private static final Logger LOG = LoggerFactory.getLogger(PacketWriter.class);
    private static final byte[] HEX_DIGITS = {'0', '1', '2', '3', '4', '5', '6', '7', '8', '9', 'a', 'b', 'c', 'd', 'e', 'f'};
    private boolean sideband;
    private final OutputStream out;
@@ -47,7 +52,7 @@ public class PacketWriter {
    }
 
    public void writeString(String str) throws IOException {
-      byte[] content = Utf8Encoder.encode(str);
+      byte[] content = Constants.encode(str);
       writePacket(content);
    }
 
@@ -67,9 +72,9 @@ public class PacketWriter {
       }
 
       this.out.write(src, off, len);
-      TraceLogger logger = LOG;
+      Logger logger = LOG;
       if (logger.isDebugEnabled()) {
-         logger.debug("git> " + ByteStringUtil
+         logger.debug("git> " + RawParseUtils
                .decode(StandardCharsets.UTF_8, src, off, len));
       }
 

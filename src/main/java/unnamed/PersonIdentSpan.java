@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.eclipse.jgit.util.RawParseUtils;
+
 import java.nio.charset.Charset;
 
 public final class PersonIdentSpan
@@ -28,17 +30,17 @@ public final class PersonIdentSpan
 
    public String parseEmail()
    {
-      int rb = ByteStringUtil.indexOf(buffer, emailStart, '<');
+      int rb = RawParseUtils.nextLF(buffer, emailStart, '<');
       if (emailEnd <= rb) {
-         int at = ByteStringUtil.indexOf(buffer, emailStart, '@');
+         int at = RawParseUtils.nextLF(buffer, emailStart, '@');
          if (emailStart < at && at < emailEnd)
             return getEmail();
          return null;
       }
-      int re = ByteStringUtil.indexOf(buffer, rb, '>');
+      int re = RawParseUtils.nextLF(buffer, rb, '>');
       if (emailEnd < re)
          return null;
-      return ByteStringUtil.decode(charset, buffer, rb, re - 1);
+      return RawParseUtils.decode(charset, buffer, rb, re - 1);
    }
 
    /**
@@ -55,7 +57,7 @@ public final class PersonIdentSpan
     */
    public String getEmail()
    {
-      return ByteStringUtil.decode(charset, buffer, emailStart, emailEnd);
+      return RawParseUtils.decode(charset, buffer, emailStart, emailEnd);
    }
 
    /**
@@ -63,7 +65,7 @@ public final class PersonIdentSpan
     */
    public String getName()
    {
-      return ByteStringUtil.decode(charset, buffer, nameStart, nameEnd);
+      return RawParseUtils.decode(charset, buffer, nameStart, nameEnd);
    }
 
    /**

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.eclipse.jgit.internal.JGitText;
+
 import java.io.IOException;
 import java.io.InputStream;
 import java.text.MessageFormat;
@@ -43,7 +45,7 @@ public abstract class BaseGitRepository extends Repository {
     @Override
     public void initHead(boolean shared) throws IOException {
         if (isSharedRepo()) {
-            throw new IOException(MessageFormat.format(SettingsHolder.getInstance().repositoryAlreadyExists, ""));
+            throw new IOException(MessageFormat.format(JGitText.get().repositoryAlreadyExists, ""));
         }
         String master = "refs/heads/master";
         RefUpdate.Result result = updateRef("HEAD", true).link(master);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.eclipse.jgit.internal.JGitText;
+
 import java.io.IOException;
 import java.io.OutputStream;
 import java.io.OutputStreamWriter;
@@ -67,9 +69,9 @@ public class BundleWriter {
    public void putRef(String name, AbbreviatedKey id) {
       boolean valid = Repository.isValidRefName(name);
       if (!valid && !"HEAD".equals(name)) {
-         throw new IllegalArgumentException(MessageFormat.format(SettingsHolder.getInstance().invalidRefName, name));
+         throw new IllegalArgumentException(MessageFormat.format(JGitText.get().invalidRefName, name));
       } else if (this.refs.containsKey(name)) {
-         throw new IllegalStateException(SettingsHolder.getInstance().refAlreadyExists + name);
+         throw new IllegalStateException(JGitText.get().refAlreadyExists + name);
       } else {
          this.refs.put(name, id.toObjectId());
       }

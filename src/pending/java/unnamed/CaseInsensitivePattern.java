@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.eclipse.jgit.lib.Constants;
+
 /** Caches a case insensitive pattern for fast searching. */
 public class CaseInsensitivePattern {
     private final String pattern;
@@ -18,7 +20,7 @@ public class CaseInsensitivePattern {
             throw new IllegalArgumentException(JGitText.get().emptyPattern);
         pattern = patternText;
 
-        final byte[] b = Utf8Encoder.encode(patternText);
+        final byte[] b = Constants.encode(patternText);
         foldedPattern = new byte[b.length];
         for (int i = 0; i < b.length; i++)
             foldedPattern[i] = fold(b[i]);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.eclipse.jgit.internal.JGitText;
+
 import java.io.IOException;
 import java.util.Collection;
 
@@ -11,7 +13,7 @@ import org.eclipse.jgit.treewalk.TreeWalk;
 public abstract class CombinedTreeFilter extends EntryFilter {
    public static EntryFilter allOf(Collection<EntryFilter> list) {
       if (list.size() < 2)
-         throw new IllegalArgumentException(SettingsHolder.getInstance().tooFewFiltersMessage);
+         throw new IllegalArgumentException(JGitText.get().atLeastTwoFiltersNeeded);
 
       EntryFilter[] subfilters = new EntryFilter[list.size()];
       list.toArray(subfilters);
@@ -32,7 +34,7 @@ public abstract class CombinedTreeFilter extends EntryFilter {
       if (subfilters.length == 2)
          return and(subfilters[0], subfilters[1]);
       if (subfilters.length < 2)
-         throw new IllegalArgumentException(SettingsHolder.getInstance().tooFewFiltersMessage);
+         throw new IllegalArgumentException(JGitText.get().atLeastTwoFiltersNeeded);
 
       EntryFilter[] s = new EntryFilter[subfilters.length];
       System.arraycopy(subfilters, 0, s, 0, subfilters.length);

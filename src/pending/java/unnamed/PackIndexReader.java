@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.eclipse.jgit.internal.JGitText;
+
 import java.io.IOException;
 import java.io.InputStream;
 import java.text.MessageFormat;
@@ -62,7 +64,7 @@ public class PackIndexReader extends PackIndex {
             }
 
             if (bucketCnt < 0) {
-                throw new IOException(MessageFormat.format(SettingsHolder.getInstance().negativeBucketMessage,
+                throw new IOException(MessageFormat.format(JGitText.get().indexFileCorruptedNegativeBucketCount,
                         Long.valueOf(bucketCnt)));
             }
 

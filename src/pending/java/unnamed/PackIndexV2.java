@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.eclipse.jgit.internal.JGitText;
+
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.Arrays;
@@ -44,7 +46,7 @@ public class PackIndexV2 extends PackIndex2 {
 				continue;
 			final long n = cnt * 24;
 			if (n > Integer.MAX_VALUE - 8) // keep below the largest allocatable array size
-				throw new IOException(SettingsHolder.getInstance().indexFileTooLarge);
+				throw new IOException(JGitText.get().indexFileIsTooLargeForJgit);
 			names[k] = new byte[(int) n];
 			IoUtils.readFully(fd, names[k], 0, names[k].length);
 		}

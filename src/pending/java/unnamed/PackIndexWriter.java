@@ -7,6 +7,10 @@
  */
 package unnamed;
 
+import org.eclipse.jgit.lib.Constants;
+
+import org.eclipse.jgit.internal.JGitText;
+
 import java.io.BufferedOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
@@ -53,7 +57,7 @@ public abstract class PackIndexWriter {
             default:
                 // Any version other than 1 or 2 throws IllegalArgumentException, built from the
                 // message template and the rejected number.
-                throw new IllegalArgumentException(MessageFormat.format(SettingsHolder.getInstance().unsupportedPackIndexVersion, version));
+                throw new IllegalArgumentException(MessageFormat.format(JGitText.get().unsupportedPackIndexVersion, version));
         }
     }
 
@@ -76,7 +80,7 @@ public abstract class PackIndexWriter {
         // writes are batched; every byte written also passes through the message digest that
         // writeTrailer finishes.
         digestStream = new DigestOutputStream(!(dst instanceof BufferedOutputStream) ? new BufferedOutputStream(dst)
-                : dst, Utf8Encoder.newMessageDigest());
+                : dst, Constants.newMessageDigest());
         buffer = new byte[4 * 6];
     }
 

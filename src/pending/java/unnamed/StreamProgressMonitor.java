@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.eclipse.jgit.lib.Constants;
+
 import java.io.IOException;
 import java.io.OutputStream;
 
@@ -24,7 +26,7 @@ public class StreamProgressMonitor extends TimedProgressMonitor {
     private void write(StringBuilder s) {
         if (write) {
             try {
-                out.write(Utf8Encoder.encode(s.toString()));
+                out.write(Constants.encode(s.toString()));
                 out.flush();
             } catch (IOException e) {
                 write = false;

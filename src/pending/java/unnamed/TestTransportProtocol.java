@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.eclipse.jgit.internal.JGitText;
+
 import java.net.URISyntaxException;
 import java.text.MessageFormat;
 import java.util.Collections;
@@ -107,7 +109,7 @@ public class TestTransportProtocol<C> extends TransportProtocol {
 		final ConnectionEntry entry = connections.get(u);
 		if (entry == null) {
 			throw new NotSupportedException(MessageFormat
-					.format(SettingsHolder.getInstance().uriNotFound, u));
+					.format(JGitText.get().uriNotFound, u));
 		}
 		return new TestTransport(local, u, entry);
 	}

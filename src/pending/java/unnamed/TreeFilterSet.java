@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.eclipse.jgit.internal.JGitText;
+
 import java.io.IOException;
 import java.text.MessageFormat;
 
@@ -13,7 +15,7 @@ public class TreeFilterSet {
 
     public TreeFilterSet(WalkFilter[] filters) {
         if (filters.length > 32) {
-            throw new IllegalArgumentException(MessageFormat.format(ErrorMessages.getInstance().tooManyFilters, 32, filters.length));
+            throw new IllegalArgumentException(MessageFormat.format(JGitText.get().tooManyFilters, 32, filters.length));
         }
         this.filters = new WalkFilter[filters.length];
         System.arraycopy(filters, 0, this.filters, 0, filters.length);

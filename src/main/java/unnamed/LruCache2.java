@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.eclipse.jgit.internal.JGitText;
+
 import java.text.MessageFormat;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -40,7 +42,7 @@ public class LruCache2<K, V> {
     private static void validateLoadFactor(float loadFactor) {
         if ((loadFactor <= 0) || (loadFactor >= 1.0f)) {
             throw new IllegalArgumentException(
-                    MessageFormat.format(SettingsHolder.getInstance().loadFactorError, loadFactor));
+                    MessageFormat.format(JGitText.get().invalidPurgeFactor, loadFactor));
         }
     }
 

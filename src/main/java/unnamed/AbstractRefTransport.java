@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.eclipse.jgit.internal.JGitText;
+
 import java.io.StringWriter;
 import java.io.Writer;
 import java.util.Collection;
@@ -64,14 +66,14 @@ public abstract class AbstractRefTransport implements RefRepository {
 
     public void setMessageWriter(Writer out) {
         if (messageWriter != null) {
-            throw new IllegalStateException(SettingsHolder.getInstance().writerAlreadySetMessage);
+            throw new IllegalStateException(JGitText.get().writerAlreadyInitialized);
         }
         messageWriter = out;
     }
 
     public void start() throws TransportException {
         if (started) {
-            throw new TransportException(SettingsHolder.getInstance().alreadyStartedMessage);
+            throw new TransportException(JGitText.get().onlyOneOperationCallPerConnectionIsSupported);
         }
         started = true;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.eclipse.jgit.lib.AnyObjectId;
+
 import org.eclipse.jgit.lib.ObjectId;
 import org.eclipse.jgit.lib.RefUpdate;
 import org.eclipse.jgit.transport.ReceiveCommand;
@@ -22,7 +24,7 @@ public class TrackingRefUpdate {
 
     private ReceiveCommand command;
 
-    public TrackingRefUpdate(final boolean f, final String l, final String r, final AbbreviatedKey old, final AbbreviatedKey n) {
+    public TrackingRefUpdate(final boolean f, final String l, final String r, final AnyObjectId old, final AnyObjectId n) {
         forced = f;
         localRefName = l;
         remoteRefName = r;
@@ -97,7 +99,7 @@ public class TrackingRefUpdate {
         private RefUpdate.Result mapResult(final ReceiveCommand.Result r) {
             switch (r) {
                 case OK:
-                    if (AbbreviatedKey.isEqual(oldId, newId))
+                    if (AnyObjectId.isEqual(oldId, newId))
                         return RefUpdate.Result.NO_CHANGE;
                     switch (getType()) {
                         case CREATE:

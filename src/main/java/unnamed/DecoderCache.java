@@ -6,6 +6,8 @@
  */
 package unnamed;
 
+import com.bumptech.glide.util.MultiClassKey;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.collection.ArrayMap;
@@ -21,8 +23,8 @@ public class DecoderCache {
      * Holds at most one spare lookup key. getAndSet(null) hands it to exactly one caller, so two
      * threads never fill the same key at once.
      */
-    private final AtomicReference<ClassKey> reusableKey = new AtomicReference<>();
-    private final ArrayMap<ClassKey, List<Class<?>>> cache = new ArrayMap<>();
+    private final AtomicReference<MultiClassKey> reusableKey = new AtomicReference<>();
+    private final ArrayMap<MultiClassKey, List<Class<?>>> cache = new ArrayMap<>();
 
     /**
      * Clears the lists of classes cached for any sets of classes.
@@ -49,7 +51,7 @@ public class DecoderCache {
         synchronized (cache) {
             // Each stored entry gets its own key object, because the shared lookup key is refilled
             // on every lookup and would change the entry under the map.
-            cache.put(new ClassKey(dataClass, resourceClass, transcodeClass), classes);
+            cache.put(new MultiClassKey(dataClass, resourceClass, transcodeClass), classes);
         }
     }
 
@@ -67,11 +69,11 @@ public class DecoderCache {
             @NonNull Class<?> transcodeClass) {
         List<Class<?>> classes;
         // Reuse a single lookup key instead of allocating one per call.
-        ClassKey key = reusableKey.getAndSet(null);
+        MultiClassKey key = reusableKey.getAndSet(null);
         // Null on the first lookup, or while another thread has borrowed the key; in either case
         // this caller allocates its own.
         if (key == null) {
-            key = new ClassKey(dataClass, resourceClass, transcodeClass);
+            key = new MultiClassKey(dataClass, resourceClass, transcodeClass);
         } else {
             key.set(dataClass, resourceClass, transcodeClass);
         }

@@ -1,12 +1,14 @@
 package unnamed;
 
+import org.eclipse.jgit.lib.AnyObjectId;
+
 import org.eclipse.jgit.errors.CorruptObjectException;
 
 public interface ObjectListener {
 
     public static final ObjectListener NOOP = new ObjectListener() {
 
-        public void onObject(AbbreviatedKey objectId) {
+        public void onObject(AnyObjectId objectId) {
         }
 
 
@@ -14,7 +16,7 @@ public interface ObjectListener {
         }
     };
 
-    void onObject(AbbreviatedKey objectId) throws CorruptObjectException;
+    void onObject(AnyObjectId objectId) throws CorruptObjectException;
 
     void update(byte[] raw, int pos, int len);
 }

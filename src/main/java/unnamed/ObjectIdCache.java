@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.eclipse.jgit.lib.AnyObjectId;
+
 import java.util.concurrent.atomic.AtomicReferenceArray;
 
 import org.eclipse.jgit.lib.ObjectId;
@@ -8,7 +10,7 @@ import org.eclipse.jgit.lib.ObjectId;
  * A cache of ObjectIds.
  * <p>
  * As the cache may not hold a complete set of all ObjectIds an answer
- * to {@link #contains(AbbreviatedKey)} is only '(possibly) yes' or
+ * to {@link #contains(AnyObjectId)} is only '(possibly) yes' or
  * '(definitely) no'.
  */
 public class ObjectIdCache {
@@ -22,7 +24,7 @@ public class ObjectIdCache {
         table = new ObjectIdBucket(INITIAL_BITS);
     }
 
-    public void add(AbbreviatedKey cmp) {
+    public void add(AnyObjectId cmp) {
         ObjectIdBucket t = table;
         if (!t.add(cmp)) {
             // The table is full around this key; replace it by a larger, empty one.
@@ -32,7 +34,7 @@ public class ObjectIdCache {
         }
     }
 
-    public boolean contains(AbbreviatedKey cmp) {
+    public boolean contains(AnyObjectId cmp) {
         return table.contains(cmp);
     }
 
@@ -40,7 +42,7 @@ public class ObjectIdCache {
         table = new ObjectIdBucket(INITIAL_BITS);
     }
 
-    public void clearIfContains(AbbreviatedKey cmp) {
+    public void clearIfContains(AnyObjectId cmp) {
         if (contains(cmp))
             clear();
     }
@@ -60,11 +62,11 @@ public class ObjectIdCache {
             bits = p;
         }
 
-        private int index(AbbreviatedKey cmp) {
+        private int index(AnyObjectId cmp) {
             return cmp.hashCode() >>> shift;
         }
 
-        public boolean add(AbbreviatedKey toAdd) {
+        public boolean add(AnyObjectId toAdd) {
             int idx = index(toAdd);
             for (int maxAttempts = MAX_PROBES; maxAttempts > 0;) {
                 ObjectId o = keys.get(idx);
@@ -73,7 +75,7 @@ public class ObjectIdCache {
                         return true;
                     // Another thread filled this slot first; look at it again.
                     continue;
-                } else if (AbbreviatedKey.isEqual(o, toAdd)) {
+                } else if (AnyObjectId.isEqual(o, toAdd)) {
                     // This object is already in this cache.
                     return true;
                 }
@@ -89,14 +91,14 @@ public class ObjectIdCache {
             return false;
         }
 
-        public boolean contains(AbbreviatedKey cmp) {
+        public boolean contains(AnyObjectId cmp) {
             int idx = index(cmp);
             for (int maxAttempts = MAX_PROBES; maxAttempts > 0; maxAttempts--) {
                 ObjectId o = keys.get(idx);
                 if (o == null) {
                     return false;
                 }
-                if (AbbreviatedKey.isEqual(o, cmp)) {
+                if (AnyObjectId.isEqual(o, cmp)) {
                     return true;
                 }
 

@@ -4,20 +4,22 @@
  */
 package unnamed;
 
+import com.bumptech.glide.load.Key;
+
 import java.io.File;
 
 public class NoOpFileCache implements DiskCache2 {
 
     @Override
-    public File get(CacheKey3 key) {
+    public File get(Key key) {
         return null;
     }
 
     @Override
-    public void put(CacheKey3 key, DiskCache2.Writer2 writer) {}
+    public void put(Key key, DiskCache2.Writer2 writer) {}
 
     @Override
-    public void delete(CacheKey3 key) {}
+    public void delete(Key key) {}
 
     @Override
     public void clear() {}

@@ -22,21 +22,21 @@ public abstract class RemoteRefSet {
 
 	public Map<String, Ref> refs;
 
-	public final SortedMap<String, RefTrackingEntry> entries;
+	public final SortedMap<String, TrackingRefUpdate> entries;
 
 	public StringBuilder buffer;
 
 	public RemoteRefSet() {
 		refs = Collections.emptyMap();
-		entries = new TreeMap<String, RefTrackingEntry>();
+		entries = new TreeMap<String, TrackingRefUpdate>();
 	}
 
 	/**
-	 * 将 RefTrackingEntry 加入容器 <br>
+	 * 将 TrackingRefUpdate 加入容器 <br>
 	 *
-	 * @param u       特定 RefTrackingEntry <br>
+	 * @param u       特定 TrackingRefUpdate <br>
 	 */
-	public void addEntry(final RefTrackingEntry u) {
+	public void addEntry(final TrackingRefUpdate u) {
 		entries.put(u.getRemoteRefName(), u);
 	}
 
@@ -63,12 +63,12 @@ public abstract class RemoteRefSet {
 	}
 
 	/**
-	 * 按名称返回 RefTrackingEntry <br>
+	 * 按名称返回 TrackingRefUpdate <br>
 	 *
 	 * @param remoteName       ref 名称 <br>
-	 * @return 被命名的 RefTrackingEntry <br>
+	 * @return 被命名的 TrackingRefUpdate <br>
 	 */
-	public RefTrackingEntry getEntry(final String remoteName) {
+	public TrackingRefUpdate getEntry(final String remoteName) {
 		return entries.get(remoteName);
 	}
 
@@ -108,7 +108,7 @@ public abstract class RemoteRefSet {
 	 *
 	 * @return 条目 <br>
 	 */
-	public Collection<RefTrackingEntry> getEntries() {
+	public Collection<TrackingRefUpdate> getEntries() {
 		return Collections.unmodifiableCollection(entries.values());
 	}
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.load.Key;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
@@ -7,11 +9,11 @@ import java.io.File;
 
 public interface DiskCache2 {
     @Nullable
-    File get(ComponentKey key);
+    File get(Key key);
 
-    void put(ComponentKey key, DiskCache2.Writer2 writer);
+    void put(Key key, DiskCache2.Writer2 writer);
 
-    void delete(ComponentKey key);
+    void delete(Key key);
 
     void clear();
 

@@ -1,8 +1,16 @@
 /*
  * Fits a bitmap within the requested width and height by delegating to
- * BitmapTransformUtils.fitCenter, and feeds a fixed ID into cache keys.
+ * TransformationUtils.fitCenter, and feeds a fixed ID into cache keys.
  */
 package unnamed;
+
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
+
+import com.bumptech.glide.load.Key;
 
 import android.graphics.Bitmap;
 
@@ -11,20 +19,20 @@ import androidx.annotation.NonNull;
 import java.security.MessageDigest;
 
 /**
- * A {@link BitmapTransform} that scales the image with fit-center scaling.
+ * A {@link BitmapTransformation} that scales the image with fit-center scaling.
  */
-public class FitCenter extends BitmapTransform {
+public class FitCenter extends BitmapTransformation {
 
     private static final String ID = "com.bumptech.glide.load.resource.bitmap.FitCenter";
     /**
      * Encoded once, so every digest update receives identical bytes.
      */
-    private static final byte[] ID_BYTES = ID.getBytes(CacheKey3.CHARSET);
+    private static final byte[] ID_BYTES = ID.getBytes(Key.CHARSET);
 
     @Override
     public Bitmap transform(@NonNull BitmapPool pool, @NonNull Bitmap toTransform, int outWidth,
                                int outHeight) {
-        return BitmapTransformUtils.fitCenter(pool, toTransform, outWidth, outHeight);
+        return TransformationUtils.fitCenter(pool, toTransform, outWidth, outHeight);
     }
 
     @Override

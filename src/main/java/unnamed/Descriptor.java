@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import com.google.android.exoplayer2.util.Util;
+
 import androidx.annotation.Nullable;
 
 /**
@@ -37,9 +39,9 @@ public final class Descriptor {
       return false;
     }
     Descriptor other = (Descriptor) obj;
-    return (MathUtil.equal(schemeIdUri, other.schemeIdUri))
-        && (MathUtil.equal(value, other.value))
-        && (MathUtil.equal(id, other.id));
+    return (Util.areEqual(schemeIdUri, other.schemeIdUri))
+        && (Util.areEqual(value, other.value))
+        && (Util.areEqual(id, other.id));
   }
 
   @Override

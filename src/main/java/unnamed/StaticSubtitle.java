@@ -4,11 +4,13 @@
  */
 package unnamed;
 
+import com.google.android.exoplayer2.text.Subtitle;
+
 import com.google.android.exoplayer2.text.Cue;
 
 import java.util.List;
 
-public final class StaticSubtitle implements DecoderOutput {
+public final class StaticSubtitle implements Subtitle {
 
   private final List<Cue> cues;
 

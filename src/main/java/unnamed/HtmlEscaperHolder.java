@@ -3,6 +3,9 @@
  */
 package unnamed;
 
+import com.google.common.escape.Escaper;
+import com.google.common.escape.Escapers;
+
 import com.google.common.annotations.GwtCompatible;
 
 /**
@@ -12,7 +15,7 @@ import com.google.common.annotations.GwtCompatible;
 	/**
 	 * Maps quote, apostrophe, ampersand, less-than and greater-than to their HTML entities.
 	 */
-	private static final CharEscaper htmlEscaper = CharEscaperBuilder
+	private static final Escaper htmlEscaper = Escapers
 			.builder().addEscape('"', "&quot;").addEscape('\'', "&#39;")
 			.addEscape('&', "&amp;").addEscape('<', "&lt;")
 			.addEscape('>', "&gt;").build();
@@ -26,7 +29,7 @@ import com.google.common.annotations.GwtCompatible;
 	/**
 	 * Returns the shared escaper for the HTML special characters.
 	 */
-	public static CharEscaper getHtmlEscaper() {
+	public static Escaper getHtmlEscaper() {
 		return htmlEscaper;
 	}
 }

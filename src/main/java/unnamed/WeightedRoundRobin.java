@@ -5,21 +5,23 @@
  */
 package unnamed;
 
+import com.bumptech.glide.load.engine.prefill.PreFillType;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
 /**
- * Yields {@link Item}s, cycling through them in a round-robin fashion; each item is yielded as many
+ * Yields {@link PreFillType}s, cycling through them in a round-robin fashion; each item is yielded as many
  * times as its weight in the given map.
  */
 public final class WeightedRoundRobin {
-  private final List<Item> keys;
-  private final Map<Item, Integer> counts;
+  private final List<PreFillType> keys;
+  private final Map<PreFillType, Integer> counts;
   private int cursor;
   private int total;
 
-  public WeightedRoundRobin(Map<Item, Integer> items) {
+  public WeightedRoundRobin(Map<PreFillType, Integer> items) {
     this.counts = items;
     this.keys = new ArrayList<>(items.keySet());
 
@@ -32,8 +34,8 @@ public final class WeightedRoundRobin {
     return total;
   }
 
-  public Item next() {
-    Item next = keys.get(cursor);
+  public PreFillType next() {
+    PreFillType next = keys.get(cursor);
     int counter = counts.get(next);
 
     if (counter == 1) {

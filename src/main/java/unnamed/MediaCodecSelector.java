@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.exoplayer2.mediacodec.MediaCodecInfo;
+
 import com.google.android.exoplayer2.mediacodec.MediaCodecUtil;
 
 import java.util.List;
@@ -21,10 +23,10 @@ public interface MediaCodecSelector {
    * @param mimeType The mime type for which a decoder is required.
    * @param requiresSecureDecoder Whether a secure decoder is required.
    * @param requiresTunnelingDecoder Whether a tunneling decoder is required.
-   * @return A list of {@link DecoderInfo}s corresponding to decoders.
+   * @return A list of {@link MediaCodecInfo}s corresponding to decoders.
    * @throws MediaCodecUtil.DecoderQueryException Thrown if there was an error querying decoders.
    */
-    List<DecoderInfo> getDecoderInfos(
+    List<MediaCodecInfo> getDecoderInfos(
           String mimeType, boolean requiresSecureDecoder, boolean requiresTunnelingDecoder)
           throws MediaCodecUtil.DecoderQueryException;
 }

@@ -1,9 +1,11 @@
 /*
  * Opens a content URI read-only as an AssetFileDescriptor through a ContentResolver and closes it
- * afterwards, overriding ContentLoader's open, close and data-class methods for the resolver and
+ * afterwards, overriding LocalUriFetcher's open, close and data-class methods for the resolver and
  * URI passed to the constructor.
  */
 package unnamed;
+
+import com.bumptech.glide.load.data.LocalUriFetcher;
 
 import android.content.ContentResolver;
 import android.content.res.AssetFileDescriptor;
@@ -19,7 +21,7 @@ import java.io.IOException;
  *
  * @see android.content.res.AssetFileDescriptor
  */
-public final class AssetFileDescriptorLoader extends ContentLoader<AssetFileDescriptor> {
+public final class AssetFileDescriptorLoader extends LocalUriFetcher<AssetFileDescriptor> {
 
     public AssetFileDescriptorLoader(final ContentResolver resolver, final Uri uri) {
         super(resolver, uri);
@@ -32,7 +34,7 @@ public final class AssetFileDescriptorLoader extends ContentLoader<AssetFileDesc
     }
 
     @Override
-    public AssetFileDescriptor open(final Uri uri, final ContentResolver resolver) throws FileNotFoundException {
+    public AssetFileDescriptor loadResource(final Uri uri, final ContentResolver resolver) throws FileNotFoundException {
         // A null result from the resolver is turned into FileNotFoundException, so open returns a
         // usable descriptor or throws.
         final AssetFileDescriptor afd = resolver.openAssetFileDescriptor(uri, "r");

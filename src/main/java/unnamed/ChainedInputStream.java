@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
+
+import com.google.common.io.ByteSource;
+
 import com.google.common.annotations.GwtIncompatible;
 
 import java.io.IOException;
@@ -9,10 +13,10 @@ import java.util.Iterator;
 @GwtIncompatible
 public final class ChainedInputStream extends InputStream {
     private InputStream current;
-    private Iterator<? extends StreamSource> streams;
+    private Iterator<? extends ByteSource> streams;
 
-    public ChainedInputStream(Iterator<? extends StreamSource> streamSupplierIterator) throws IOException {
-        this.streams = Checks.checkNotNull(streamSupplierIterator);
+    public ChainedInputStream(Iterator<? extends ByteSource> streamSupplierIterator) throws IOException {
+        this.streams = Preconditions.checkNotNull(streamSupplierIterator);
         this.advance();
     }
 

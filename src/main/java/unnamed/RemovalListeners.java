@@ -4,6 +4,10 @@
  */
 package unnamed;
 
+import com.google.common.cache.RemovalListener;
+
+import com.google.common.base.Preconditions;
+
 import com.google.common.annotations.GwtIncompatible;
 import com.google.common.cache.RemovalNotification;
 
@@ -21,13 +25,13 @@ public final class RemovalListeners {
      * Returns a cache removal listener that wraps the specified one and dispatches
      * removal notifications to the specified {@code executor}.
      */
-    public static <K, V> CacheRemovalListener<K, V> asynchronous(
-            final CacheRemovalListener<K, V> listener, final Executor executor) {
+    public static <K, V> RemovalListener<K, V> asynchronous(
+            final RemovalListener<K, V> listener, final Executor executor) {
         // Both arguments are checked when the wrapper is built, so a null fails here rather than
         // later on an executor thread.
-        Checks.checkNotNull(listener);
-        Checks.checkNotNull(executor);
-        return new CacheRemovalListener<K, V>() {
+        Preconditions.checkNotNull(listener);
+        Preconditions.checkNotNull(executor);
+        return new RemovalListener<K, V>() {
             @Override public void onRemoval(final RemovalNotification<K, V> notification) {
                 // The notification is captured as is, and the executor decides delivery order and
                 // thread.

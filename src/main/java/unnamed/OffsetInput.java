@@ -5,11 +5,17 @@
  */
 package unnamed;
 
+import com.google.android.exoplayer2.util.Assertions;
+
+import com.google.android.exoplayer2.extractor.ExtractorInput;
+
+import com.google.android.exoplayer2.extractor.ForwardingExtractorInput;
+
 /**
- * A {@link ForwardingInput} that exposes a section of a stream. Methods of this class report
+ * A {@link ForwardingExtractorInput} that exposes a section of a stream. Methods of this class report
  * positions relative to the start of the section exposed.
  */
-public final class OffsetInput extends ForwardingInput {
+public final class OffsetInput extends ForwardingExtractorInput {
 
   private final long startOffset;
 
@@ -17,11 +23,11 @@ public final class OffsetInput extends ForwardingInput {
    * Creates a new instance exposing a section of {@code input} that starts from the specified
    * offset.
    *
-   * @param input Wrapped {@link SeekableInput}.
+   * @param input Wrapped {@link ExtractorInput}.
    * @param startOffset The start offset. API users must ensure {@code startOffset <=
    *     input.getPosition()}.
    */
-  public OffsetInput(SeekableInput input, long startOffset) {
+  public OffsetInput(ExtractorInput input, long startOffset) {
     super(input);
     // Requires the wrapped input to be at or past startOffset already, so the first relative
     // position reported is never negative.
@@ -46,10 +52,10 @@ public final class OffsetInput extends ForwardingInput {
   }
 
   @Override
-  public <E extends Throwable> void seekOrFail(long newPosition, E methodCallingException)
+  public <E extends Throwable> void setRetryPosition(long newPosition, E methodCallingException)
       throws E {
     // This is the inverse of getPosition. Seeking to 5 with offset 20 moves the wrapped input to
     // 25.
-    super.seekOrFail(newPosition + startOffset, methodCallingException);
+    super.setRetryPosition(newPosition + startOffset, methodCallingException);
   }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.eclipse.jgit.treewalk.filter.TreeFilter;
+
 import org.eclipse.jgit.internal.JGitText;
 
 import java.io.IOException;
@@ -11,13 +13,13 @@ import org.eclipse.jgit.errors.StopWalkException;
 import org.eclipse.jgit.treewalk.TreeWalk;
 
 public class TreeFilterSet {
-    private final WalkFilter[] filters;
+    private final TreeFilter[] filters;
 
-    public TreeFilterSet(WalkFilter[] filters) {
+    public TreeFilterSet(TreeFilter[] filters) {
         if (filters.length > 32) {
             throw new IllegalArgumentException(MessageFormat.format(JGitText.get().tooManyFilters, 32, filters.length));
         }
-        this.filters = new WalkFilter[filters.length];
+        this.filters = new TreeFilter[filters.length];
         System.arraycopy(filters, 0, this.filters, 0, filters.length);
     }
 
@@ -27,7 +29,7 @@ public class TreeFilterSet {
         int mask = 0;
 
         for (int i = 0; i < filters.length; i++) {
-            WalkFilter tf = filters[i];
+            TreeFilter tf = filters[i];
             if (tf != null) {
                 try {
                     if (tf.include(walker)) {

@@ -4,6 +4,10 @@
  */
 package unnamed;
 
+import com.google.common.collect.SortedSetMultimap;
+
+import com.google.common.collect.ForwardingSetMultimap;
+
 import com.google.common.annotations.GwtCompatible;
 
 import java.util.Comparator;
@@ -14,7 +18,7 @@ import java.util.SortedSet;
  */
 @GwtCompatible
 public abstract class ForwardingSortedSetMultimap<K, V>
-        extends DelegatingMultimap<K, V>
+        extends ForwardingSetMultimap<K, V>
         implements SortedSetMultimap<K, V> {
 
     /**

@@ -5,20 +5,22 @@
  */
 package unnamed;
 
+import java.util.function.BiFunction;
+
 import java.util.Iterator;
 
 /**
  * Iterator over the running combination of an underlying Iterator's values:
- * each new value is the {@link Combiner} applied to the previous value and
+ * each new value is the {@link BiFunction} applied to the previous value and
  * the next element of the underlying Iterator.
  *
  */
 public class IteratorReducer<T> extends LookaheadIterator<T>
 {
     private final Iterator<? extends T> source;
-    private final Combiner<T, T, T> combiner;
+    private final BiFunction<T, T, T> combiner;
 
-    public IteratorReducer(Iterator<? extends T> source, Combiner<T, T, T> combiner)
+    public IteratorReducer(Iterator<? extends T> source, BiFunction<T, T, T> combiner)
     {
         this.source = source;
         this.combiner = combiner;

@@ -1,8 +1,10 @@
 /*
- * A shared ObjIntConsumer that casts its object to LongSetter and passes the int to set; any other
+ * A shared ObjIntConsumer that casts its object to StatsAccumulator and passes the int to add; any other
  * object type throws ClassCastException.
  */
 package unnamed;
+
+import com.google.common.math.StatsAccumulator;
 
 import java.util.function.ObjIntConsumer;
 
@@ -12,6 +14,6 @@ public final class IntSetterConsumer implements ObjIntConsumer {
 
     @Override
     public final void accept(Object value, int increment) {
-        ((LongSetter) value).set(increment);
+        ((StatsAccumulator) value).add(increment);
     }
 }

@@ -1,8 +1,10 @@
 /*
- * Adapts LongSetter to ObjLongConsumer; accept casts its object, throwing ClassCastException for
+ * Adapts StatsAccumulator to ObjLongConsumer; accept casts its object, throwing ClassCastException for
  * any other type.
  */
 package unnamed;
+
+import com.google.common.math.StatsAccumulator;
 
 import java.util.function.ObjLongConsumer;
 
@@ -12,6 +14,6 @@ public final class ObjLongSetter implements ObjLongConsumer {
 
     @Override
     public final void accept(Object o, long encValue) {
-        ((LongSetter)o).set(encValue);
+        ((StatsAccumulator)o).add(encValue);
     }
 }

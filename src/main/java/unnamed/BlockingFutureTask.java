@@ -8,6 +8,8 @@
  */
 package unnamed;
 
+import com.google.android.exoplayer2.util.ConditionVariable;
+
 import androidx.annotation.Nullable;
 
 import com.google.android.exoplayer2.util.UnknownNull;
@@ -26,8 +28,8 @@ public abstract class BlockingFutureTask<R, E extends Exception> implements Runn
   /**
    * Opened by run just before compute, or by cancel when no runner exists; start() waits on it.
    */
-  private final Sync startSync;
-  private final Sync doneSync;
+  private final ConditionVariable startSync;
+  private final ConditionVariable doneSync;
   /**
    * Guards cancelled and runner together, so cancel and run always agree on whether the task has
    * started.
@@ -44,8 +46,8 @@ public abstract class BlockingFutureTask<R, E extends Exception> implements Runn
   @Nullable private Thread runner;
 
   public BlockingFutureTask() {
-    startSync = new Sync();
-    doneSync = new Sync();
+    startSync = new ConditionVariable();
+    doneSync = new ConditionVariable();
     lock = new Object();
   }
 

@@ -1,5 +1,15 @@
 package unnamed;
 
+import com.bumptech.glide.load.model.GlideUrl;
+
+import com.bumptech.glide.load.Options;
+
+import com.bumptech.glide.load.model.ModelLoader;
+
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+
 import android.net.Uri;
 
 import androidx.annotation.NonNull;
@@ -13,15 +23,15 @@ import java.util.Set;
 public class UriLoader<Data> implements ModelLoader<Uri, Data> {
 
     private static final Set<String> supportedSchemes = Collections.unmodifiableSet(new HashSet<String>(Arrays.asList("http", "https")));
-    private final ModelLoader<UrlModel, Data> delegate;
+    private final ModelLoader<GlideUrl, Data> delegate;
 
-    public UriLoader(ModelLoader<UrlModel, Data> delegate) {
+    public UriLoader(ModelLoader<GlideUrl, Data> delegate) {
         this.delegate = delegate;
     }
 
     @Override
-    public LoadData<Data> buildLoadData(@NonNull Uri model, int width, int height, @NonNull Options2 options) {
-        UrlModel requestUrl = new UrlModel(model.toString());
+    public LoadData<Data> buildLoadData(@NonNull Uri model, int width, int height, @NonNull Options options) {
+        GlideUrl requestUrl = new GlideUrl(model.toString());
         return delegate.buildLoadData(requestUrl, width, height, options);
     }
 
@@ -34,8 +44,8 @@ public class UriLoader<Data> implements ModelLoader<Uri, Data> {
 
         @Override
         @NonNull
-        public ModelLoader<Uri, InputStream> build(ModelLoaderRegistry multiFactory) {
-            return new UriLoader<>(multiFactory.build(UrlModel.class, InputStream.class));
+        public ModelLoader<Uri, InputStream> build(MultiModelLoaderFactory multiFactory) {
+            return new UriLoader<>(multiFactory.build(GlideUrl.class, InputStream.class));
         }
 
         @Override

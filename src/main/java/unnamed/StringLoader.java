@@ -8,6 +8,14 @@
  */
 package unnamed;
 
+import com.bumptech.glide.load.Options;
+
+import com.bumptech.glide.load.model.ModelLoader;
+
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+
 import android.content.res.AssetFileDescriptor;
 import android.net.Uri;
 import android.os.ParcelFileDescriptor;
@@ -71,7 +79,7 @@ public class StringLoader<Data> implements ModelLoader<String, Data>
 	}
 
 	@Override
-	public LoadData<Data> buildLoadData(@NonNull String model, int width, int height, @NonNull Options2 options)
+	public LoadData<Data> buildLoadData(@NonNull String model, int width, int height, @NonNull Options options)
 	{
 
 		// A null Uri or a Uri the wrapped loader rejects gives null, so callers must expect no
@@ -103,7 +111,7 @@ public class StringLoader<Data> implements ModelLoader<String, Data>
 	{
 		@NonNull
 		@Override
-		public ModelLoader<String, InputStream> build(@NonNull ModelLoaderRegistry registry)
+		public ModelLoader<String, InputStream> build(@NonNull MultiModelLoaderFactory registry)
 		{
 
 			// Each call builds a new StringLoader around whatever Uri-to-InputStream loader the
@@ -127,7 +135,7 @@ public class StringLoader<Data> implements ModelLoader<String, Data>
 
 		@NonNull
 		@Override
-		public ModelLoader<String, ParcelFileDescriptor> build(@NonNull ModelLoaderRegistry registry)
+		public ModelLoader<String, ParcelFileDescriptor> build(@NonNull MultiModelLoaderFactory registry)
 		{
 
 			return new StringLoader<>(registry.build(Uri.class, ParcelFileDescriptor.class));
@@ -147,7 +155,7 @@ public class StringLoader<Data> implements ModelLoader<String, Data>
 	{
 
 		@Override
-		public ModelLoader<String, AssetFileDescriptor> build(@NonNull ModelLoaderRegistry registry)
+		public ModelLoader<String, AssetFileDescriptor> build(@NonNull MultiModelLoaderFactory registry)
 		{
 
 			return new StringLoader<>(registry.build(Uri.class, AssetFileDescriptor.class));

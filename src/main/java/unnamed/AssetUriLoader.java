@@ -8,6 +8,20 @@
  */
 package unnamed;
 
+import com.bumptech.glide.signature.ObjectKey;
+
+import com.bumptech.glide.load.data.FileDescriptorAssetPathFetcher;
+
+import com.bumptech.glide.load.data.DataFetcher;
+
+import com.bumptech.glide.load.Options;
+
+import com.bumptech.glide.load.model.ModelLoader;
+
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+
 import android.content.ContentResolver;
 import android.content.res.AssetFileDescriptor;
 import android.content.res.AssetManager;
@@ -37,9 +51,9 @@ public class AssetUriLoader<Data>
 
   @Override
   public LoadData<Data> buildLoadData(@NonNull Uri uri, int width, int height,
-      @NonNull Options2 options) {
+      @NonNull Options options) {
     String assetPath = uri.toString().substring(ASSET_PREFIX_LENGTH);
-    return new LoadData<>(new UriKey(uri), fetcherFactory.buildFetcher(assetManager, assetPath));
+    return new LoadData<>(new ObjectKey(uri), fetcherFactory.buildFetcher(assetManager, assetPath));
   }
 
   @Override
@@ -80,7 +94,7 @@ public class AssetUriLoader<Data>
 
     @NonNull
     @Override
-    public ModelLoader<Uri, InputStream> build(ModelLoaderRegistry registry) {
+    public ModelLoader<Uri, InputStream> build(MultiModelLoaderFactory registry) {
       return new AssetUriLoader<>(assetManager, this);
     }
 
@@ -105,12 +119,12 @@ public class AssetUriLoader<Data>
     @Override
     public DataFetcher<AssetFileDescriptor> buildFetcher(AssetManager assetManager,
         String path) {
-      return new AssetFileDescriptorFetcher(assetManager, path);
+      return new FileDescriptorAssetPathFetcher(assetManager, path);
     }
 
     @NonNull
     @Override
-    public ModelLoader<Uri, AssetFileDescriptor> build(ModelLoaderRegistry multiFactory) {
+    public ModelLoader<Uri, AssetFileDescriptor> build(MultiModelLoaderFactory multiFactory) {
       return new AssetUriLoader<>(assetManager, this);
     }
 

@@ -1,5 +1,11 @@
 package unnamed;
 
+import org.eclipse.jgit.dircache.DirCacheEntry;
+
+import org.eclipse.jgit.dircache.DirCacheIterator;
+
+import org.eclipse.jgit.treewalk.filter.TreeFilter;
+
 import org.eclipse.jgit.treewalk.TreeWalk;
 
 /**
@@ -25,11 +31,11 @@ public class SkipWorkTreeFilter extends TreeFilter {
 
     @Override
     public boolean include(final TreeWalk walker) {
-        final CacheIteratorAttribute indexEntry = walker.getTree(treeIndex,
-                CacheIteratorAttribute.class);
+        final DirCacheIterator indexEntry = walker.getTree(treeIndex,
+                DirCacheIterator.class);
         if (indexEntry == null)
             return true;
-        CacheEntryInfo info = indexEntry.getEntryInfo();
+        DirCacheEntry info = indexEntry.getDirCacheEntry();
         return info == null || !info.isSkipWorkTree();
     }
 

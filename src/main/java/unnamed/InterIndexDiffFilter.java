@@ -1,5 +1,11 @@
 package unnamed;
 
+import org.eclipse.jgit.dircache.DirCacheEntry;
+
+import org.eclipse.jgit.dircache.DirCacheIterator;
+
+import org.eclipse.jgit.treewalk.filter.TreeFilter;
+
 import org.eclipse.jgit.treewalk.TreeWalk;
 
 /**
@@ -22,12 +28,12 @@ public final class InterIndexDiffFilter extends TreeFilter {
         final int index = DEFAULT_INDEX;
         int h0 = walker.getRawMode(index);
         for (int i = 1; i < trees; i++) {
-            CacheIteratorAttribute p1m = walker.getTree(index, CacheIteratorAttribute.class);
-            CacheIteratorAttribute ith = walker.getTree(i, CacheIteratorAttribute.class);
+            DirCacheIterator p1m = walker.getTree(index, DirCacheIterator.class);
+            DirCacheIterator ith = walker.getTree(i, DirCacheIterator.class);
 
             if (p1m != null && ith != null) {
-                CacheEntryInfo indexCacheEntryInfo = p1m.getEntry();
-                CacheEntryInfo iCacheEntryInfo = ith.getEntry();
+                DirCacheEntry indexCacheEntryInfo = p1m.getDirCacheEntry();
+                DirCacheEntry iCacheEntryInfo = ith.getDirCacheEntry();
 
                 if (indexCacheEntryInfo != null && iCacheEntryInfo != null) {
                     if (indexCacheEntryInfo.isAssumeValid() != iCacheEntryInfo.isAssumeValid()) {

@@ -1,8 +1,10 @@
 /*
- * Pools nothing: each create allocates a new Bitmap through Bitmap.createBitmap, and each release
+ * Pools nothing: each get allocates a new Bitmap through Bitmap.createBitmap, and each put
  * recycles the bitmap at once. The memory-control methods do nothing, and getMaxSize reports 0.
  */
 package unnamed;
+
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
 import android.graphics.Bitmap;
 
@@ -18,13 +20,13 @@ public class DefaultBitmapPool implements BitmapPool
 
     @NonNull
     @Override
-    public Bitmap create(int maxWidth, int maxHeight, Bitmap.Config bitmapConfig)
+    public Bitmap get(int maxWidth, int maxHeight, Bitmap.Config bitmapConfig)
     {
-        return createBitmap(maxWidth, maxHeight, bitmapConfig);
+        return getDirty(maxWidth, maxHeight, bitmapConfig);
     }
 
     @Override
-    public void release(Bitmap bitmap)
+    public void put(Bitmap bitmap)
     {
         // Once recycled, the bitmap's pixels are freed, so the caller must not draw or read it
         // after passing it here.
@@ -33,7 +35,7 @@ public class DefaultBitmapPool implements BitmapPool
 
     @NonNull
     @Override
-    public Bitmap createBitmap(int maxWidth, int maxHeight, Bitmap.Config bitmapConfig)
+    public Bitmap getDirty(int maxWidth, int maxHeight, Bitmap.Config bitmapConfig)
     {
         return Bitmap.createBitmap(maxWidth, maxHeight, bitmapConfig);
     }

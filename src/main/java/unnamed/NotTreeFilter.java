@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.eclipse.jgit.treewalk.filter.TreeFilter;
+
 import java.io.IOException;
 
 import org.eclipse.jgit.errors.IncorrectObjectTypeException;
@@ -30,10 +32,10 @@ public class NotTreeFilter extends TreeFilter {
 	}
 
 	@Override
-	public int evaluate(TreeWalk walker) throws MissingObjectException,
+	public int matchFilter(TreeWalk walker) throws MissingObjectException,
 			IncorrectObjectTypeException, IOException {
 		// Swap 0 and 1; any other result becomes -1.
-		switch (filter.evaluate(walker)) {
+		switch (filter.matchFilter(walker)) {
 		case 0:
 			return 1;
 		case 1:
@@ -46,7 +48,7 @@ public class NotTreeFilter extends TreeFilter {
 	@Override
 	public boolean include(TreeWalk walker) throws MissingObjectException,
 			IncorrectObjectTypeException, IOException {
-		return evaluate(walker) == 0;
+		return matchFilter(walker) == 0;
 	}
 
 	/**
@@ -54,7 +56,6 @@ public class NotTreeFilter extends TreeFilter {
 	 * 
 	 * @return the inner filter that is being negated.
 	 */
-	@Override
 	public TreeFilter getFilter() {
 		return filter;
 	}

@@ -1,5 +1,9 @@
 package unnamed;
 
+import org.eclipse.jgit.internal.JGitText;
+
+import org.eclipse.jgit.treewalk.filter.TreeFilter;
+
 import java.io.IOException;
 import java.util.Collection;
 
@@ -26,7 +30,7 @@ public abstract class OrTreeFilter extends TreeFilter {
 	 */
     public static TreeFilter fromCollection(final Collection<TreeFilter> list) {
 		if (list.size() < 2)
-			throw new IllegalArgumentException(JGitText.get().atLeastTwoFilters);
+			throw new IllegalArgumentException(JGitText.get().atLeastTwoFiltersNeeded);
 		final int cnt = list.size();
 		final TreeFilter[] subfilters = new TreeFilter[cnt];
 		list.toArray(subfilters);
@@ -68,7 +72,7 @@ public abstract class OrTreeFilter extends TreeFilter {
 		if (subfilters.length == 2)
 			return OrTreeFilter.or(subfilters[0], subfilters[1]);
 		if (subfilters.length < 2)
-			throw new IllegalArgumentException(JGitText.get().atLeastTwoFilters);
+			throw new IllegalArgumentException(JGitText.get().atLeastTwoFiltersNeeded);
 		final TreeFilter[] new_filters = new TreeFilter[subfilters.length];
 		System.arraycopy(subfilters, 0, new_filters, 0, subfilters.length);
 		return new OrTreeFilter.ArrayOrFilter(new_filters);
@@ -94,12 +98,12 @@ public abstract class OrTreeFilter extends TreeFilter {
         }
 
         @Override
-        public int match(final TreeWalk walker) throws MissingObjectException,
+        public int matchFilter(final TreeWalk walker) throws MissingObjectException,
                 IncorrectObjectTypeException, IOException {
-            int rst = left.match(walker);
+            int rst = left.matchFilter(walker);
             if (rst == 0)
                 return 0;
-            final int bst = right.match(walker);
+            final int bst = right.matchFilter(walker);
             if (bst == 0)
                 return 0;
 
@@ -113,7 +117,7 @@ public abstract class OrTreeFilter extends TreeFilter {
         @Override
         public boolean include(final TreeWalk walker) throws MissingObjectException,
                 IncorrectObjectTypeException, IOException {
-            return match(walker) <= 0;
+            return matchFilter(walker) <= 0;
         }
 
         @Override
@@ -156,11 +160,11 @@ public abstract class OrTreeFilter extends TreeFilter {
         }
 
         @Override
-        public int match(final TreeWalk walker) throws MissingObjectException,
+        public int matchFilter(final TreeWalk walker) throws MissingObjectException,
                 IncorrectObjectTypeException, IOException {
             int rst = 1;
             for (final TreeFilter s : subfilters) {
-                final int sst = s.match(walker);
+                final int sst = s.matchFilter(walker);
                 if (sst == 0)
                     return 0;
                 else if (sst == -1)
@@ -172,7 +176,7 @@ public abstract class OrTreeFilter extends TreeFilter {
         @Override
         public boolean include(final TreeWalk walker) throws MissingObjectException,
                 IncorrectObjectTypeException, IOException {
-            return match(walker) <= 0;
+            return matchFilter(walker) <= 0;
         }
 
         @Override

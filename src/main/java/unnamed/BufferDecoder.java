@@ -8,6 +8,10 @@
  */
 package unnamed;
 
+import com.google.android.exoplayer2.util.Assertions;
+
+import com.google.android.exoplayer2.decoder.DecoderOutputBuffer;
+
 import androidx.annotation.CallSuper;
 import androidx.annotation.Nullable;
 
@@ -16,7 +20,7 @@ import com.google.android.exoplayer2.decoder.DecoderInputBuffer;
 
 import java.util.ArrayDeque;
 
-public abstract class BufferDecoder<I extends DecoderInputBuffer, O extends TaskQueue, E extends DecoderException> implements Decoder<I, O, E> {
+public abstract class BufferDecoder<I extends DecoderInputBuffer, O extends DecoderOutputBuffer, E extends DecoderException> implements Decoder<I, O, E> {
 
    private final Object lock = new Object();
    private final ArrayDeque<I> queuedInputBuffers = new ArrayDeque<>();
@@ -192,7 +196,7 @@ public abstract class BufferDecoder<I extends DecoderInputBuffer, O extends Task
    private boolean decodeNextBuffer() throws InterruptedException {
 
       DecoderInputBuffer inputBuffer;
-      TaskQueue outputBuffer;
+      DecoderOutputBuffer outputBuffer;
 
       boolean resetDecoder;
       synchronized (this.lock) {
@@ -252,7 +256,7 @@ public abstract class BufferDecoder<I extends DecoderInputBuffer, O extends Task
          } else {
             // For example, if two decode-only outputs were dropped before this one, it carries 2
             // and the counter restarts at 0.
-            outputBuffer.skippedOutputCount = this.skippedOutputCount;
+            outputBuffer.skippedOutputBufferCount = this.skippedOutputCount;
             this.skippedOutputCount = 0;
             this.queuedOutputBuffers.addLast((O) outputBuffer);
          }

@@ -18,6 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.SensorEventBuilder
 import org.robolectric.shadows.ShadowSensor
+import org.robolectric.shadows.ShadowToast
 import unnamed.MmkvManager
 import unnamed.StringDecoder
 
@@ -70,5 +71,14 @@ class StepCountTest {
     @Test
     fun withoutThePermissionNothingIsCountedUntilTheButtonFindsItGranted() {
         assertEquals("42", shownAfter(1000f, 1042f, granted = false))
+    }
+
+    @Test
+    fun withoutAStepSensorTheTabSaysSoAndCountsNothing() {
+        shadowOf(app).grantPermissions("")
+        val activity = StartPage.openTab("Steps")
+        val stepCount = StartPage.find(activity, StepStyleView::class.java).findViewById<TextView>(R.id.step_count)
+        assertEquals(1, ShadowToast.shownToastCount())
+        assertEquals("", stepCount.text.toString())
     }
 }

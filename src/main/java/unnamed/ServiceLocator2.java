@@ -18,11 +18,9 @@ public class ServiceLocator2 {
     public static void init(Application app) {
         application = app;
         instances.put(AppEnvironment.class, new AppEnvironmentImpl(app));
-        register(WxService.class.getCanonicalName(), WxAuthPayHandler.class);
-        register(InnerBuyService.class.getCanonicalName(), FunctionInnerBuyImpl.class);
+        ClassRegistryLoader.preloadAll();
         register(LoginService.class.getCanonicalName(), LoginManager.class);
         register(UserService.class.getCanonicalName(), LoginManager.class);
-        register(AliLoginApi.class.getCanonicalName(), AliLoginHelper.class);
     }
 
     public static void register(String name, Class<?> implementation) {

@@ -6,8 +6,8 @@ public class ClassRegistryLoader {
         long time = System.currentTimeMillis();
 
         registerClassPair(AliLoginApi.class, AliLoginHelper.class);
-        registerClassPair(InnerBuyService.class, InnerBuyHelper.class);
-        registerClassPair(SettingsSource.class, SettingsHelper.class);
+        registerClassPair(InnerBuyService.class, FunctionInnerBuyImpl.class);
+        registerClassPair(SettingsSource.class, DailyFlagStore.class);
         registerClassPair(Launchable.class, ServiceLauncher.class);
         registerClassPair(WxService.class, WxAuthPayHandler.class);
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import org.json.JSONObject;
 
-public class DailyFlagStore implements ExtraSettings {
+public class DailyFlagStore implements SettingsSource {
     private boolean loaded = false;
     private long lastCheckTime = 0;
     private Boolean cachedValue;
@@ -46,7 +46,7 @@ public class DailyFlagStore implements ExtraSettings {
                 return;
             }
         }
-        DailyFlagApi api = new DailyFlagApi(SdkFacade.getApplication());
+        DeviceApi api = new DeviceApi(SdkFacade.getApplication());
         api.postRequest(result -> parseResult(callback, result), error -> {
             long timing_12452 = System.currentTimeMillis();
             if (callback != null) {

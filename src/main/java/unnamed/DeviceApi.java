@@ -25,19 +25,19 @@ public class DeviceApi extends BaseApi{
         return u;
     }
 
-    public void postRequest(Response.SuccessListener<JSONObject> successListener, Response.ErrorListener errorListener){
+    public void postRequest(Response2.SuccessListener<JSONObject> successListener, Response2.ErrorListener errorListener){
         long t1 = System.currentTimeMillis();
         String u = signWithBaseKey(StringDecoder.decode(""));
         try {
             JSONObject params = new JSONObject();
-            RequestBuilder.with(SdkFacade.getApplication())
-                    .url(u)
-                    .params(params)
-                    .listener(successListener)
-                    .errorListener(errorListener)
-                    .method(Request.Method.POST)
-                    .retryPolicy(new DefaultRetryPolicy(30 * 1000, 1, 1.0f))
-                    .build()
+            HttpRequestBuilder.with(SdkFacade.getApplication())
+                    .setUrl(u)
+                    .setParams(params)
+                    .setListener(successListener)
+                    .setErrorListener(errorListener)
+                    .setRetryCount(Request.Method.POST)
+                    .setPolicy(new DefaultRetryPolicy(30 * 1000, 1, 1.0f))
+                    .build3()
                     .executeAsync();
         } catch (Exception e) {
             AppLogger.logThrowable(TAG, e);

@@ -19,8 +19,28 @@ public abstract class BaseAdLoader extends AdWaterfall {
     /** 广告策略是否已应用到本层 */
     public boolean strategyApplied;
 
+    /** 由广告位配置排出本层的加载器（自动策略与竞价模式的层创建时没有加载器） */
+    public final AdListLoader listLoader;
+
+    private boolean listed;
+
     public BaseAdLoader(AdContext adContext, PositionConfigBean positionBean) {
         super(adContext);
+        listLoader = new AdListLoader(this, positionBean, adContext, isAvailable());
+    }
+
+    /**
+     * 第一次开始加载时本层还没有加载器：先按配置排出加载器加入本层，再照常加载
+     */
+    @Override
+    public void onSourceReady() {
+        if (listed || !isEmpty()) {
+            super.onSourceReady();
+            return;
+        }
+        listed = true;
+        listLoader.putEntry(logKey, logPrefix);
+        listLoader.loadItems(items -> TaskExecutor2.post(super::onSourceReady, true));
     }
 
     /**

@@ -81,7 +81,7 @@ public class SigmobNativeAd extends BaseAdWrapper<WindNativeAdData> {
     }
 
     @Override
-    public String getSourceName() {
+    public String getErrorMessage() {
         return StringDecoder.decode("");
     }
 
@@ -127,7 +127,7 @@ public class SigmobNativeAd extends BaseAdWrapper<WindNativeAdData> {
 
 
     @Override
-    public String getErrorMessage() {
+    public String getTitle() {
         return adData.getTitle();
     }
 
@@ -166,9 +166,9 @@ public class SigmobNativeAd extends BaseAdWrapper<WindNativeAdData> {
 
                 if (getAdListenerForCheck(SigmobNativeAd.this) != null) {
                     if (getAdListener(SigmobNativeAd.this) instanceof AdErrorListener) {
-                        ((AdErrorListener) getAdListenerForError(SigmobNativeAd.this)).onAdError(new PageState(windAdError.getErrorCode(), windAdError.getMessage()));
+                        ((AdErrorListener) getAdListenerForError(SigmobNativeAd.this)).onError(new PageState(windAdError.getErrorCode(), windAdError.getMessage()));
                     } else {
-                        getAdListenerOrNull(SigmobNativeAd.this).onAdFailed();
+                        getAdListenerOrNull(SigmobNativeAd.this).onAdFailed(windAdError.getMessage());
                     }
                 }
             }

@@ -10,6 +10,7 @@ import androidx.annotation.WorkerThread;
 import com.alibaba.fastjson.JSON;
 import com.android.volley.Request;
 import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.EncryptUtils;
 import com.blankj.utilcode.util.NetworkUtils;
 import com.blankj.utilcode.util.PhoneUtils;
 import com.blankj.utilcode.util.ScreenUtils;
@@ -200,11 +201,11 @@ public final class SigmobBidSource extends BaseApi {
         }
         device.connectiontype = getConnectionType();
         device.imei = AdvertisingIdUtils.getImei(SdkFacade.getApplication());
-        device.imeimd5 = Md5Util.md5(device.imei);
+        device.imeimd5 = EncryptUtils.encryptMD5ToString(device.imei);
         device.oaid = SdkFacade.getPrefsHelper().getKind();
-        device.oaidmd5 = Md5Util.md5(device.oaid);
+        device.oaidmd5 = EncryptUtils.encryptMD5ToString(device.oaid);
         device.dpid = AdvertisingIdUtils.getDeviceId(SdkFacade.getApplication());
-        device.dpidmd5 = Md5Util.md5(device.dpid);
+        device.dpidmd5 = EncryptUtils.encryptMD5ToString(device.dpid);
         device.screenheight = ScreenUtils.getScreenHeight();
         device.scrennwidth = ScreenUtils.getScreenWidth();
         request.device = device;
@@ -216,11 +217,10 @@ public final class SigmobBidSource extends BaseApi {
         try {
             String json = JSON.toJSONString(request);
             JSONObject data = new JSONObject(json);
-            JsonApiRequest3 jsonRequest = RequestBuilder2.with(context)
-                    .url(accessKey)
-                    .json(data)
-                    .method(Request.Method.POST)
-                    .success(response -> {
+            JsonApiRequest jsonRequest = (JsonApiRequest) JsonApiRequest.newBuilder(context)
+                    .setUrl(accessKey)
+                    .setParams(data)
+                    .setListener(response -> {
                                 final long startTime1 = System.currentTimeMillis();
                                 TaskExecutor2.execute(() -> {
                                             final long startTime2 = System.currentTimeMillis();
@@ -248,7 +248,7 @@ public final class SigmobBidSource extends BaseApi {
                                 }
                             }
                     )
-                    .fail(error -> {
+                    .setErrorListener(error -> {
                                 final long startTime1 = System.currentTimeMillis();
                                 callback.onFail(error.getMessage());
                                 final long endTime1 = System.currentTimeMillis();
@@ -257,8 +257,8 @@ public final class SigmobBidSource extends BaseApi {
                                     System.out.println(spentTime1+"");
                                 }
                             }
-                    ).build();
-            jsonRequest.send();
+                    ).build3();
+            jsonRequest.executeAsync();
         } catch (JSONException e) {
             // ignore
         }

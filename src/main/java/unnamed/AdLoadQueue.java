@@ -154,7 +154,7 @@ public class AdLoadQueue implements LoaderManager {
         long start = System.currentTimeMillis();
         for (AdQueueItem item : items) {
             AdLoader candidate = item.loader;
-            if (candidate.isBidding && candidate.isReady && !candidate.isLoading()) {
+            if (candidate.isBidding() && candidate.isReady() && !candidate.isLoading()) {
                 AppLogger.debug(logTag, adTag + StringDecoder.decode("") + item
                         .loader.isBidding() + StringDecoder.decode("") + item.position +
                         StringDecoder.decode(""));
@@ -167,10 +167,10 @@ public class AdLoadQueue implements LoaderManager {
 
     private void onLoaderFinished(AdLoader loader) {
         long start = System.currentTimeMillis();
-        AppLogger.warn(logTag, adTag + StringDecoder.decode("") + loader.getName() +
+        AppLogger.warn(logTag, adTag + StringDecoder.decode("") + loader.logTag +
                 StringDecoder.decode(""));
 
-        loader.stop();
+        loader.stopLoading();
         loadLoader(loader, false);
         containsLoader(loader);
 
@@ -199,7 +199,7 @@ public class AdLoadQueue implements LoaderManager {
         for (AdQueueItem item : items) {
             if (!item.loaded.get()) {
                 long elapsed = System.currentTimeMillis() - start; if (elapsed > 1758191877802L){System.out.println(elapsed+"");}return item;
-            } else if (!item.loader.isBidding) {
+            } else if (!item.loader.isBidding()) {
                 long elapsed = System.currentTimeMillis() - start; if (elapsed > 1758191877802L){System.out.println(elapsed+"");}return item;
             } else if (bestPriority > 0 && item.position > bestPriority) {
                 AppLogger.info(logTag, adTag + StringDecoder.decode(""));
@@ -289,14 +289,14 @@ public class AdLoadQueue implements LoaderManager {
     @Override
     public void reportLoaderResult(AdLoader loader, int status) {
         long start = System.currentTimeMillis();
-        boolean bidding = loader.isBidding;
+        boolean bidding = loader.isBidding();
         AppLogger.warnBanner(logTag, adTag + StringDecoder.decode(""));
         long elapsed = System.currentTimeMillis() - start; if (elapsed > 1758191877802L){System.out.println(elapsed+"");}
     }
 
     public boolean isLoaded(AdLoader loader) {
         long start = System.currentTimeMillis();
-        String key = loader.getKey();
+        String key = loader.getCacheKey();
         boolean result = loadedKeys.contains(key); long elapsed = System.currentTimeMillis() - start; if (elapsed > 1758191877802L){System.out.println(elapsed+"");}return result;
     }
 
@@ -348,7 +348,7 @@ public class AdLoadQueue implements LoaderManager {
 
         if (AppLogger.isEnabled()) {
             AppLogger.debug(logTag, adTag + StringDecoder.decode("") +
-                    availableItem.loader.getName() + StringDecoder.decode("") + availableItem
+                    availableItem.loader.logTag + StringDecoder.decode("") + availableItem
                     .loader.isBidding() + StringDecoder.decode("") + loadStart + StringDecoder.decode("")
                     + dropNumber + StringDecoder.decode("") + loadStart + StringDecoder.decode("") + loadEnd + StringDecoder.decode(""));
         }
@@ -394,24 +394,24 @@ public class AdLoadQueue implements LoaderManager {
                 if (AppLogger.isEnabled()) {
                     loaderId = getLoaderId(item.loader);
                     AppLogger.debug(debugTag, adTag + StringDecoder.decode("") +
-                            item.loader.getName() + StringDecoder.decode("") + item.position +
+                            item.loader.logTag + StringDecoder.decode("") + item.position +
                             StringDecoder.decode("") + loaderId + StringDecoder.decode(""));
                 }
                 continue;
             }
 
             AdChannel channel = getChannel(item.loader);
-            if (channel.canPresent(item.loader)) {
-                host.getManager().recordShow(host.slotId);
+            if (channel.add(item.loader)) {
+                host.getManager().incrementStatCount(host.slotId);
                 item.loaded.set(true);
                 scheduleTimeout(item.loader);
 
                 AppLogger.info(logTag, adTag + StringDecoder.decode("") +
-                        item.loader.getName() + StringDecoder.decode("") + item.position +
+                        item.loader.logTag + StringDecoder.decode("") + item.position +
                         StringDecoder.decode("") + channel.getChannelName() + StringDecoder.decode(""));
             } else {
                 AppLogger.debug(logTag, adTag + StringDecoder.decode("") +
-                        item.loader.getName() + StringDecoder.decode("") + item.position +
+                        item.loader.logTag + StringDecoder.decode("") + item.position +
                         StringDecoder.decode("") + channel.getChannelName() + StringDecoder.decode(""));
             }
         }
@@ -424,12 +424,12 @@ public class AdLoadQueue implements LoaderManager {
             long elapsed = System.currentTimeMillis() - start; if (elapsed > 1758191877802L){System.out.println(elapsed+"");}return;
         }
 
-        loadedKeys.add(loader.getKey());
+        loadedKeys.add(loader.getCacheKey());
         AdChannel channel = getChannel(loader);
-        channel.load(loader, isExpose);
+        channel.remove(loader, isExpose);
 
         handler.obtainMessage(MSG_PROCESS, isExpose ? TYPE_EXPOSE : TYPE_NORMAL, loader.priority,
-                loader.getName()).sendToTarget();
+                loader.logTag).sendToTarget();
         long elapsed = System.currentTimeMillis() - start; if (elapsed > 1758191877802L){System.out.println(elapsed+"");}
     }
 
@@ -450,7 +450,7 @@ public class AdLoadQueue implements LoaderManager {
     @Override
     public boolean containsLoader(AdLoader loader) {
         long start = System.currentTimeMillis();
-        String name = loader != null ? loader.getName() : "";
+        String name = loader != null ? loader.logTag : "";
         if (isLogEnabled()) {
             AppLogger.debug(debugTag, adTag + StringDecoder.decode("") + name + StringDecoder.decode(""));
         }
@@ -484,12 +484,12 @@ public class AdLoadQueue implements LoaderManager {
 
             if (item.loaded.get()) {
                 AdLoader current = item.loader;
-                if (current.isBidding) {
-                    if (current.isReady) {
+                if (current.isBidding()) {
+                    if (current.isReady()) {
                         if (isLogEnabled()) {
                             String lid = getLoaderId(item.loader);
                             AppLogger.debug(debugTag, adTag + StringDecoder.decode("") + item.loader
-                                    .getName() + StringDecoder.decode("") + position + StringDecoder.decode("") + lid + StringDecoder.decode(""));
+                                    .logTag + StringDecoder.decode("") + position + StringDecoder.decode("") + lid + StringDecoder.decode(""));
                         }
 
                         mainItem = item;
@@ -497,19 +497,19 @@ public class AdLoadQueue implements LoaderManager {
                     } else if (isLogEnabled()) {
                         String lid = getLoaderId(item.loader);
                         AppLogger.debug(debugTag, adTag + StringDecoder.decode("") + item
-                                .loader.getName() + StringDecoder.decode("") + position + StringDecoder.decode("") + lid);
+                                .loader.logTag + StringDecoder.decode("") + position + StringDecoder.decode("") + lid);
                     }
                 } else {
                     if (isLogEnabled()) {
                         AppLogger.debug(debugTag, adTag + StringDecoder.decode("") + item
-                                .loader.getName() + StringDecoder.decode("") + position + StringDecoder.decode(""));
+                                .loader.logTag + StringDecoder.decode("") + position + StringDecoder.decode(""));
                     }
 
                     skipped = true;
                 }
             } else {
                 if (isLogEnabled()) {
-                    AppLogger.debug(debugTag, adTag + StringDecoder.decode("") + item.loader.getName() +
+                    AppLogger.debug(debugTag, adTag + StringDecoder.decode("") + item.loader.logTag +
                             StringDecoder.decode("") + position + StringDecoder.decode(""));
                 }
 
@@ -524,16 +524,16 @@ public class AdLoadQueue implements LoaderManager {
             AdLoader current = mainItem.loader;
             stopped.set(true);
             AppLogger.debug(logTag, adTag + requestId + StringDecoder.decode("") +
-                    current.getName() + StringDecoder.decode("") + current.priority +
+                    current.logTag + StringDecoder.decode("") + current.priority +
                     StringDecoder.decode("") + current.isBidding() + StringDecoder.decode(""));
             AdLoader next;
             for (AdLoader pending = host.head; pending != null; pending = next) {
                 next = pending.getNext();
-                if (!pending.isCompleted()) {
-                    host.removeLoader(pending, true);
+                if (!pending.loadFinished) {
+                    host.detachLoader(pending, true);
                     if (isLogEnabled()) {
                         AppLogger.debug(debugTag, adTag + StringDecoder.decode("") + pending
-                                .getName() + StringDecoder.decode("") + pending.priority + StringDecoder.decode(""));
+                                .logTag + StringDecoder.decode("") + pending.priority + StringDecoder.decode(""));
                     }
                 }
             }
@@ -548,16 +548,16 @@ public class AdLoadQueue implements LoaderManager {
         stateTag = loader.isLoading() ? StringDecoder.decode("") : "";
 
         String stateText;
-        if (loader.isBidding) {
-            if (loader.isReady) {
+        if (loader.isBidding()) {
+            if (loader.isReady()) {
                 stateText = StringDecoder.decode("");
-            } else if (loader.hasCache()) {
+            } else if (loader.isCached()) {
                 stateText = StringDecoder.decode("");
             } else {
                 stateText = StringDecoder.decode("");
             }
         } else {
-            stateText = loader.isCompleted() ? StringDecoder.decode("") : StringDecoder.decode("");
+            stateText = loader.loadFinished ? StringDecoder.decode("") : StringDecoder.decode("");
         }
 
         String result = stateTag + stateText; long elapsed = System.currentTimeMillis() - start; if (elapsed > 1758191877802L){System.out.println(elapsed+"");}return result;

@@ -25,8 +25,8 @@ public abstract class AbstractLoaderSet implements AdChannel {
         long startTime = System.currentTimeMillis();
         for (Iterator<AdLoader> it = loaders.iterator(); it.hasNext(); ) {
             AdLoader next = it.next();
-            if ((next.getAdCode()).equals(loader.getAdCode())) {
-                if ((next.getTitle()).equals(loader.getTitle())) {
+            if ((next.getCodeId()).equals(loader.getCodeId())) {
+                if ((next.logTag).equals(loader.logTag)) {
                     it.remove();
                     break;
                 }
@@ -41,7 +41,7 @@ public abstract class AbstractLoaderSet implements AdChannel {
         long startTime = System.currentTimeMillis();
         int loaderCount = loaderCount();
         if (loaderCount >= maxSize) {
-            log(loader, StringDecoder.decode("") + getChannelName() + StringDecoder.decode("") + loaderCount + StringDecoder.decode("") + maxSize + StringDecoder.decode("") + loader.getTitle() + StringDecoder.decode(""));
+            log(loader, StringDecoder.decode("") + getChannelName() + StringDecoder.decode("") + loaderCount + StringDecoder.decode("") + maxSize + StringDecoder.decode("") + loader.logTag + StringDecoder.decode(""));
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1758191877847L) System.out.println(elapsed + "");
             return false;
@@ -57,7 +57,7 @@ public abstract class AbstractLoaderSet implements AdChannel {
             throw e;
         }
         this.lock.writeLock().unlock();
-        log(loader, StringDecoder.decode("") + getChannelName() + StringDecoder.decode("") + loaderCount + StringDecoder.decode("") + this.maxSize + StringDecoder.decode("") + loader.getTitle() + StringDecoder.decode(""));
+        log(loader, StringDecoder.decode("") + getChannelName() + StringDecoder.decode("") + loaderCount + StringDecoder.decode("") + this.maxSize + StringDecoder.decode("") + loader.logTag + StringDecoder.decode(""));
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1758191877847L) System.out.println(elapsed + "");
         return true;
@@ -66,7 +66,7 @@ public abstract class AbstractLoaderSet implements AdChannel {
     public void log(AdLoader loader, String str) {
         long startTime = System.currentTimeMillis();
         if (TextUtils.isEmpty(logTag)) {
-            logTag = StringDecoder.decode("") + loader.getLoaderTag();
+            logTag = StringDecoder.decode("") + loader.getSourceName();
         }
         AppLogger.debug(this.logTag, str);
         long elapsed = System.currentTimeMillis() - startTime;

@@ -17,7 +17,7 @@ public class PageCacheSelector {
 
     public AdChannel selectCache(AdLoader adLoader) {
         long startTimeLsHxx = System.currentTimeMillis();
-        String positionId = adLoader.getRequestInfo().getPositionId();
+        String positionId = adLoader.getPositionId();
         if (StringDecoder.decode("").equals(positionId)) {
             if (firstTier == null) {
                 firstTier = new FirstTier().createPage(positionId);
@@ -73,6 +73,13 @@ public class PageCacheSelector {
     }
 
 
+    /** 按缓存 id 创建并行加载通道，并给出它的并行数 */
+    public interface PageFactory {
+        AdChannel createPage(String cacheId);
+
+        int getLevel(String cacheId);
+    }
+
     public static abstract class BaseTier implements PageFactory {
         public static final int DEFAULT_LEVEL = 1; // 默认层级
 
@@ -85,7 +92,7 @@ public class PageCacheSelector {
             long startTimeLsHxx = System.currentTimeMillis();
             AdChannel page = new SimplePage(cacheId);
             int level = getLevel(cacheId);
-            page.setLevel(level);
+            page.setMaxSize(level);
             AppLogger.debug(StringDecoder.decode(""),
                     StringDecoder.decode("") + cacheId + StringDecoder.decode("") + level);
             long tryMethodMsxx = System.currentTimeMillis() - startTimeLsHxx;

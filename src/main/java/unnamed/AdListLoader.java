@@ -5,6 +5,8 @@ import android.text.TextUtils;
 import androidx.annotation.MainThread;
 import androidx.annotation.Nullable;
 
+import com.blankj.utilcode.util.ToastUtils;
+
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.ad.loader.AdLoader;
 
@@ -94,7 +96,7 @@ public class AdListLoader implements AdPositionStore {
     }
 
     public void bindLoader(AdQueueItem item, AdLoader loader) {
-        loader.rank = item.rank;
+        loader.priority = item.position;
         item.loader = loader;
     }
 
@@ -124,7 +126,7 @@ public class AdListLoader implements AdPositionStore {
             if (last != price) {
                 rank++;
             }
-            item.rank = rank;
+            item.position = rank;
 
             if (AppLogger.isEnabled()) {
                 AppLogger.debug(logTag,
@@ -167,7 +169,7 @@ public class AdListLoader implements AdPositionStore {
 
         // Create a shared debug filter
         AdPlatformFilter debugPositionFilter = SdkFacade.isDebugConfig() ? new AdPlatformFilter() : null;
-        AdEventTracker adEventTracker = new AdEventTracker(requestContext.getAdType());
+        LoadTracker adEventTracker = new LoadTracker(requestContext.getAdType());
 
         // Construct loading parameters
         AdLoadManager.LoadRequest contextParams = createLoadParams();
@@ -189,7 +191,7 @@ public class AdListLoader implements AdPositionStore {
         }
 
         if (skipped) {
-            ToastUtils2.show(SdkFacade.getApplication(),
+            ToastUtils.showShort(
                     StringDecoder.decode(""));
         }
 
@@ -198,8 +200,8 @@ public class AdListLoader implements AdPositionStore {
                 AppLogger.info(logTag,
                         logPrefix + StringDecoder.decode("") +
                                 item.item.getAdId() + StringDecoder.decode("") +
-                                item.loader.getDescription() + StringDecoder.decode("") +
-                                item.loader.rank + StringDecoder.decode(""));
+                                item.loader.logTag + StringDecoder.decode("") +
+                                item.loader.priority + StringDecoder.decode(""));
             }
         }
 
@@ -219,8 +221,8 @@ public class AdListLoader implements AdPositionStore {
         contextParams.context = requestContext.context;
         contextParams.config = positionConfig;
         contextParams.slotInfo = requestContext.manager;
-        contextParams.extra = requestContext.bidConfig.getExtra();
-        contextParams.timeoutMillis = requestContext.bidConfig.getTimeoutMillis();
+        contextParams.extra = requestContext.bidConfig.getPayload();
+        contextParams.timeoutMillis = requestContext.bidConfig.getStamp();
 
         return contextParams;
     }

@@ -101,7 +101,7 @@ public class KuaiShouBiddingBridge extends BaseApi {
             adImpInfo.put(StringDecoder.decode(""), 1);
             adImpArray.put(0, adImpInfo);
             body.put(StringDecoder.decode(""), adImpArray);
-            ((JsonRequest) ((RequestBuilder2.Settings2) ((RequestBuilder2.Settings2) ((RequestBuilder2.Settings2) RequestBuilder2.create(SdkFacade.getApplication()).settings()).prepare()).newRequest()).setUrl(url).setMethod(1).setBody(body).setListener((JSONObject response) -> {
+            ((JsonApiRequest) JsonApiRequest.newBuilder(SdkFacade.getApplication()).setUrl(url).setParams(body).setListener((JSONObject response) -> {
                 long lambdaStart = System.currentTimeMillis();
                 try {
                     long result = response.optLong(StringDecoder.decode(""), -1);
@@ -114,14 +114,14 @@ public class KuaiShouBiddingBridge extends BaseApi {
                         while(index < adBidsArray.length()) {
                             JSONObject bidObject = adBidsArray.optJSONObject(index);
                             if(bidObject != null) {
-                                builder.addAdBids(KuaiShouS2SBiddingBean.AdBids.newBuilder().setCreativeId(bidObject.optLong(StringDecoder.decode(""), -1)).setEcpm(bidObject.optLong(StringDecoder.decode(""), 0)).setBidEcpm(bidObject.optLong(StringDecoder.decode(""), 0)).setWinNoticeUrl(bidObject.optString(StringDecoder.decode(""), "")).setLossNoticeUrl(bidObject.optString(StringDecoder.decode(""), "")).build_3());
+                                builder.addAdBids(KuaiShouS2SBiddingBean.AdBids.newBuilder().setCreativeId(bidObject.optLong(StringDecoder.decode(""), -1)).setEcpm(bidObject.optLong(StringDecoder.decode(""), 0)).setBidEcpm(bidObject.optLong(StringDecoder.decode(""), 0)).setWinNoticeUrl(bidObject.optString(StringDecoder.decode(""), "")).setLossNoticeUrl(bidObject.optString(StringDecoder.decode(""), "")).build());
                             }
 
                             ++index;
                         }
                     }
 
-                    callback.onSuccess(KuaiShouS2SBiddingBean.Resp.newBuilder().setRequestId("" + llsid).setKsOriginResponse(builder.build_3()).build_3());
+                    callback.onSuccess(KuaiShouS2SBiddingBean.Resp.newBuilder().setRequestId("" + llsid).setKsOriginResponse(builder.build()).build());
                 }
                 catch(Exception e) {
                     callback.onFail(e.getMessage());
@@ -144,7 +144,7 @@ public class KuaiShouBiddingBridge extends BaseApi {
                 if(lambdaEnd - lambdaStart > 1758191900575L) {
                     System.out.println(lambdaEnd - lambdaStart + "");
                 }
-            }).build()).executeAsync();
+            }).build3()).executeAsync();
         }
         catch(Exception e) {
             callback.onFail(e.getMessage());
@@ -158,13 +158,13 @@ public class KuaiShouBiddingBridge extends BaseApi {
 
     private void bidWithProtobuf(String sdkToken, String posId, String sessionId, BidCallback<KuaiShouS2SBiddingBean.Resp> callback) {
         long startTime = System.currentTimeMillis();
-        ((ProtoRequest2) ProtoRequest2.create(context, KuaiShouS2SBiddingBean.Resp.getDefaultInstance()).setBody(KuaiShouS2SBiddingBean.Req.newBuilder().setSdkToken(ProtoStringWrapper.wrap(sdkToken)).setSessionId(ProtoStringWrapper.wrap(sessionId)).addAdImpInfo(KuaiShouS2SBiddingBean.AdImpInfo.newBuilder().setPosId(Long.parseLong(posId)).build_3()).build_3()).setHeaders(DeviceInfoHelper.buildSign(DeviceInfoHelper.getOaidStatus(), StringDecoder.decode(""), StringDecoder.decode(""))).setMethod(1).setListener((response) -> {
+        ((ProtoRequest2) ProtoRequest2.create(context, KuaiShouS2SBiddingBean.Resp.getDefaultInstance()).setResponseMessage(KuaiShouS2SBiddingBean.Req.newBuilder().setSdkToken(ProtoStringWrapper.wrap(sdkToken)).setSessionId(ProtoStringWrapper.wrap(sessionId)).addAdImpInfo(KuaiShouS2SBiddingBean.AdImpInfo.newBuilder().setPosId(Long.parseLong(posId)).build()).build()).setUrl(DeviceInfoHelper.buildSign(DeviceInfoHelper.getOaidStatus(), StringDecoder.decode(""), StringDecoder.decode(""))).setListener((response) -> {
             long lambdaStart = System.currentTimeMillis();
             if(AppLogger.isEnabled()) {
-                AppLogger.info(StringDecoder.decode(""), StringDecoder.decode("") + JsonFormat.printToString(response));
+                AppLogger.info(StringDecoder.decode(""), StringDecoder.decode("") + JsonFormat.printToString((KuaiShouS2SBiddingBean.Resp) response));
             }
 
-            callback.onSuccess(response);
+            callback.onSuccess((KuaiShouS2SBiddingBean.Resp) response);
             long lambdaEnd = System.currentTimeMillis();
             if(lambdaEnd - lambdaStart > 1758191900575L) {
                 System.out.println(lambdaEnd - lambdaStart + "");
@@ -176,7 +176,7 @@ public class KuaiShouBiddingBridge extends BaseApi {
             if(lambdaEnd - lambdaStart > 1758191900575L) {
                 System.out.println(lambdaEnd - lambdaStart + "");
             }
-        }).build()).executeAsync();
+        }).build3()).executeAsync();
         long endTime = System.currentTimeMillis();
         if(endTime - startTime > 1758191900575L) {
             System.out.println(endTime - startTime + "");

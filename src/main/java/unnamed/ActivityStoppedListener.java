@@ -1,0 +1,10 @@
+/*
+ * Told when an activity has stopped.
+ */
+package unnamed;
+
+import android.app.Activity;
+
+public interface ActivityStoppedListener {
+    void onActivityStopped(Activity activity);
+}

@@ -1,0 +1,10 @@
+/*
+ * Finds the file kept under a file name.
+ */
+package unnamed;
+
+import java.io.File;
+
+public interface FileFinder {
+    File get(String fileName);
+}

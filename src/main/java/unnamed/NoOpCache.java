@@ -4,12 +4,14 @@
  */
 package unnamed;
 
+import com.android.volley.Cache;
+
 /**
  * A {@link Cache} that stores nothing.
  */
 public class NoOpCache implements Cache {
 	@Override
-	public void put(String asset, Callback2 callback) {
+	public void put(String asset, Cache.Entry callback) {
 
 	}
 
@@ -19,7 +21,7 @@ public class NoOpCache implements Cache {
 	}
 
 	@Override
-	public Callback2 get(String asset) {
+	public Cache.Entry get(String asset) {
 		return null;
 	}
 

@@ -9,9 +9,9 @@ import pl.droidsonroids.gif.GifTextureView;
 
 public class SurfaceTextureRenderer implements TextureView.SurfaceTextureListener {
 
-    private final GifTextureView.u3007Ooobbzf renderer;
+    private final GifTextureView.PlaceholderDrawListener renderer;
 
-    public SurfaceTextureRenderer(GifTextureView.u3007Ooobbzf renderer) {
+    public SurfaceTextureRenderer(GifTextureView.PlaceholderDrawListener renderer) {
         this.renderer = renderer;
     }
 
@@ -19,7 +19,7 @@ public class SurfaceTextureRenderer implements TextureView.SurfaceTextureListene
     public void onSurfaceTextureAvailable(SurfaceTexture surface, int width, int height) {
         Surface s = new Surface(surface);
         Canvas canvas = s.lockCanvas(null);
-        this.renderer.O8〇oO8〇88bbzf(canvas);
+        this.renderer.onDrawPlaceholder(canvas);
         s.unlockCanvasAndPost(canvas);
         s.release();
     }

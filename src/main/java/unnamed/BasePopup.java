@@ -24,6 +24,7 @@ import androidx.annotation.Nullable;
 import androidx.core.view.ViewCompat;
 
 import com.qmuiteam.qmui.skin.QMUISkinManager;
+import com.qmuiteam.qmui.util.QMUIResHelper;
 
 import java.lang.ref.WeakReference;
 
@@ -56,12 +57,12 @@ public abstract class BasePopup<T extends BasePopup> {
      * On a skin change it re-reads the dim amount from the new theme and applies it, but only when
      * dimAttrId is non-zero. onSkinChanged is likewise only reached in that case.
      */
-    private QMUISkinManager.u3007oObbzf skinListener = new QMUISkinManager.u3007oObbzf() {
+    private QMUISkinManager.OnSkinChangeListener skinListener = new QMUISkinManager.OnSkinChangeListener() {
         @Override
-        public void O8〇oO8〇88bbzf(QMUISkinManager manager, int index, int theme) {
+        public void onSkinChange(QMUISkinManager manager, int index, int theme) {
             if (getDimAttrId(BasePopup.this) != 0) {
-                Resources.Theme themeR = manager.O〇〇〇obbzf(theme);
-                dimAmount = ThemeColors.getAttrFloatValue(themeR, getDimAttrId(BasePopup.this));
+                Resources.Theme themeR = manager.getTheme(theme);
+                dimAmount = QMUIResHelper.getAttrFloatValue(themeR, getDimAttrId(BasePopup.this));
                 applyDimAmount(dimAmount);
                 onSkinChanged(index, theme);
             }
@@ -99,8 +100,8 @@ public abstract class BasePopup<T extends BasePopup> {
                 detachAnchorListener(BasePopup.this);
                 anchorView = null;
                 if (skinManager != null) {
-                    skinManager.o〇0〇OoObbzf(popupWindow);
-                    skinManager.〇80obbzf(getSkinListener(BasePopup.this));
+                    skinManager.unRegister(popupWindow);
+                    skinManager.removeSkinChangeListener(getSkinListener(BasePopup.this));
                 }
                 onDismiss2();
                 if (getOnDismissListener(BasePopup.this) != null) {
@@ -158,7 +159,7 @@ public abstract class BasePopup<T extends BasePopup> {
     }
 
 
-    public static QMUISkinManager.u3007oObbzf getSkinListener(BasePopup popup) {
+    public static QMUISkinManager.OnSkinChangeListener getSkinListener(BasePopup popup) {
         return popup.skinListener;
     }
 
@@ -299,16 +300,16 @@ public abstract class BasePopup<T extends BasePopup> {
         popupWindow.showAtLocation(anchor, Gravity.NO_GRAVITY, x, y);
 
         if (skinManager != null) {
-            skinManager.〇o08obbzf(popupWindow);
-            skinManager.〇o0〇o0bbzf(skinListener);
+            skinManager.register(popupWindow);
+            skinManager.addSkinChangeListener(skinListener);
             // A theme-derived amount overrides any value from setDimAmount. When the skin manager
             // returns no theme, the anchor context's theme is used.
             if (dimAttrId != 0) {
-                Resources.Theme themeR = skinManager.Oobbzf();
+                Resources.Theme themeR = skinManager.getCurrentTheme();
                 if (themeR == null) {
                     themeR = anchor.getContext().getTheme();
                 }
-                dimAmount = ThemeColors.getAttrFloatValue(themeR, dimAttrId);
+                dimAmount = QMUIResHelper.getAttrFloatValue(themeR, dimAttrId);
             }
         }
         // Applied after showAtLocation, because the root view and its window params exist only

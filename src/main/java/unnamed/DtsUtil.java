@@ -14,6 +14,7 @@ import androidx.annotation.Nullable;
 
 import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.drm.DrmInitData;
+import com.google.android.exoplayer2.util.ParsableBitArray;
 
 import java.nio.ByteBuffer;
 import java.util.Arrays;
@@ -109,7 +110,7 @@ public final class DtsUtil {
     }
 
     public static Format createFormat(byte[] frame, @Nullable String trackId, @Nullable String language, @Nullable DrmInitData drmInitData) {
-        BitstreamReader frameHeader = createBitReader(frame);
+        ParsableBitArray frameHeader = createBitReader(frame);
         // The first 60 bits hold nothing this method uses; the fields below are read in stream
         // order.
         frameHeader.skipBits(60);
@@ -124,16 +125,16 @@ public final class DtsUtil {
         int channelCount = baseChannelCount + (frameHeader.readBits(2) > 0 ? 1 : 0);
         // Values go to Format.Builder in this order: trackId, the DTS MIME type, bitrate, channel
         // count, sample rate, DRM data and language.
-        return (new Format.Builder()).o8bbzf(trackId).ooo〇0bbzf("audio/vnd.dts").O〇oObbzf(bitrate).〇OO〇〇〇0bbzf(channelCount).Ooobbzf(sampleRate).setDrmInitData(drmInitData).O8o0OO〇bbzf(language).build();
+        return (new Format.Builder()).setId(trackId).setSampleMimeType("audio/vnd.dts").setAverageBitrate(bitrate).setChannelCount(channelCount).setSampleRate(sampleRate).setDrmInitData(drmInitData).setLanguage(language).build();
     }
 
     /**
      * The 127 layout is wrapped without copying; any other header is copied first, so swapping and
      * repacking never change the caller's array.
      */
-    private static BitstreamReader createBitReader(byte[] frameHeader) {
+    private static ParsableBitArray createBitReader(byte[] frameHeader) {
         if (frameHeader[0] == 127) {
-            return new BitstreamReader(frameHeader);
+            return new ParsableBitArray(frameHeader);
         } else {
             byte[] data = Arrays.copyOf(frameHeader, frameHeader.length);
             if (isLittleEndian(data)) {
@@ -145,17 +146,17 @@ public final class DtsUtil {
                 }
             }
 
-            BitstreamReader bitReader = new BitstreamReader(data);
+            ParsableBitArray bitReader = new ParsableBitArray(data);
             if (data[0] == 31) {
                 // Repack 14-bit words (stored in 16-bit containers) into a contiguous bit stream
-                BitstreamReader bitstreamReader16 = new BitstreamReader(data);
+                ParsableBitArray bitstreamReader16 = new ParsableBitArray(data);
                 int offset14Bits;
                 // Each pass drops the 2 container bits of a 16-bit unit and keeps its 14 data
                 // bits; a trailing remainder shorter than 16 bits is ignored.
                 while(bitstreamReader16.bitsLeft() >= 16) {
                     bitstreamReader16.skipBits(2);
                     offset14Bits = bitstreamReader16.readBits(14);
-                    bitReader.appendBits(offset14Bits, 14);
+                    bitReader.putInt(offset14Bits, 14);
                 }
             }
 

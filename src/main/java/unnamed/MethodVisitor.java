@@ -1,7 +1,10 @@
 package unnamed;
 
+import org.objectweb.asm.AnnotationVisitor;
+import org.objectweb.asm.TypePath;
+
 /**
- * 方法体的访问者：标签与行号事件依次转给下一个访问者（若有）。
+ * 方法体的访问者：标签、行号、字段指令与指令注解事件依次转给下一个访问者（若有）。
  */
 public abstract class MethodVisitor {
 
@@ -25,5 +28,18 @@ public abstract class MethodVisitor {
         if (mv != null) {
             mv.visitLineNumber(line, start);
         }
+    }
+
+    public void visitFieldInsn(int opcode, String owner, String name, String descriptor) {
+        if (mv != null) {
+            mv.visitFieldInsn(opcode, owner, name, descriptor);
+        }
+    }
+
+    public AnnotationVisitor visitInsnAnnotation(int typeRef, TypePath typePath, String descriptor, boolean visible) {
+        if (mv != null) {
+            return mv.visitInsnAnnotation(typeRef, typePath, descriptor, visible);
+        }
+        return null;
     }
 }

@@ -1,11 +1,13 @@
 package unnamed;
 
+import org.greenrobot.eventbus.EventBus;
+
 public class EventPoster {
 
 
     public static void post(Object msg) {
         long startTime = System.currentTimeMillis();
-        EventBus2.getInstance().post(msg);
+        EventBus.getDefault().post(msg);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1758191882172L) {
             System.out.println(elapsed + "ms)");
@@ -14,7 +16,7 @@ public class EventPoster {
 
     public static void postSticky(Object msg) {
         long startTime = System.currentTimeMillis();
-        EventBus2.getInstance().postSticky(msg);
+        EventBus.getDefault().postSticky(msg);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1758191882172L) {
             System.out.println(elapsed + "ms)");
@@ -23,7 +25,7 @@ public class EventPoster {
 
     public static void postIntEvent(int value) {
         long startTime = System.currentTimeMillis();
-        EventBus2.getInstance().dispatch(new IntEvent(value));
+        EventBus.getDefault().post(new IntEvent(value));
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1758191882172L) {
             System.out.println(elapsed + "ms)");

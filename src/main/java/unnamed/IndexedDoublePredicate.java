@@ -4,6 +4,9 @@
  */
 package unnamed;
 
+import java.util.Objects;
+import java.util.function.DoublePredicate;
+
 public interface IndexedDoublePredicate {
     boolean test(int i, double d);
 
@@ -12,7 +15,7 @@ public interface IndexedDoublePredicate {
         }
 
         public static IndexedDoublePredicate fromPredicate(final DoublePredicate predicate) {
-            Checks2.checkNotNull(predicate);
+            Objects.requireNonNull(predicate);
             return new IndexedDoublePredicate() {
                 @Override
                 public boolean test(int i, double value) {

@@ -4,12 +4,14 @@
  */
 package unnamed;
 
+import java.util.PrimitiveIterator;
+
 public class DoubleScanner extends PrimitiveIterators.AbstractDoubleIterator {
-  private final IteratorFactories.RecordIterator source;
+  private final PrimitiveIterator.OfDouble source;
   private final double initial;
   private final DoubleCombiner accumulator;
 
-  public DoubleScanner(IteratorFactories.RecordIterator source,
+  public DoubleScanner(PrimitiveIterator.OfDouble source,
                        double initial,
                        DoubleCombiner accumulator) {
     this.source = source;

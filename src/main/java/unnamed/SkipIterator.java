@@ -1,11 +1,13 @@
 package unnamed;
 
-public class SkipIterator extends WordStorage.IntIterator2
+import com.googlecode.javaewah.IntIterator;
+
+public class SkipIterator implements IntIterator
 {
-    private final WordStorage.IntIterator2 delegate;
+    private final IntIterator delegate;
     private final int step;
 
-    public SkipIterator (WordStorage.IntIterator2 delegate, int step)
+    public SkipIterator (IntIterator delegate, int step)
     {
         this.delegate = delegate;
         this.step = step;

@@ -1,17 +1,19 @@
 package unnamed;
 
+import org.slf4j.ILoggerFactory;
+import org.slf4j.Logger;
 import org.slf4j.helpers.NOPLogger;
 
 /**
  * Logger factory that hands out {@link NOPLogger#NOP_LOGGER} for every name.
  */
-public class NopLoggerFactory implements LoggerProvider {
+public class NopLoggerFactory implements ILoggerFactory {
 
     /**
      * Always return a reference to {@link NOPLogger#NOP_LOGGER}.
      */
     @Override
-    public Logger6 getLogger(String s) {
+    public Logger getLogger(String s) {
         return NOPLogger.NOP_LOGGER;
     }
 }

@@ -3,6 +3,9 @@ package unnamed;
 import java.text.MessageFormat;
 import java.util.Date;
 
+import org.eclipse.jgit.internal.JGitText;
+import org.eclipse.jgit.util.SystemReader;
+
 public class TimeAgoFormatter {
 
     public static final long MILLIS_PER_SECOND = 1000;
@@ -14,39 +17,39 @@ public class TimeAgoFormatter {
     public static final long MILLIS_PER_YEAR = 365 * MILLIS_PER_DAY;
 
     public static String formatTimeAgo(Date date) {
-        long diff = ConfigManager3.getInstance().getCurrentTime() - date.getTime();
+        long diff = SystemReader.getInstance().getCurrentTime() - date.getTime();
         if (diff < 0) {
-            return SettingsHolder.getInstance().justNow;
+            return JGitText.get().inTheFuture;
         }
 
         if (diff < addHalf(MILLIS_PER_MINUTE)) {
             long secs = roundDiv(diff, MILLIS_PER_SECOND);
-            return MessageFormat.format(SettingsHolder.getInstance().secondsAgo, secs);
+            return MessageFormat.format(JGitText.get().secondsAgo, secs);
         } else if (diff < addHalf(MILLIS_PER_HOUR)) {
             long mins = roundDiv(diff, MILLIS_PER_MINUTE);
-            return MessageFormat.format(SettingsHolder.getInstance().minutesAgo, mins);
+            return MessageFormat.format(JGitText.get().minutesAgo, mins);
         } else if (diff < addHalf(MILLIS_PER_DAY)) {
             long hours = roundDiv(diff, MILLIS_PER_HOUR);
-            return MessageFormat.format(SettingsHolder.getInstance().hoursAgo, hours);
+            return MessageFormat.format(JGitText.get().hoursAgo, hours);
         } else if (diff < MILLIS_PER_DAY * 14) {
             long days = roundDiv(diff, MILLIS_PER_DAY);
-            return MessageFormat.format(SettingsHolder.getInstance().daysAgo, days);
+            return MessageFormat.format(JGitText.get().daysAgo, days);
         } else if (diff < MILLIS_PER_WEEK * 10) {
             long weeks = roundDiv(diff, MILLIS_PER_WEEK);
-            return MessageFormat.format(SettingsHolder.getInstance().weeksAgo, weeks);
+            return MessageFormat.format(JGitText.get().weeksAgo, weeks);
         } else if (diff < MILLIS_PER_YEAR) {
             long months = roundDiv(diff, MILLIS_PER_30_DAYS);
-            return MessageFormat.format(SettingsHolder.getInstance().monthsAgo, months);
+            return MessageFormat.format(JGitText.get().monthsAgo, months);
         } else if (diff < MILLIS_PER_YEAR * 5) {
             long months = roundDiv(diff, MILLIS_PER_30_DAYS);
             long years = months / 12;
-            String singleYear = years > 1 ? SettingsHolder.getInstance().yearsPlural : SettingsHolder.getInstance().yearSingular;
+            String singleYear = years > 1 ? JGitText.get().years : JGitText.get().year;
             months = roundDiv(diff - years * MILLIS_PER_YEAR, MILLIS_PER_30_DAYS);
-            String singleMonth = months > 1 ? SettingsHolder.getInstance().monthsPlural : months == 1 ? SettingsHolder.getInstance().monthSingular : "";
-            return MessageFormat.format(months == 0 ? SettingsHolder.getInstance().yearsAgo : SettingsHolder.getInstance().yearsMonthsAgo, years, singleYear, months, singleMonth);
+            String singleMonth = months > 1 ? JGitText.get().months : months == 1 ? JGitText.get().month : "";
+            return MessageFormat.format(months == 0 ? JGitText.get().yearsAgo : JGitText.get().yearsMonthsAgo, years, singleYear, months, singleMonth);
         } else {
             long years = roundDiv(diff, MILLIS_PER_YEAR);
-            return MessageFormat.format(SettingsHolder.getInstance().yearsAgoLong, years);
+            return MessageFormat.format(JGitText.get().yearsAgo, years);
         }
     }
 

@@ -3,14 +3,17 @@
  */
 package unnamed;
 
+import java.util.PrimitiveIterator;
+import java.util.function.DoublePredicate;
+
 /**
  * Yields values from the source up to and including the first one that matches the filter.
  */
 public class FilteringIterator3 extends PrimitiveIterators.AbstractDoubleIterator {
-    private final IteratorTypes.RecordIterator source;
+    private final PrimitiveIterator.OfDouble source;
     private final DoublePredicate filter;
 
-    public FilteringIterator3(IteratorTypes.RecordIterator source, DoublePredicate filter) {
+    public FilteringIterator3(PrimitiveIterator.OfDouble source, DoublePredicate filter) {
         this.source = source;
         this.filter = filter;
     }

@@ -4,14 +4,17 @@
  */
 package unnamed;
 
+import java.util.PrimitiveIterator;
+import java.util.function.LongPredicate;
+
 /**
  * Iterates over the elements of another iterator up to and including the first element
  * accepted by the checker.
  */
 public class FilteringIterator2 extends PrimitiveIterators.AbstractLongIterator {
-    private final IteratorFactories.LongIterator source;
-    private final DuplicateChecker filter;
-    public FilteringIterator2(IteratorFactories.LongIterator source, DuplicateChecker filter2) {
+    private final PrimitiveIterator.OfLong source;
+    private final LongPredicate filter;
+    public FilteringIterator2(PrimitiveIterator.OfLong source, LongPredicate filter2) {
         this.source = source;
         this.filter = filter2;
         

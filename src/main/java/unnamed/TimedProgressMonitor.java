@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.concurrent.Future;
+import org.eclipse.jgit.lib.internal.WorkQueue;
 import java.util.concurrent.TimeUnit;
 
 public abstract class TimedProgressMonitor implements  ProgressMonitor {
@@ -77,13 +78,13 @@ public abstract class TimedProgressMonitor implements  ProgressMonitor {
 
         private void armTimer() {
           ready = false;
-          timer = SchedulerPool.getInstance().schedule(this, 1L, TimeUnit.SECONDS);
+          timer = WorkQueue.getExecutor().schedule(this, 1L, TimeUnit.SECONDS);
         }
 
       public void startAfter(long delay, TimeUnit timeUnit) {
           ready = false;
           timer =
-              SchedulerPool.getInstance()
+              WorkQueue.getExecutor()
                   .schedule(
                       this,
                       delay,

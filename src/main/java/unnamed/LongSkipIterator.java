@@ -4,15 +4,17 @@
  */
 package unnamed;
 
+import java.util.PrimitiveIterator;
+
 /**
  * 每返回一个Long值后跳过其后 count-1 个值的迭代器
  */
-public class LongSkipIterator extends PrimitiveIterators.LongIterator {
+public class LongSkipIterator implements PrimitiveIterator.OfLong {
 
-    private final PrimitiveIterators.LongIterator source;
+    private final PrimitiveIterator.OfLong source;
     private final int count;
 
-    public LongSkipIterator(PrimitiveIterators.LongIterator source, int count) {
+    public LongSkipIterator(PrimitiveIterator.OfLong source, int count) {
         this.source = source;
         this.count = count;
     }

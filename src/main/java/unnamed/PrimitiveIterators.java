@@ -1,12 +1,13 @@
 package unnamed;
 
 import java.util.NoSuchElementException;
+import java.util.PrimitiveIterator;
 
 public final class PrimitiveIterators {
     private PrimitiveIterators() {
     }
 
-    public abstract static class AbstractDoubleIterator extends IteratorFactories.RecordIterator {
+    public abstract static class AbstractDoubleIterator implements PrimitiveIterator.OfDouble {
         public boolean hasNextValue;
         public boolean computed;
         public double nextValue;
@@ -39,7 +40,7 @@ public final class PrimitiveIterators {
         public abstract void computeNext();
     }
 
-    public abstract static class AbstractIntIterator extends IteratorFactories.ValueIterator {
+    public abstract static class AbstractIntIterator implements PrimitiveIterator.OfInt {
         public boolean hasNextValue;
         public boolean computed;
         public int nextValue;
@@ -72,7 +73,7 @@ public final class PrimitiveIterators {
         public abstract void computeNext();
     }
 
-    public abstract static class AbstractLongIterator extends IteratorFactories.LongIterator {
+    public abstract static class AbstractLongIterator implements PrimitiveIterator.OfLong {
         public boolean hasNextValue;
         public boolean computed;
         public long nextValue;

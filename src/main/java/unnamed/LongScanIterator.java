@@ -4,13 +4,16 @@
  */
 package unnamed;
 
+import java.util.PrimitiveIterator;
+import java.util.function.LongBinaryOperator;
+
 public class LongScanIterator extends PrimitiveIterators.AbstractLongIterator {
-  private final IteratorFactories.LongIterator sourceIterator;
+  private final PrimitiveIterator.OfLong sourceIterator;
   private final long seed;
-  private final LongReducer accumulator;
+  private final LongBinaryOperator accumulator;
 
   public LongScanIterator(
-      IteratorFactories.LongIterator sourceIterator, long seed, LongReducer accumulator) {
+      PrimitiveIterator.OfLong sourceIterator, long seed, LongBinaryOperator accumulator) {
     this.sourceIterator = sourceIterator;
     this.seed = seed;
     this.accumulator = accumulator;

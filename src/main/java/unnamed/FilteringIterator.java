@@ -5,18 +5,20 @@
 package unnamed;
 
 import java.util.NoSuchElementException;
+import com.googlecode.javaewah.IntIterator;
+import java.util.function.IntPredicate;
 
-public class FilteringIterator extends IteratorFactories.ValueIterator {
+public class FilteringIterator implements IntIterator {
 
-    private final ValuePredicate predicate;
-    private final IteratorFactories.ValueIterator source;
+    private final IntPredicate predicate;
+    private final IntIterator source;
     private boolean computed;
     private boolean hasNextValue;
 
     private int nextValue;
 
 
-    public FilteringIterator(IteratorFactories.ValueIterator source, ValuePredicate predicate) {
+    public FilteringIterator(IntIterator source, IntPredicate predicate) {
         this.source = source;
         this.predicate = predicate;
     }

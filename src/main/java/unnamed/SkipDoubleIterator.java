@@ -3,12 +3,14 @@
  */
 package unnamed;
 
-public class SkipDoubleIterator extends NumericIterators.RecordIterator {
-  final private NumericIterators.RecordIterator it;
+import java.util.PrimitiveIterator;
+
+public class SkipDoubleIterator implements PrimitiveIterator.OfDouble {
+  final private PrimitiveIterator.OfDouble it;
   final private long n;
   private long idx;
 
-  public SkipDoubleIterator(NumericIterators.RecordIterator it, long n){
+  public SkipDoubleIterator(PrimitiveIterator.OfDouble it, long n){
     this.it = it;
     this.n = n;
     this.idx = 0;

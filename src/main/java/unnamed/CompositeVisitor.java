@@ -4,6 +4,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.stream.Collectors;
 
+import org.eclipse.jgit.transport.LsRefsV2Request;
 import org.eclipse.jgit.transport.ServiceMayNotContinueException;
 
 public class CompositeVisitor implements FetchListener {
@@ -41,7 +42,7 @@ public class CompositeVisitor implements FetchListener {
     }
 
     @Override
-    public void onQueryResult(QueryResult result) throws ServiceMayNotContinueException {
+    public void onQueryResult(LsRefsV2Request result) throws ServiceMayNotContinueException {
         for (FetchListener vistor : children) {
             vistor.onQueryResult(result);
         }

@@ -9,6 +9,8 @@ import androidx.databinding.ViewDataBinding;
 import com.torrerix.education.databinding.EducationActivityClozeQuestionBindingImpl;
 import com.torrerix.education.databinding.EducationActivityStepByEnglishBindingImpl;
 import com.torrerix.education.databinding.EducationActivityTranslateBindingImpl;
+import com.torrerix.education.databinding.EducationFragmentPhotoSearchSuccessBindingImpl;
+import com.torrerix.education.databinding.EducationFragmentTextSearchResultBindingImpl;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
   @Override
@@ -28,6 +30,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if (layoutId == R.layout.education_activity_translate
         && "layout/education_activity_translate_0".equals(tag)) {
       return new EducationActivityTranslateBindingImpl(component, view);
+    }
+    if (layoutId == R.layout.education_fragment_photo_search_success
+        && "layout/education_fragment_photo_search_success_0".equals(tag)) {
+      return new EducationFragmentPhotoSearchSuccessBindingImpl(component, view);
+    }
+    if (layoutId == R.layout.education_fragment_text_search_result
+        && "layout/education_fragment_text_search_result_0".equals(tag)) {
+      return new EducationFragmentTextSearchResultBindingImpl(component, view);
     }
     return null;
   }

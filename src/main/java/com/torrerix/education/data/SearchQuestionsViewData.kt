@@ -9,4 +9,5 @@ class SearchQuestionsViewData : BaseJsonViewData() {
     var authenticationSuccessImgUrl: String = ""
     var authenticationIsNotAuditImgUrl: String = ""
     var authenticationFailureImgUrl: String = ""
+    var takePhotoCount: Int? = null
 }

@@ -81,10 +81,10 @@ public class EducationFragmentPhotoSearchSuccessBindingImpl extends EducationFra
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (IntConstants.boundView == variableId) {
+        if (IntConstants.THREE == variableId) {
             setBoundView((View) variable);
         }
-        else if (IntConstants.viewModel == variableId) {
+        else if (IntConstants.FOUR == variableId) {
             setViewModel((SearchViewModel) variable);
         }
         else {
@@ -103,7 +103,7 @@ public class EducationFragmentPhotoSearchSuccessBindingImpl extends EducationFra
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(IntConstants.viewModel);
+        notifyPropertyChanged(IntConstants.FOUR);
         super.requestRebind();
     }
 
@@ -116,7 +116,7 @@ public class EducationFragmentPhotoSearchSuccessBindingImpl extends EducationFra
         return false;
     }
     private boolean onSearchResultChanged(LiveData<String> ViewModelSearchResultData, int fieldId) {
-        if (fieldId == IntConstants._all) {
+        if (fieldId == IntConstants.ZERO) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

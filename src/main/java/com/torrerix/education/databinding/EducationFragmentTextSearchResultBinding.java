@@ -113,7 +113,7 @@ public abstract class EducationFragmentTextSearchResultBinding extends ViewDataB
   @Deprecated
   public static EducationFragmentTextSearchResultBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return ViewDataBinding.<EducationFragmentTextSearchResultBinding>bind(component, view, R.layout.education_fragment_text_search_result);
+    return (EducationFragmentTextSearchResultBinding)ViewDataBinding.<EducationFragmentTextSearchResultBinding>bind(component, view, R.layout.education_fragment_text_search_result);
   }
 
   @NonNull

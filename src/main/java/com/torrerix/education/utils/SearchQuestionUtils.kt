@@ -62,7 +62,7 @@ object SearchQuestionUtils {
             val authenticationDialog = StartAuthenticationDialog(
                 context = context,
                 themeColor = viewData.themeColor ?: StringDecoder.decode(""),
-                bgImgUrl = viewData.authenticationBgImgUrl ?: ""
+                bgImg = viewData.authenticationBgImgUrl ?: ""
             ) {
                 AuthenticationUtil.startAuthentication(
                     context,
@@ -73,18 +73,18 @@ object SearchQuestionUtils {
                         val authenticationResultDialog = if (isAudit) {
                             AuthenticationResultDialog(
                                 context = context,
-                                title = StringDecoder.decode(""),
-                                buttonText = StringDecoder.decode(""),
-                                bgImgUrl = viewData.authenticationSuccessImgUrl ?: "",
+                                titleStr = StringDecoder.decode(""),
+                                contentStr = StringDecoder.decode(""),
+                                bgUrl = viewData.authenticationSuccessImgUrl ?: "",
                                 themeColor = viewData.themeColor ?: StringDecoder.decode(""),
                                 callback = { jumpPhotoSearch(context, activity, viewData) }
                             )
                         } else {
                             AuthenticationResultDialog(
                                 context = context,
-                                title = StringDecoder.decode(""),
-                                buttonText = StringDecoder.decode(""),
-                                bgImgUrl = viewData.authenticationIsNotAuditImgUrl ?: "",
+                                titleStr = StringDecoder.decode(""),
+                                contentStr = StringDecoder.decode(""),
+                                bgUrl = viewData.authenticationIsNotAuditImgUrl ?: "",
                                 themeColor = viewData.themeColor ?: StringDecoder.decode(""),
                                 callback = {}
                             )
@@ -93,9 +93,9 @@ object SearchQuestionUtils {
                     } else {
                         val authenticationResultDialog = AuthenticationResultDialog(
                             context = context,
-                            title = StringDecoder.decode(""),
-                            buttonText = StringDecoder.decode(""),
-                            bgImgUrl = viewData.authenticationFailureImgUrl ?: "",
+                            titleStr = StringDecoder.decode(""),
+                            contentStr = StringDecoder.decode(""),
+                            bgUrl = viewData.authenticationFailureImgUrl ?: "",
                             themeColor = viewData.themeColor ?: StringDecoder.decode(""),
                             callback = {}
                         )
@@ -126,7 +126,7 @@ object SearchQuestionUtils {
             val authenticationDialog = StartAuthenticationDialog(
                 context = context,
                 themeColor = viewData.themeColor ?: StringDecoder.decode(""),
-                bgImgUrl = viewData.authenticationBgImgUrl ?: ""
+                bgImg = viewData.authenticationBgImgUrl ?: ""
             ) {
                 AuthenticationUtil.startAuthentication(
                     context,
@@ -137,18 +137,18 @@ object SearchQuestionUtils {
                         val authenticationResultDialog = if (isAudit) {
                             AuthenticationResultDialog(
                                 context = context,
-                                title = StringDecoder.decode(""),
-                                buttonText = StringDecoder.decode(""),
-                                bgImgUrl = viewData.authenticationSuccessImgUrl ?: "",
+                                titleStr = StringDecoder.decode(""),
+                                contentStr = StringDecoder.decode(""),
+                                bgUrl = viewData.authenticationSuccessImgUrl ?: "",
                                 themeColor = viewData.themeColor ?: StringDecoder.decode(""),
                                 callback = { jumpTextSearch(context, viewData) }
                             )
                         } else {
                             AuthenticationResultDialog(
                                 context = context,
-                                title = StringDecoder.decode(""),
-                                buttonText = StringDecoder.decode(""),
-                                bgImgUrl = viewData.authenticationIsNotAuditImgUrl ?: "",
+                                titleStr = StringDecoder.decode(""),
+                                contentStr = StringDecoder.decode(""),
+                                bgUrl = viewData.authenticationIsNotAuditImgUrl ?: "",
                                 themeColor = viewData.themeColor ?: StringDecoder.decode(""),
                                 callback = {}
                             )
@@ -157,9 +157,9 @@ object SearchQuestionUtils {
                     } else {
                         val authenticationResultDialog = AuthenticationResultDialog(
                             context = context,
-                            title = StringDecoder.decode(""),
-                            buttonText = StringDecoder.decode(""),
-                            bgImgUrl = viewData.authenticationFailureImgUrl ?: "",
+                            titleStr = StringDecoder.decode(""),
+                            contentStr = StringDecoder.decode(""),
+                            bgUrl = viewData.authenticationFailureImgUrl ?: "",
                             themeColor = viewData.themeColor ?: StringDecoder.decode(""),
                             callback = {}
                         )

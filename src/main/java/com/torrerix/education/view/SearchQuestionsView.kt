@@ -20,7 +20,7 @@ class SearchQuestionsView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
 ) : JsonBaseView(context, attrs) {
 
-    private val viewBinding: EducationViewSearchQuestionsBinding =
+    private val binding: EducationViewSearchQuestionsBinding =
         EducationViewSearchQuestionsBinding.inflate(LayoutInflater.from(context))
     private var viewData: SearchQuestionsViewData? = null
 
@@ -61,6 +61,10 @@ class SearchQuestionsView @JvmOverloads constructor(
         intent.putExtra(StringDecoder.decode(""), false)
         intent.putExtra(StringDecoder.decode(""), viewData)
         context.startActivity(intent)
+    }
+
+    override fun initView() {
+        bindSearchEntries()
     }
 
     override fun onRefresh() {

@@ -21,7 +21,7 @@ class PhotoSearchResultActivity : BaseActivity<EducationFragmentPhotoSearchSucce
     private val viewModel by lazy { SearchViewModel() }
     private var searchData: SearchQuestionsViewData? = null
 
-    private fun initView() {
+    private fun initViews() {
         val imagePath = intent?.getStringExtra(StringDecoder.decode(""))
         searchData = intent.getSerializableExtra(StringDecoder.decode("")) as SearchQuestionsViewData
 
@@ -78,7 +78,7 @@ class PhotoSearchResultActivity : BaseActivity<EducationFragmentPhotoSearchSucce
             }
         }
 
-        viewModel.answer.observe(this) {
+        viewModel.getAnswer3().observe(this) {
             if (it.isNullOrEmpty()) {
                 showSearchingDialog(StringDecoder.decode(""), StringDecoder.decode(""))
             } else {
@@ -111,10 +111,10 @@ class PhotoSearchResultActivity : BaseActivity<EducationFragmentPhotoSearchSucce
         return EducationFragmentPhotoSearchSuccessBinding.inflate(layoutInflater)
     }
 
-    override fun setupData() {
+    override fun initView() {
         binding.viewModel = viewModel
         binding.lifecycleOwner = this
         showSearchingDialog(StringDecoder.decode(""), StringDecoder.decode(""))
-        initView()
+        initViews()
     }
 }

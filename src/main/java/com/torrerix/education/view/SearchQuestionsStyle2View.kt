@@ -22,7 +22,7 @@ class SearchQuestionsStyle2View @JvmOverloads constructor(
     private var viewData: SearchQuestionsViewData? = null
 
     init {
-        addView(binding.root)
+        addView(viewBinding.root)
     }
 
     private fun bindViewData() {
@@ -57,6 +57,10 @@ class SearchQuestionsStyle2View @JvmOverloads constructor(
     override fun onHide() {}
 
     override fun onRelease() {}
+
+    override fun initView() {
+        bindViewData()
+    }
 
     override fun onRefresh() {
         bindViewData()

@@ -17,7 +17,7 @@ import com.torrerix.education.data.SearchQuestionsViewData
 import com.torrerix.education.databinding.EducationFragmentCaptureSearchBinding
 import com.torrerix.education.viewmodel.SearchViewModel
 
-import unnamed.ListenableFuture
+import com.google.common.util.concurrent.ListenableFuture
 import unnamed.PermissionHelper
 import unnamed.StringDecoder
 
@@ -31,8 +31,8 @@ class CaptureSearchActivity : BaseActivity<EducationFragmentCaptureSearchBinding
     private var pendingNavigation = false
 
     private val pickLauncher = registerForActivityResult(SelectPicture()) { result ->
-        if (result.isSuccessFlag() && result.getUriValue() != null) {
-            openSearchClip(result.getUriValue()!!)
+        if (result.isSuccessFlag && result.success != null) {
+            openSearchClip(result.success!!)
         }
     }
 
@@ -69,7 +69,7 @@ class CaptureSearchActivity : BaseActivity<EducationFragmentCaptureSearchBinding
                 pickPicture()
             }
         }
-        viewModel.imageUri.observe(this) {
+        viewModel.getImageUri().observe(this) {
             if (it != null) {
                 openSearchClip(it)
             }

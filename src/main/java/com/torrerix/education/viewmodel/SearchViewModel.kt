@@ -53,7 +53,7 @@ class SearchViewModel : ViewModel() {
     }
 
     fun searchByText(searchContent: String) {
-        val url = UrlRouter.host() + StringDecoder.decode("")
+        val url = UrlRouter.getApiBaseUrl() + StringDecoder.decode("")
         val json = JSONObject()
         json.put(StringDecoder.decode(""), searchContent)
         JsonRequestSender.sendPostJsonToServer(url, json, SearchResultData::class.java) { data: SearchResultData? ->
@@ -73,7 +73,7 @@ class SearchViewModel : ViewModel() {
      * 用图片的 base64 数据调用识别接口
      */
     fun searchByPhoto(base64Url: String) {
-        val url = UrlRouter.host() + StringDecoder.decode("")
+        val url = UrlRouter.getApiBaseUrl() + StringDecoder.decode("")
         val json = JSONObject()
         json.put(StringDecoder.decode(""), "${StringDecoder.decode("")}${base64Url}")
         JsonRequestSender.sendPostJsonToServer(url, json, SearchResultData::class.java) { data: SearchResultData? ->

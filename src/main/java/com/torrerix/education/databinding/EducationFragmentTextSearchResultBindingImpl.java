@@ -92,10 +92,10 @@ public class EducationFragmentTextSearchResultBindingImpl extends EducationFragm
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (IntConstants.BOUND_VIEW == variableId) {
+        if (IntConstants.THREE == variableId) {
             setBoundView((android.view.View) variable);
         }
-        else if (IntConstants.VIEW_MODEL == variableId) {
+        else if (IntConstants.FOUR == variableId) {
             setViewModel((com.torrerix.education.viewmodel.SearchViewModel) variable);
         }
         else {
@@ -115,7 +115,7 @@ public class EducationFragmentTextSearchResultBindingImpl extends EducationFragm
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(IntConstants.VIEW_MODEL);
+        notifyPropertyChanged(IntConstants.FOUR);
         super.requestRebind();
     }
 
@@ -130,7 +130,7 @@ public class EducationFragmentTextSearchResultBindingImpl extends EducationFragm
         return false;
     }
     private boolean onSuccessSearchChange(androidx.lifecycle.LiveData<java.lang.Boolean> ViewModelSuccessSearch, int fieldId) {
-        if (fieldId == IntConstants.ALL) {
+        if (fieldId == IntConstants.ZERO) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -139,7 +139,7 @@ public class EducationFragmentTextSearchResultBindingImpl extends EducationFragm
         return false;
     }
     private boolean onSearchResultDataChange(androidx.lifecycle.LiveData<java.lang.String> ViewModelSearchResultData, int fieldId) {
-        if (fieldId == IntConstants.ALL) {
+        if (fieldId == IntConstants.ZERO) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -170,7 +170,7 @@ public class EducationFragmentTextSearchResultBindingImpl extends EducationFragm
 
                     if (viewModel != null) {
                         // read viewModel.successSearch
-                        viewModelSuccessSearch = viewModel.getSuccessSearch();
+                        viewModelSuccessSearch = viewModel.getLoading();
                     }
                     updateLiveDataRegistration(0, viewModelSuccessSearch);
 
@@ -199,7 +199,7 @@ public class EducationFragmentTextSearchResultBindingImpl extends EducationFragm
 
                         if (viewModel != null) {
                             // read viewModel.searchResultData
-                            viewModelSearchResultData = viewModel.getSearchResultData();
+                            viewModelSearchResultData = viewModel.getAnswer3();
                         }
                         updateLiveDataRegistration(1, viewModelSearchResultData);
 

@@ -1,0 +1,4 @@
+package com.torrerix.component.data
+
+/** A picture taken for a question search. */
+class TakePictureData

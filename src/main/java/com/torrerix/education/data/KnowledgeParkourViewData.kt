@@ -7,4 +7,5 @@ class KnowledgeParkourViewData : BaseJsonViewData() {
     var playerMove: String = ""
     var gameBg: String = ""
     var obstacle: String = ""
+    var emptyImgUrl: String = ""
 }

@@ -59,7 +59,7 @@ class PhotoGuessIdiomView @JvmOverloads constructor(
         blankIndex=0
         selectedIndices.clear()
         selectedChars.clear()
-        GlideUtils.loadImage(context, binding.imageView, levelDataList[currentIndex].imageUrl)
+        GlideUtils.loadImage(levelDataList[currentIndex].imageUrl, binding.imageView)
         charPairs = viewModel.getChar(levelDataList[currentIndex], 4, 1).map { Pair(it, null) }
             .toMutableList()
         answerAdapter.setList(charPairs)
@@ -156,8 +156,7 @@ class PhotoGuessIdiomView @JvmOverloads constructor(
             }
             blankViews= mutableListOf(binding.firstText,binding.secondText,binding.thirdText,binding.fourthText)
             dialog = KnowledgeParkourDialog.Builder(context)
-                .setConfirmColorByTheme(true)
-                .setData(it)
+                .setViewData(it)
                 .build()
             resetGame()
             initAnswerGrid()

@@ -229,7 +229,7 @@ class ErrorNoteBooksView @JvmOverloads constructor(
                         putExtra(StringDecoder.decode(""), parkourData)
                         putExtra(StringDecoder.decode(""), 1)
                         putExtra(StringDecoder.decode(""), position)
-                        putExtra(StringDecoder.decode(""), errorNoteBooksData.gameLevel)
+                        putExtra(StringDecoder.decode(""), errorNoteBooksData.level)
                     })
 
                 ErrorNoteBooksEnum.IDIOMS_PICK_GAME_LOAD -> context.startActivity(
@@ -237,7 +237,7 @@ class ErrorNoteBooksView @JvmOverloads constructor(
                         putExtra(StringDecoder.decode(""), parkourData)
                         putExtra(StringDecoder.decode(""), 1)
                         putExtra(StringDecoder.decode(""), position)
-                        putExtra(StringDecoder.decode(""), errorNoteBooksData.gameLevel)
+                        putExtra(StringDecoder.decode(""), errorNoteBooksData.level)
                     })
 
                 ErrorNoteBooksEnum.NATIVE_LOAD -> context.startActivity(
@@ -253,7 +253,7 @@ class ErrorNoteBooksView @JvmOverloads constructor(
         noteBookAdapter.setList(noteBooks)
     }
 
-    override fun onViewAttached() {
+    override fun initView() {
         EventBus2.getDefault().register(this)
         bindListeners()
     }

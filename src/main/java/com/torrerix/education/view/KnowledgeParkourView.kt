@@ -53,7 +53,7 @@ class KnowledgeParkourView : JsonBaseView {
     }
     private val animSet = AnimatorSet()
     private val animDuration = 2500L
-    private val finishedAnimDelta = DensityUtils.dpToPx(110)
+    private val finishedAnimDelta = DensityUtils.dpToPx(110f)
     private var answered = false
 
     private fun startGame(width: Int) {
@@ -154,9 +154,9 @@ class KnowledgeParkourView : JsonBaseView {
         state = -1
         mmkv = MmkvManager.getInstance3(context, StringDecoder.decode(""))
         val glide = GlideUtils
-        glide.loadImage(context, bind.background, gameData.gameBg)
-        glide.loadImage(context, bind.secondBackground, gameData.gameBg)
-        glide.loadImage(context, bind.iceBlock, gameData.obstacle)
+        glide.loadImage(gameData.gameBg, bind.background)
+        glide.loadImage(gameData.gameBg, bind.secondBackground)
+        glide.loadImage(gameData.obstacle, bind.iceBlock)
 
         bind.root.post {
             startGame(bind.root.measuredWidth)
@@ -191,7 +191,7 @@ class KnowledgeParkourView : JsonBaseView {
         animator.duration = 1_000L
         animator.interpolator = LinearInterpolator()
         animator.addListener(object : AnimatorListenerAdapter() {
-            override fun onAnimationEnd(animation: Animator?) {
+            override fun onAnimationEnd(animation: Animator) {
                 super.onAnimationEnd(animation)
                 onFinished()
             }
@@ -211,7 +211,7 @@ class KnowledgeParkourView : JsonBaseView {
 
     }
 
-    override fun attachViews() {
+    override fun initView() {
         addView(bind.root)
         initViews()
     }
@@ -225,7 +225,7 @@ class KnowledgeParkourView : JsonBaseView {
         }
     }
 
-    override fun onRelease() {
+    override fun onHide() {
     }
 
     override fun onResume() {
@@ -255,5 +255,9 @@ class KnowledgeParkourView : JsonBaseView {
         const val STATE_NONE = 0
 
         var state = -1
+
+        fun changeState(newState: Int) {
+            state = newState
+        }
     }
 }

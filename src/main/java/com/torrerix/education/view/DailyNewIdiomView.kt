@@ -21,7 +21,7 @@ class DailyNewIdiomView @JvmOverloads constructor(context: Context, attrs: Attri
 
     private lateinit var idiomData: DailyNewIdiomViewData
 
-    override fun onCreate() {
+    override fun initView() {
         addView(binding.root)
         ImageLoader2.with(context).load(idiomData.frontImgUrl).into(binding.image)
         binding.button.setOnClickListener {

@@ -78,7 +78,7 @@ class TitleCollectView : JsonBaseView {
         })
     }
 
-    override fun onInitialize() {
+    override fun initView() {
         initLayout()
         initData()
     }

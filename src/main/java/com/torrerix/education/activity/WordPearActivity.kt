@@ -43,7 +43,7 @@ class WordPearActivity : BaseActivity<EducationActivityWordPearBinding>() {
         val levels = parkourViewModel.levels.value
         if (level != null && levels != null) {
             val levelData = levels[level]
-            GlideUtils.loadImage(this, binding.img, levelData.imageUrl)
+            GlideUtils.loadImage(levelData.imageUrl, binding.img)
             val chars = levelData.name!!.toCharArray().toList()
             binding.first.text = chars[0].toString()
             binding.third.text = chars[2].toString()

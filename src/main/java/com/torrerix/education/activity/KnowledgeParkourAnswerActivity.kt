@@ -54,14 +54,14 @@ class KnowledgeParkourAnswerActivity : BaseActivity<EducationActivityKnowledgePa
         // 设置主题色
         val icColor =
             (viewData?.themeColor?.let { Color.parseColor(it) } ?: Color.parseColor(StringDecoder.decode("")))
-        binding.roundTextView.setBackgroundColor(icColor)
-        binding.circleView1.setBackgroundColor(icColor)
-        binding.circleView2.setBackgroundColor(icColor)
-        binding.circleView3.setBackgroundColor(icColor)
-        binding.circleView4.setBackgroundColor(icColor)
+        binding.roundTextView4.setBackgroundColor(icColor)
+        binding.roundCircleView.setBackgroundColor(icColor)
+        binding.roundCircleView2.setBackgroundColor(icColor)
+        binding.roundCircleView3.setBackgroundColor(icColor)
+        binding.roundCircleView4.setBackgroundColor(icColor)
 
         binding.backButton.setOnClickListener(::onCloseClicked)
-        answerBindings = listOf(binding.firstItem, binding.secondItem, binding.thirdItem, binding.fourthItem)
+        answerBindings = listOf(binding.first, binding.second, binding.third, binding.fourth)
 
         levelIndex = intent.getIntExtra(StringDecoder.decode(""), -1)
         if (levelIndex < 0) {
@@ -90,7 +90,7 @@ class KnowledgeParkourAnswerActivity : BaseActivity<EducationActivityKnowledgePa
         parkourViewModel.levels().observe(this) { levels ->
             if (levels.isNullOrEmpty() || levels.size - 1 < levelIndex) return@observe
             val level = levels[levelIndex]
-            GlideUtils.loadImage(this, binding.image, level.imageUrl)
+            GlideUtils.loadImage(level.imageUrl, binding.image)
             parkourViewModel.optionsOf(level).forEachIndexed { index, option ->
                 val item = answerBindings[index]
                 // 选项前缀 A. B. C. D.
@@ -141,9 +141,9 @@ class KnowledgeParkourAnswerActivity : BaseActivity<EducationActivityKnowledgePa
                             this@KnowledgeParkourAnswerActivity,
                             errorNoteViewModel.currentRecordKey(),
                             ErrorNoteBooksData(
-                                time = System.currentTimeMillis(),
-                                type = ErrorNoteBooksEnum.KNOWLEDGE_RUN_GAME_LOAD,
-                                answerPosition = levelIndex,
+                                recordDate = System.currentTimeMillis(),
+                                recordWay = ErrorNoteBooksEnum.KNOWLEDGE_RUN_GAME_LOAD,
+                                level = levelIndex,
                                 notesUrls = mutableListOf(ErrorNoteBooksData.NotesUrls(level.imageUrl))
                             )
                         )
@@ -214,7 +214,7 @@ class KnowledgeParkourAnswerActivity : BaseActivity<EducationActivityKnowledgePa
         }
     }
 
-    override fun onPageReady() {
+    override fun initView() {
         KnowledgeParkourView.changeState(2)
         initLayout()
     }

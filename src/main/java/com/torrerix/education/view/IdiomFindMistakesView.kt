@@ -53,8 +53,8 @@ class IdiomFindMistakesView @JvmOverloads constructor(context: Context, attrs: A
             mistakeData?.let {
                 answerViews =
                     listOf(
-                        error1Text,
-                        error2Text
+                        error1,
+                        error2
                     )
                 parkourDialog= KnowledgeParkourDialog.Builder(context)
                     .setCancelable(true)
@@ -69,11 +69,11 @@ class IdiomFindMistakesView @JvmOverloads constructor(context: Context, attrs: A
                 }
                 viewModel.loadQuestion(levels[currentIndex].name,currentIndex)
 
-                firstText.setOnClickListener { onFirstOptionClick() }
-                secondText.setOnClickListener { onSecondOptionClick() }
-                thirdText.setOnClickListener { onThirdOptionClick() }
-                fourthText.setOnClickListener { onFourthOptionClick() }
-                submitButton.setOnClickListener { onSubmitClick() }
+                first.setOnClickListener { onFirstOptionClick() }
+                second.setOnClickListener { onSecondOptionClick() }
+                third.setOnClickListener { onThirdOptionClick() }
+                fourth.setOnClickListener { onFourthOptionClick() }
+                tvSubmit.setOnClickListener { onSubmitClick() }
                 backNav.setOnClickListener { onBackClick() }
             }
 
@@ -91,10 +91,10 @@ class IdiomFindMistakesView @JvmOverloads constructor(context: Context, attrs: A
     }
 
     private fun fillAnswerChars(chars: String) {
-        binding.firstText.text = chars[0].toString()
-        binding.secondText.text = chars[1].toString()
-        binding.thirdText.text = chars[2].toString()
-        binding.fourthText.text = chars[3].toString()
+        binding.first.text = chars[0].toString()
+        binding.second.text = chars[1].toString()
+        binding.third.text = chars[2].toString()
+        binding.fourth.text = chars[3].toString()
 
     }
 
@@ -150,8 +150,8 @@ class IdiomFindMistakesView @JvmOverloads constructor(context: Context, attrs: A
 
     private fun refreshQuestion() {
         binding.apply {
-            error1Text.text=""
-            error2Text.text=""
+            error1.text=""
+            error2.text=""
         }
         selectedIndices.clear()
         filledCount=0
@@ -159,19 +159,19 @@ class IdiomFindMistakesView @JvmOverloads constructor(context: Context, attrs: A
     }
 
     private fun onFirstOptionClick() {
-        appendAnswer(binding.firstText.text.toString(), 0)
+        appendAnswer(binding.first.text.toString(), 0)
     }
 
     private fun onSecondOptionClick() {
-        appendAnswer(binding.secondText.text.toString(), 1)
+        appendAnswer(binding.second.text.toString(), 1)
     }
 
     private fun onThirdOptionClick() {
-        appendAnswer(binding.thirdText.text.toString(), 2)
+        appendAnswer(binding.third.text.toString(), 2)
     }
 
     private fun onFourthOptionClick() {
-        appendAnswer(binding.fourthText.text.toString(), 3)
+        appendAnswer(binding.fourth.text.toString(), 3)
     }
 
 
@@ -189,7 +189,7 @@ class IdiomFindMistakesView @JvmOverloads constructor(context: Context, attrs: A
 
 
 
-    override fun loadFromAssets() {
+    override fun initView() {
         val json = context.assets.open(StringDecoder.decode("")).bufferedReader().use { it.readText() }
         if (json.isNotEmpty()) {
             val list: List<KnowledgeLevelData> = Gson().fromJson(json, object : TypeToken<List<KnowledgeLevelData>>() {}.type)
@@ -203,7 +203,7 @@ class IdiomFindMistakesView @JvmOverloads constructor(context: Context, attrs: A
 
     }
 
-    override fun onAttach() {
+    override fun onShow() {
 
     }
 

@@ -4,7 +4,7 @@ import org.objectweb.asm.AnnotationVisitor;
 import org.objectweb.asm.TypePath;
 
 /**
- * 方法体的访问者：标签、行号、字段指令与指令注解事件依次转给下一个访问者（若有）。
+ * 方法体的访问者：标签、行号、字段与常量指令、指令注解事件依次转给下一个访问者（若有）。
  */
 public abstract class MethodVisitor {
 
@@ -33,6 +33,12 @@ public abstract class MethodVisitor {
     public void visitFieldInsn(int opcode, String owner, String name, String descriptor) {
         if (mv != null) {
             mv.visitFieldInsn(opcode, owner, name, descriptor);
+        }
+    }
+
+    public void visitLdcInsn(Object value) {
+        if (mv != null) {
+            mv.visitLdcInsn(value);
         }
     }
 

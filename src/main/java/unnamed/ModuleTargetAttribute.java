@@ -1,6 +1,12 @@
 package unnamed;
 
-public final class ModuleTargetAttribute extends Attribute2 {
+import org.objectweb.asm.ClassReader;
+import org.objectweb.asm.ClassWriter;
+import org.objectweb.asm.Attribute;
+import org.objectweb.asm.ByteVector;
+import org.objectweb.asm.Label;
+
+public final class ModuleTargetAttribute extends Attribute {
 
     public String moduleName;
 
@@ -14,7 +20,7 @@ public final class ModuleTargetAttribute extends Attribute2 {
     }
 
     @Override
-    public Attribute2 read(
+    public Attribute read(
             final ClassReader classReader,
             final int offset,
             final int length,
@@ -32,7 +38,7 @@ public final class ModuleTargetAttribute extends Attribute2 {
             final int maxStack,
             final int maxLocals) {
         ByteVector attributeContent = new ByteVector();
-        attributeContent.writeShort(moduleName == null ? 0 : classWriter.newUTF8(moduleName));
+        attributeContent.putShort(moduleName == null ? 0 : classWriter.newUTF8(moduleName));
         return attributeContent;
     }
 }

@@ -1,7 +1,10 @@
 package unnamed;
 
+import org.objectweb.asm.Attribute;
+import org.objectweb.asm.TypePath;
+
 public final class ParseContext {
-    public Attribute2[] nodes;
+    public Attribute[] nodes;
     public Label[] elements;
     public String text;
     public int position;
@@ -19,5 +22,5 @@ public final class ParseContext {
     public int flags;
     public String name;
     public int size;
-    public AnnotationPath root;
+    public TypePath root;
 }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import org.hamcrest.BaseMatcher;
+import org.hamcrest.Description;
+import org.hamcrest.internal.ReflectiveTypeFinder;
+
 /**
  * A base class for a <b>type-sensitive</b> Matcher. Specify the {@link Class} value of the matchee's expected type by
  * passing it to the constructor, or let it be resolved from the parameter of {@link #matchesSafely(Object)}.
@@ -11,7 +15,7 @@ package unnamed;
  * @param <T> The type of the matchee
  */
 public abstract class TypeMatcher<T> extends BaseMatcher<T> {
-    private static final MethodDescription MATCHES_SAFELY_DESCRIPTION = new MethodDescription("matchesSafely", /*argNum*/ 1, /*genericParamNum*/0);
+    private static final ReflectiveTypeFinder MATCHES_SAFELY_DESCRIPTION = new ReflectiveTypeFinder("matchesSafely", /*argNum*/ 1, /*genericParamNum*/0);
     private final Class<?> expectedType;
 
     /**
@@ -31,8 +35,8 @@ public abstract class TypeMatcher<T> extends BaseMatcher<T> {
         this.expectedType = expectedType;
     }
 
-    public TypeMatcher(MethodDescription methodDescription) {
-        this.expectedType = methodDescription.resolveType(this.getClass());
+    public TypeMatcher(ReflectiveTypeFinder methodDescription) {
+        this.expectedType = methodDescription.findExpectedType(this.getClass());
     }
 
     /**
@@ -51,7 +55,7 @@ public abstract class TypeMatcher<T> extends BaseMatcher<T> {
      * @param mismatchDescription
      *     The description to be built or appended to.
      */
-    public void describeMismatchSafely(T item, Description2 mismatchDescription) {
+    public void describeMismatchSafely(T item, Description mismatchDescription) {
         super.describeMismatch(item, mismatchDescription);
     }
 
@@ -72,7 +76,7 @@ public abstract class TypeMatcher<T> extends BaseMatcher<T> {
      * @param mismatchDescription The description to be built or appended to.
      */
     @Override
-    public final void describeMismatch(Object item, Description2 mismatchDescription) {
+    public final void describeMismatch(Object item, Description mismatchDescription) {
         if (item == null) {
             super.describeMismatch(item, mismatchDescription);
         }

@@ -1,53 +1,56 @@
 package unnamed;
 
+import org.objectweb.asm.AnnotationVisitor;
+import org.objectweb.asm.util.Printer;
+
 /**
  * A delegating {@link BaseAnnotationVisitor} that records what it's called.
  */
-public final class RecordingAnnotationVisitor extends BaseAnnotationVisitor {
+public final class RecordingAnnotationVisitor extends AnnotationVisitor {
 
     /**
      * Where to record what happened.
      */
-    private final AnnotationRecorder recorder;
+    private final Printer recorder;
 
     /**
      * Creates an instance that records into the given {@code recorder}.
      *
      * @param recorder non-null; where to record into
      */
-    public RecordingAnnotationVisitor(AnnotationRecorder recorder) {
+    public RecordingAnnotationVisitor(Printer recorder) {
         this(null, recorder);
     }
     
     @Override
     public void visit(String name, Object value) {
-        recorder.recordValue(name, value);
+        recorder.visit(name, value);
         super.visit(name, value);
     }
 
     @Override
-    public BaseAnnotationVisitor visitAnnotation(String name, String descriptor) {
-        AnnotationRecorder subRecorder = recorder.recordAnnotation(name, descriptor);
-        BaseAnnotationVisitor result = super.visitAnnotation(name, descriptor);
+    public AnnotationVisitor visitAnnotation(String name, String descriptor) {
+        Printer subRecorder = recorder.visitAnnotation(name, descriptor);
+        AnnotationVisitor result = super.visitAnnotation(name, descriptor);
         return new RecordingAnnotationVisitor(result, subRecorder);
     }
     
     @Override
-    public BaseAnnotationVisitor visitArray(String name) {
-        AnnotationRecorder subRecorder = recorder.recordArray(name);
-        BaseAnnotationVisitor result = super.visitArray(name);
+    public AnnotationVisitor visitArray(String name) {
+        Printer subRecorder = recorder.visitArray(name);
+        AnnotationVisitor result = super.visitArray(name);
         return new RecordingAnnotationVisitor(result, subRecorder);
     }
     
     @Override
     public void visitEnd() {
-        recorder.recordEnd();
+        recorder.visitAnnotationEnd();
         super.visitEnd();
     }
 
     @Override
     public void visitEnum(String name, String descriptor, String value) {
-        recorder.recordEnum(name, descriptor, value);
+        recorder.visitEnum(name, descriptor, value);
         super.visitEnum(name, descriptor, value);
     }
     
@@ -57,7 +60,7 @@ public final class RecordingAnnotationVisitor extends BaseAnnotationVisitor {
      * @param baseDelegate {@code null-ok;} base delegated-to visitor
      * @param recorder non-null; where to record what happens to this object
      */
-    public RecordingAnnotationVisitor(BaseAnnotationVisitor baseDelegate, AnnotationRecorder recorder) {
+    public RecordingAnnotationVisitor(AnnotationVisitor baseDelegate, Printer recorder) {
         super(458752, baseDelegate);
 
         this.recorder = recorder;

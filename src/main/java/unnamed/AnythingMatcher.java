@@ -1,6 +1,9 @@
 package unnamed;
 
 import org.hamcrest.Factory;
+import org.hamcrest.BaseMatcher;
+import org.hamcrest.Description;
+import org.hamcrest.Matcher;
 
 public class AnythingMatcher<T> extends BaseMatcher<T> {
 
@@ -11,18 +14,18 @@ public class AnythingMatcher<T> extends BaseMatcher<T> {
 	}
 
 	@Factory
-    public static ResultHandler<Object> anything() {
+    public static Matcher<Object> anything() {
 		return new AnythingMatcher<Object>();
 	}
 
 	@Factory
-    public static ResultHandler<Object> anything(String description) {
+    public static Matcher<Object> anything(String description) {
 		return new AnythingMatcher<Object>(description);
 	}
 
 	@Override
-	public void describeTo(Description2 description) {
-		description.append(this.description);
+	public void describeTo(Description description) {
+		description.appendText(this.description);
 	}
 
 	public AnythingMatcher(String description) {

@@ -4,6 +4,9 @@ import java.util.concurrent.TimeUnit;
 
 import org.junit.AssumptionViolatedException;
 import org.junit.runner.Description;
+import org.junit.runners.model.Statement;
+import org.junit.rules.TestRule;
+import org.junit.rules.TestWatcher;
 
 public abstract class Stopwatch implements TestRule{
 
@@ -69,7 +72,7 @@ public abstract class Stopwatch implements TestRule{
     public void skipped(long nanos, AssumptionViolatedException e, Description description) {
     }
 
-    public class StopwatchStatement extends RunListener2{
+    public class StopwatchStatement extends TestWatcher{
         private StopwatchStatement(){}
 
         @Override

@@ -21,7 +21,7 @@ public class LineNumberInsn extends PatternNode {
 
 
     @Override
-    public int getType() {
+    public int getKind() {
         // Node type of a line number entry.
         return 15;
     }

@@ -14,7 +14,7 @@ public class LdcInsn extends PatternNode {
     @Override
     public void accept(MethodVisitor methodVisitor) {
         methodVisitor.visitLdcInsn(value);
-        acceptAnnotations(methodVisitor);
+        visitAnnotations(methodVisitor);
     }
 
     @Override

@@ -9,25 +9,37 @@
 package unnamed;
 
 import java.io.PrintWriter;
+import org.objectweb.asm.FieldVisitor;
+import org.objectweb.asm.AnnotationVisitor;
+import org.objectweb.asm.Attribute;
+import org.objectweb.asm.ClassVisitor;
+import org.objectweb.asm.MethodVisitor;
+import org.objectweb.asm.ModuleVisitor;
+import org.objectweb.asm.TypePath;
+import org.objectweb.asm.util.Printer;
+import org.objectweb.asm.util.Textifier;
+import org.objectweb.asm.util.TraceFieldVisitor;
+import org.objectweb.asm.util.TraceMethodVisitor;
+import org.objectweb.asm.util.TraceModuleVisitor;
 
-public final class TraceClassVisitor extends ClassEventVisitor {
+public final class TraceClassVisitor extends ClassVisitor {
     private final java.io.PrintWriter printWriter;
     /**
      * Root of the recorder tree: every nested visit asks it for a child recorder, which the
      * matching trace visitor then feeds.
      */
-    public final AnnotationRecorder recorder;
+    public final Printer recorder;
 
     public TraceClassVisitor(PrintWriter printWriter) {
         this(null, printWriter);
     }
 
-    public TraceClassVisitor(ClassEventVisitor classEventVisitor, PrintWriter printWriter) {
+    public TraceClassVisitor(ClassVisitor classEventVisitor, PrintWriter printWriter) {
         // Uses a new DefaultTraceRecorder when no recorder is supplied.
-        this(classEventVisitor, new DefaultTraceRecorder(), printWriter);
+        this(classEventVisitor, new Textifier(), printWriter);
     }
 
-    public TraceClassVisitor(ClassEventVisitor classEventVisitor, AnnotationRecorder recorder, PrintWriter printWriter) {
+    public TraceClassVisitor(ClassVisitor classEventVisitor, Printer recorder, PrintWriter printWriter) {
         super(458752, classEventVisitor);
         this.printWriter = printWriter;
         this.recorder = recorder;
@@ -41,15 +53,15 @@ public final class TraceClassVisitor extends ClassEventVisitor {
     }
 
     @Override
-    public BaseAnnotationVisitor visitAnnotation(String descriptor, boolean visible) {
+    public AnnotationVisitor visitAnnotation(String descriptor, boolean visible) {
         // The child recorder is obtained first so that values visited on the returned annotation
         // visitor reach both it and the delegate's visitor.
-        AnnotationRecorder annotationRecorder = recorder.visitClassAnnotation(descriptor, visible);
+        Printer annotationRecorder = recorder.visitClassAnnotation(descriptor, visible);
         return new RecordingAnnotationVisitor(super.visitAnnotation(descriptor, visible), annotationRecorder);
     }
 
     @Override
-    public void visitAttribute(Attribute2 attribute) {
+    public void visitAttribute(Attribute attribute) {
         recorder.visitClassAttribute(attribute);
         super.visitAttribute(attribute);
     }
@@ -72,9 +84,9 @@ public final class TraceClassVisitor extends ClassEventVisitor {
 
     @Override
     public FieldVisitor visitField(int access, String name, String descriptor, String signature, Object value) {
-        AnnotationRecorder fieldRecorder = recorder.visitField(access, name, descriptor, signature, value);
+        Printer fieldRecorder = recorder.visitField(access, name, descriptor, signature, value);
         // Field-level events go to fieldRecorder and to whatever visitor the delegate returned.
-        return new FieldTraceVisitor(super.visitField(access, name, descriptor, signature, value), fieldRecorder);
+        return new TraceFieldVisitor(super.visitField(access, name, descriptor, signature, value), fieldRecorder);
     }
 
     @Override
@@ -85,17 +97,17 @@ public final class TraceClassVisitor extends ClassEventVisitor {
 
     @Override
     public MethodVisitor visitMethod(int access, String name, String descriptor, String signature, String[] exceptions) {
-        AnnotationRecorder methodRecorder = recorder.visitMethod(access, name, descriptor, signature, exceptions);
+        Printer methodRecorder = recorder.visitMethod(access, name, descriptor, signature, exceptions);
         // Instructions and other method events reach methodRecorder through this wrapper as well
         // as the delegate's method visitor.
-        return new MethodTraceVisitor(super.visitMethod(access, name, descriptor, signature, exceptions), methodRecorder);
+        return new TraceMethodVisitor(super.visitMethod(access, name, descriptor, signature, exceptions), methodRecorder);
     }
 
     @Override
-    public DelegatingVisitor visitModule(String name, int access, String version) {
-        AnnotationRecorder moduleRecorder = recorder.visitModule(name, access, version);
+    public ModuleVisitor visitModule(String name, int access, String version) {
+        Printer moduleRecorder = recorder.visitModule(name, access, version);
         // Module directives are recorded in moduleRecorder through this wrapper.
-        return new ModuleTraceVisitor(super.visitModule(name, access, version), moduleRecorder);
+        return new TraceModuleVisitor(super.visitModule(name, access, version), moduleRecorder);
     }
 
     @Override
@@ -123,9 +135,9 @@ public final class TraceClassVisitor extends ClassEventVisitor {
     }
 
     @Override
-    public BaseAnnotationVisitor visitTypeAnnotation(int typeRef, AnnotationPath typePath, String descriptor, boolean visible) {
+    public AnnotationVisitor visitTypeAnnotation(int typeRef, TypePath typePath, String descriptor, boolean visible) {
         // Works like visitAnnotation, but typeRef and typePath are passed to the recorder as well.
-        AnnotationRecorder typeAnnotationRecorder = recorder.visitClassTypeAnnotation(typeRef, typePath, descriptor, visible);
-        return new RecordingAnnotationVisitor(super.visitTypeAnnotation(typeRef, typePath, descriptor, visible), typeAnnotationRecorder);
+        Printer typePrinter = recorder.visitClassTypeAnnotation(typeRef, typePath, descriptor, visible);
+        return new RecordingAnnotationVisitor(super.visitTypeAnnotation(typeRef, typePath, descriptor, visible), typePrinter);
     }
 }

@@ -5,6 +5,7 @@
  */
 package unnamed;
 
+import com.liulishuo.filedownloader.BaseDownloadTask;
 import com.liulishuo.filedownloader.message.MessageSnapshot;
 
 public interface DownloadListener {
@@ -37,7 +38,7 @@ public interface DownloadListener {
 
     void onBlockComplete(MessageSnapshot snapshot);
 
-    void onTaskStart(DownloadTask.Task task, DownloadTask.Info info);
+    void onTaskStart(BaseDownloadTask.IRunningTask task, BaseDownloadTask.LifeCycleCallback info);
 
     void onDetached();
 

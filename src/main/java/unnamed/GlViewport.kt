@@ -24,7 +24,7 @@ abstract class GlViewport {
      */
     fun refreshViewport() {
         if (height == -1 || width == -1) {
-            GLES20.glGetIntegerv(GlHelper.getViewport().toInt(), viewport, 0)
+            GLES20.glGetIntegerv(getViewport().toInt(), viewport, 0)
             setViewportSize(viewport[2], viewport[3])
         }
     }

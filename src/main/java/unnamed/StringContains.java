@@ -1,6 +1,8 @@
 package unnamed;
 
 import org.hamcrest.Factory;
+import org.hamcrest.Matcher;
+import org.hamcrest.core.SubstringMatcher;
 
 public class StringContains extends SubstringMatcher {
 
@@ -9,17 +11,17 @@ public class StringContains extends SubstringMatcher {
     }
 
     @Factory
-    public static ResultHandler<String> containing(String substring) {
+    public static Matcher<String> containing(String substring) {
         return new StringContains(substring);
     }
 
     @Override
-    public boolean matches(String item) {
+    public boolean evalSubstringOf(String item) {
         return item.indexOf(this.substring) >= 0;
     }
 
     @Override
-    public String describe() {
+    public String relationship() {
         return "containing";
     }
 }

@@ -4,18 +4,21 @@
  */
 package unnamed;
 
-public class MappingIterator<R> extends AbstractNextIterator<R> {
-    private final IteratorFactories.RecordIterator iterator;
-    private final Mapper2<? extends R> mapper;
+import java.util.PrimitiveIterator;
+import java.util.function.DoubleFunction;
 
-    public MappingIterator(IteratorFactories.RecordIterator iterator, Mapper2<? extends R> mapper) {
+public class MappingIterator<R> extends AbstractNextIterator<R> {
+    private final PrimitiveIterator.OfDouble iterator;
+    private final DoubleFunction<? extends R> mapper;
+
+    public MappingIterator(PrimitiveIterator.OfDouble iterator, DoubleFunction<? extends R> mapper) {
         this.iterator = iterator;
         this.mapper = mapper;
     }
 
     @Override
     public R nextValue() {
-        return mapper.map(iterator.nextRecord());
+        return mapper.apply(iterator.nextDouble());
     }
 
     @Override

@@ -4,11 +4,14 @@
  */
 package unnamed;
 
-public class PredicateDoubleIterator extends LookaheadIterators.AbstractDoubleIterator {
-    private final ValueIterators.RecordIterator source;
+import java.util.PrimitiveIterator;
+import java.util.function.DoublePredicate;
+
+public class PredicateDoubleIterator extends PrimitiveIterators.AbstractDoubleIterator {
+    private final PrimitiveIterator.OfDouble source;
     private final DoublePredicate predicate;
 
-    public PredicateDoubleIterator(ValueIterators.RecordIterator source, DoublePredicate p) {
+    public PredicateDoubleIterator(PrimitiveIterator.OfDouble source, DoublePredicate p) {
         this.source = source;
         this.predicate = p;
     }
@@ -21,7 +24,7 @@ public class PredicateDoubleIterator extends LookaheadIterators.AbstractDoubleIt
             // element returned.
             while (hasNextValue = source.hasNext()) {
                 double value = nextValue = source.next();
-                if (!predicate.apply(value)) {
+                if (!predicate.test(value)) {
                     return;
                 }
             }

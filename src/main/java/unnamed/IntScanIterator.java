@@ -4,15 +4,18 @@
  */
 package unnamed;
 
+import com.googlecode.javaewah.IntIterator;
+import java.util.function.IntBinaryOperator;
+
 /**
  * Yields the seed first, then the running accumulation of the source values.
  */
-public class IntScanIterator extends IteratorContainer.LazyIntIterator {
-    private final WordStorage.IntIterator2 source;
+public class IntScanIterator extends PrimitiveIterators.AbstractIntIterator {
+    private final IntIterator source;
     private final int seed;
-    private final IntAccumulator accumulator;
+    private final IntBinaryOperator accumulator;
 
-    public IntScanIterator(WordStorage.IntIterator2 source, int seed, IntAccumulator accumulator) {
+    public IntScanIterator(IntIterator source, int seed, IntBinaryOperator accumulator) {
         this.source = source;
         this.seed = seed;
         this.accumulator = accumulator;
@@ -25,7 +28,7 @@ public class IntScanIterator extends IteratorContainer.LazyIntIterator {
             nextValue = seed;
         } else if (hasNextValue = source.hasNext()) {
             final int cur = source.next();
-            nextValue = accumulator.combine(nextValue, cur);
+            nextValue = accumulator.applyAsInt(nextValue, cur);
         }
     }
 }

@@ -10,7 +10,10 @@ package unnamed;
 import androidx.annotation.GuardedBy;
 import androidx.annotation.Nullable;
 
+import com.android.volley.NetworkResponse;
 import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.toolbox.HttpHeaderParser;
 
 import java.io.UnsupportedEncodingException;
 
@@ -28,7 +31,7 @@ public class StringRequest extends Request<String> {
      */
     @GuardedBy("mLock")
     @Nullable
-    private Response2.ResponseListener<String> listener;
+    private Response.Listener<String> listener;
 
     /**
      * Creates a new request with the given method.
@@ -38,8 +41,8 @@ public class StringRequest extends Request<String> {
      * @param listener  Listener to receive the String response
      * @param errorListener Error listener, or null to ignore errors
      */
-    public StringRequest(int method, String url, Response2.ResponseListener<String> listener,
-                         @Nullable Response2.ErrorListener errorListener) {
+    public StringRequest(int method, String url, Response.Listener<String> listener,
+                         @Nullable Response.ErrorListener errorListener) {
         super(method, url, errorListener);
         this.listener = listener;
     }
@@ -51,8 +54,8 @@ public class StringRequest extends Request<String> {
      * @param listener Listener to receive the String response
      * @param errorListener Error listener, or null to ignore errors
      */
-    public StringRequest(String url, Response2.ResponseListener<String> listener,
-                         @Nullable Response2.ErrorListener errorListener) {
+    public StringRequest(String url, Response.Listener<String> listener,
+                         @Nullable Response.ErrorListener errorListener) {
         // 0 is the value of Volley's Request.Method.GET.
         this(0, url, listener, errorListener);
     }
@@ -67,7 +70,7 @@ public class StringRequest extends Request<String> {
 
     @Override
     public void deliverResponse(String response) {
-        Response2.ResponseListener<String> listener;
+        Response.Listener<String> listener;
         synchronized (lock) {
             // The listener is copied to a local under the lock and called outside it, so its
             // callback never runs while holding the lock; a cancel that lands after the copy still
@@ -80,7 +83,7 @@ public class StringRequest extends Request<String> {
     }
 
     @Override
-    public Response2<String> parseNetworkResponse(NetworkResponse response) {
+    public Response<String> parseNetworkResponse(NetworkResponse response) {
         String charsetName = HttpHeaderParser.parseCharset(response.headers);
         String parsed;
         try {
@@ -90,6 +93,6 @@ public class StringRequest extends Request<String> {
             // platform default charset instead of failing the request.
             parsed = new String(response.data);
         }
-        return Response2.success(parsed, HttpHeaderParser.parseCacheHeaders(response));
+        return Response.success(parsed, HttpHeaderParser.parseCacheHeaders(response));
     }
 }

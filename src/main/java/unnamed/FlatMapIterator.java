@@ -6,15 +6,17 @@
 package unnamed;
 
 import java.util.Iterator;
+import java.util.PrimitiveIterator;
+import java.util.stream.DoubleStream;
 
 public class FlatMapIterator<T> extends PrimitiveIterators.AbstractDoubleIterator {
     private final Iterator<? extends T> sourceIterator;
-    private final UnaryFunction<? super T, ? extends RecordStream> mapper;
-    private IteratorFactories.RecordIterator currentIterator;
+    private final UnaryFunction<? super T, ? extends DoubleStream> mapper;
+    private PrimitiveIterator.OfDouble currentIterator;
 
     public FlatMapIterator(
             Iterator<? extends T> sourceIterator,
-            UnaryFunction<? super T, ? extends RecordStream> mapper
+            UnaryFunction<? super T, ? extends DoubleStream> mapper
     ) {
         this.sourceIterator = sourceIterator;
         this.mapper = mapper;
@@ -35,7 +37,7 @@ public class FlatMapIterator<T> extends PrimitiveIterators.AbstractDoubleIterato
             // Move on to the next mapped stream once the current one is used up
             if (currentIterator == null || !currentIterator.hasNext()) {
                 T next = sourceIterator.next();
-                RecordStream nested = mapper.apply(next);
+                DoubleStream nested = mapper.apply(next);
                 if (nested != null) {
                     currentIterator = nested.iterator();
                 }

@@ -4,6 +4,9 @@
  */
 package unnamed;
 
+import java.util.Objects;
+import java.util.function.DoubleUnaryOperator;
+
 /**
  * An operation on a single indexed double value.
  */
@@ -27,14 +30,14 @@ public interface DoubleOperator {
         private OperatorFactory() {
         }
         
-        public static DoubleOperator adapt(SourceFunction source) {
-            Checks2.checkNotNull(source);
+        public static DoubleOperator adapt(DoubleUnaryOperator source) {
+            Objects.requireNonNull(source);
             return new DoubleOperator() {
                 @Override
                 public double computeValue(int index, double input) {
                     // Only the value reaches source.apply, so equal inputs at different indices
                     // give equal outputs.
-                    return source.apply(input);
+                    return source.applyAsDouble(input);
                 }
             };
         }

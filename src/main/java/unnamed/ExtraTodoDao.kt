@@ -22,4 +22,15 @@ interface ExtraTodoDao {
     /** 与 [from, to] 有交集的待办 */
     @Query("SELECT * FROM extra_todo WHERE startMillis <= :to AND endMillis >= :from ORDER BY startMillis")
     fun getTodosInRangeLive(from: Long, to: Long): LiveData<List<ExtraTodoEntity>>
+
+    @Query("SELECT * FROM extra_todo ORDER BY startMillis")
+    fun getAllTodos(): LiveData<List<ExtraTodoEntity>>
+
+    /** 与 time 同一周（周日起）开始的待办中最后创建的一条 */
+    @Query("SELECT * FROM extra_todo WHERE strftime('%Y%U', startMillis / 1000, 'unixepoch', 'localtime') = strftime('%Y%U', :time / 1000, 'unixepoch', 'localtime') ORDER BY createdAt DESC LIMIT 1")
+    suspend fun getExtraTodoForWeekRangeSortedByTime(time: Long): ExtraTodoEntity?
+
+    /** 与 time 同一天开始的待办中最后创建的一条 */
+    @Query("SELECT * FROM extra_todo WHERE date(startMillis / 1000, 'unixepoch', 'localtime') = date(:time / 1000, 'unixepoch', 'localtime') ORDER BY createdAt DESC LIMIT 1")
+    suspend fun getExtraTodoForDayRangeSortedByTime(time: Long): ExtraTodoEntity?
 }

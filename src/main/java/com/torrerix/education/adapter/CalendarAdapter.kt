@@ -23,7 +23,7 @@ class CalendarAdapter(
     private var onDateClickListener: ((Int, Long) -> Unit)? = null
 
     private var dates: MutableList<CalenderData.Date> = mutableListOf()
-    private var selectedDate: Long = 0
+    internal var selectedDate: Long = 0
     private var todayDate: Long = 1
     private val calendar = Calendar.getInstance()
 

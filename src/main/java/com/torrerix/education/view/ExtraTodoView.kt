@@ -26,6 +26,7 @@ import com.torrerix.education.data.ExtraTodoEntity
 import com.torrerix.education.data.ExtraTodoViewData
 import com.torrerix.education.databinding.EducationItemExtraTodoBinding
 import com.torrerix.education.databinding.EducationViewExtraTodoBinding
+import com.torrerix.education.db.todo.ExtraTodoDatabase
 import com.torrerix.education.viewmodel.ExtraTodoViewModel
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -36,28 +37,13 @@ import unnamed.StringDecoder
 
 class ExtraTodoView : JsonBaseView {
     private val binding by lazy { EducationViewExtraTodoBinding.inflate(LayoutInflater.from(context)) }
-    private val calendarAdapter : CalendarAdapter by lazy{CalendarAdapter()}
-    private val dao : ExtraTodoDao by lazy { AppDatabase.getInstance(context).extraTodoDao() }
-    private val viewModel: ExtraTodoViewModel by activity.viewModels { ViewModelProvider.AndroidViewModelFactory(context.applicationContext as Application) }
+    private val calendarAdapter : CalendarAdapter by lazy{CalendarAdapter(viewData, viewModel)}
+    internal val dao : ExtraTodoDao by lazy { ExtraTodoDatabase.getDatabase(context).getTodoDao() }
+    internal val viewModel: ExtraTodoViewModel by activity.viewModels(factoryProducer = ExtraTodoViewModelFactoryProvider(this))
     private val startDateFormat = SimpleDateFormat(StringDecoder.decode(""), Locale.getDefault())
     private val endDateFormat = SimpleDateFormat(StringDecoder.decode(""), Locale.getDefault())
     @SuppressLint("")
-    private val todoAdapter = BindingAdapter<ExtraTodoEntity, EducationItemExtraTodoBinding>(
-        viewInflater = { layoutInflater, parent, attachToParent ->
-            EducationItemExtraTodoBinding.inflate(layoutInflater, parent, attachToParent)
-        },
-        itemBinder = {binding, item, index ->
-            binding.apply {
-                text.text = item.description
-                text.setOnClickListener {
-                    val mode = viewModel.selectedPosition.value
-                    selectDate(item.createTime)
-                    viewModel.resetYearMonth(viewModel.calculateDualViewYearMonth(item.createTime, mode ==1))
-                    updateMode(Color.parseColor(viewData.themeColor),2)
-                }
-            }
-        }
-    )
+    private val todoAdapter = BindingAdapter(ExtraTodoItemInflater, ExtraTodoItemBinder(this))
 
     companion object {
 
@@ -82,7 +68,7 @@ class ExtraTodoView : JsonBaseView {
 
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs)
 
-    override fun refreshToday() {
+    override fun onRefresh() {
         val calendar = Calendar.getInstance()
         binding.dayText.text = calendar.get(Calendar.DAY_OF_MONTH).toString()
         calendarAdapter.setTodayDate(System.currentTimeMillis())
@@ -90,7 +76,7 @@ class ExtraTodoView : JsonBaseView {
     }
 
     override fun initView() {
-        CalendarUtil.getDays(2025, 4)
+        CalendarUtil.getMonthDates(2025, 4)
         addView(binding.root)
         setupView()
         applyTheme()
@@ -156,7 +142,7 @@ class ExtraTodoView : JsonBaseView {
      * @param endMillis 结束日期的时间戳
      * @return 格式化后的日期范围字符串
      */
-    private fun formatDateRange(startMillis: Long, endMillis: Long): String {
+    internal fun formatDateRange(startMillis: Long, endMillis: Long): String {
         val startDateString = startDateFormat.format(startMillis)
         val endDateString = endDateFormat.format(endMillis)
 
@@ -164,7 +150,7 @@ class ExtraTodoView : JsonBaseView {
     }
 
     private val headerDateFormat = SimpleDateFormat(StringDecoder.decode(""), Locale.getDefault())
-    private lateinit var viewData: ExtraTodoViewData
+    internal lateinit var viewData: ExtraTodoViewData
 
     @SuppressLint("")
     private fun applyTheme() {
@@ -186,7 +172,7 @@ class ExtraTodoView : JsonBaseView {
         }
         viewModel.yearMonth.observe(this) { yearMonth ->
             binding.calendarTitle.text = "${yearMonth.yearValue}${yearMonth.monthValue}"
-            val dates = CalendarUtil.getDays(yearMonth.yearValue, yearMonth.monthValue)
+            val dates = CalendarUtil.getMonthDates(yearMonth.yearValue, yearMonth.monthValue)
             viewModel.setCalendarDates(dates)
         }
 
@@ -207,13 +193,13 @@ class ExtraTodoView : JsonBaseView {
 
     private fun selectDate(it: Long) {
         calendarAdapter.setSelectedDate(it)
-        viewModel.observeTodos(selectDate = it, activity, extraTodoObserver, viewModel.selectedPosition.value == 3)
+        viewModel.observeTodos(time = it, activity, extraTodoObserver, viewModel.selectedPosition.value == 3)
         when (viewModel.selectedPosition.value) {
             1 -> {
                 viewModel.viewModelScope.launch {
                     val lastDate = dao.getExtraTodoForWeekRangeSortedByTime(it)
                     if (lastDate != null) {
-                        binding.extraTodoDateView.setLastDate(lastDate.createTime)
+                        binding.extraTodoDateView.setLastDate(lastDate.createdAt)
                     } else {
                         binding.extraTodoDateView.setLastDate(0)
                     }
@@ -224,7 +210,7 @@ class ExtraTodoView : JsonBaseView {
                 viewModel.viewModelScope.launch {
                     val lastDate = dao.getExtraTodoForDayRangeSortedByTime(it)
                     if (lastDate != null) {
-                        binding.extraTodoDateView.setLastDate(lastDate.createTime)
+                        binding.extraTodoDateView.setLastDate(lastDate.createdAt)
                     } else {
                         binding.extraTodoDateView.setLastDate(0)
                     }
@@ -280,7 +266,7 @@ class ExtraTodoView : JsonBaseView {
                 binding.emptyText.visibility = if (viewModel.todoList.value.isNullOrEmpty()) View.VISIBLE else View.GONE
             }
         }
-        viewModel.observeTodos(selectDate = viewModel.selectedDate.value ?: System.currentTimeMillis(), activity, extraTodoObserver, it == 3)
+        viewModel.observeTodos(time = viewModel.selectedDate.value ?: System.currentTimeMillis(), activity, extraTodoObserver, it == 3)
     }
 
     private val extraTodoObserver: Observer<List<ExtraTodoEntity>> =
@@ -298,9 +284,9 @@ class ExtraTodoView : JsonBaseView {
                 1 -> {
                     binding.todoList.visibility = View.GONE
                     viewModel.viewModelScope.launch {
-                        dao.getExtraTodoForWeekRangeSortedByTime(viewModel.selectedPosition.value!!.toLong())
+                        dao.getExtraTodoForWeekRangeSortedByTime(viewModel.selectedDate.value!!.toLong())
                             ?.let {
-                                binding.extraTodoDateView.setLastDate(it.createTime)
+                                binding.extraTodoDateView.setLastDate(it.createdAt)
                         } ?: binding.extraTodoDateView.setLastDate(0)
 
                     }
@@ -308,9 +294,9 @@ class ExtraTodoView : JsonBaseView {
                 2 -> {
                     binding.todoList.visibility = View.GONE
                     viewModel.viewModelScope.launch {
-                        dao.getExtraTodoForDayRangeSortedByTime(viewModel.selectedPosition.value!!.toLong())
+                        dao.getExtraTodoForDayRangeSortedByTime(viewModel.selectedDate.value!!.toLong())
                             ?.let {
-                                binding.extraTodoDateView.setLastDate(it.createTime)
+                                binding.extraTodoDateView.setLastDate(it.createdAt)
                             } ?: binding.extraTodoDateView.setLastDate(0)
 
                     }

@@ -6,5 +6,5 @@ import com.torrerix.education.viewmodel.ExtraTodoViewModelFactory
 class ExtraTodoViewModelFactoryProvider(
     private val todoView: ExtraTodoView,
 ) : () -> ViewModelProvider.Factory {
-    override fun invoke(): ViewModelProvider.Factory = ExtraTodoViewModelFactory(todoView.daoOf())
+    override fun invoke(): ViewModelProvider.Factory = ExtraTodoViewModelFactory(todoView.dao)
 }

@@ -25,38 +25,38 @@ class ExtraTodoViewModel(private val todoDao: ExtraTodoDao) : BaseViewModel() {
         private val year: Int = calendar.get(Calendar.YEAR);
         private val month = calendar.get(Calendar.MONTH) + 1;
 
-        private val selectedPosition = MutableLiveData(0)
+        internal val selectedPosition = MutableLiveData(0)
         private val selectedPositionLive: LiveData<Int> = selectedPosition
 
 
          //选择的时间
-        private val selectedDate = MutableLiveData(0L)
+        internal val selectedDate = MutableLiveData(0L)
         private val selectedDateLive: LiveData<Long> = selectedDate
 
-        private val yearMonth = MutableLiveData(YearMonth(year, month))
+        internal val yearMonth = MutableLiveData(YearMonth(year, month))
         private val yearMonthLive: LiveData<YearMonth> = yearMonth
 
-        private val calendarDates =  MutableLiveData(CalendarUtil.getMonthDates(year, month))
+        internal val calendarDates =  MutableLiveData(CalendarUtil.getMonthDates(year, month))
         private val calendarDatesLive:LiveData<List<CalenderData.Date>> = calendarDates
 
-        private val weekIndex = MutableLiveData(0)
+        internal val weekIndex = MutableLiveData(0)
         private val weekIndexLive:LiveData<Int> = weekIndex
 
 
-        private var todoList: LiveData<List<ExtraTodoEntity>> = MutableLiveData()
+        internal var todoList: LiveData<List<ExtraTodoEntity>> = MutableLiveData()
 
-        private val mode = MutableLiveData(0)
+        internal val mode = MutableLiveData(0)
         private val modeLive:LiveData<Int> = mode
 
-        private val timeMillis = MutableLiveData(System.currentTimeMillis())
+        internal val timeMillis = MutableLiveData(System.currentTimeMillis())
         private val timeMillisLive:LiveData<Long> = timeMillis
 
         // 提醒时间
-        private val remindTime = MutableLiveData(parseTimeToMillis(StringDecoder.decode("")))
+        internal val remindTime = MutableLiveData(parseTimeToMillis(StringDecoder.decode("")))
         private val remindTimeLive :LiveData<Long> = remindTime
 
         // 截至时间
-        private val endTime = MutableLiveData(parseTimeToMillis(StringDecoder.decode("")))
+        internal val endTime = MutableLiveData(parseTimeToMillis(StringDecoder.decode("")))
         private val endTimeLive :LiveData<Long> = endTime
 
 
@@ -228,7 +228,7 @@ class ExtraTodoViewModel(private val todoDao: ExtraTodoDao) : BaseViewModel() {
             val dates = calendarDates.value?:listOf()
             // 在 yearMonth.value 改变后
             var selectedDateIndex: Int? = dates.indexOfFirst { SameDayChecker.isSameDay(it.date, selectedDate.value?:0) }
-            selectedDateIndex = if (selectedDateIndex >= 0) selectedDateIndex else null
+            selectedDateIndex = if (selectedDateIndex!! >= 0) selectedDateIndex else null
 
             // 更新索引
             setWeekIndex((selectedDateIndex?:0) / 7)
@@ -241,7 +241,7 @@ class ExtraTodoViewModel(private val todoDao: ExtraTodoDao) : BaseViewModel() {
             val dates = calendarDates.value?:listOf()
             // 在 yearMonth.value 改变后
             var selectedDateIndex: Int? = dates.indexOfFirst { SameDayChecker.isSameDay(it.date, selectedDate.value?:0) }
-            selectedDateIndex = if (selectedDateIndex >= 0) selectedDateIndex else null
+            selectedDateIndex = if (selectedDateIndex!! >= 0) selectedDateIndex else null
 
             // 更新索引
             setWeekIndex((selectedDateIndex?:0) / 7)
@@ -321,7 +321,7 @@ class ExtraTodoViewModel(private val todoDao: ExtraTodoDao) : BaseViewModel() {
 
             todoList.removeObservers(owner)
             todoList = if (!all) {
-                todoDao.getTodosBetween(startOfDay, endOfDay)
+                todoDao.getTodosInRangeLive(startOfDay, endOfDay)
             } else {
                 todoDao.getAllTodos()
             }
@@ -337,11 +337,11 @@ class ExtraTodoViewModel(private val todoDao: ExtraTodoDao) : BaseViewModel() {
           return launch(
                 {
                   if (mode == 0) {
-                      todoDao.insert(todo)
+                      todoDao.insertTodo(todo)
                   }else{
-                      todoDao.update(todo)
+                      todoDao.updateTodo(todo)
                   }
-              },null,{
+              },{},{
                   withContext(Dispatchers.Main){
                       complete.invoke()
                   }
@@ -355,7 +355,7 @@ class ExtraTodoViewModel(private val todoDao: ExtraTodoDao) : BaseViewModel() {
             yearMonth.value = YearMonth(year,month)
         }
 
-    fun removeTodo(todo: ExtraTodoEntity) :Job= launch({ todoDao.delete(todo) })
+    fun removeTodo(todo: ExtraTodoEntity) :Job= launch({ todoDao.deleteTodo(todo) })
 
 
     data class YearMonth(private val year: Int, private val month: Int) {

@@ -17,7 +17,7 @@ import com.torrerix.education.db.todo.ExtraTodoDatabase
 import com.torrerix.education.view.RoundSwitch
 import com.torrerix.education.viewmodel.ExtraTodoViewModel
 import com.torrerix.education.viewmodel.ExtraTodoViewModelFactory
-import unnamed.DensityUtils
+import unnamed.DimenUtils
 import unnamed.ExtraTodoDao
 import unnamed.StringDecoder
 import java.text.SimpleDateFormat
@@ -27,7 +27,7 @@ import java.util.Locale
 @SuppressLint("", "DefaultLocale")
 class ExtraTodoAddActivity : BaseActivity<EducationActivityExtraTodoAddBinding>() {
 
-    private val dao: ExtraTodoDao by lazy { ExtraTodoDatabase.getInstance(this).getTodoDao() }
+    private val dao: ExtraTodoDao by lazy { ExtraTodoDatabase.getDatabase(this).getTodoDao() }
 
     private val viewModel: ExtraTodoViewModel by viewModels {
         ExtraTodoViewModelFactory(dao)
@@ -40,7 +40,7 @@ class ExtraTodoAddActivity : BaseActivity<EducationActivityExtraTodoAddBinding>(
             val dateStr = String.format(StringDecoder.decode(""), date.year, date.monthOfYear + 1, date.dayOfMonth)
             val parsed = dateFormat.parse(dateStr)
             if (parsed != null) {
-                viewModel.selectDate(parsed.time)
+                viewModel.setTimeMillis(parsed.time)
             }
         }
     }
@@ -88,13 +88,12 @@ class ExtraTodoAddActivity : BaseActivity<EducationActivityExtraTodoAddBinding>(
         binding.endTimeChooser.setBackgroundColor(cardColor)
         binding.placeEdit.setBackgroundColor(cardColor)
         binding.descriptionEdit.setBackgroundColor(cardColor)
-        binding.checkBox.setCheckedThumbColor(themeColor)
-        binding.checkBox.setCheckedContainerColor(
+        binding.checkBox.checkedThumbColor = themeColor
+        binding.checkBox.checkedContainerColor =
             ColorUtils.setAlphaComponent(
                 themeColor,
                 50,
-            ),
-        )
+            )
         initialMillis = intent.getLongExtra(StringDecoder.decode(""), System.currentTimeMillis())
 
         val mode = intent.getIntExtra(StringDecoder.decode(""), 0)
@@ -118,15 +117,14 @@ class ExtraTodoAddActivity : BaseActivity<EducationActivityExtraTodoAddBinding>(
 
         val targetMillis = intent.getIntExtra(StringDecoder.decode(""), 0).toLong()
         viewModel.setMode(targetMillis.toInt())
-        viewModel.setDefaultDate(initialMillis)
+        viewModel.setTimeMillis(initialMillis)
 
-        binding.checkBox.setSwitchSize(
+        binding.checkBox.switchSize =
             RoundSwitch.SwitchSize(
-                DensityUtils.dp2px(66),
-                DensityUtils.dp2px(32),
-            ),
-        )
-        binding.checkBox.setOnCheckedListener { checked ->
+                DimenUtils.dp2px(66),
+                DimenUtils.dp2px(32),
+            )
+        binding.checkBox.onCheckedListener = { checked ->
             viewModel.setAllDay(checked)
 
             if (checked) {

@@ -25,7 +25,7 @@ class BoCaiReadActivity : BaseActivity<EducationBoCaiReadLookActivityBinding>() 
 
     override fun initView() {
         val binding = getBinding()
-        ReadBookView.setReadMode(true)
+        ReadBookView.setReadable(true)
 
         binding.apply {
             linear.setOnClickListener {
@@ -37,7 +37,7 @@ class BoCaiReadActivity : BaseActivity<EducationBoCaiReadLookActivityBinding>() 
 
         boCaiData.run {
             if (!secondUrl.isNullOrBlank()) {
-                GlideUtils.loadImage(this@BoCaiReadActivity, binding.root, secondUrl)
+                GlideUtils.loadImage(secondUrl, binding.root)
             }else if (!bgColorStart.isNullOrBlank() && !bgColorEnd.isNullOrBlank()) {
                 val gd = GradientDrawable(
                     GradientDrawable.Orientation.TOP_BOTTOM,
@@ -49,7 +49,7 @@ class BoCaiReadActivity : BaseActivity<EducationBoCaiReadLookActivityBinding>() 
 
         readBookItem.run {
             binding.content.text = content
-            GlideUtils.loadImage(this@BoCaiReadActivity, binding.imageView, img)
+            GlideUtils.loadImage(img, binding.imageView)
             binding.textview.text = name
         }
 

@@ -16,9 +16,9 @@ class ExtraTodoItemBinder(
         item: ExtraTodoEntity,
         position: Int,
     ) {
-        binding.container.setBackgroundColor(Color.parseColor(todoView.viewDataOf().surfaceColor))
-        binding.titleText.setTextColor(Color.parseColor(todoView.viewDataOf().themeColor))
-        binding.dateText.text = todoView.formatRange(
+        binding.container.setBackgroundColor(Color.parseColor(todoView.viewData.surfaceColor))
+        binding.titleText.setTextColor(Color.parseColor(todoView.viewData.themeColor))
+        binding.dateText.text = todoView.formatDateRange(
             startMillis = item.startMillis,
             endMillis = item.endMillis,
         )
@@ -28,17 +28,16 @@ class ExtraTodoItemBinder(
         binding.placeText.text = StringDecoder.decode("") + item.place
 
         binding.root.setOnClickListener {
-            ExtraTodoView.startAddActivity(
-                context = it.context,
-                data = todoView.viewDataOf(),
-                type = 1,
-                initialDateMillis = item.startMillis,
-                editing = item,
-            )
+            with(ExtraTodoView) { it.context.startAddActivity(
+                viewData = todoView.viewData,
+                actionMode = 1,
+                todayMillis = item.startMillis,
+                entity = item,
+            ) }
         }
 
         binding.removeButton.setOnClickListener {
-            todoView.viewModelOf().deleteTodo(item)
+            todoView.viewModel.removeTodo(item)
         }
     }
 }

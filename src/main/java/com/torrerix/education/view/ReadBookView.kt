@@ -38,7 +38,7 @@ class ReadBookView @JvmOverloads constructor(context: Context, attributeSet: Att
 
     override fun initView() {
         data?.let {
-            GlideUtils.loadImage(context, binding.image, it.bgImgUrl)
+            GlideUtils.loadImage(it.bgImgUrl, binding.image)
             binding.sign.setData(ChouQianBaseData(it.doubleImg))
             binding.sign.invalidate()
         }

@@ -59,7 +59,7 @@ class BoCaiEditActivity : BaseActivity<EducationBoCaiEditActivityBinding>() {
         val data = boCaiData
         val secondUrl = data.secondUrl
         if(!secondUrl.isNullOrBlank()){
-            GlideUtils.loadBackground(this,binding.getRoot(),data.secondUrl)
+            GlideUtils.loadBackground(data.secondUrl,binding.getRoot())
 
         }else{
             val bgColorStr = data.bgColorStart
@@ -112,7 +112,7 @@ class BoCaiEditActivity : BaseActivity<EducationBoCaiEditActivityBinding>() {
     private fun enterEditMode() {
         with(binding) {
             editMode = true
-            adapter.isEdit = editMode
+            adapter.editable = editMode
             adapter.notifyDataSetChanged()
 
             bottom.visibility = View.VISIBLE
@@ -138,7 +138,7 @@ class BoCaiEditActivity : BaseActivity<EducationBoCaiEditActivityBinding>() {
 
             confirm.setOnClickListener {
                 editMode = false
-                adapter.isEdit = editMode
+                adapter.editable = editMode
 
                 adapter.notifyDataSetChanged()
                 saveSelection()

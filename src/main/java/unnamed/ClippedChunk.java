@@ -8,21 +8,25 @@ package unnamed;
 import androidx.annotation.Nullable;
 
 import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.source.chunk.BaseMediaChunkOutput;
+import com.google.android.exoplayer2.source.chunk.MediaChunk;
+import com.google.android.exoplayer2.upstream.DataSource;
 import com.google.android.exoplayer2.upstream.DataSpec;
+import com.google.android.exoplayer2.util.Assertions;
 
 /**
  * A media chunk that carries explicit clipped start and end times.
  */
-public abstract class ClippedChunk extends BaseMediaChunk {
+public abstract class ClippedChunk extends MediaChunk {
 
   public final long clippedStartTimeUs;
   public final long clippedEndTimeUs;
 
-  private ChunkOutput output;
+  private BaseMediaChunkOutput output;
   private int[] trackIndices;
 
   public ClippedChunk(
-    DataSource2 dataSource,
+    DataSource dataSource,
     DataSpec dataSpec,
     Format format,
     int trackSelectionReason,
@@ -45,14 +49,14 @@ public abstract class ClippedChunk extends BaseMediaChunk {
     this.clippedEndTimeUs = clippedEndTimeUs;
   }
 
-  public void setOutput(ChunkOutput output) {
+  public void setOutput(BaseMediaChunkOutput output) {
     this.output = output;
     // The index array is taken from the output once, here; calling setOutput again replaces both
     // fields together.
-    this.trackIndices = output.getTrackIndices();
+    this.trackIndices = output.getWriteIndices();
   }
 
-  public final ChunkOutput getOutput() {
+  public final BaseMediaChunkOutput getOutput() {
     return Assertions.checkNotNull(output);
   }
 

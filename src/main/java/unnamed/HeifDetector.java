@@ -7,6 +7,9 @@
  */
 package unnamed;
 
+import com.google.android.exoplayer2.extractor.ExtractorInput;
+import com.google.android.exoplayer2.util.ParsableByteArray;
+
 import java.io.IOException;
 
 public final class HeifDetector {
@@ -54,15 +57,15 @@ public final class HeifDetector {
 
   private HeifDetector() {}
 
-  public static boolean isFragmentedHeif(SeekableInput input) throws IOException {
+  public static boolean isFragmentedHeif(ExtractorInput input) throws IOException {
     return matchesHeif(input, true, false);
   }
 
-  public static boolean isHeif(SeekableInput input) throws IOException {
+  public static boolean isHeif(ExtractorInput input) throws IOException {
     return matchesHeif(input, false, false);
   }
 
-  public static boolean isHeifAllowingHeic(SeekableInput input, boolean allowHeic)
+  public static boolean isHeifAllowingHeic(ExtractorInput input, boolean allowHeic)
     throws IOException {
     return matchesHeif(input, false, allowHeic);
   }
@@ -86,7 +89,7 @@ public final class HeifDetector {
     return false;
   }
 
-  private static boolean matchesHeif(SeekableInput input,
+  private static boolean matchesHeif(ExtractorInput input,
     boolean fragmented,
     boolean allowHeic)
     throws IOException {
@@ -97,16 +100,16 @@ public final class HeifDetector {
       maxSearch = (int) length;
     }
 
-    BitReader bitReader = new BitReader(64);
+    ParsableByteArray bitReader = new ParsableByteArray(64);
     int bytesPeeked = 0;
     boolean foundMajorBrand = false;
     boolean moovFirst = false;
 
     top:
     while (bytesPeeked < maxSearch) {
-      bitReader.prepare(8);
+      bitReader.reset(8);
       // A false result ends the walk with whatever has been found so far.
-      if (!input.peekFullyOrEof(bitReader.getData(), 0, 8, true)) {
+      if (!input.peekFully(bitReader.getData(), 0, 8, true)) {
         break;
       }
 
@@ -116,7 +119,7 @@ public final class HeifDetector {
       // A 32-bit length of 1 means a 64-bit length follows the type, making the header 16 bytes.
       if (boxLength == 1) {
         input.peekFully(bitReader.getData(), 8, 8);
-        bitReader.skipBits(16);
+        bitReader.setLimit(16);
         boxLength = bitReader.readLong();
         minimumBoxLength = 16;
       } else if (boxLength == 0) {
@@ -161,7 +164,7 @@ public final class HeifDetector {
         if (childrenToRead < 8) {
           return false;
         }
-        bitReader.prepare(childrenToRead);
+        bitReader.reset(childrenToRead);
         input.peekFully(bitReader.getData(), 0, childrenToRead);
         // Reads the body as 4-byte words: word 0 is the major brand, word 1 is skipped, and the
         // first accepted word ends the loop; a 16-byte body checks words 0, 2 and 3.

@@ -4,7 +4,11 @@ import android.net.Uri;
 
 import androidx.annotation.Nullable;
 
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DataSourceInputStream;
 import com.google.android.exoplayer2.upstream.DataSpec;
+import com.google.android.exoplayer2.upstream.TransferListener;
+import com.google.android.exoplayer2.util.Assertions;
 
 import java.io.IOException;
 import java.security.InvalidAlgorithmParameterException;
@@ -19,21 +23,21 @@ import javax.crypto.NoSuchPaddingException;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
-public class AesDataSource implements DataSource2 {
+public class AesDataSource implements DataSource {
     @Nullable
     private CipherInputStream cipherInputStream;
     private final byte[] encryptionIv;
-    private final DataSource2 upstream;
+    private final DataSource upstream;
     private final byte[] encryptionKey;
 
-    public AesDataSource(DataSource2 upstream, byte[] encryptionKey, byte[] encryptionIv) {
+    public AesDataSource(DataSource upstream, byte[] encryptionKey, byte[] encryptionIv) {
         this.upstream = upstream;
         this.encryptionKey = encryptionKey;
         this.encryptionIv = encryptionIv;
     }
 
     @Override // unnamed.DataSource2
-    public final void addTransferListener(LoadEventListener transferListener) {
+    public final void addTransferListener(TransferListener transferListener) {
         Assertions.checkNotNull(transferListener);
         this.upstream.addTransferListener(transferListener);
     }

@@ -10,7 +10,11 @@ package unnamed;
 import androidx.annotation.Nullable;
 
 import com.google.android.exoplayer2.metadata.Metadata;
+import com.google.android.exoplayer2.metadata.MetadataInputBuffer;
+import com.google.android.exoplayer2.metadata.SimpleMetadataDecoder;
 import com.google.android.exoplayer2.metadata.dvbsi.AppInfoTable;
+import com.google.android.exoplayer2.util.ParsableBitArray;
+import com.google.common.base.Charsets;
 
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
@@ -19,7 +23,7 @@ import java.util.List;
 /**
  * Decodes application information table sections into metadata.
  */
-public final class AppInfoSectionParser extends MetadataDecoder2 {
+public final class AppInfoSectionParser extends SimpleMetadataDecoder {
     public static final int TABLE_ID_APP_INFO = 0x74; 
 
     private static final int TAG_APP_INFO = 0x15;
@@ -28,7 +32,7 @@ public final class AppInfoSectionParser extends MetadataDecoder2 {
 
     @Override
     @Nullable
-    public Metadata decode(MetadataBufferInput inputBuffer, ByteBuffer buffer) {
+    public Metadata decode(MetadataInputBuffer inputBuffer, ByteBuffer buffer) {
         // get() advances the ByteBuffer, but the reader below starts at index 0 of the backing
         // array, so it reads the id byte again and skips it there.
         if (buffer.get() != TABLE_ID_APP_INFO) {
@@ -37,13 +41,13 @@ public final class AppInfoSectionParser extends MetadataDecoder2 {
 
         // Reads buffer.array() from its start up to limit, ignoring position and array offset, so
         // the buffer must be array-backed or array() throws.
-        BitstreamReader sectionData =
-                new BitstreamReader(buffer.array(), buffer.limit());
+        ParsableBitArray sectionData =
+                new ParsableBitArray(buffer.array(), buffer.limit());
         return parseAppInfoSection(sectionData);
     }
 
     @Nullable
-    private static Metadata parseAppInfoSection(BitstreamReader sectionData) {
+    private static Metadata parseAppInfoSection(ParsableBitArray sectionData) {
         sectionData.skipBits(12); // table_id (8), section_syntax_indicator (1), reserved (3)
         int sectionLength = sectionData.readBits(12);
 
@@ -81,7 +85,7 @@ public final class AppInfoSectionParser extends MetadataDecoder2 {
                     if (serviceType == TAG_SERVICE_LIST) {
                         while (sectionData.getBytePosition() < nextDescriptorPosition) {
                             String serviceName = sectionData.readBytesAsString(
-                                    sectionData.readBits(8), Charsets2.DEFAULT);
+                                    sectionData.readBits(8), Charsets.US_ASCII);
                             // Each list entry overwrites applicationType, so when there are
                             // several entries the last name wins.
                             applicationType = serviceName;
@@ -93,7 +97,7 @@ public final class AppInfoSectionParser extends MetadataDecoder2 {
                         }
                     }
                 } else if (descriptorTag == TAG_APP_INFO) {
-                    appName = sectionData.readBytesAsString(descriptorLength, Charsets2.DEFAULT);
+                    appName = sectionData.readBytesAsString(descriptorLength, Charsets.US_ASCII);
                 }
                 // Jumps to the descriptor's end however much was read, which keeps alignment for
                 // unknown tags; setPosition takes a bit offset, hence the multiplication by 8.

@@ -9,7 +9,12 @@ import androidx.annotation.Nullable;
 
 import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.RendererCapabilities;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.TrackSelectorResult;
+import com.google.android.exoplayer2.upstream.BandwidthMeter;
+import com.google.android.exoplayer2.util.Assertions;
 
 /** A component that selects tracks for renderers. */
 public abstract class TrackSelector {
@@ -26,14 +31,14 @@ public abstract class TrackSelector {
    */
   @Nullable private InvalidationListener listener;
   /**
-   * Null until init runs; getBandwidthMeter hands it to StateChecks.checkStateNotNull rather than
+   * Null until init runs; getBandwidthMeter hands it to Assertions.checkStateNotNull rather than
    * returning it directly.
    */
   @Nullable private BandwidthMeter bandwidthMeter;
 
   /** Returns the {@link BandwidthMeter} set by {@link #init}. */
   public final BandwidthMeter getBandwidthMeter() {
-    return StateChecks.checkStateNotNull(bandwidthMeter);
+    return Assertions.checkStateNotNull(bandwidthMeter);
   }
 
   /** Notifies the listener, if one is set, that the selection may change. */
@@ -75,10 +80,10 @@ public abstract class TrackSelector {
    * @return The result of the selection.
    * @throws ExoPlaybackException If an error occurs selecting tracks.
    */
-  public abstract TrackSelectionResult selectTracks(
+  public abstract TrackSelectorResult selectTracks(
       RendererCapabilities[] rendererCapabilities,
       TrackGroupArray trackGroups,
-      StreamSource2.PeriodKey periodKey,
-      EventInfo timeline)
+      MediaSource.MediaPeriodId periodKey,
+      Timeline timeline)
       throws ExoPlaybackException;
 }

@@ -1,5 +1,5 @@
 /*
- * Wraps an upstream DataSource2 and removes in-band Icy metadata from its byte stream: after every
+ * Wraps an upstream DataSource and removes in-band Icy metadata from its byte stream: after every
  * metadataIntervalBytes bytes of payload, read consumes one length byte and the metadata block it
  * announces, hands non-empty metadata to the listener, then resumes passing payload through.
  * bytesUntilMetadata is the only state shared by read and readMetadata; it counts payload bytes
@@ -12,22 +12,26 @@ import android.net.Uri;
 
 import androidx.annotation.Nullable;
 
+import com.google.android.exoplayer2.upstream.DataSource;
 import com.google.android.exoplayer2.upstream.DataSpec;
+import com.google.android.exoplayer2.upstream.TransferListener;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.ParsableByteArray;
 
 import java.io.IOException;
 import java.util.List;
 import java.util.Map;
 
-public final class IcyDataSource implements DataSource2 {
+public final class IcyDataSource implements DataSource {
 
   /** A listener for Icy metadata. */
   public interface MetadataListener {
 
     /** Callback invoked when metadata is parsed from an Icy stream. */
-    void onMetadata(BitReader metadata);
+    void onMetadata(ParsableByteArray metadata);
   }
 
-  private final DataSource2 upstream;
+  private final DataSource upstream;
   private final int metadataIntervalBytes;
   private final IcyDataSource.MetadataListener metadataListener;
   private final byte[] peekBuffer;
@@ -35,7 +39,7 @@ public final class IcyDataSource implements DataSource2 {
   private int bytesUntilMetadata;
 
   public IcyDataSource(
-      DataSource2 upstream,
+      DataSource upstream,
       int metadataIntervalBytes,
       IcyDataSource.MetadataListener metadataListener) {
     // The interval must be positive so each read can pass payload between metadata blocks.
@@ -48,7 +52,7 @@ public final class IcyDataSource implements DataSource2 {
   }
 
   @Override
-  public void addTransferListener(LoadEventListener transferListener) {
+  public void addTransferListener(TransferListener transferListener) {
     Assertions.checkNotNull(transferListener);
     upstream.addTransferListener(transferListener);
   }
@@ -131,7 +135,7 @@ public final class IcyDataSource implements DataSource2 {
     // A block made only of zeroes reaches here with length 0 and is dropped without calling the
     // listener.
     if (metadataLength > 0) {
-      BitReader metadataString = new BitReader(metadata, metadataLength);
+      ParsableByteArray metadataString = new ParsableByteArray(metadata, metadataLength);
       metadataListener.onMetadata(metadataString);
     }
     return true;

@@ -7,7 +7,9 @@
 package unnamed;
 
 import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.audio.MpegAudioUtil;
 import com.google.android.exoplayer2.decoder.DecoderInputBuffer;
+import com.google.android.exoplayer2.util.Assertions;
 
 import java.nio.ByteBuffer;
 
@@ -40,7 +42,7 @@ public final class Mp3TimestampTracker {
         if (foundInvalidHeader) {
             return buffer.timeUs;
         }
-        ByteBuffer data = Checks.checkNotNull(buffer.data);
+        ByteBuffer data = Assertions.checkNotNull(buffer.data);
         int header = 0;
         // Packs bytes 0..3 big-endian with absolute gets, so the buffer position is untouched;
         // masking with 0xFF stops sign extension, so 0x12 0x34 0x56 0x78 yields 0x12345678.
@@ -48,11 +50,11 @@ public final class Mp3TimestampTracker {
             header <<= 8;
             header |= data.get(i) & 0xFF;
         }
-        int frameCount = MpegHeaderParser.parseFrameSampleCount(header);
+        int frameCount = MpegAudioUtil.parseMpegAudioFrameSampleCount(header);
         if (frameCount == -1) {
             // Stays set until reset, so every later buffer returns its own timeUs.
             foundInvalidHeader = true;
-            LogUtil2.log(TAG, "MPEG audio header is invalid.");
+            LogUtil2.warn(TAG, "MPEG audio header is invalid.");
             return buffer.timeUs;
         }
 

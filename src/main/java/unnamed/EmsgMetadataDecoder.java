@@ -1,11 +1,15 @@
 /*
  * Turns one event message payload into metadata. decode wraps the buffer's backing bytes in a
- * BitReader, and parseEventMessage reads scheme, value, duration and id in that fixed order.
+ * ParsableByteArray, and parseEventMessage reads scheme, value, duration and id in that fixed order.
  */
 package unnamed;
 
 import com.google.android.exoplayer2.metadata.Metadata;
+import com.google.android.exoplayer2.metadata.MetadataInputBuffer;
+import com.google.android.exoplayer2.metadata.SimpleMetadataDecoder;
 import com.google.android.exoplayer2.metadata.emsg.EventMessage;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.ParsableByteArray;
 
 import java.nio.ByteBuffer;
 import java.util.Arrays;
@@ -13,11 +17,11 @@ import java.util.Arrays;
 /**
  * Decodes event message (emsg) data into {@link EventMessage} metadata.
  */
-public final class EmsgMetadataDecoder extends MetadataDecoder2 {
+public final class EmsgMetadataDecoder extends SimpleMetadataDecoder {
 
-  public EventMessage parseEventMessage(BitReader emsgData) {
-    String schemeIdUri = Assertions.checkNotNull(emsgData.readString());
-    String value = Assertions.checkNotNull(emsgData.readString());
+  public EventMessage parseEventMessage(ParsableByteArray emsgData) {
+    String schemeIdUri = Assertions.checkNotNull(emsgData.readNullTerminatedString());
+    String value = Assertions.checkNotNull(emsgData.readNullTerminatedString());
     long durationMs = emsgData.readLong();
     long id = emsgData.readLong();
     // Copies everything from the reader's position up to its limit, so the body is whatever
@@ -30,8 +34,8 @@ public final class EmsgMetadataDecoder extends MetadataDecoder2 {
 
   @SuppressWarnings("ByteBufferBackingArray")
   @Override
-  public Metadata decode(DecoderInputBuffer2 inputBuffer, ByteBuffer buffer) {
-    return new Metadata(parseEventMessage(new BitReader(buffer.array(), buffer.limit())));
+  public Metadata decode(MetadataInputBuffer inputBuffer, ByteBuffer buffer) {
+    return new Metadata(parseEventMessage(new ParsableByteArray(buffer.array(), buffer.limit())));
   }
 
 }

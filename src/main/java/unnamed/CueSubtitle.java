@@ -7,24 +7,28 @@
 package unnamed;
 
 import com.google.android.exoplayer2.text.Cue;
+import com.google.android.exoplayer2.text.Subtitle;
+import com.google.android.exoplayer2.text.webvtt.WebvttCueInfo;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.Util;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-public final class CueSubtitle implements DecoderOutput{
+public final class CueSubtitle implements Subtitle{
 
-    private final List<CueInfo> cueInfos;
+    private final List<WebvttCueInfo> cueInfos;
     private final long[] eventTimesUs;
     private final long[] sortedEventTimesUs;
 
-    public CueSubtitle(List<CueInfo> cueInfos) {
+    public CueSubtitle(List<WebvttCueInfo> cueInfos) {
         // Copied and wrapped, so later changes to the caller's list do not alter this object.
         this.cueInfos = Collections.unmodifiableList(new ArrayList<>(cueInfos));
         eventTimesUs = new long[cueInfos.size() * 2];
         for (int cueInfoIndex = 0; cueInfoIndex < cueInfos.size(); cueInfoIndex++) {
-            CueInfo cueInfo = cueInfos.get(cueInfoIndex);
+            WebvttCueInfo cueInfo = cueInfos.get(cueInfoIndex);
             int subRenderTaskStartEventIndex = cueInfoIndex * 2;
             int subRenderTaskEndEventIndex = subRenderTaskStartEventIndex + 1;
             eventTimesUs[subRenderTaskStartEventIndex] = cueInfo.startTimeUs;
@@ -45,7 +49,7 @@ public final class CueSubtitle implements DecoderOutput{
     @Override
     public int getNextEventTimeIndex(long timeUs) {
         int index =
-                MathUtil.binarySearchCeil(sortedEventTimesUs, timeUs, false, false);
+                Util.binarySearchCeil(sortedEventTimesUs, timeUs, false, false);
         // A search result past the last event is reported as -1.
         return index < sortedEventTimesUs.length ? index : -1;
     }
@@ -58,7 +62,7 @@ public final class CueSubtitle implements DecoderOutput{
     @Override
     public List<Cue> getCues(long timeUs) {
         ArrayList<Cue> resultList = new ArrayList<>();
-        ArrayList<CueInfo> cueInfos = new ArrayList<>();
+        ArrayList<WebvttCueInfo> cueInfos = new ArrayList<>();
 
         for (int cueIndex = 0; cueIndex < this.cueInfos.size(); ++cueIndex) {
             int eventTimeUsStartIndex = cueIndex * 2;
@@ -66,11 +70,11 @@ public final class CueSubtitle implements DecoderOutput{
             // Half-open interval: a cue from 1000 to 2000 is active at 1000 and at 1999 but not at
             // 2000.
             if (eventTimesUs[eventTimeUsStartIndex] <= timeUs && timeUs < eventTimesUs[eventTimeUsEndIndex]) {
-                CueInfo cueInfo = this.cueInfos.get(cueIndex);
+                WebvttCueInfo cueInfo = this.cueInfos.get(cueIndex);
                 Cue cue = cueInfo.cue;
                 // Cues with this field equal to -Float.MAX_VALUE are set aside; all others go into
                 // the result first, in input order.
-                if (cue.〇〇OObbzf == -Float.MAX_VALUE) {
+                if (cue.line == -Float.MAX_VALUE) {
                     cueInfos.add(cueInfo);
                 } else {
                     resultList.add(cue);
@@ -84,7 +88,7 @@ public final class CueSubtitle implements DecoderOutput{
         for (int i = 0; i < cueInfos.size(); ++i) {
             // The earliest-starting set-aside cue is rebuilt with -1, the next with -2, and so on,
             // and they follow the other cues in the result.
-            resultList.add(cueInfos.get(i).cue.O8〇oO8〇88bbzf().〇oO00Obbzf(-1 - i, 1).O8〇oO8〇88bbzf());
+            resultList.add(cueInfos.get(i).cue.buildUpon().setLine(-1 - i, 1).build());
         }
         return resultList;
     }

@@ -11,8 +11,13 @@ package unnamed;
 import androidx.annotation.Nullable;
 
 import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.audio.MpegAudioUtil;
+import com.google.android.exoplayer2.extractor.ExtractorOutput;
 import com.google.android.exoplayer2.extractor.TrackOutput;
+import com.google.android.exoplayer2.extractor.ts.ElementaryStreamReader;
 import com.google.android.exoplayer2.extractor.ts.TsPayloadReader;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.ParsableByteArray;
 
 import org.checkerframework.checker.nullness.qual.RequiresNonNull;
 
@@ -31,8 +36,8 @@ public final class AdtsReader implements ElementaryStreamReader
     @Nullable
     private final String language;
 
-    private final BitReader headerScratch;
-    private final AdtsUtil.AdtsHeader adtsInfo;
+    private final ParsableByteArray headerScratch;
+    private final MpegAudioUtil.Header adtsInfo;
 
     private String formatId;
     private TrackOutput trackOutput;
@@ -56,11 +61,11 @@ public final class AdtsReader implements ElementaryStreamReader
     public AdtsReader(@Nullable String language)
     {
         state = STATE_FINDING_SYNC;
-        headerScratch = new BitReader(HEADER_SIZE);
+        headerScratch = new ParsableByteArray(HEADER_SIZE);
         // Byte 0 is set to 0xFF once, because findSync has already passed the 0xFF sync byte
         // before it stops, so only the second header byte needs copying in.
         headerScratch.getData()[0] = (byte) 0xFF;
-        adtsInfo = new AdtsUtil.AdtsHeader();
+        adtsInfo = new MpegAudioUtil.Header();
         this.language = language;
     }
 
@@ -90,9 +95,9 @@ public final class AdtsReader implements ElementaryStreamReader
     }
 
     @Override
-    public void consume(BitReader data)
+    public void consume(ParsableByteArray data)
     {
-        Checks.checkNotNull(trackOutput); // Asserts that createTracks has been called.
+        Assertions.checkNotNull(trackOutput); // Asserts that createTracks has been called.
         // Every handler either moves the buffer position forward or changes state, and partial
         // progress stays in bytesRead for the next consume call.
         while (data.bytesLeft() > 0)
@@ -125,13 +130,13 @@ public final class AdtsReader implements ElementaryStreamReader
      *
      *
      * @param pesBuffer The buffer to search in. Contains bytes from the input stream, starting
-     *     at {@link BitReader#getPosition()}.
+     *     at {@link ParsableByteArray#getPosition()}.
      */
-    private void findSync(BitReader pesBuffer)
+    private void findSync(ParsableByteArray pesBuffer)
     {
         final byte[] adtsData = pesBuffer.getData();
         final int startOffset = pesBuffer.getPosition();
-        final int endOffset = pesBuffer.getLimit();
+        final int endOffset = pesBuffer.limit();
         for
         (int i = startOffset; i < endOffset; i++)
         {
@@ -169,7 +174,7 @@ public final class AdtsReader implements ElementaryStreamReader
     }
 
     @RequiresNonNull("output")
-    private void readSamples(BitReader pesBuffer)
+    private void readSamples(ParsableByteArray pesBuffer)
     {
         // bytesRead already counts the 4 header bytes, so only frameSize minus the bytes read so
         // far comes from the payload. For example, with frameSize 400, bytesRead 4 and 100 bytes
@@ -191,7 +196,7 @@ public final class AdtsReader implements ElementaryStreamReader
     }
 
     @RequiresNonNull("output")
-    private void readHeader(BitReader pesBuffer)
+    private void readHeader(ParsableByteArray pesBuffer)
     {
         // Takes whatever part of the 4-byte header is still missing. After findSync bytesRead is
         // 2, so with only 1 byte left it reads 1 and finishes on the next consume.
@@ -204,13 +209,13 @@ public final class AdtsReader implements ElementaryStreamReader
         }
         // Since we have 4 bytes available we can now try to parse the header.
         headerScratch.setPosition(0);
-        if (!adtsInfo.parseHeader(headerScratch.readInt()))
+        if (!adtsInfo.setForHeaderData(headerScratch.readInt()))
         {
             bytesRead = 0;
             state = STATE_READING_HEADER;
             return;
         }
-        frameSize = adtsInfo.frameLength;
+        frameSize = adtsInfo.frameSize;
 
         if (!formatSet)
         {
@@ -221,9 +226,9 @@ public final class AdtsReader implements ElementaryStreamReader
             final Format format =
                     new Format.Builder()
                             .setId(formatId)
-                            .ooo〇0bbzf(adtsInfo.channelCount)
+                            .setChannelCount(adtsInfo.channels)
                             .setMaxInputSize(4096)
-                            .〇OO〇〇〇0bbzf(adtsInfo.profile)
+                            .setSampleMimeType(adtsInfo.mimeType)
                             .setSampleRate(adtsInfo.sampleRate)
                             .setLanguage(language)
                             .build();

@@ -1,8 +1,10 @@
 /*
  * Supplies string-to-string maps. EMPTY always returns an empty map, and DEFAULT is whatever
- * HeaderFactory's builder produces when no setters are called.
+ * LazyHeaders's builder produces when no setters are called.
  */
 package unnamed;
+
+import com.bumptech.glide.load.model.LazyHeaders;
 
 import java.util.Collections;
 import java.util.Map;
@@ -17,7 +19,7 @@ public interface MapSupplier {
         }
     };
 
-    MapSupplier DEFAULT = new HeaderFactory.HeaderFactoryBuilder().build();
+    MapSupplier DEFAULT = new LazyHeaders.Builder().build()::getHeaders;
 
     Map<String, String> getValues();
 }

@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import com.nostra13.universalimageloader.utils.L;
+
 import java.math.BigInteger;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -25,7 +27,7 @@ public class Md5IdGenerator implements NameGenerator {
             digest.update(bytes);
             return digest.digest();
         } catch (NoSuchAlgorithmException e) {
-            ErrorHandler.handle(e);
+            L.e(e);
             return null;
         }
     }

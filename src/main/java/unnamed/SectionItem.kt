@@ -15,7 +15,7 @@ interface SectionItem : ItemTypeProvider {
      */
     fun isSpecial(): Boolean
 
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         return if (isSpecial()) {
             TYPE_SPECIAL
         } else {

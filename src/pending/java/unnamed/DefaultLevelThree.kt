@@ -1,5 +1,0 @@
-package unnamed
-
-open class DefaultLevelThree : PolygonShape {
-    constructor() : super(3)
-}

@@ -1,3 +1,0 @@
-package unnamed
-
-open class Rotate360Drawable : PolygonShape(360)

@@ -9,12 +9,17 @@
  */
 package unnamed;
 
+import com.google.android.exoplayer2.extractor.ExtractorInput;
+import com.google.android.exoplayer2.upstream.DataReader;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.Util;
+
 import java.io.EOFException;
 import java.io.IOException;
 import java.io.InterruptedIOException;
 import java.util.Arrays;
 
-public final class PeekableInputBuffer implements SeekableInput {
+public final class PeekableInputBuffer implements ExtractorInput {
 
   /**
    * consumeBuffer tolerates this much spare room before it shrinks the buffer, and
@@ -32,7 +37,7 @@ public final class PeekableInputBuffer implements SeekableInput {
   private final DataReader dataReader;
 
   /**
-   * Absolute offset of the next byte to be read; peeking and readPartial leave it unchanged.
+   * Absolute offset of the next byte to be read; peeking and peek leave it unchanged.
    */
   private long position;
 
@@ -55,7 +60,7 @@ public final class PeekableInputBuffer implements SeekableInput {
 
   @Override
   public void peekFully(byte[] target, int offset, int length) throws IOException {
-    peekFullyOrEof(target, offset, length, false);
+    peekFully(target, offset, length, false);
   }
 
   @Override
@@ -71,7 +76,7 @@ public final class PeekableInputBuffer implements SeekableInput {
   }
 
   @Override
-  public boolean readFullyOrEof(byte[] target, int offset, int length, boolean allowEndOfInput)
+  public boolean readFully(byte[] target, int offset, int length, boolean allowEndOfInput)
       throws IOException {
     int bytesRead = readFromBuffer(target, offset, length);
     // Each pass appends after the bytes read so far. The result is -1 only when nothing at all was
@@ -85,18 +90,18 @@ public final class PeekableInputBuffer implements SeekableInput {
 
   @Override
   public void readFully(byte[] target, int offset, int length) throws IOException {
-    readFullyOrEof(target, offset, length, false);
+    readFully(target, offset, length, false);
   }
 
   @Override
   public void advancePeekPosition(int length) throws IOException {
-    advancePeekPositionOrEof(length, false);
+    advancePeekPosition(length, false);
   }
 
   @Override
-  public boolean peekFullyOrEof(byte[] target, int offset, int length, boolean allowEndOfInput)
+  public boolean peekFully(byte[] target, int offset, int length, boolean allowEndOfInput)
       throws IOException {
-    if (!advancePeekPositionOrEof(length, allowEndOfInput)) {
+    if (!advancePeekPosition(length, allowEndOfInput)) {
       return false;
     }
     // The peeked bytes are the length bytes that end at the new peekOffset, which
@@ -106,7 +111,7 @@ public final class PeekableInputBuffer implements SeekableInput {
   }
 
   @Override
-  public boolean advancePeekPositionOrEof(int length, boolean allowEndOfInput) throws IOException {
+  public boolean advancePeekPosition(int length, boolean allowEndOfInput) throws IOException {
     // The buffer grows first so that the reader can write up to length bytes starting at
     // peekOffset.
     ensureBufferCapacity(length);
@@ -129,7 +134,7 @@ public final class PeekableInputBuffer implements SeekableInput {
   }
 
   @Override
-  public int skipUpTo(int targetLength) throws IOException {
+  public int skip(int targetLength) throws IOException {
     int bytesSkipped = skipFromBuffer(targetLength);
     if (bytesSkipped == 0) {
       // When nothing is buffered, one read goes into scratch and is discarded, so at most 4096
@@ -143,11 +148,11 @@ public final class PeekableInputBuffer implements SeekableInput {
 
   @Override
   public void skipFully(int length) throws IOException {
-    skipFullyOrEof(length, false);
+    skipFully(length, false);
   }
 
   @Override
-  public boolean skipFullyOrEof(int length, boolean allowEndOfInput) throws IOException {
+  public boolean skipFully(int length, boolean allowEndOfInput) throws IOException {
     int remainingLength = skipFromBuffer(length);
     while (remainingLength < length && remainingLength != -1) {
       // remainingLength holds the count skipped so far. Example: for length 10000 with nothing
@@ -193,7 +198,7 @@ public final class PeekableInputBuffer implements SeekableInput {
   }
 
   @Override
-  public int readPartial(byte[] target, int offset, int length) throws IOException {
+  public int peek(byte[] target, int offset, int length) throws IOException {
     // Unlike read, copies from the peek offset and advances only peekOffset. Bytes fetched here
     // stay in the buffer, so a later read returns them again.
     ensureBufferCapacity(length);
@@ -290,7 +295,7 @@ public final class PeekableInputBuffer implements SeekableInput {
     // to MathUtil.constrainValue both exceed peekOffset + targetLength. Arrays.copyOf keeps the
     // existing bytes at the same indices.
     if (bufferCapacityLeft < targetLength) {
-      int allocationLength = MathUtil.constrainValue(buffer.length * 2,
+      int allocationLength = Util.constrainValue(buffer.length * 2,
           INITIAL_BUFFER_SIZE + peekOffset + targetLength,
           peekOffset + targetLength + MAX_EXTRA_CAPACITY);
       buffer = Arrays.copyOf(buffer, allocationLength);

@@ -13,7 +13,20 @@ import androidx.annotation.Nullable;
 
 import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.FormatHolder;
+import com.google.android.exoplayer2.SeekParameters;
 import com.google.android.exoplayer2.decoder.DecoderInputBuffer;
+import com.google.android.exoplayer2.source.LoadEventInfo;
+import com.google.android.exoplayer2.source.MediaLoadData;
+import com.google.android.exoplayer2.source.MediaPeriod;
+import com.google.android.exoplayer2.source.MediaSourceEventListener;
+import com.google.android.exoplayer2.trackselection.ExoTrackSelection;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DataSourceUtil;
+import com.google.android.exoplayer2.upstream.StatsDataSource;
+import com.google.android.exoplayer2.upstream.TransferListener;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.MimeTypes;
 import com.google.android.exoplayer2.source.SampleStream;
 import com.google.android.exoplayer2.source.TrackGroup;
 import com.google.android.exoplayer2.source.TrackGroupArray;
@@ -36,7 +49,7 @@ public final class SingleSampleMediaPeriod implements MediaPeriod, Loader.Callba
 
     public final DataSpec dataSpec;
     /**
-     * Taken from LoadEventInfo.getNextId() at construction; the same value labels every load event
+     * Taken from LoadEventInfo.getNewId() at construction; the same value labels every load event
      * for this task and is passed to onLoadTaskConcluded when the task ends.
      */
     public final long loadTaskId;
@@ -50,8 +63,8 @@ public final class SingleSampleMediaPeriod implements MediaPeriod, Loader.Callba
      */
     @Nullable private byte[] data;
 
-    public SourceLoadable(DataSpec dataSpec, DataSource2 dataSource) {
-      this.loadTaskId = LoadEventInfo.getNextId();
+    public SourceLoadable(DataSpec dataSpec, DataSource dataSource) {
+      this.loadTaskId = LoadEventInfo.getNewId();
       this.dataSpec = dataSpec;
       this.dataSource = new StatsDataSource(dataSource);
     }
@@ -94,7 +107,7 @@ public final class SingleSampleMediaPeriod implements MediaPeriod, Loader.Callba
       } finally {
         // Runs whether reading succeeded or threw, so the source is closed before load() returns
         // or rethrows.
-        MathUtil.closeQuietly(this.dataSource);
+        DataSourceUtil.closeQuietly(this.dataSource);
       }
     }
   }
@@ -104,9 +117,9 @@ public final class SingleSampleMediaPeriod implements MediaPeriod, Loader.Callba
   private final DataSpec dataSpec;
   private final TrackGroupArray trackGroups;
   @Nullable
-  private final LoadEventListener transferListener;
-  private final DataSource2.Factory dataSourceFactory;
-  private final SourceEventListener.EventDispatcher eventDispatcher;
+  private final TransferListener transferListener;
+  private final DataSource.Factory dataSourceFactory;
+  private final MediaSourceEventListener.EventDispatcher eventDispatcher;
   private final long durationUs;
   /**
    * When true, a load error that may be propagated ends the stream instead: onLoadError sets
@@ -134,7 +147,7 @@ public final class SingleSampleMediaPeriod implements MediaPeriod, Loader.Callba
    */
   private static final int BUFFER_SIZE = 1024;
 
-  public static SourceEventListener.EventDispatcher getEventDispatcher(SingleSampleMediaPeriod singleSampleMediaPeriod) {
+  public static MediaSourceEventListener.EventDispatcher getEventDispatcher(SingleSampleMediaPeriod singleSampleMediaPeriod) {
     return singleSampleMediaPeriod.eventDispatcher;
   }
 
@@ -170,7 +183,7 @@ public final class SingleSampleMediaPeriod implements MediaPeriod, Loader.Callba
      */
     private void maybeNotifyDownstreamFormat() {
       if (!notifiedDownstreamFormat) {
-        getEventDispatcher(SingleSampleMediaPeriod.this).downstreamFormatChanged(FormatUtil.getTrackType(SingleSampleMediaPeriod.this.format.sampleMimeType),
+        getEventDispatcher(SingleSampleMediaPeriod.this).downstreamFormatChanged(MimeTypes.getTrackType(SingleSampleMediaPeriod.this.format.sampleMimeType),
             SingleSampleMediaPeriod.this.format, 0, null, 0);
         notifiedDownstreamFormat = true;
       }
@@ -193,7 +206,7 @@ public final class SingleSampleMediaPeriod implements MediaPeriod, Loader.Callba
     }
 
     @Override
-    public int readData(DrmSessionHolder formatHolder, DecoderInputBuffer buffer, int readFlags) {
+    public int readData(FormatHolder formatHolder, DecoderInputBuffer buffer, int readFlags) {
       maybeNotifyDownstreamFormat();
       // A finished load without data means errors were turned into end of stream, so there is no
       // sample to hand out.
@@ -260,9 +273,9 @@ public final class SingleSampleMediaPeriod implements MediaPeriod, Loader.Callba
     }
   }
 
-  public SingleSampleMediaPeriod(DataSpec dataSpec, DataSource2.Factory dataSourceFactory,
-      @Nullable LoadEventListener transferListener, Format format, long durationUs,
-      LoadErrorHandlingPolicy loadErrorHandlingPolicy, SourceEventListener.EventDispatcher eventDispatcher,
+  public SingleSampleMediaPeriod(DataSpec dataSpec, DataSource.Factory dataSourceFactory,
+      @Nullable TransferListener transferListener, Format format, long durationUs,
+      LoadErrorHandlingPolicy loadErrorHandlingPolicy, MediaSourceEventListener.EventDispatcher eventDispatcher,
       boolean treatLoadErrorsAsEndOfStream) {
     this.dataSpec = dataSpec;
     this.dataSourceFactory = dataSourceFactory;
@@ -300,7 +313,7 @@ public final class SingleSampleMediaPeriod implements MediaPeriod, Loader.Callba
     if (loadingFinished || loader.isLoading() || loader.hasFatalError()) {
       return false;
     }
-    DataSource2 dataSource = dataSourceFactory.createDataSource();
+    DataSource dataSource = dataSourceFactory.createDataSource();
     if (transferListener != null) {
       dataSource.addTransferListener(transferListener);
     }
@@ -330,7 +343,7 @@ public final class SingleSampleMediaPeriod implements MediaPeriod, Loader.Callba
   }
 
   @Override
-  public long selectTracks(TrackSelection2[] trackSelections,
+  public long selectTracks(ExoTrackSelection[] trackSelections,
       boolean[] mayRetainStreamFlags, SampleStream[] streams, boolean[] streamResetFlags, long positionUs) {
     for (int i = 0; i < trackSelections.length; ++i) {
       // A stream is dropped when its slot lost its selection or may not be kept, and the slot is
@@ -401,7 +414,7 @@ public final class SingleSampleMediaPeriod implements MediaPeriod, Loader.Callba
 
     Loader.LoadErrorAction loadErrorAction;
     if (treatLoadErrorsAsEndOfStream && errorCanBePropagated) {
-      LogUtil.warnWithThrowable(TAG, "Loading failed, treating as end-of-stream.", error);
+      LogUtil2.warnWithThrowable(TAG, "Loading failed, treating as end-of-stream.", error);
       loadingFinished = true;
       loadErrorAction = Loader.DONT_RETRY;
     } else if (retryDelayMs != C.TIME_UNSET) {

@@ -8,22 +8,22 @@ import android.content.Context;
 
 import com.google.android.gms.dynamite.DynamiteModule;
 
-public final class ModuleVersionSelector implements DynamiteModule.O8u3007oO8u300788bbzf {
+public final class ModuleVersionSelector implements DynamiteModule.VersionPolicy {
 
     @Override
-    public final ModuleLoadResult O8〇oO8〇88bbzf(Context context, String moduleId, VersionPolicy versionPolicy) throws DynamiteModule.LoadingException {
+    public final DynamiteModule.VersionPolicy.SelectionResult selectModule(Context context, String moduleId, DynamiteModule.VersionPolicy.IVersions versionPolicy) throws DynamiteModule.LoadingException {
         int remoteVersion;
         int localVersion;
 
-        ModuleLoadResult result = new ModuleLoadResult();
-        remoteVersion = versionPolicy.getRemoteVersion(context, moduleId, true);
+        DynamiteModule.VersionPolicy.SelectionResult result = new DynamiteModule.VersionPolicy.SelectionResult();
+        remoteVersion = versionPolicy.zzb(context, moduleId, true);
         result.remoteVersion = remoteVersion;
         // With remote nonzero, localVersion is never queried or set; with both zero, selection
         // keeps its initial value.
         if (remoteVersion != 0) {
             result.selection = 1;
         } else {
-            localVersion = versionPolicy.getLocalVersion(context, moduleId);
+            localVersion = versionPolicy.zza(context, moduleId);
             result.localVersion = localVersion;
             if (localVersion != 0) {
                 result.selection = -1;

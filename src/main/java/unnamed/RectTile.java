@@ -5,6 +5,9 @@ import android.graphics.RectF;
 
 import androidx.annotation.NonNull;
 
+import com.otaliastudios.cameraview.metering.MeteringTransform;
+import com.otaliastudios.cameraview.size.Size;
+
 public class RectTile implements Comparable<RectTile> {
     public static final int LIMIT = 1000;
     public final RectF bounds;
@@ -37,25 +40,25 @@ public class RectTile implements Comparable<RectTile> {
     }
 
     @NonNull
-    public RectTile scale(@NonNull PictureMetadata metadata) {
+    public RectTile scale(@NonNull Size metadata) {
         return intersect(new RectF(0, 0, metadata.getWidth(), metadata.getHeight()));
     }
 
     @NonNull
-    public RectTile transform(@NonNull Transform2 trans) {
+    public RectTile transform(@NonNull MeteringTransform<?> trans) {
         RectF tileBounds = new RectF(Float.MAX_VALUE, Float.MAX_VALUE, -Float.MAX_VALUE, -Float.MAX_VALUE);
         PointF point = new PointF();
         point.set(bounds.left, bounds.top);
-        point = trans.apply(point);
+        point = trans.transformMeteringPoint(point);
         expandBounds(tileBounds, point);
         point.set(bounds.right, bounds.top);
-        point = trans.apply(point);
+        point = trans.transformMeteringPoint(point);
         expandBounds(tileBounds, point);
         point.set(bounds.right, bounds.bottom);
-        point = trans.apply(point);
+        point = trans.transformMeteringPoint(point);
         expandBounds(tileBounds, point);
         point.set(bounds.left, bounds.bottom);
-        point = trans.apply(point);
+        point = trans.transformMeteringPoint(point);
         expandBounds(tileBounds, point);
         return new RectTile(tileBounds, index);
     }

@@ -8,16 +8,16 @@ import android.content.Context;
 
 import com.google.android.gms.dynamite.DynamiteModule;
 
-public final class ModuleVersionLoader implements DynamiteModule.O8u3007oO8u300788bbzf {
+public final class ModuleVersionLoader implements DynamiteModule.VersionPolicy {
     @Override
-    public final ModuleLoadResult O8〇oO8〇88bbzf(Context context, String str, VersionPolicy versionPolicy) throws DynamiteModule.LoadingException {
-        ModuleLoadResult result = new ModuleLoadResult();
+    public final DynamiteModule.VersionPolicy.SelectionResult selectModule(Context context, String str, DynamiteModule.VersionPolicy.IVersions versionPolicy) throws DynamiteModule.LoadingException {
+        DynamiteModule.VersionPolicy.SelectionResult result = new DynamiteModule.VersionPolicy.SelectionResult();
 
-        result.localVersion = versionPolicy.getLocalVersion(context, str);
+        result.localVersion = versionPolicy.zza(context, str);
         if (result.localVersion != 0) {
             result.selection = -1;
         } else {
-            result.remoteVersion = versionPolicy.getRemoteVersion(context, str, true);
+            result.remoteVersion = versionPolicy.zzb(context, str, true);
             // When both versions are zero, selection keeps whatever value a new result starts
             // with.
             if (result.remoteVersion != 0) {

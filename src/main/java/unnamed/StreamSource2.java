@@ -10,6 +10,13 @@ import android.os.Handler;
 
 import androidx.annotation.Nullable;
 
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.drm.DrmSessionEventListener;
+import com.google.android.exoplayer2.source.MediaPeriod;
+import com.google.android.exoplayer2.source.MediaSourceEventListener;
+import com.google.android.exoplayer2.upstream.Allocator;
+
 import java.io.IOException;
 
 public interface StreamSource2 {
@@ -63,17 +70,17 @@ public interface StreamSource2 {
 
     void maybeThrowError() throws IOException;
 
-    void addEventListenerOn(Handler handler, DrmEvents DrmEvents);
+    void addEventListenerOn(Handler handler, DrmSessionEventListener DrmEvents);
 
-    void removeMediaListener(SourceEventListener dependencyListener);
+    void removeMediaListener(MediaSourceEventListener dependencyListener);
 
     void prepareSource(SourceInfoListener sourceInfoListener, @Nullable LoadEventListener mediaTransferListener);
 
-    void addEventListener(DrmEvents DrmEvents);
+    void addEventListener(DrmSessionEventListener DrmEvents);
 
     MediaItem getItem();
 
-    void addMediaListener(Handler eventHandler, SourceEventListener eventListener);
+    void addMediaListener(Handler eventHandler, MediaSourceEventListener eventListener);
 
     void releasePeriod(MediaPeriod mediaPeriod);
 
@@ -87,7 +94,7 @@ public interface StreamSource2 {
     }
 
     @Nullable
-    default EventInfo getEventInfo() {
+    default Timeline getEventInfo() {
         return null;
     }
 
@@ -98,6 +105,6 @@ public interface StreamSource2 {
     MediaPeriod createPeriod(PeriodKey period, Allocator allocator, long startPositionUs);
 
     interface SourceInfoListener {
-        void onSourceInfoRefreshed(StreamSource2 mediaSource, EventInfo timeline);
+        void onSourceInfoRefreshed(StreamSource2 mediaSource, Timeline timeline);
     }
 }

@@ -13,6 +13,18 @@ import android.net.Uri;
 import androidx.annotation.Nullable;
 
 import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.FormatHolder;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.SeekParameters;
+import com.google.android.exoplayer2.source.BaseMediaSource;
+import com.google.android.exoplayer2.source.MediaPeriod;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.SinglePeriodTimeline;
+import com.google.android.exoplayer2.trackselection.ExoTrackSelection;
+import com.google.android.exoplayer2.upstream.Allocator;
+import com.google.android.exoplayer2.upstream.TransferListener;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.Util;
 import com.google.android.exoplayer2.decoder.DecoderInputBuffer;
 import com.google.android.exoplayer2.source.SampleStream;
 import com.google.android.exoplayer2.source.TrackGroup;
@@ -96,7 +108,7 @@ public final class SilenceMediaSource extends BaseMediaSource {
   }
 
   @Override
-  public void prepareSourceInternal(@Nullable LoadEventListener mediaTransferListener) {
+  public void prepareSourceInternal(@Nullable TransferListener mediaTransferListener) {
     // The listener is ignored and the timeline is published at once with the fixed duration,
     // because there is nothing to load.
     refreshSourceInfo(
@@ -115,7 +127,7 @@ public final class SilenceMediaSource extends BaseMediaSource {
   }
 
   @Override
-  public void maybeThrowSourceError() {
+  public void maybeThrowSourceInfoRefreshError() {
     // Do nothing.
   }
 
@@ -215,7 +227,7 @@ public final class SilenceMediaSource extends BaseMediaSource {
 
     @Override
     public long selectTracks(
-        TrackSelection[] selections,
+        ExoTrackSelection[] selections,
         boolean[] mayRetainStreamFlags,
         SampleStream[] streams,
         boolean[] streamResetFlags,

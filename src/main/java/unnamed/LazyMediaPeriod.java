@@ -10,16 +10,22 @@ package unnamed;
 
 import androidx.annotation.Nullable;
 
+import com.google.android.exoplayer2.SeekParameters;
+import com.google.android.exoplayer2.source.MediaPeriod;
 import com.google.android.exoplayer2.source.SampleStream;
 import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.ExoTrackSelection;
+import com.google.android.exoplayer2.upstream.Allocator;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.Util;
 
 import java.io.IOException;
 
-public final class LazyMediaPeriod implements MediaPeriod, MediaPeriod.MediaPeriodCallback {
+public final class LazyMediaPeriod implements MediaPeriod, MediaPeriod.Callback {
     private final Allocator allocator;
 
     @Nullable
-    private MediaPeriod.MediaPeriodCallback callback;
+    private MediaPeriod.Callback callback;
 
     @Nullable
     private PeriodListener listener;
@@ -71,17 +77,17 @@ public final class LazyMediaPeriod implements MediaPeriod, MediaPeriod.MediaPeri
     @Override
     public long getNextLoadPositionUs() {
         // This and the other checkNotNull forwards throw if called before createPeriod.
-        return MathUtil.checkNotNull(this.mediaPeriod).getNextLoadPositionUs();
+        return Util.castNonNull(this.mediaPeriod).getNextLoadPositionUs();
     }
 
     @Override
     public long getBufferedPositionUs() {
-        return MathUtil.checkNotNull(this.mediaPeriod).getBufferedPositionUs();
+        return Util.castNonNull(this.mediaPeriod).getBufferedPositionUs();
     }
 
     @Override
     public void reevaluateBuffer(long positionUs) {
-        MathUtil.checkNotNull(this.mediaPeriod).reevaluateBuffer(positionUs);
+        Util.castNonNull(this.mediaPeriod).reevaluateBuffer(positionUs);
     }
 
     public void setPendingSeekPositionUs(long positionUs) {
@@ -106,7 +112,7 @@ public final class LazyMediaPeriod implements MediaPeriod, MediaPeriod.MediaPeri
     public void onPrepared(MediaPeriod mediaPeriod) {
         // Reports this wrapper rather than the inner period, so the player only ever sees one
         // period object.
-        MathUtil.checkNotNull(this.callback).onPrepared(this);
+        Util.castNonNull(this.callback).onPrepared(this);
         PeriodListener periodListener = this.listener;
         if (periodListener != null) {
             periodListener.onPeriodPrepared(this.periodId);
@@ -119,7 +125,7 @@ public final class LazyMediaPeriod implements MediaPeriod, MediaPeriod.MediaPeri
 
     @Override
     public TrackGroupArray getTrackGroups() {
-        return MathUtil.checkNotNull(this.mediaPeriod).getTrackGroups();
+        return Util.castNonNull(this.mediaPeriod).getTrackGroups();
     }
 
     @Override
@@ -128,7 +134,7 @@ public final class LazyMediaPeriod implements MediaPeriod, MediaPeriod.MediaPeri
             if (this.mediaPeriod != null) {
                 this.mediaPeriod.maybeThrowPrepareError();
             } else if (this.mediaSource != null) {
-                this.mediaSource.maybeThrowSourceError();
+                this.mediaSource.maybeThrowError();
             }
         } catch (IOException e) {
             // Without a listener the error is rethrown. With one, it is swallowed and reported to
@@ -144,7 +150,7 @@ public final class LazyMediaPeriod implements MediaPeriod, MediaPeriod.MediaPeri
     }
 
     @Override
-    public long selectTracks(TrackSelection2[] selections, boolean[] mayRetainStreamFlags, SampleStream[] streams, boolean[] streamResetFlags, long positionUs) {
+    public long selectTracks(ExoTrackSelection[] selections, boolean[] mayRetainStreamFlags, SampleStream[] streams, boolean[] streamResetFlags, long positionUs) {
         long resolvedPositionUs = this.pendingSeekPositionUs;
         // Uses the pending seek only when the caller asks for the original prepare position, and
         // clears it so it applies once. For example, when prepared at 0 with 5000000 pending, a
@@ -155,21 +161,21 @@ public final class LazyMediaPeriod implements MediaPeriod, MediaPeriod.MediaPeri
         } else {
             this.pendingSeekPositionUs = -9223372036854775807L;
         }
-        return MathUtil.checkNotNull(this.mediaPeriod).selectTracks(selections, mayRetainStreamFlags, streams, streamResetFlags, resolvedPositionUs);
+        return Util.castNonNull(this.mediaPeriod).selectTracks(selections, mayRetainStreamFlags, streams, streamResetFlags, resolvedPositionUs);
     }
 
     @Override
     public void discardBuffer(long positionUs, boolean toKeyframe) {
-        MathUtil.checkNotNull(this.mediaPeriod).discardBuffer(positionUs, toKeyframe);
+        Util.castNonNull(this.mediaPeriod).discardBuffer(positionUs, toKeyframe);
     }
 
     @Override
     public long seekToUs(long positionUs) {
-        return MathUtil.checkNotNull(this.mediaPeriod).seekToUs(positionUs);
+        return Util.castNonNull(this.mediaPeriod).seekToUs(positionUs);
     }
 
     @Override
-    public void prepare(MediaPeriod.MediaPeriodCallback mediaPeriodCallback, long positionUs) {
+    public void prepare(MediaPeriod.Callback mediaPeriodCallback, long positionUs) {
         // The positionUs argument is not used; the stored prepare position or the pending seek is
         // used instead. If the inner period does not exist yet, createPeriod starts its
         // preparation later.
@@ -188,7 +194,7 @@ public final class LazyMediaPeriod implements MediaPeriod, MediaPeriod.MediaPeri
 
     @Override
     public long getAdjustedSeekPositionUs(long positionUs, SeekParameters seekParameters) {
-        return MathUtil.checkNotNull(this.mediaPeriod).getAdjustedSeekPositionUs(positionUs, seekParameters);
+        return Util.castNonNull(this.mediaPeriod).getAdjustedSeekPositionUs(positionUs, seekParameters);
     }
 
     public void createPeriod(StreamSource2.PeriodKey periodKey) {
@@ -208,12 +214,12 @@ public final class LazyMediaPeriod implements MediaPeriod, MediaPeriod.MediaPeri
 
     @Override
     public long readDiscontinuity() {
-        return MathUtil.checkNotNull(this.mediaPeriod).readDiscontinuity();
+        return Util.castNonNull(this.mediaPeriod).readDiscontinuity();
     }
 
     @Override
     public void onContinueLoadingRequested(MediaPeriod mediaPeriod) {
-        MathUtil.checkNotNull(this.callback).onContinueLoadingRequested(this);
+        Util.castNonNull(this.callback).onContinueLoadingRequested(this);
     }
 
     public long getPendingSeekPositionUs() {

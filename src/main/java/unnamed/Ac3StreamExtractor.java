@@ -9,7 +9,14 @@ package unnamed;
 
 import com.google.android.exoplayer2.audio.Ac3Util;
 import com.google.android.exoplayer2.extractor.Extractor;
+import com.google.android.exoplayer2.extractor.ExtractorInput;
+import com.google.android.exoplayer2.extractor.ExtractorOutput;
+import com.google.android.exoplayer2.extractor.ExtractorsFactory;
+import com.google.android.exoplayer2.extractor.PositionHolder;
+import com.google.android.exoplayer2.extractor.SeekMap;
+import com.google.android.exoplayer2.extractor.ts.Ac3Reader;
 import com.google.android.exoplayer2.extractor.ts.TsPayloadReader;
+import com.google.android.exoplayer2.util.ParsableByteArray;
 
 import java.io.IOException;
 
@@ -19,7 +26,7 @@ import java.io.IOException;
 public final class Ac3StreamExtractor implements Extractor {
 
   /** Factory for {@link Ac3StreamExtractor} instances. */
-  public static final ExtractorFactory FACTORY =
+  public static final ExtractorsFactory FACTORY =
       () -> new Extractor[] {new Ac3StreamExtractor()};
 
   private static final int SYNC_WORD = 0xB77;
@@ -28,17 +35,17 @@ public final class Ac3StreamExtractor implements Extractor {
   private static final int READ_BUFFER_SIZE = 2786;
 
   /** Parses the AC-3 frames read from the input. */
-  private final Ac3PayloadReader payloadReader;
+  private final Ac3Reader payloadReader;
 
   /** Temporary storage for reading a continuous AC3 stream. */
-  private final BitReader sampleBuffer;
+  private final ParsableByteArray sampleBuffer;
 
   private boolean initialized;
 
   /** Creates a new extractor for AC-3 bitstreams. */
   public Ac3StreamExtractor() {
-    payloadReader = new Ac3PayloadReader();
-    sampleBuffer = new BitReader(READ_BUFFER_SIZE);
+    payloadReader = new Ac3Reader();
+    sampleBuffer = new ParsableByteArray(READ_BUFFER_SIZE);
   }
 
   /**
@@ -47,7 +54,7 @@ public final class Ac3StreamExtractor implements Extractor {
   @Override
   public void seek(long position, long timeUs) {
     initialized = false;
-    payloadReader.reset();
+    payloadReader.seek();
   }
 
   @Override
@@ -56,10 +63,10 @@ public final class Ac3StreamExtractor implements Extractor {
   }
 
   @Override
-  public void init(ExtractorSink output) {
-    payloadReader.init(output, new TsPayloadReader.TrackIdGenerator(0, 1));
+  public void init(ExtractorOutput output) {
+    payloadReader.createTracks(output, new TsPayloadReader.TrackIdGenerator(0, 1));
     output.endTracks();
-    output.seekMap(new SeekIndex.Unseekable(-9223372036854775807L));
+    output.seekMap(new SeekMap.Unseekable(-9223372036854775807L));
   }
 
   /**
@@ -68,18 +75,18 @@ public final class Ac3StreamExtractor implements Extractor {
    * @param input The {@link SeekableInput} to test.
    */
   @Override
-  public boolean sniff(SeekableInput input) throws IOException {
-    BitReader scratch = new BitReader(10);
+  public boolean sniff(ExtractorInput input) throws IOException {
+    ParsableByteArray scratch = new ParsableByteArray(10);
     int startPos = 0;
     while (true) {
       input.peekFully(scratch.getData(), 0, 10);
       scratch.setPosition(0);
       // 0x494433 is the "ID3" tag header.
-      if (scratch.readId3Marker() != 4801587) {
+      if (scratch.readUnsignedInt24() != 4801587) {
         break;
       }
-      scratch.skipBits(3); // version (2) + flags (1)
-      int framesize = scratch.readSize();
+      scratch.skipBytes(3); // version (2) + flags (1)
+      int framesize = scratch.readSynchSafeInt();
       // Each ID3 header is 10 bytes followed by framesize bytes of tag body; for example, a
       // 100-byte body moves startPos from 0 to 110.
       startPos += 10 + framesize;
@@ -92,7 +99,7 @@ public final class Ac3StreamExtractor implements Extractor {
     while (true) {
       input.peekFully(scratch.getData(), 0, 6);
       scratch.setPosition(0);
-      if (scratch.readSyncWord() != SYNC_WORD) {
+      if (scratch.readUnsignedShort() != SYNC_WORD) {
         // This isn't an AC-3 header.
         validFramesCount = 0;
         // A mismatch resets the run count, so the four accepted frames must be consecutive.
@@ -124,7 +131,7 @@ public final class Ac3StreamExtractor implements Extractor {
    * Reads the next chunk of the input and passes it to the payload reader.
    */
   @Override
-  public int read(SeekableInput input, TimeHolder seekPosition) throws IOException {
+  public int read(ExtractorInput input, PositionHolder seekPosition) throws IOException {
     int bytesRead = input.read(sampleBuffer.getData(), 0, READ_BUFFER_SIZE);
     // A -1 from the input marks its end and is passed on; otherwise the method returns 0 after
     // handing over one chunk.
@@ -137,7 +144,7 @@ public final class Ac3StreamExtractor implements Extractor {
     sampleBuffer.setLimit(bytesRead);
 
     if (!initialized) {
-      payloadReader.startFrame(0L, 4);
+      payloadReader.packetStarted(0L, 4);
       initialized = true;
     }
     payloadReader.consume(sampleBuffer);

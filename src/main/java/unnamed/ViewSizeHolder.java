@@ -13,12 +13,17 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.bumptech.glide.ListPreloader;
+import com.bumptech.glide.request.target.SizeReadyCallback;
+import com.bumptech.glide.request.target.ViewTarget;
+import com.bumptech.glide.request.transition.Transition;
+
 import java.util.Arrays;
 
 /**
  * Keeps the size of a View once it has been reported and hands out copies of it.
  */
-public class ViewSizeHolder<T> implements SizeTarget.SizeReadyCallback<T>, SizeRequest {
+public class ViewSizeHolder<T> implements ListPreloader.PreloadSizeProvider<T>, SizeReadyCallback {
 
     /**
      * Two-element array of width then height; null until onSizeReady runs, and never reset to null
@@ -43,7 +48,7 @@ public class ViewSizeHolder<T> implements SizeTarget.SizeReadyCallback<T>, SizeR
 
         @Override
         public void onResourceReady(@NonNull Object resource,
-                                    @Nullable ImageTransition<? super Object> imageTransition) {
+                                    @Nullable Transition<? super Object> imageTransition) {
         }
 
         @Override
@@ -62,7 +67,7 @@ public class ViewSizeHolder<T> implements SizeTarget.SizeReadyCallback<T>, SizeR
      */
     public ViewSizeHolder(@NonNull View view) {
         viewTarget = new SizeViewTarget(view);
-        viewTarget.setRequest(this);
+        viewTarget.getSize(this);
     }
 
     public ViewSizeHolder() {
@@ -80,7 +85,7 @@ public class ViewSizeHolder<T> implements SizeTarget.SizeReadyCallback<T>, SizeR
 
     @Override
     @Nullable
-    public int[] getSize(@NonNull T request, int currentWidth, int currentHeight) {
+    public int[] getPreloadSize(@NonNull T request, int currentWidth, int currentHeight) {
         // The copy keeps callers from altering the stored size; the request and the passed
         // dimensions do not affect the result.
         return size == null ? null : Arrays.copyOf(size, size.length);
@@ -90,7 +95,7 @@ public class ViewSizeHolder<T> implements SizeTarget.SizeReadyCallback<T>, SizeR
         if (size == null && viewTarget == null) {
             // Only attach when no size is known yet and no target is already waiting for one
             viewTarget = new SizeViewTarget(view);
-            viewTarget.setRequest(this);
+            viewTarget.getSize(this);
         }
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.io.IOException;
 import org.eclipse.jgit.transport.ServiceMayNotContinueException;
 import org.eclipse.jgit.transport.UploadPack;
 import org.eclipse.jgit.transport.ReceivePack;
@@ -7,7 +8,7 @@ import org.eclipse.jgit.transport.ReceivePack;
 /** Hook called with an {@link UploadPack} or a {@link ReceivePack}; {@link #NOOP} ignores both. */
 public interface PackHook2 {
 
-	public void onReceive(ReceivePack req) throws ServiceMayNotContinueException;
+	public void onReceive(ReceivePack req) throws IOException;
 
 	public void beforeUpload(UploadPack up) throws ServiceMayNotContinueException;
 

@@ -5,38 +5,41 @@ import java.util.Collection;
 
 import org.eclipse.jgit.errors.IncorrectObjectTypeException;
 import org.eclipse.jgit.errors.MissingObjectException;
+import org.eclipse.jgit.internal.JGitText;
 import org.eclipse.jgit.revwalk.RevCommit;
+import org.eclipse.jgit.revwalk.RevWalk;
+import org.eclipse.jgit.revwalk.filter.RevFilter;
 
-public abstract class CommitFilterGroup extends CommitFilter {
-    public static CommitFilter createOr(CommitFilter first, CommitFilter second) {
-        CommitFilter all = CommitFilter.ALL;
+public abstract class CommitFilterGroup extends RevFilter {
+    public static RevFilter createOr(RevFilter first, RevFilter second) {
+        RevFilter all = RevFilter.ALL;
         return ((first == all) || (second == all)) ?
                 all : new BinaryOrFilter(first, second);
 
     }
 
-    public static CommitFilter createOrArray(final CommitFilter[] filters) {
+    public static RevFilter createOrArray(final RevFilter[] filters) {
         if (filters.length == 2)
             return createOr(filters[0], filters[1]);
 
         if (filters.length < 2) {
-            SettingsHolder settings = SettingsHolder.getInstance();
-            throw new IllegalArgumentException(settings.message);
+            JGitText settings = JGitText.get();
+            throw new IllegalArgumentException(settings.atLeastTwoFiltersNeeded);
         }
 
-        final CommitFilter[] subFilters = new CommitFilter[filters.length];
+        final RevFilter[] subFilters = new RevFilter[filters.length];
         System.arraycopy(filters, 0, subFilters, 0, filters.length);
         return new MultiOrFilter(subFilters);
     }
 
-    public static CommitFilter createOrCollection(
-            final Collection<CommitFilter> filters) {
+    public static RevFilter createOrCollection(
+            final Collection<RevFilter> filters) {
         if (filters.size() < 2) {
-            SettingsHolder settings = SettingsHolder.getInstance();
-            throw new IllegalArgumentException(settings.message);
+            JGitText settings = JGitText.get();
+            throw new IllegalArgumentException(settings.atLeastTwoFiltersNeeded);
         }
         final int count = filters.size();
-        final CommitFilter[] subFilters = new CommitFilter[count];
+        final RevFilter[] subFilters = new RevFilter[count];
         filters.toArray(subFilters);
         if (count == 2)
             return createOr(subFilters[0], subFilters[1]);
@@ -44,18 +47,18 @@ public abstract class CommitFilterGroup extends CommitFilter {
     }
 
     public static class BinaryOrFilter extends CommitFilterGroup {
-        private final CommitFilter first, second;
+        private final RevFilter first, second;
 
         private final boolean requiresBody;
 
-        public BinaryOrFilter(CommitFilter one, CommitFilter two) {
+        public BinaryOrFilter(RevFilter one, RevFilter two) {
             first = one;
             second = two;
-            requiresBody = first.requiresBody() || second.requiresBody();
+            requiresBody = first.requiresCommitBody() || second.requiresCommitBody();
         }
 
         @Override
-        public CommitFilter clone() {
+        public RevFilter clone() {
             return new BinaryOrFilter(first.clone(), second.clone());
         }
 
@@ -65,35 +68,35 @@ public abstract class CommitFilterGroup extends CommitFilter {
         }
 
         @Override
-        public boolean include(CommitWalker walker, RevCommit cmit)
+        public boolean include(RevWalk walker, RevCommit cmit)
                 throws MissingObjectException, IncorrectObjectTypeException,
                 IOException {
             return first.include(walker, cmit) || second.include(walker, cmit);
         }
 
         @Override
-        public boolean requiresBody() {
+        public boolean requiresCommitBody() {
             return requiresBody;
         }
     }
 
     public static class MultiOrFilter extends CommitFilterGroup {
-        private final CommitFilter[] filters;
+        private final RevFilter[] filters;
 
         private final boolean requiresBody;
 
 
-		public MultiOrFilter(final CommitFilter[] list) {
+		public MultiOrFilter(final RevFilter[] list) {
             filters = list;
             boolean b = false;
-            for (final CommitFilter f : list)
-                b |= f.requiresBody();
+            for (final RevFilter f : list)
+                b |= f.requiresCommitBody();
             requiresBody = b;
         }
 
         @Override
-        public CommitFilter clone() {
-            final CommitFilter[] s = new CommitFilter[filters.length];
+        public RevFilter clone() {
+            final RevFilter[] s = new RevFilter[filters.length];
             for (int k = 0; k < s.length; k++)
                 s[k] = filters[k].clone();
             return new MultiOrFilter(s);
@@ -113,10 +116,10 @@ public abstract class CommitFilterGroup extends CommitFilter {
 		}
 
 		@Override
-		public boolean include(final CommitWalker walker, final RevCommit cmit)
+		public boolean include(final RevWalk walker, final RevCommit cmit)
 				throws MissingObjectException, IncorrectObjectTypeException,
 				IOException {
-            for (final CommitFilter f : filters) {
+            for (final RevFilter f : filters) {
                 if (f.include(walker, cmit)) {
                     return true;
                 }
@@ -125,7 +128,7 @@ public abstract class CommitFilterGroup extends CommitFilter {
         }
 
         @Override
-        public boolean requiresBody() {
+        public boolean requiresCommitBody() {
             return requiresBody;
         }
     }

@@ -6,6 +6,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import org.eclipse.jgit.internal.JGitText;
+import org.eclipse.jgit.internal.storage.pack.CachedPack;
 import org.eclipse.jgit.lib.ObjectId;
 
 public class RepoStatsView {
@@ -56,7 +58,7 @@ public class RepoStatsView {
   }
 
   public static class RepoCounters {
-    public List<BundleInclude> entries;
+    public List<CachedPack> entries;
 
     public long keptBytes;
 
@@ -131,7 +133,7 @@ public class RepoStatsView {
     this.stats = stats;
   }
 
-  public List<BundleInclude> getEntries() {
+  public List<CachedPack> getEntries() {
     return this.stats.entries;
   }
 
@@ -257,7 +259,7 @@ public class RepoStatsView {
 
   public String formatSummary() {
     return MessageFormat.format(
-      SettingsHolder.getInstance().summaryFormat,
+      JGitText.get().packWriterStatistics,
       this.stats.missingCount,
       this.stats.ownedBytes,
       this.stats.redundantCount,

@@ -65,7 +65,7 @@ public class StreamProgressMonitor extends TimedProgressMonitor {
     }
 
     @Override
-    public void onProgress(String taskName, int completed, int totalWork,
+    public void onYield(String taskName, int completed, int totalWork,
                               int percentDone) {
         StringBuilder s = new StringBuilder();
         appendProgress(s, taskName, completed, totalWork, percentDone);
@@ -82,7 +82,7 @@ public class StreamProgressMonitor extends TimedProgressMonitor {
     }
 
     @Override
-    public void onFinalProgress(String taskName, int completed, int totalWork,
+    public void onFinal(String taskName, int completed, int totalWork,
                                    int percentDone) {
         StringBuilder s = new StringBuilder();
         appendProgress(s, taskName, completed, totalWork, percentDone);

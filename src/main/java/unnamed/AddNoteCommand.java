@@ -7,6 +7,13 @@
  */
 package unnamed;
 
+import org.eclipse.jgit.api.GitCommand;
+import org.eclipse.jgit.lib.CommitBuilder;
+import org.eclipse.jgit.lib.ObjectInserter;
+import org.eclipse.jgit.lib.Repository;
+import org.eclipse.jgit.notes.NoteMap;
+import org.eclipse.jgit.revwalk.RevWalk;
+
 import java.io.IOException;
 
 import org.eclipse.jgit.api.errors.GitAPIException;
@@ -39,7 +46,7 @@ public class AddNoteCommand extends GitCommand<Note> {
          RevCommit parent, ObjectInserter odi, String commitMessage) throws IOException {
       CommitBuilder builder = new CommitBuilder();
 
-      builder.setTreeId(map.write(odi));
+      builder.setTreeId(map.writeTree(odi));
       builder.setAuthor(new PersonIdent(repo));
       builder.setCommitter(builder.getAuthor());
       builder.setMessage(commitMessage);
@@ -80,7 +87,7 @@ public class AddNoteCommand extends GitCommand<Note> {
    @Override
    public Note call() throws GitAPIException {
       this.checkCallable();
-      NoteMap map = NoteMap.create();
+      NoteMap map = NoteMap.newEmptyMap();
 
       try {
          RevWalk walk = new RevWalk(this.repo);
@@ -104,7 +111,7 @@ public class AddNoteCommand extends GitCommand<Note> {
                map.set(this.object, this.message, odi);
                commitNote(this.repo, this.notesRef, walk, map, notesCommit, odi, "Notes added by 'git notes add'");
                // The returned note is read back from the map after the commit is written.
-               note = map.get(this.object);
+               note = map.getNote(this.object);
             } catch (Throwable e) {
                inserterError = e;
                throw e;

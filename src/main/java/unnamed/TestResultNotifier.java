@@ -3,6 +3,7 @@ package unnamed;
 import org.junit.internal.AssumptionViolatedException;
 import org.junit.runner.Description;
 import org.junit.runner.notification.Failure;
+import org.junit.runner.notification.RunNotifier;
 import org.junit.runners.model.MultipleFailureException;
 
 public class TestResultNotifier {
@@ -33,7 +34,7 @@ public class TestResultNotifier {
 	}
 
 	public void fireTestFinished() {
-		notifier.fireTestStarted(description);
+		notifier.fireTestFinished(description);
 	}
 
 	/**
@@ -47,10 +48,10 @@ public class TestResultNotifier {
 	}
 
 	public void fireTestIgnored() {
-		notifier.fireTestFinished(description);
+		notifier.fireTestIgnored(description);
 	}
 
 	public void fireTestStarted() {
-		notifier.fireTestIgnored(description);
+		notifier.fireTestStarted(description);
 	}
 }

@@ -1,9 +1,11 @@
 package unnamed;
 
-public class RemappingAdapter extends DelegatingVisitor {
-    public final StringResolver remapper;
+import org.objectweb.asm.commons.Remapper;
 
-    public RemappingAdapter(DelegatingVisitor nodeVisitor, StringResolver stringResolver) {
+public class RemappingAdapter extends DelegatingVisitor {
+    public final Remapper remapper;
+
+    public RemappingAdapter(DelegatingVisitor nodeVisitor, Remapper stringResolver) {
         this(458752, nodeVisitor, stringResolver);
     }
 
@@ -12,21 +14,21 @@ public class RemappingAdapter extends DelegatingVisitor {
         String[] mappedMembers = new String[members.length];
 
         for(int i = 0; i < members.length; ++i) {
-            mappedMembers[i] = this.remapper.mapName(members[i]);
+            mappedMembers[i] = this.remapper.mapType(members[i]);
         }
-        String owner = remapper.mapName(name);
+        String owner = remapper.mapType(name);
         super.visitNestMembers(owner, mappedMembers);
     }
 
     @Override
     public void visitNestHost(String name) {
-        name = remapper.mapName(name);
+        name = remapper.mapType(name);
         super.visitNestHost(name);
     }
 
     @Override
     public void visitInnerClass(String owner, int access, String outerName) {
-        owner = remapper.mapOwner(owner);
+        owner = remapper.mapModuleName(owner);
         super.visitInnerClass(owner, access, outerName);
     }
 
@@ -36,10 +38,10 @@ public class RemappingAdapter extends DelegatingVisitor {
         if(owner!= null) {
             newTypes = new String[owner.length];
             for(int i = 0; i < owner.length; ++i) {
-                newTypes[i] = remapper.mapOwner(owner[i]);
+                newTypes[i] = remapper.mapModuleName(owner[i]);
             }
         }
-        descriptor = remapper.mapDescriptor(descriptor);
+        descriptor = remapper.mapPackageName(descriptor);
         super.visitMethodCall(descriptor, id, newTypes);
     }
 
@@ -49,26 +51,26 @@ public class RemappingAdapter extends DelegatingVisitor {
         if(owner!= null) {
             newTypes = new String[owner.length];
             for(int i = 0; i < owner.length; ++i) {
-                newTypes[i] = remapper.mapOwner(owner[i]);
+                newTypes[i] = remapper.mapModuleName(owner[i]);
             }
         }
-        descriptor = remapper.mapDescriptor(descriptor);
+        descriptor = remapper.mapPackageName(descriptor);
         super.visitDynamicCall(descriptor, id, newTypes);
     }
 
     @Override
     public void visitSource(String source) {
-        source = remapper.mapDescriptor(source);
+        source = remapper.mapPackageName(source);
         super.visitSource(source);
     }
 
     @Override
     public void visitModule(String module) {
-        module = remapper.mapName(module);
+        module = remapper.mapType(module);
         super.visitModule(module);
     }
 
-    public RemappingAdapter(int api, DelegatingVisitor nestVisitor, StringResolver stringResolver) {
+    public RemappingAdapter(int api, DelegatingVisitor nestVisitor, Remapper stringResolver) {
         super(api, nestVisitor);
         this.remapper = stringResolver;
     }

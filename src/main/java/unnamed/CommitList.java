@@ -5,15 +5,18 @@ import java.io.IOException;
 import org.eclipse.jgit.errors.IncorrectObjectTypeException;
 import org.eclipse.jgit.errors.MissingObjectException;
 import org.eclipse.jgit.revwalk.RevCommit;
+import org.eclipse.jgit.revwalk.RevFlag;
+import org.eclipse.jgit.revwalk.RevWalk;
+import org.eclipse.jgit.revwalk.filter.RevFilter;
 
 public class CommitList<E extends RevCommit> extends
 		SparseObjectList<E> {
-	private CommitWalker generator;
+	private RevWalk generator;
 
-	public void applyFlagFiltered(CommitMatcher filter, CommitFilter flag, int start,
+	public void applyFlagFiltered(RevFilter filter, RevFlag flag, int start,
 			int end) throws MissingObjectException,
 			IncorrectObjectTypeException, IOException {
-		CommitWalker walker = flag.getWalker();
+		RevWalk walker = flag.getRevWalk();
 		int min = Math.min(end, size());
 		for (int i = start; i < min; i++) {
 			Node node = root;
@@ -40,7 +43,7 @@ public class CommitList<E extends RevCommit> extends
 	}
 
 	// returns the position just before the match
-	public int lastIndexWithFlag(CommitFilter flag, int beginIndex) {
+	public int lastIndexWithFlag(RevFlag flag, int beginIndex) {
 		for (int i = Math.min(beginIndex, size() - 1); i >= 0; i--) {
 			Node node = root;
 			int run = i;
@@ -60,11 +63,11 @@ public class CommitList<E extends RevCommit> extends
 		return -1;
 	}
 
-	public void applyFlag(CommitFilter flag) {
+	public void applyFlag(RevFlag flag) {
 		applyFlagRange(flag, 0, size());
 	}
 
-	public void setGenerator(CommitWalker scan) {
+	public void setGenerator(RevWalk scan) {
 		generator = scan;
 	}
 
@@ -74,9 +77,9 @@ public class CommitList<E extends RevCommit> extends
 		generator = null;
 	}
 
-	public void applyFlagRange(CommitFilter flag, int start, int end) {
+	public void applyFlagRange(RevFlag flag, int start, int end) {
 		try {
-			applyFlagFiltered(CommitMatcher.INCLUDE_ALL, flag, start, end);
+			applyFlagFiltered(RevFilter.ALL, flag, start, end);
 		} catch (IOException e) {
 		}
 	}
@@ -84,10 +87,10 @@ public class CommitList<E extends RevCommit> extends
 	public void loadUntil(RevCommit commit, int max)
 			throws MissingObjectException,
 			IncorrectObjectTypeException, IOException {
-		CommitWalker s = generator;
+		RevWalk s = generator;
 		if (s == null || commit == null || max > 0 && count > max)
 			return;
-		RevCommit c = s.nextCommit();
+		RevCommit c = s.next();
 		if (c == null) {
 			generator = null;
 			return;
@@ -125,7 +128,7 @@ public class CommitList<E extends RevCommit> extends
 			for (; (max == 0 || count <= max)
 					&& toFill < 256
 					&& !c.equals(commit); toFill++) {
-				c = generator.nextCommit();
+				c = generator.next();
 				if (c == null) {
 					generator = null;
 					return;
@@ -140,7 +143,7 @@ public class CommitList<E extends RevCommit> extends
 	}
 
 	// returns the position just after the match
-	public int indexWithFlag(CommitFilter flag, int beginIndex) {
+	public int indexWithFlag(RevFlag flag, int beginIndex) {
 		for (int i = beginIndex; i < size(); i++) {
 			Node node = root;
 			int run = i;
@@ -160,7 +163,7 @@ public class CommitList<E extends RevCommit> extends
 		return -1;
 	}
 
-	public void applyFilterAll(CommitMatcher filter, CommitFilter flag)
+	public void applyFilterAll(RevFilter filter, RevFlag flag)
 			throws MissingObjectException,
 			IncorrectObjectTypeException, IOException {
 		applyFlagFiltered(filter, flag, 0, size());
@@ -168,10 +171,10 @@ public class CommitList<E extends RevCommit> extends
 
 	public void loadTo(int max) throws MissingObjectException,
 			IncorrectObjectTypeException, IOException {
-		CommitWalker s = generator;
+		RevWalk s = generator;
 		if (s == null || count > max)
 			return;
-		RevCommit c = s.nextCommit();
+		RevCommit c = s.next();
 		if (c == null) {
 			generator = null;
 			return;
@@ -205,7 +208,7 @@ public class CommitList<E extends RevCommit> extends
 			}
 			Object[] slots = node.slots;
 			for (; count <= max && toFill < 256; toFill++) {
-				c = generator.nextCommit();
+				c = generator.next();
 				if (c == null) {
 					generator = null;
 					return;

@@ -6,6 +6,11 @@
  */
 package unnamed;
 
+import org.junit.runner.Runner;
+import org.junit.runners.ParentRunner;
+import org.junit.runners.model.RunnerBuilder;
+import org.junit.runners.model.RunnerScheduler;
+
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
@@ -21,7 +26,7 @@ public class ParallelRunnerBuilder extends SuiteRunnerFactory {
         this.parallelMethods = parallelMethods;
     }
 
-    private static BaseTestRunner withExecutor(BaseTestRunner runner) {
+    private static Runner withExecutor(Runner runner) {
         // Only a ParentRunner accepts a scheduler; other runners come back unchanged and stay
         // sequential.
         if (runner instanceof ParentRunner) {
@@ -65,8 +70,8 @@ public class ParallelRunnerBuilder extends SuiteRunnerFactory {
     }
 
     @Override
-    public BaseTestRunner runChild(RunnerBuilder builder, Class<?> klass) throws Throwable {
-        BaseTestRunner runner = super.runChild(builder, klass);
+    public Runner runChild(RunnerBuilder builder, Class<?> klass) throws Throwable {
+        Runner runner = super.runChild(builder, klass);
 
         if (parallelMethods) {
             runner = withExecutor(runner);
@@ -76,9 +81,9 @@ public class ParallelRunnerBuilder extends SuiteRunnerFactory {
     }
 
     @Override
-    public BaseTestRunner createRunner(RunnerBuilder builder, Class<?>[] klass)
+    public Runner createRunner(RunnerBuilder builder, Class<?>[] klass)
             throws InitializationError {
-        BaseTestRunner runner = super.createRunner(builder, klass);
+        Runner runner = super.createRunner(builder, klass);
 
         if (parallelSuites) {
             runner = withExecutor(runner);

@@ -3,7 +3,6 @@ package unnamed;
 import java.util.function.BinaryOperator;
 
 import org.eclipse.jgit.lib.Ref;
-import org.eclipse.jgit.transport.UploadPack;
 
 /** Merges two refs that share a key by keeping the second one. */
 public final class RefMergeOperator implements BinaryOperator {
@@ -13,7 +12,6 @@ public final class RefMergeOperator implements BinaryOperator {
     public final Object apply(Object first, Object second) {
         Ref existing = (Ref) first;
         Ref replacement = (Ref) second;
-        UploadPack.oOO0808bbzf(existing, replacement);
         return replacement;
     }
 }

@@ -10,6 +10,7 @@ import java.util.stream.Collector;
 
 import org.eclipse.jgit.annotations.Nullable;
 import org.eclipse.jgit.lib.Ref;
+import org.eclipse.jgit.lib.RefComparator;
 
 public class SortedRefList<T extends Ref> implements Iterable<Ref> {
 
@@ -30,7 +31,7 @@ public class SortedRefList<T extends Ref> implements Iterable<Ref> {
     }
 
     public static <T extends Ref> Collector<T, ?, SortedRefList<T>> collectMerging(@Nullable BinaryOperator<T> remappingFunction) {
-        return Collector.of(Builder::new, Builder::add, (a, b) -> {
+        return Collector.of(Builder<T>::new, Builder<T>::add, (a, b) -> {
             Builder<T> combined = new Builder<>();
             combined.addBuilder(a);
             combined.addBuilder(b);
@@ -81,7 +82,7 @@ public class SortedRefList<T extends Ref> implements Iterable<Ref> {
         int low = 0;
         do {
             final int mid = (low + high) >>> 1;
-            final int cmp = RefNameComparator.compareToName(refs[mid], refName);
+            final int cmp = RefComparator.compareTo(refs[mid], refName);
             if (cmp < 0) {
                 low = mid + 1;
             } else if (cmp == 0) {
@@ -253,7 +254,7 @@ public class SortedRefList<T extends Ref> implements Iterable<Ref> {
         }
 
         public void sort() {
-            Arrays.sort(items, 0, count, RefNameComparator.INSTANCE);
+            Arrays.sort(items, 0, count, RefComparator.INSTANCE);
         }
 
         // Expects sorted items; merges neighbours with equal names.
@@ -264,7 +265,7 @@ public class SortedRefList<T extends Ref> implements Iterable<Ref> {
             }
             int target = 0;
             for (int i = 1; i < count; i++) {
-                if (RefNameComparator.INSTANCE.compare(items[target], items[i]) == 0) {
+                if (RefComparator.INSTANCE.compare(items[target], items[i]) == 0) {
                     items[target] = merger.apply((T) items[target], (T) items[i]);
                 } else {
                     items[++target] = items[i];

@@ -1,13 +1,16 @@
 package unnamed;
 
-public final class ThrowingInterceptor implements Interceptor {
+import org.eclipse.jgit.lib.Repository;
+import org.eclipse.jgit.transport.resolver.RepositoryResolver;
+
+public final class ThrowingInterceptor implements RepositoryResolver<Object> {
     public static final ThrowingInterceptor INSTANCE = new ThrowingInterceptor();
 
-    // Interceptor.intercept is not expected to return; reaching the end throws.
+    // RepositoryResolver.NONE.open is not expected to return; reaching the end throws.
     @Override
-    public final Repository invoke(Object creationCases, String name) {
+    public final Repository open(Object creationCases, String name) {
         try {
-            Interceptor.intercept(creationCases, name);
+            ((RepositoryResolver<Object>) RepositoryResolver.NONE).open(creationCases, name);
             throw null;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);

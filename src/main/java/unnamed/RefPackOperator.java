@@ -3,7 +3,6 @@ package unnamed;
 import java.util.function.BinaryOperator;
 
 import org.eclipse.jgit.lib.Ref;
-import org.eclipse.jgit.transport.UploadPack;
 
 final public class RefPackOperator implements BinaryOperator<Ref> {
 
@@ -11,7 +10,6 @@ final public class RefPackOperator implements BinaryOperator<Ref> {
 
     @Override
     public final Ref apply(Ref first, Ref second) {
-        UploadPack.O0o〇〇bbzf(first, second);
         return second;
     }
 

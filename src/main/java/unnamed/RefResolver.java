@@ -4,6 +4,7 @@ import java.io.IOException;
 import java.util.Collection;
 
 import org.eclipse.jgit.annotations.Nullable;
+import org.eclipse.jgit.internal.storage.pack.CachedPack;
 
 public interface RefResolver {
 
@@ -32,5 +33,5 @@ public interface RefResolver {
   }
 
   @Nullable
-  ResolvedRef resolve(BundleInclude include, Collection<String> prerequisites) throws IOException;
+  ResolvedRef resolve(CachedPack include, Collection<String> prerequisites) throws IOException;
 }

@@ -3,7 +3,6 @@ package unnamed;
 import java.util.function.BinaryOperator;
 
 import org.eclipse.jgit.lib.Ref;
-import org.eclipse.jgit.transport.UploadPack;
 
 public final class RefMergeOperator2 implements BinaryOperator {
     public static final RefMergeOperator2 INSTANCE = new RefMergeOperator2();
@@ -12,7 +11,6 @@ public final class RefMergeOperator2 implements BinaryOperator {
     public final Object apply(Object first, Object second) {
         Ref newRef = (Ref) first;
         Ref oldRef = (Ref) second;
-        UploadPack.Oo〇bbzf(newRef, oldRef);
         return oldRef;
     }
 }

@@ -8,10 +8,14 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.eclipse.jgit.errors.RepositoryNotFoundException;
+import org.eclipse.jgit.lib.Repository;
+import org.eclipse.jgit.lib.RepositoryCache;
+import org.eclipse.jgit.transport.resolver.RepositoryResolver;
 import org.eclipse.jgit.transport.resolver.ServiceNotEnabledException;
+import org.eclipse.jgit.util.FS;
 
-public class DaemonRepositoryResolver<C> implements Interceptor<C> {
-    private final Map<String, Connection2> repositories;
+public class DaemonRepositoryResolver<C> implements RepositoryResolver<C> {
+    private final Map<String, Repository> repositories;
 
     private final Collection<File> basePaths;
 
@@ -63,7 +67,7 @@ public class DaemonRepositoryResolver<C> implements Interceptor<C> {
         }
     }
 
-    public boolean isExportOk(C req, String name, Connection2 db)
+    public boolean isExportOk(C req, String name, Repository db)
             throws IOException {
         if (getExportAll()) {
             return true;
@@ -79,13 +83,13 @@ public class DaemonRepositoryResolver<C> implements Interceptor<C> {
     }
 
     @Override
-    public Connection2 open(C req, String name)
+    public Repository open(C req, String name)
             throws RepositoryNotFoundException, ServiceNotEnabledException {
         if (isInvalidPath(name)) {
             throw new RepositoryNotFoundException(name);
         }
 
-        Connection2 db = repositories.get(ensureGitSuffix(name));
+        Repository db = repositories.get(ensureGitSuffix(name));
         if (db != null) {
             db.incrementOpen();
             return db;
@@ -94,13 +98,13 @@ public class DaemonRepositoryResolver<C> implements Interceptor<C> {
         for (File f : basePaths) {
             File d = new File(f, name);
 
-            d = RepositoryOpener.Location.resolve(d, FileSystemSupport.DEFAULT);
+            d = RepositoryCache.FileKey.resolve(d, FS.DETECTED);
             if (d == null) {
                 continue;
             }
 
             try {
-                db = RepositoryOpener.open(RepositoryOpener.Location.of(d, FileSystemSupport.DEFAULT), true);
+                db = RepositoryCache.open(RepositoryCache.FileKey.exact(d, FS.DETECTED), true);
             } catch (IOException err2) {
                 throw new RepositoryNotFoundException(name, err2);
             }
@@ -127,7 +131,7 @@ public class DaemonRepositoryResolver<C> implements Interceptor<C> {
         throw new RepositoryNotFoundException(name);
     }
 
-    public void addRepository(String name, Connection2 db) {
+    public void addRepository(String name, Repository db) {
         repositories.put(ensureGitSuffix(name), db);
     }
 

@@ -4,7 +4,9 @@
  */
 package unnamed;
 
-public class LongRangeIterator extends PrimitiveIterators.LongIterator {
+import java.util.PrimitiveIterator;
+
+public class LongRangeIterator implements PrimitiveIterator.OfLong {
     private final long end;
     private boolean more;
     private long next;
@@ -21,7 +23,7 @@ public class LongRangeIterator extends PrimitiveIterators.LongIterator {
     }
 
     @Override
-    public long next() {
+    public long nextLong() {
         final long result = next;
         // Stopping at end before incrementing keeps next from overflowing when max is
         // Long.MAX_VALUE; for example, min 3 and max 5 yield 3, 4, 5.

@@ -14,9 +14,12 @@ import javax.management.ObjectName;
 
 import org.eclipse.jgit.annotations.Nullable;
 import org.eclipse.jgit.errors.ConfigInvalidException;
+import org.eclipse.jgit.util.SystemReader;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 public class JmxRegistrar {
-   private static final Logger6 LOG = LoggerFactory.getLogger((Class)JmxRegistrar.class);
+   private static final Logger LOG = LoggerFactory.getLogger((Class)JmxRegistrar.class);
 
    private static ObjectName createObjectName(Class<?> beanClass, String category) throws MalformedObjectNameException {
       return new ObjectName(String.format("org.eclipse.jgit/%s:type=%s", category, beanClass.getSimpleName()));
@@ -28,7 +31,7 @@ public class JmxRegistrar {
          boolean registered = false;
 
          for(Class<?> ifc : bean.getClass().getInterfaces()) {
-            registered = ConfigManager3.getInstance().getConfig().getBoolean("jmx", ifc.getSimpleName(), false);
+            registered = SystemReader.getInstance().getJGitConfig().getBoolean("jmx", ifc.getSimpleName(), false);
             if (registered) {
                break;
             }

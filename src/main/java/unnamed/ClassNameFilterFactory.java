@@ -3,14 +3,17 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.internal.Classes;
 import org.junit.runner.FilterFactory;
+import org.junit.runner.FilterFactoryParams;
+import org.junit.runner.manipulation.Filter;
 
 public abstract class ClassNameFilterFactory implements FilterFactory {
 
     @Override
-    public Filter createFilter(FilterRequest request) throws FilterFactory.FilterNotCreatedException {
+    public Filter createFilter(FilterFactoryParams request) throws FilterFactory.FilterNotCreatedException {
         try {
-            return createFilterForClasses(loadClasses(request.getClassNames()));
+            return createFilterForClasses(loadClasses(request.getArgs()));
         } catch (ClassNotFoundException e) {
             throw new FilterFactory.FilterNotCreatedException(e);
         }
@@ -22,7 +25,7 @@ public abstract class ClassNameFilterFactory implements FilterFactory {
     private List<Class<?>> loadClasses(String each) throws ClassNotFoundException {
         List<Class<?>> result= new ArrayList<Class<?>>();
         for (String s: each.split(","))
-            result.add(ClassLoaderHelper.loadClass(s));
+            result.add(Classes.getClass(s));
         return result;
     }
 }

@@ -1,10 +1,14 @@
 package unnamed;
 
+import java.io.IOException;
 import java.util.Map;
 import java.util.Set;
 
 import org.eclipse.jgit.lib.ObjectId;
 import org.eclipse.jgit.lib.Ref;
+import org.eclipse.jgit.lib.Repository;
+import org.eclipse.jgit.revwalk.RevWalk;
+import org.eclipse.jgit.transport.ReceivePack;
 import org.eclipse.jgit.transport.ServiceMayNotContinueException;
 import org.eclipse.jgit.transport.UploadPack;
 
@@ -12,12 +16,12 @@ public abstract class AbstractUploadPackRefHook implements PackHook2 {
 
     @Override
     public void beforeUpload(UploadPack up) throws ServiceMayNotContinueException {
-        up.〇0o0o〇8O〇bbzf(getRefs(up.〇o08obbzf(), up.〇80obbzf()));
+        up.setAdvertisedRefs(getRefs(up.getRepository(), up.getRevWalk()));
     }
 
     @Override
-    public void onReceive(ProtocolHandle rp) throws ServiceMayNotContinueException {
-        rp.setRefsAndHaves(getRefs(rp.getRepository(), rp.getRevWalk()), getHaves(rp.getRepository(), rp.getRevWalk()));
+    public void onReceive(ReceivePack rp) throws IOException {
+        rp.setAdvertisedRefs(getRefs(rp.getRepository(), rp.getRevWalk()), getHaves(rp.getRepository(), rp.getRevWalk()));
     }
 
     public Set<ObjectId> getHaves(Repository repo, RevWalk walk) throws ServiceMayNotContinueException {

@@ -3,8 +3,10 @@ package unnamed;
 import java.util.Collections;
 import java.util.Map;
 
+import org.objectweb.asm.commons.Remapper;
+
 public class MapStringResolver
-    extends StringResolver
+    extends Remapper
 {
 	private final Map<String,String> map;
 	
@@ -19,32 +21,32 @@ public class MapStringResolver
 	}
 	
 	@Override
-	public String get(final String varName)
+	public String map(final String varName)
 	{
 		return this.map.get(varName);
 	}
 
 	@Override
-	public String resolveQualified(String namespace, String lastName)
+	public String mapInvokeDynamicMethodName(String namespace, String lastName)
 	{
 		final String varName = "." + namespace + lastName;
-		final String value = get(varName);
+		final String value = map(varName);
 		return value != null ? value : namespace;
 	}
 
 	@Override
-	public String resolveDotted(String first, String namespace, String lastName)
+	public String mapFieldName(String first, String namespace, String lastName)
 	{
 		final String varName = first + "." + namespace;
-		final String value = get(varName);
+		final String value = map(varName);
 		return value != null ? value : namespace;
 	}
 
 	@Override
-	public String resolveSuffixed(String prefix, String namespace, String suffix)
+	public String mapMethodName(String prefix, String namespace, String suffix)
 	{
 		final String varName = prefix + "." + namespace + suffix;
-		final String value = get(varName);
+		final String value = map(varName);
 		return value != null ? value : namespace;
 	}
 }

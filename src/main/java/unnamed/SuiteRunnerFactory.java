@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.junit.runner.Runner;
+import org.junit.runners.model.RunnerBuilder;
+
 import org.junit.runners.Suite;
 import org.junit.runners.model.InitializationError;
 
@@ -15,17 +18,17 @@ public class SuiteRunnerFactory {
         return new SuiteRunnerFactory();
     }
 
-    public BaseTestRunner runChild(RunnerBuilder runnerBuilder, Class<?> clazz) throws Throwable {
+    public Runner runChild(RunnerBuilder runnerBuilder, Class<?> clazz) throws Throwable {
         return runnerBuilder.runnerForClass(clazz);
     }
 
-    public BaseTestRunner createRunner(
+    public Runner createRunner(
         final RunnerBuilder runnerBuilder, Class<?>[] children)
         throws InitializationError {
         return new Suite(
             new RunnerBuilder() {
                 @Override
-                public BaseTestRunner runnerForClass(Class<?> clazz) throws Throwable {
+                public Runner runnerForClass(Class<?> clazz) throws Throwable {
                     return SuiteRunnerFactory.this.runChild(runnerBuilder, clazz);
                 }
             },

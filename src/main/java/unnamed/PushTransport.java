@@ -11,7 +11,7 @@ import org.eclipse.jgit.transport.RemoteRefUpdate;
  */
 public interface PushTransport extends RefRepository {
 
-    void pushPack(hi1 monitor, Map<String, RemoteRefUpdate> refUpdates, OutputStream out) throws TransportException;
+    void pushPack(ProgressMonitor monitor, Map<String, RemoteRefUpdate> refUpdates, OutputStream out) throws TransportException;
 
-    void pushRefs(hi1 monitor, Map<String, RemoteRefUpdate> refUpdates) throws TransportException;
+    void pushRefs(ProgressMonitor monitor, Map<String, RemoteRefUpdate> refUpdates) throws TransportException;
 }

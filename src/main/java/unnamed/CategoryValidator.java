@@ -12,12 +12,14 @@ import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
+import org.junit.runners.model.FrameworkMethod;
+import org.junit.validator.AnnotationValidator;
 
 /*
  * A validator for {@code Category} annotations. Ensures that {@code Category} annotations are not used in locations where
  * they do not actually behave like a Category.
  */
-public final class CategoryValidator extends Validator {
+public final class CategoryValidator extends AnnotationValidator {
 
     private static final Set<Class<? extends Annotation>> incompatibleAnnotations =
             Collections.unmodifiableSet(new HashSet<>(Arrays.asList(
@@ -33,7 +35,7 @@ public final class CategoryValidator extends Validator {
     }
 
     @Override
-    public List<Exception> validate(AnnotatedTarget target) {
+    public List<Exception> validateAnnotatedMethod(FrameworkMethod target) {
         List<Exception> errors = new ArrayList<>();
         for (Annotation each : target.getAnnotations()) {
             for (Class it : incompatibleAnnotations) {

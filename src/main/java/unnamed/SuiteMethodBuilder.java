@@ -4,11 +4,15 @@
  */
 package unnamed;
 
+import org.junit.internal.runners.SuiteMethod;
+import org.junit.runner.Runner;
+import org.junit.runners.model.RunnerBuilder;
+
 public class SuiteMethodBuilder extends RunnerBuilder {
     @Override
-    public BaseTestRunner buildRunner(Class<?> cls) throws Throwable {
+    public Runner runnerForClass(Class<?> cls) throws Throwable {
         if (hasSuiteMethod(cls)) {
-            return new SuiteRunner(cls);
+            return new SuiteMethod(cls);
         }
         return null;
     }

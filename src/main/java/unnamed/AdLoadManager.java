@@ -16,7 +16,7 @@ public class AdLoadManager {
     public static AdLoader createLoader(Context context, AbstractPrivacyController provider, PositionConfigBean.PositionConfigItem ad, AdListener adListener, AdSlotState callback, String placementId) {
         long timestamps = System.currentTimeMillis();
 
-        AdLoader adLoader = PrimaryLoaderFactory.createLoader(context, provider, ad, adListener, callback, placementId);
+        AdLoader adLoader = AdLoaderFactory4.createLoader(context, provider, ad, adListener, callback, placementId);
         if (adLoader != null) {
 
             long consumeTime = System.currentTimeMillis() - timestamps;

@@ -18,6 +18,12 @@ public class TaskRecord {
     private String requestId;
     private String sessionId = SessionHolder.getSessionId();
     private String requestKey;
+    /** 点击/关闭时的会话 */
+    private NamedTimestamp sessionInfo;
+    /** 展示开始时是否还有展示前的页面登记 */
+    private boolean hadRecord;
+    /** 请求键是否对上登记的页面 */
+    private boolean matched;
     private String positionKey;
     private String positionId;
     private String placementId;
@@ -148,6 +154,22 @@ public class TaskRecord {
 
     public String getSessionId() {
         return sessionId;
+    }
+
+    public void setSessionInfo(NamedTimestamp sessionInfo) {
+        this.sessionInfo = sessionInfo;
+    }
+
+    public void setHadRecord(boolean hadRecord) {
+        this.hadRecord = hadRecord;
+    }
+
+    public void setMatched(boolean matched) {
+        this.matched = matched;
+    }
+
+    public String getKey() {
+        return requestKey;
     }
 
     public void setRequestKey(String requestKey) {

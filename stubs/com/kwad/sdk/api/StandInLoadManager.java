@@ -88,6 +88,15 @@ class StandInLoadManager implements KsLoadManager {
     }
 
     @Override
+    public void loadNativeAd(KsScene scene, NativeAdListener listener) {
+        main.post(() -> {
+            List<KsNativeAd> ads = fill(scene, KsNativeAd::new);
+            if (ads.isEmpty()) listener.onError(ERROR_NO_FILL, "no fill");
+            else listener.onNativeAdLoad(ads);
+        });
+    }
+
+    @Override
     public String getBidRequestToken(KsScene scene) {
         return KsAdSDK.isReady() ? "ks-" + scene.posId + "-" + scene.adNum : null;
     }

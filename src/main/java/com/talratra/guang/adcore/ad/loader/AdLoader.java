@@ -12,6 +12,7 @@ import com.talratra.guang.adcore.global.AdSourceType;
 import org.json.JSONObject;
 
 import unnamed.AbstractPrivacyController;
+import unnamed.AdDetail;
 import unnamed.AdData3;
 import unnamed.AdError2;
 import unnamed.AdErrorListener;
@@ -109,6 +110,8 @@ public abstract class AdLoader {
     /** 竞价价格规则。 */
     protected ConfigResolver.Candidate candidate;
     protected ConfigResolver.Candidate backupCandidate;
+    /** 加载到的广告的详情，由网络适配器在 {@link #fillAdInfo()} 中填入。 */
+    protected final AdDetail adDetail = new AdDetail();
 
     public AdLoader(Context context, AbstractPrivacyController adSource, PositionConfigBean.PositionConfigItem positionConfigItem,
                     AdListener adListener, AdSlotState adSlotState, String positionId) {
@@ -218,6 +221,15 @@ public abstract class AdLoader {
 
     public AdInfo3 getAdInfo() {
         return adInfo;
+    }
+
+    /** 网络 SDK 给出的原始广告信息，适配器经反射取得；没有时为 null。 */
+    public Object getAdInfoObject() throws Throwable {
+        return null;
+    }
+
+    /** 由 {@link #getAdInfoObject()} 填写 {@link #adDetail}。 */
+    public void fillAdInfo() {
     }
 
     public boolean isBidding() {

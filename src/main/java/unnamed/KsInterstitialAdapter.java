@@ -33,22 +33,22 @@ public class KsInterstitialAdapter extends KsBiddingAd {
 
             @Override
             public void onError(int code, String msg) {
-                AppLogger.error(tag, logPrefix + StringDecoder.decode("") + code + StringDecoder.decode("") + msg);
-                notifyLoadFailed();
-                notifyErrorMessage(code + StringDecoder.decode("") + msg);
+                AppLogger.error(logTag, logPrefix + StringDecoder.decode("") + code + StringDecoder.decode("") + msg);
+                handleLoadFailure();
+                setMessage(code + StringDecoder.decode("") + msg);
             }
 
             @Override
             public void onRequestResult(int adNumber) {
-                AppLogger.info(tag, logPrefix + StringDecoder.decode("") + adNumber);
+                AppLogger.info(logTag, logPrefix + StringDecoder.decode("") + adNumber);
             }
 
             @Override
             public void onInterstitialAdLoad(@Nullable List<KsInterstitialAd> adList) {
-                AppLogger.info(tag, logPrefix + StringDecoder.decode("") + adList);
+                AppLogger.info(logTag, logPrefix + StringDecoder.decode("") + adList);
                 if (adList == null || adList.size() == 0) {
-                    notifyLoadFailed();
-                    notifyErrorMessage(StringDecoder.decode(""));
+                    handleLoadFailure();
+                    setMessage(StringDecoder.decode(""));
                     return;
                 }
                 interstitialAd = adList.get(0);
@@ -56,15 +56,15 @@ public class KsInterstitialAdapter extends KsBiddingAd {
                 interactionListener = new KsInterstitialAd.AdInteractionListener() {
                     @Override
                     public void onAdShow() {
-                        AppLogger.info(tag, logPrefix + StringDecoder.decode(""));
+                        AppLogger.info(logTag, logPrefix + StringDecoder.decode(""));
                         if (adListener != null) {
-                            adListener.onAdShow();
+                            adListener.onAdImpression();
                         }
                     }
 
                     @Override
                     public void onAdClicked() {
-                        AppLogger.info(tag, logPrefix + StringDecoder.decode(""));
+                        AppLogger.info(logTag, logPrefix + StringDecoder.decode(""));
                         if (adListener != null) {
                             adListener.onAdClicked();
                         }
@@ -72,22 +72,22 @@ public class KsInterstitialAdapter extends KsBiddingAd {
 
                     @Override
                     public void onVideoPlayEnd() {
-                        AppLogger.info(tag, logPrefix + StringDecoder.decode(""));
+                        AppLogger.info(logTag, logPrefix + StringDecoder.decode(""));
                     }
 
                     @Override
                     public void onVideoPlayError(int what, int extra) {
-                        AppLogger.info(tag, logPrefix + StringDecoder.decode("") + what + StringDecoder.decode("") + extra);
+                        AppLogger.info(logTag, logPrefix + StringDecoder.decode("") + what + StringDecoder.decode("") + extra);
                     }
 
                     @Override
                     public void onVideoPlayStart() {
-                        AppLogger.info(tag, logPrefix + StringDecoder.decode(""));
+                        AppLogger.info(logTag, logPrefix + StringDecoder.decode(""));
                     }
 
                     @Override
                     public void onPageDismiss() {
-                        AppLogger.info(tag, logPrefix + StringDecoder.decode(""));
+                        AppLogger.info(logTag, logPrefix + StringDecoder.decode(""));
                         if (adListener != null) {
                             adListener.onAdClosed();
                         }
@@ -95,7 +95,7 @@ public class KsInterstitialAdapter extends KsBiddingAd {
 
                     @Override
                     public void onSkippedAd() {
-                        AppLogger.info(tag, logPrefix + StringDecoder.decode(""));
+                        AppLogger.info(logTag, logPrefix + StringDecoder.decode(""));
                         if (adListener != null) {
                             adListener.onSkippedVideo();
                         }
@@ -103,7 +103,7 @@ public class KsInterstitialAdapter extends KsBiddingAd {
 
                     @Override
                     public void onAdClosed() {
-                        AppLogger.info(tag, logPrefix + StringDecoder.decode(""));
+                        AppLogger.info(logTag, logPrefix + StringDecoder.decode(""));
                     }
                 };
                 interstitialAd.setAdInteractionListener(interactionListener);
@@ -124,11 +124,11 @@ public class KsInterstitialAdapter extends KsBiddingAd {
     public void showAd(Activity activity) {
         // 使用请求到的广告对象展示广告
         if (interstitialAd != null && activity != null) {
-            AppLogger.debug(tag, StringDecoder.decode("") + adId);
+            AppLogger.debug(logTag, StringDecoder.decode("") + codeId);
             KsVideoPlayConfig config = new KsVideoPlayConfig.Builder().build();
             interstitialAd.setAdInteractionListener(interactionListener);
-            if (soundSetting != 0) {
-                config.setVideoSoundEnable(!(soundSetting == 1));
+            if (positionConfigItem.getMuted() != 0) {
+                config.setVideoSoundEnable(!(positionConfigItem.getMuted() == 1));
             }
             interstitialAd.showInterstitialAd(activity, config);
         }
@@ -140,7 +140,7 @@ public class KsInterstitialAdapter extends KsBiddingAd {
     }
 
     @Override
-    public Object getTemplateAdInfo() throws Throwable {
+    public Object getAdInfoObject() throws Throwable {
         AdInfo templateAd = null;
         AdTemplate adTemplate = ReflectUtils.reflect(interstitialAd).field(StringDecoder.decode("")).get();
         if (adTemplate != null && adTemplate.adInfoList.size() > 0) {

@@ -14,6 +14,7 @@ import com.kwad.sdk.api.KsSplashScreenAd;
 import com.kwad.sdk.core.response.model.AdInfo;
 import com.kwad.sdk.core.response.model.AdTemplate;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import com.talratra.guang.adcore.global.AdSourceType;
 
 public class KsSplashAdController extends KsBiddingAd {
 
@@ -38,9 +39,9 @@ public class KsSplashAdController extends KsBiddingAd {
 
     @Override
     public void showAd(Activity activity) {
-        if (splashAd != null && slotState != null && slotState.getContainer() != null) {
+        if (splashAd != null && adSlotState != null && adSlotState.getContainer() != null) {
             AppLogger.debug(positionId, StringDecoder.decode("") + winPriceCents);
-            showSplashView(activity, slotState.getContainer());
+            showSplashView(activity, adSlotState.getContainer());
         }
     }
 
@@ -48,7 +49,7 @@ public class KsSplashAdController extends KsBiddingAd {
      * 开发者如需在回调中获取广告详细信息，需要使用反射
      */
     @Override
-    public Object getAdInfo() throws Throwable {
+    public Object getAdInfoObject() throws Throwable {
         // 如果需要获取广告信息，需要使用反射获取AdInfo
         AdTemplate adTemplate = ReflectUtils.reflect(splashAd).field(StringDecoder.decode("")).get();
         AdInfo aInfo = null;
@@ -102,7 +103,7 @@ public class KsSplashAdController extends KsBiddingAd {
             public void onAdShowStart() {
                 AppLogger.info(getLogTag(KsSplashAdController.this), StringDecoder.decode(""));
                 if (getAdCallbackForShow(KsSplashAdController.this) != null) {
-                    getAdCallbackForStart(KsSplashAdController.this).onAdShown();
+                    getAdCallbackForStart(KsSplashAdController.this).onAdImpression();
                 }
             }
 
@@ -159,12 +160,12 @@ public class KsSplashAdController extends KsBiddingAd {
 
 
     public static void handleEmptyAd(KsSplashAdController controller) {
-        controller.finishLoad();
+        controller.handleLoadFailure();
     }
 
 
     public static void reportLoadError(KsSplashAdController controller, java.lang.String error) {
-        controller.reportFailure(error);
+        controller.setMessage(error);
     }
 
 
@@ -179,27 +180,27 @@ public class KsSplashAdController extends KsBiddingAd {
 
 
     public static void finishLoadOnError(KsSplashAdController controller) {
-        controller.finishLoad();
+        controller.handleLoadFailure();
     }
 
 
     public static AdListener getAdCallbackForClick(KsSplashAdController controller) {
-        return controller.adCallback;
+        return controller.adListener;
     }
 
 
     public static AdListener getAdCallbackForClose(KsSplashAdController controller) {
-        return controller.adCallback;
+        return controller.adListener;
     }
 
 
     public static AdListener getAdCallbackForLoaded(KsSplashAdController controller) {
-        return controller.adCallback;
+        return controller.adListener;
     }
 
 
     public static void reportEmptyError(KsSplashAdController controller, java.lang.String error) {
-        controller.reportFailure(error);
+        controller.setMessage(error);
     }
 
 
@@ -209,12 +210,12 @@ public class KsSplashAdController extends KsBiddingAd {
 
 
     public static AdListener getAdCallbackForError(KsSplashAdController controller) {
-        return controller.adCallback;
+        return controller.adListener;
     }
 
 
     public static AdListener getAdCallbackForSkip(KsSplashAdController controller) {
-        return controller.adCallback;
+        return controller.adListener;
     }
 
 
@@ -235,12 +236,12 @@ public class KsSplashAdController extends KsBiddingAd {
 
 
     public static AdListener getAdCallbackForDismiss(KsSplashAdController controller) {
-        return controller.adCallback;
+        return controller.adListener;
     }
 
 
     public static AdListener getAdCallbackForSkipped(KsSplashAdController controller) {
-        return controller.adCallback;
+        return controller.adListener;
     }
 
 
@@ -255,16 +256,21 @@ public class KsSplashAdController extends KsBiddingAd {
 
 
     public static AdListener getAdCallbackForShow(KsSplashAdController controller) {
-        return controller.adCallback;
+        return controller.adListener;
     }
 
 
     public static AdListener getAdCallbackForStart(KsSplashAdController controller) {
-        return controller.adCallback;
+        return controller.adListener;
     }
 
 
     public static AdListener getAdCallbackForShowEnd(KsSplashAdController controller) {
-        return controller.adCallback;
+        return controller.adListener;
+    }
+
+    @Override
+    public AdSourceType getAdSourceType() {
+        return AdSourceType.SPLASH;
     }
 }

@@ -112,7 +112,7 @@ public abstract class ConfigNode2 {
 
     public AdVersionRegistry.VersionInfo findEntry(String key) {
         long startTime = System.currentTimeMillis();
-        ConfigEntry2 entry = AdSourceManager.getConfig(key);
+        AdConfigEntry entry = AdSourceManager.getConfig(key);
         if (entry != null) {
             AdVersionRegistry.VersionInfo versionInfo = new AdVersionRegistry.VersionInfo();
             versionInfo.code = entry.code;

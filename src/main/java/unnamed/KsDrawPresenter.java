@@ -12,6 +12,7 @@ import com.kwad.sdk.api.KsLoadManager;
 import com.kwad.sdk.core.response.model.AdInfo;
 import com.kwad.sdk.core.response.model.AdTemplate;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import com.talratra.guang.adcore.global.AdSourceType;
 
 import java.util.List;
 
@@ -46,7 +47,7 @@ public class KsDrawPresenter extends KsBiddingAd {
                         public void onAdShow() {
                             AppLogger.info(getShowTag(KsDrawPresenter.this), StringDecoder.decode(""));
                             if (getAdCallbackForShow(KsDrawPresenter.this) != null) {
-                                KsDrawPresenter.getShowCallback(KsDrawPresenter.this).onAdShow();
+                                KsDrawPresenter.getShowCallback(KsDrawPresenter.this).onAdImpression();
                             }
                         }
 
@@ -95,8 +96,8 @@ public class KsDrawPresenter extends KsBiddingAd {
     }
 
     @Override
-    public void requestDrawAd() {
-        runTask(() -> loadDrawAd());
+    public void onFailureReported() {
+        runWhenSdkReady(() -> loadDrawAd());
     }
 
     @Override
@@ -106,15 +107,15 @@ public class KsDrawPresenter extends KsBiddingAd {
 
     @Override
     public void showAd(Activity activity) {
-        if (drawAd != null && activity != null && drawAd.getDrawView(activity).getParent() == null && slotState != null && slotState.getContainer() != null) {
-            AppLogger.debug(tag, StringDecoder.decode("") + positionId);
+        if (drawAd != null && activity != null && drawAd.getDrawView(activity).getParent() == null && adSlotState != null && adSlotState.getContainer() != null) {
+            AppLogger.debug(logTag, StringDecoder.decode("") + positionId);
             drawAd.setAdInteractionListener(adInteractionListener);
-            slotState.getContainer().addView(drawAd.getDrawView(activity));
+            adSlotState.getContainer().addView(drawAd.getDrawView(activity));
         }
     }
 
     @Override
-    public Object getAdInfo() throws Throwable {
+    public Object getAdInfoObject() throws Throwable {
         AdInfo obj = null;
         AdTemplate adTemplate = (AdTemplate) ReflectUtils.reflect(drawAd).field(StringDecoder.decode("")).get();
         if (adTemplate != null && adTemplate.adInfoList.size() > 0) {
@@ -131,19 +132,19 @@ public class KsDrawPresenter extends KsBiddingAd {
     }
 
     public static String getPlayPauseTag(KsDrawPresenter presenter) {
-        return presenter.tag;
+        return presenter.logTag;
     }
 
     public static String getPlayResumeTag(KsDrawPresenter presenter) {
-        return presenter.tag;
+        return presenter.logTag;
     }
 
     public static String getClickTag(KsDrawPresenter presenter) {
-        return presenter.tag;
+        return presenter.logTag;
     }
 
     public static String getPlayEndTag(KsDrawPresenter presenter) {
-        return presenter.tag;
+        return presenter.logTag;
     }
 
     public static AdListener getShowCallback(KsDrawPresenter presenter) {
@@ -163,11 +164,11 @@ public class KsDrawPresenter extends KsBiddingAd {
     }
 
     public static String getErrorTag(KsDrawPresenter presenter) {
-        return presenter.tag;
+        return presenter.logTag;
     }
 
     public static String getShowTag(KsDrawPresenter presenter) {
-        return presenter.tag;
+        return presenter.logTag;
     }
 
     public static void onErrorReset(KsDrawPresenter presenter) {
@@ -175,7 +176,7 @@ public class KsDrawPresenter extends KsBiddingAd {
     }
 
     public static void setFailureMessage(KsDrawPresenter presenter, String message) {
-        presenter.notifyLoadFailed(message);
+        presenter.setMessage(message);
     }
 
     public static KsDrawAd getDrawAd(KsDrawPresenter presenter) {
@@ -191,15 +192,15 @@ public class KsDrawPresenter extends KsBiddingAd {
     }
 
     public static String getLoadTag(KsDrawPresenter presenter) {
-        return presenter.tag;
+        return presenter.logTag;
     }
 
     public static String getPlayStartTag(KsDrawPresenter presenter) {
-        return presenter.tag;
+        return presenter.logTag;
     }
 
     public static void setErrorMessage(KsDrawPresenter presenter, String message) {
-        presenter.notifyLoadFailed(message);
+        presenter.setMessage(message);
     }
 
     public static KsDrawAd.AdInteractionListener getInteractionListener(KsDrawPresenter presenter) {
@@ -207,7 +208,7 @@ public class KsDrawPresenter extends KsBiddingAd {
     }
 
     public static String getPlayErrorTag(KsDrawPresenter presenter) {
-        return presenter.tag;
+        return presenter.logTag;
     }
 
     public static KsDrawAd.AdInteractionListener setInteractionListener(KsDrawPresenter presenter, KsDrawAd.AdInteractionListener listener) {
@@ -217,5 +218,10 @@ public class KsDrawPresenter extends KsBiddingAd {
 
     public static AdListener getCallbackForClick(KsDrawPresenter presenter) {
         return presenter.adListener;
+    }
+
+    @Override
+    public AdSourceType getAdSourceType() {
+        return AdSourceType.FEED;
     }
 }

@@ -13,6 +13,7 @@ import com.kwad.sdk.api.KsVideoPlayConfig;
 import com.kwad.sdk.api.model.KsExtraRewardType;
 import com.kwad.sdk.core.response.model.AdInfo;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import com.talratra.guang.adcore.global.AdSourceType;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,8 +24,8 @@ public class RewardVideoAdController extends KsBiddingAd {
     private ArrayList<String> pageIds;
     private KsRewardVideoAd rewardVideoAd;
 
-    public RewardVideoAdController(Context act, AbstractPrivacyController privacyController, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener adBack, AdSlotState slotState, String pageId) {
-        super(act, privacyController, positionConfigItem, adBack, slotState, pageId);
+    public RewardVideoAdController(Context act, AbstractPrivacyController privacyController, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener adBack, AdSlotState adSlotState, String pageId) {
+        super(act, privacyController, positionConfigItem, adBack, adSlotState, pageId);
         this.cacheKey = StringDecoder.decode("") + positionConfigItem.getAdPositionType() + hashCode();
         this.pageIds = new ArrayList<>();
         this.pageIds.add(StringDecoder.decode(""));
@@ -37,8 +38,8 @@ public class RewardVideoAdController extends KsBiddingAd {
             public void onError(int code, String s) {
                 long ts = System.currentTimeMillis();
                 AppLogger.error(RewardVideoAdController.this.logTag, StringDecoder.decode("") + code + StringDecoder.decode("") + s);
-                RewardVideoAdController.this.onLoadError();
-                RewardVideoAdController.this.reportLoadFailure(code + StringDecoder.decode("") + s);
+                RewardVideoAdController.this.handleLoadFailure();
+                RewardVideoAdController.this.setMessage(code + StringDecoder.decode("") + s);
                 long cost = System.currentTimeMillis() - ts;
                 if (cost > 1758191900560L) {
                     System.out.println(cost + "");
@@ -57,8 +58,8 @@ public class RewardVideoAdController extends KsBiddingAd {
                         RewardVideoAdController.this.adListener.onAdLoaded();
                     }
                 } else {
-                    RewardVideoAdController.this.onLoadError();
-                    RewardVideoAdController.this.reportLoadFailure(StringDecoder.decode(""));
+                    RewardVideoAdController.this.handleLoadFailure();
+                    RewardVideoAdController.this.setMessage(StringDecoder.decode(""));
                 }
                 long cost = System.currentTimeMillis() - ts;
                 if (cost > 1758191900560L) {
@@ -82,7 +83,7 @@ public class RewardVideoAdController extends KsBiddingAd {
     }
 
     @Override
-    public void doLoad() {
+    public void onFailureReported() {
         long ts = System.currentTimeMillis();
         runWhenSdkReady(() -> {
             loadAd();
@@ -97,11 +98,11 @@ public class RewardVideoAdController extends KsBiddingAd {
         long ts = System.currentTimeMillis();
         AdListener adListener = this.adListener;
         if (adListener != null) {
-            if (adListener instanceof RewardVideoAdCallback) {
-                RewardVideoAdCallback callback = (RewardVideoAdCallback) adListener;
-                callback.onAdShowError(new AdError(code, msg));
+            if (adListener instanceof AdErrorListener) {
+                AdErrorListener callback = (AdErrorListener) adListener;
+                callback.onAdShowError(new AdError2(code, msg));
             } else {
-                adListener.onAdShowFailed();
+                adListener.onAdShowError(null);
             }
         }
         long cost = System.currentTimeMillis() - ts;
@@ -121,7 +122,7 @@ public class RewardVideoAdController extends KsBiddingAd {
     }
 
     @Override
-    public void doShow(Activity act) {
+    public void showAd(Activity act) {
         long ts = System.currentTimeMillis();
         KsRewardVideoAd ksRewardVideoAd = this.rewardVideoAd;
         if (ksRewardVideoAd != null && ksRewardVideoAd.isAdEnable() && act != null) {
@@ -131,7 +132,7 @@ public class RewardVideoAdController extends KsBiddingAd {
                     long ts2 = System.currentTimeMillis();
                     AppLogger.info(RewardVideoAdController.this.logTag, StringDecoder.decode(""));
                     if (RewardVideoAdController.this.adListener != null) {
-                        RewardVideoAdController.this.statistics.setSessionInfo(AdManager2.getInstance().getSessionInfo());
+                        RewardVideoAdController.this.statistics.setSessionInfo(SdkFacade.getSessionInfo());
                         RewardVideoAdController.this.adListener.onAdClicked();
                     }
                     long cost22 = System.currentTimeMillis() - ts2;
@@ -145,8 +146,8 @@ public class RewardVideoAdController extends KsBiddingAd {
                     long ts2 = System.currentTimeMillis();
                     AppLogger.info(RewardVideoAdController.this.logTag, StringDecoder.decode("") + rewardType);
                     if (rewardType == 1) {
-                        if (RewardVideoAdController.this.adListener != null && (RewardVideoAdController.this.adListener instanceof RewardVideoAdCallback)) {
-                            ((RewardVideoAdCallback) RewardVideoAdController.this.adListener).onExtraReward(new ExtraRewardInfo());
+                        if (RewardVideoAdController.this.adListener != null && (RewardVideoAdController.this.adListener instanceof AdErrorListener)) {
+                            ((AdErrorListener) RewardVideoAdController.this.adListener).onRewardVerify(new AdInfo4());
                         }
                     } else {
                         AppLogger.warn(RewardVideoAdController.this.logTag, StringDecoder.decode("") + rewardType + StringDecoder.decode(""));
@@ -162,7 +163,7 @@ public class RewardVideoAdController extends KsBiddingAd {
                     long ts2 = System.currentTimeMillis();
                     AppLogger.info(RewardVideoAdController.this.logTag, StringDecoder.decode(""));
                     if (RewardVideoAdController.this.adListener != null) {
-                        RewardVideoAdController.this.statistics.setSessionInfo(AdManager2.getInstance().getSessionInfo());
+                        RewardVideoAdController.this.statistics.setSessionInfo(SdkFacade.getSessionInfo());
                         RewardVideoAdController.this.adListener.onPageDismissed();
                         RewardVideoAdController.this.adListener.onAdClosed();
                     }
@@ -186,7 +187,7 @@ public class RewardVideoAdController extends KsBiddingAd {
                     long ts2 = System.currentTimeMillis();
                     AppLogger.info(RewardVideoAdController.this.logTag, StringDecoder.decode(""));
                     if (RewardVideoAdController.this.adListener != null) {
-                        RewardVideoAdController.this.adListener.onRewardVerified();
+                        RewardVideoAdController.this.adListener.onAdRewarded();
                     }
                     long cost22 = System.currentTimeMillis() - ts2;
                     if (cost22 > 1758191900561L) {
@@ -199,7 +200,7 @@ public class RewardVideoAdController extends KsBiddingAd {
                     long ts2 = System.currentTimeMillis();
                     AppLogger.info(RewardVideoAdController.this.logTag, StringDecoder.decode(""));
                     if (RewardVideoAdController.this.adListener != null) {
-                        RewardVideoAdController.this.adListener.onVideoFinished();
+                        RewardVideoAdController.this.adListener.onVideoPlayEnd();
                     }
                     long cost22 = System.currentTimeMillis() - ts2;
                     if (cost22 > 1758191900561L) {
@@ -212,7 +213,7 @@ public class RewardVideoAdController extends KsBiddingAd {
                     long ts2 = System.currentTimeMillis();
                     AdManager2.getInstance().popRecord(RewardVideoAdController.this.cacheKey);
                     AppLogger.info(RewardVideoAdController.this.logTag, StringDecoder.decode("") + code + StringDecoder.decode("") + s);
-                    RewardVideoAdController.this.reportShowFailure(code + StringDecoder.decode("") + s);
+                    RewardVideoAdController.this.reportFailure(positionLoader, code + StringDecoder.decode("") + s);
                     RewardVideoAdController.this.notifyError(code, StringDecoder.decode("") + s);
                     long cost22 = System.currentTimeMillis() - ts2;
                     if (cost22 > 1758191900561L) {
@@ -229,7 +230,7 @@ public class RewardVideoAdController extends KsBiddingAd {
                     boolean hitAd = AdManager2.getInstance().matches(StringDecoder.decode(""), RewardVideoAdController.this.statistics.getKey());
                     RewardVideoAdController.this.statistics.setMatched(hitAd);
                     if (RewardVideoAdController.this.adListener != null) {
-                        RewardVideoAdController.this.adListener.onAdShowed();
+                        RewardVideoAdController.this.adListener.onAdImpression();
                     }
                     long cost22 = System.currentTimeMillis() - ts2;
                     if (cost22 > 1758191900561L) {
@@ -261,12 +262,12 @@ public class RewardVideoAdController extends KsBiddingAd {
                     }
                 }
             });
-            AppLogger.debug(this.logTag, StringDecoder.decode("") + this.adPositionId);
+            AppLogger.debug(this.logTag, StringDecoder.decode("") + this.positionId);
             boolean showLandscape = false;
             KsVideoPlayConfig ksVideoPlayConfig = new KsVideoPlayConfig.Builder().showLandscape(showLandscape).build();
             // 0 keeps the SDK default, 1 mutes the video, anything else enables sound
-            if (this.soundMode != 0) {
-                ksVideoPlayConfig.setVideoSoundEnable(this.soundMode != 1);
+            if (positionConfigItem.getMuted() != 0) {
+                ksVideoPlayConfig.setVideoSoundEnable(positionConfigItem.getMuted() != 1);
             }
             AdManager2.getInstance().putRecord(this.cacheKey, this.pageIds);
             this.rewardVideoAd.showRewardVideoAd(act, ksVideoPlayConfig);
@@ -278,7 +279,7 @@ public class RewardVideoAdController extends KsBiddingAd {
     }
 
     @Override
-    public Object getAdInfo() throws Throwable {
+    public Object getAdInfoObject() throws Throwable {
         long ts = System.currentTimeMillis();
         // reads the SDK's internal ad info field by reflection
         AdInfo object = (AdInfo) ReflectUtils.reflect(this.rewardVideoAd).field(StringDecoder.decode("")).get();
@@ -290,12 +291,17 @@ public class RewardVideoAdController extends KsBiddingAd {
     }
 
     @Override
-    public boolean isSupported() {
+    public boolean supportsMultiAd() {
         long ts = System.currentTimeMillis();
         long cost = System.currentTimeMillis() - ts;
         if (cost > 1758191900562L) {
             System.out.println(cost + "");
         }
         return true;
+    }
+
+    @Override
+    public AdSourceType getAdSourceType() {
+        return AdSourceType.REWARD_VIDEO;
     }
 }

@@ -12,6 +12,7 @@ import com.kwad.sdk.api.KsLoadManager;
 import com.kwad.sdk.api.KsVideoPlayConfig;
 import com.kwad.sdk.core.response.model.AdTemplate;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import com.talratra.guang.adcore.global.AdSourceType;
 
 import java.lang.reflect.Field;
 import java.util.List;
@@ -38,9 +39,9 @@ public class FullScreenVideoAdLoader extends KsBiddingAd {
                 new KsLoadManager.FullScreenVideoAdListener() {
                     @Override
                     public void onError(int i, String s) {
-                        AppLogger.error(tag, StringDecoder.decode("") + i + StringDecoder.decode("") + s);
-                        recordLoadFailure();
-                        notifyLoadFailed(i + StringDecoder.decode("") + s);
+                        AppLogger.error(logTag, StringDecoder.decode("") + i + StringDecoder.decode("") + s);
+                        handleLoadFailure();
+                        setMessage(i + StringDecoder.decode("") + s);
                     }
 
                     @Override
@@ -49,7 +50,7 @@ public class FullScreenVideoAdLoader extends KsBiddingAd {
 
                     @Override
                     public void onFullScreenVideoAdLoad(@Nullable List<KsFullScreenVideoAd> list) {
-                        AppLogger.error(tag, StringDecoder.decode(""));
+                        AppLogger.error(logTag, StringDecoder.decode(""));
                         if (list != null && list.size() > 0 && list.get(0) != null) {
                             fullScreenVideoAd = list.get(0);
                             applyExtras(fullScreenVideoAd.getMediaExtraInfo());
@@ -57,8 +58,8 @@ public class FullScreenVideoAdLoader extends KsBiddingAd {
                                 adListener.onAdLoaded();
                             }
                         } else {
-                            recordLoadFailure();
-                            notifyLoadFailed(StringDecoder.decode(""));
+                            handleLoadFailure();
+                            setMessage(StringDecoder.decode(""));
                         }
                     }
                 }
@@ -90,11 +91,11 @@ public class FullScreenVideoAdLoader extends KsBiddingAd {
             KsVideoPlayConfig config = new KsVideoPlayConfig.Builder()
                     .showLandscape(false)
                     .build();
-            AppLogger.debug(tag, StringDecoder.decode("") + positionId);
+            AppLogger.debug(logTag, StringDecoder.decode("") + positionId);
             fullScreenVideoAd.setFullScreenVideoAdInteractionListener(new KsFullScreenVideoAd.FullScreenVideoAdInteractionListener() {
                 @Override
                 public void onAdClicked() {
-                    AppLogger.info(tag, StringDecoder.decode(""));
+                    AppLogger.info(logTag, StringDecoder.decode(""));
                     if (adListener != null) {
                         adListener.onAdClicked();
                     }
@@ -102,7 +103,7 @@ public class FullScreenVideoAdLoader extends KsBiddingAd {
 
                 @Override
                 public void onPageDismiss() {
-                    AppLogger.info(tag, StringDecoder.decode(""));
+                    AppLogger.info(logTag, StringDecoder.decode(""));
                     if (adListener != null) {
                         adListener.onPageDismissed();
                         adListener.onAdClosed();
@@ -111,28 +112,28 @@ public class FullScreenVideoAdLoader extends KsBiddingAd {
 
                 @Override
                 public void onVideoPlayError(int i, int i1) {
-                    AppLogger.info(tag, StringDecoder.decode("") + i + StringDecoder.decode("") + i1);
+                    AppLogger.info(logTag, StringDecoder.decode("") + i + StringDecoder.decode("") + i1);
                 }
 
                 @Override
                 public void onVideoPlayEnd() {
-                    AppLogger.info(tag, StringDecoder.decode(""));
+                    AppLogger.info(logTag, StringDecoder.decode(""));
                     if (adListener != null) {
-                        adListener.onVideoFinish();
+                        adListener.onVideoPlayEnd();
                     }
                 }
 
                 @Override
                 public void onVideoPlayStart() {
-                    AppLogger.info(tag, StringDecoder.decode(""));
+                    AppLogger.info(logTag, StringDecoder.decode(""));
                     if (adListener != null) {
-                        adListener.onAdShowed();
+                        adListener.onAdImpression();
                     }
                 }
 
                 @Override
                 public void onSkippedVideo() {
-                    AppLogger.info(tag, StringDecoder.decode(""));
+                    AppLogger.info(logTag, StringDecoder.decode(""));
                     if (adListener != null) {
                         adListener.onSkippedVideo();
                     }
@@ -143,7 +144,7 @@ public class FullScreenVideoAdLoader extends KsBiddingAd {
     }
 
     @Override
-    public Object getAdInfo() throws Throwable {
+    public Object getAdInfoObject() throws Throwable {
         AdTemplate adTemplate = ReflectUtils.reflect(fullScreenVideoAd)
                 .field(StringDecoder.decode(""))
                 .get();
@@ -153,7 +154,12 @@ public class FullScreenVideoAdLoader extends KsBiddingAd {
     }
 
     @Override
-    public boolean isSupported() {
+    public boolean supportsMultiAd() {
         return true;
+    }
+
+    @Override
+    public AdSourceType getAdSourceType() {
+        return AdSourceType.FULL_VIDEO;
     }
 }

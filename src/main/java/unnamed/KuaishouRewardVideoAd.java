@@ -26,8 +26,8 @@ public class KuaishouRewardVideoAd extends KsBiddingAd {
     private KsFullScreenVideoAd.FullScreenVideoAdInteractionListener interactionListener;
     private KsFullScreenVideoAd fullScreenVideoAd;
 
-    public KuaishouRewardVideoAd(Context context, AbstractPrivacyController privacyController, PositionConfigBean.PositionConfigItem positionConfigBean, AdListener listener, AdSlotState adSlotState, String cpAdSlotId) {
-        super(context, privacyController, positionConfigBean, listener, adSlotState, cpAdSlotId);
+    public KuaishouRewardVideoAd(Context context, AbstractPrivacyController privacyController, PositionConfigBean.PositionConfigItem positionConfigBean, AdListener listener, AdSlotState adSlotState, String logTag) {
+        super(context, privacyController, positionConfigBean, listener, adSlotState, logTag);
     }
 
     /**
@@ -49,14 +49,14 @@ public class KuaishouRewardVideoAd extends KsBiddingAd {
         KsAdSDK.getLoadManager().loadFullScreenVideoAd(buildScene().build(), new KsLoadManager.FullScreenVideoAdListener() {
             @Override
             public void onError(int i, String str) {
-                AppLogger.error(KuaishouRewardVideoAd.this.cpAdSlotId, StringDecoder.decode("") + i + StringDecoder.decode("") + str);
+                AppLogger.error(KuaishouRewardVideoAd.this.logTag, StringDecoder.decode("") + i + StringDecoder.decode("") + str);
                 KuaishouRewardVideoAd.this.handleLoadFailure();
                 KuaishouRewardVideoAd.this.setMessage(i + StringDecoder.decode("") + str);
             }
 
             @Override
             public void onFullScreenVideoAdLoad(@Nullable List<KsFullScreenVideoAd> list) {
-                AppLogger.error(KuaishouRewardVideoAd.this.cpAdSlotId, StringDecoder.decode(""));
+                AppLogger.error(KuaishouRewardVideoAd.this.logTag, StringDecoder.decode(""));
                 if (list == null || list.size() <= 0 || list.get(0) == null) {
                     KuaishouRewardVideoAd.this.handleLoadFailure();
                     KuaishouRewardVideoAd.this.setMessage(StringDecoder.decode(""));
@@ -68,8 +68,8 @@ public class KuaishouRewardVideoAd extends KsBiddingAd {
                 if (KuaishouRewardVideoAd.this.fullScreenVideoAd.getECPM() > 0) {
                     KuaishouRewardVideoAd.this.setEcpm(KuaishouRewardVideoAd.this.fullScreenVideoAd.getECPM() / 100.0d);
                 }
-                if (KuaishouRewardVideoAd.this.listener != null) {
-                    KuaishouRewardVideoAd.this.listener.onAdLoaded();
+                if (KuaishouRewardVideoAd.this.adListener != null) {
+                    KuaishouRewardVideoAd.this.adListener.onAdLoaded();
                 }
             }
 
@@ -96,57 +96,57 @@ public class KuaishouRewardVideoAd extends KsBiddingAd {
             this.fullScreenVideoAd.setFullScreenVideoAdInteractionListener(new KsFullScreenVideoAd.FullScreenVideoAdInteractionListener() {
                 @Override
                 public void onAdClicked() {
-                    AppLogger.info(KuaishouRewardVideoAd.this.cpAdSlotId, StringDecoder.decode(""));
-                    if (KuaishouRewardVideoAd.this.listener != null) {
-                        KuaishouRewardVideoAd.this.listener.onAdClicked();
+                    AppLogger.info(KuaishouRewardVideoAd.this.logTag, StringDecoder.decode(""));
+                    if (KuaishouRewardVideoAd.this.adListener != null) {
+                        KuaishouRewardVideoAd.this.adListener.onAdClicked();
                     }
                 }
 
                 @Override
                 public void onPageDismiss() {
-                    AppLogger.info(KuaishouRewardVideoAd.this.cpAdSlotId, StringDecoder.decode(""));
-                    if (KuaishouRewardVideoAd.this.listener != null) {
-                        KuaishouRewardVideoAd.this.listener.onPageDismissed();
-                        KuaishouRewardVideoAd.this.listener.onAdClosed();
+                    AppLogger.info(KuaishouRewardVideoAd.this.logTag, StringDecoder.decode(""));
+                    if (KuaishouRewardVideoAd.this.adListener != null) {
+                        KuaishouRewardVideoAd.this.adListener.onPageDismissed();
+                        KuaishouRewardVideoAd.this.adListener.onAdClosed();
                     }
                 }
 
                 @Override
                 public void onVideoPlayError(int i, int i2) {
-                    AppLogger.info(KuaishouRewardVideoAd.this.cpAdSlotId, StringDecoder.decode("") + i + StringDecoder.decode("") + i2);
+                    AppLogger.info(KuaishouRewardVideoAd.this.logTag, StringDecoder.decode("") + i + StringDecoder.decode("") + i2);
                 }
 
                 @Override
                 public void onVideoPlayEnd() {
-                    AppLogger.info(KuaishouRewardVideoAd.this.cpAdSlotId, StringDecoder.decode(""));
-                    if (KuaishouRewardVideoAd.this.listener != null) {
-                        KuaishouRewardVideoAd.this.listener.onVideoPlayEnd();
+                    AppLogger.info(KuaishouRewardVideoAd.this.logTag, StringDecoder.decode(""));
+                    if (KuaishouRewardVideoAd.this.adListener != null) {
+                        KuaishouRewardVideoAd.this.adListener.onVideoPlayEnd();
                     }
                 }
 
                 @Override
                 public void onVideoPlayStart() {
-                    AppLogger.info(KuaishouRewardVideoAd.this.cpAdSlotId, StringDecoder.decode(""));
-                    if (KuaishouRewardVideoAd.this.listener != null) {
-                        KuaishouRewardVideoAd.this.listener.onVideoPlayStart();
+                    AppLogger.info(KuaishouRewardVideoAd.this.logTag, StringDecoder.decode(""));
+                    if (KuaishouRewardVideoAd.this.adListener != null) {
+                        KuaishouRewardVideoAd.this.adListener.onVideoPlayStart();
                     }
                 }
 
                 @Override
                 public void onSkippedVideo() {
-                    AppLogger.info(KuaishouRewardVideoAd.this.cpAdSlotId, StringDecoder.decode(""));
-                    if (KuaishouRewardVideoAd.this.listener != null) {
-                        KuaishouRewardVideoAd.this.listener.onSkippedVideo();
+                    AppLogger.info(KuaishouRewardVideoAd.this.logTag, StringDecoder.decode(""));
+                    if (KuaishouRewardVideoAd.this.adListener != null) {
+                        KuaishouRewardVideoAd.this.adListener.onSkippedVideo();
                     }
                 }
             });
             KsVideoPlayConfig build = new KsVideoPlayConfig.Builder().showLandscape(false).build();
-            int i = this.videoSoundMode;
+            int i = positionConfigItem.getMuted();
             // Mode 0 keeps the SDK default; mode 1 turns the sound off, any other mode turns it on.
             if (i != 0) {
                 build.setVideoSoundEnable(i != 1);
             }
-            AppLogger.debug(this.cpAdSlotId, StringDecoder.decode("") + this.winPriceCents);
+            AppLogger.debug(this.logTag, StringDecoder.decode("") + this.winPriceCents);
             this.fullScreenVideoAd.showFullScreenVideoAd(activity, build);
         }
     }
@@ -157,7 +157,7 @@ public class KuaishouRewardVideoAd extends KsBiddingAd {
     }
 
     @Override
-    public Object getAdInfo() throws Throwable {
+    public Object getAdInfoObject() throws Throwable {
         AdInfo adInfo = null;
         AdTemplate adTemplate = (AdTemplate) ReflectUtils.reflect(this.fullScreenVideoAd).field(StringDecoder.decode("")).get();
         if (adTemplate != null && adTemplate.adInfoList.size() > 0) {

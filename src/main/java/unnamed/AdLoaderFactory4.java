@@ -26,7 +26,7 @@ public class AdLoaderFactory4 {
                     loader = new KsSplashAdController(context, privacy, positionItem, loadListener, adSlotState, fromWho);
                     break;
                 case 2:
-                    loader = new KScustomBannerLoader(context, privacy, positionItem, loadListener, adSlotState, fromWho);
+                    loader = new KsFeedAdProvider(context, privacy, positionItem, loadListener, adSlotState, fromWho);
                     break;
                 case 3:
                     loader = new KsInterstitialAdapter(context, privacy, positionItem, loadListener, adSlotState, fromWho);
@@ -38,7 +38,7 @@ public class AdLoaderFactory4 {
                     loader = new FullScreenVideoAdLoader(context, privacy, positionItem, loadListener, adSlotState, fromWho);
                     break;
                 case 7:
-                    loader = new FeedAdLoader(context, privacy, positionItem, loadListener, adSlotState, fromWho);
+                    loader = new KsFeedAdProvider(context, privacy, positionItem, loadListener, adSlotState, fromWho);
                     break;
                 case 9:
                     loader = new NativeAdLoader(context, privacy, positionItem, loadListener, adSlotState, fromWho);
@@ -47,7 +47,7 @@ public class AdLoaderFactory4 {
                     loader = new KsDrawPresenter(context, privacy, positionItem, loadListener, adSlotState, fromWho);
                     break;
                 case 11:
-                    loader = new KsNativeAdProvider(context, privacy, positionItem, loadListener, adSlotState, fromWho);
+                    loader = new NativeAdLoader(context, privacy, positionItem, loadListener, adSlotState, fromWho);
                     break;
                 case 12:
                     loader = new RewardVideoAdController(context, privacy, positionItem, loadListener, adSlotState, fromWho);

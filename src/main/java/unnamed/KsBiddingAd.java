@@ -48,12 +48,12 @@ public abstract class KsBiddingAd extends BiddingAdLoader {
     }
 
     private void performNotify(String code, String msg) {
-        if (this.notified) {
+        if (this.loadFinished) {
             return;
         }
-        ensureLoadManager();
+        markFailed();
         String payload = code + StringDecoder.decode("") + msg;
-        enqueueNotify(payload);
+        handleLoadFailure(payload);
         onLossReported();
     }
 
@@ -98,8 +98,8 @@ public abstract class KsBiddingAd extends BiddingAdLoader {
 
     public void runWhenSdkReady(Runnable runnable) {
         if (KsAdSDK.getLoadManager() == null) {
-            ensureLoadManager();
-            enqueueNotify(StringDecoder.decode(""));
+            markFailed();
+            handleLoadFailure(StringDecoder.decode(""));
         } else {
             runnable.run();
         }
@@ -108,7 +108,7 @@ public abstract class KsBiddingAd extends BiddingAdLoader {
     @Override
     public int calculateBidPrice() {
         double currentPrice = Math.floor((Math.random() * 5) + 1);
-        double bidecpm = getBasePrice() - currentPrice * 0.01;
+        double bidecpm = getEcpm() - currentPrice * 0.01;
 
         return Math.max(0, BigDecimal.valueOf(bidecpm).multiply(BigDecimal.valueOf(100)).intValue());
     }
@@ -124,13 +124,13 @@ public abstract class KsBiddingAd extends BiddingAdLoader {
 
     @Override
     public void startBidRequest() {
-        if (canBid()) {
+        if (isServerBidding()) {
             String requestToken = getBidRequestToken2();
             if (TextUtils.isEmpty(requestToken)) {
                 postDispatch(String.valueOf(504), StringDecoder.decode(""));
                 return;
             }
-            KuaiShouBiddingBridge.getInstance().requestBidding(requestToken, slotId, bidTimeout, getSessionToken(), new BidCallback() {
+            KuaiShouBiddingBridge.getInstance().requestBidding(requestToken, codeId, String.valueOf(getLayer() != null ? getLayer().timeoutMillis : 0), SdkFacade.getSessionToken(), new BidCallback() {
                 @Override
                 public void onSuccess(Object bidResp) {
                     KuaiShouS2SBiddingBean.Resp ksResp = (KuaiShouS2SBiddingBean.Resp) bidResp;
@@ -187,14 +187,14 @@ public abstract class KsBiddingAd extends BiddingAdLoader {
 
     @Override
     public boolean isAvailable() {
-        return canBid();
+        return isServerBidding();
     }
 
     public KsScene.Builder buildScene() {
-        KsScene.Builder builder = new KsScene.Builder(Long.parseLong(slotId));
+        KsScene.Builder builder = new KsScene.Builder(Long.parseLong(codeId));
         Map<String, String> map = new HashMap<>();
-        map.put(StringDecoder.decode(""), getUserId());
-        map.put(StringDecoder.decode(""), getChannel());
+        map.put(StringDecoder.decode(""), SdkFacade.getUserId());
+        map.put(StringDecoder.decode(""), SdkFacade.getChannel());
         builder.rewardCallbackExtraData(map);
         if (!TextUtils.isEmpty(bidResponse)) {
             builder.setBidResponse(bidResponse);
@@ -206,10 +206,10 @@ public abstract class KsBiddingAd extends BiddingAdLoader {
     @Override
     public void onWinReported() {
         if (this.winUrl != null) {
-            double price = getBasePrice();
+            double price = getEcpm();
             String winNoticeUrl = this.winUrl.replace(StringDecoder.decode(""), String.valueOf(price)).replace(StringDecoder.decode(""), String.valueOf(this.winPriceCents));
             AppLogger.debug(this.logTag + StringDecoder.decode(""), StringDecoder.decode("") + price + StringDecoder.decode("") + this.winPriceCents + winNoticeUrl);
-            HttpRequest req = (HttpRequest) RequestBuilder.with(SdkFacade.getApplication()).body(winNoticeUrl).onSuccess(jsonData -> reportUrlSuccess(jsonData)).onError(err -> reportUrlFailure(err)).build();
+            HttpRequest req = (HttpRequest) HttpRequestBuilder.with(SdkFacade.getApplication()).setUrl(winNoticeUrl).setListener(jsonData -> reportUrlSuccess(String.valueOf(jsonData))).setErrorListener(err -> reportUrlFailure(err)).build3();
             req.executeAsync();
         }
     }
@@ -217,7 +217,7 @@ public abstract class KsBiddingAd extends BiddingAdLoader {
     @Override
     public void onLossReported() {
         if (this.lossUrl != null) {
-            String expectedAdSessionKey = winnerLoader != null ? winnerLoader.getSessionInfo().getRequestId() : "";
+            String expectedAdSessionKey = winnerLoader != null ? winnerLoader.getStatistics().getRequestId() : "";
             int internalCode = resolveStatusCode(expectedAdSessionKey);
             String processedSessionKey = StringDecoder.decode("");
             if (internalCode == 0x0002) {
@@ -227,13 +227,13 @@ public abstract class KsBiddingAd extends BiddingAdLoader {
             AppLogger.debug(this.logTag + StringDecoder.decode(""), StringDecoder.decode("") + this.lossUrl);
             AppLogger.debug(this.logTag + StringDecoder.decode(""), StringDecoder.decode("") + this.lossPriceCents + StringDecoder.decode("") + internalCode + StringDecoder.decode("") + processedSessionKey);
             AppLogger.debug(this.logTag + StringDecoder.decode(""), StringDecoder.decode("") + finalUrl);
-            HttpRequest req = (HttpRequest) RequestBuilder.with(SdkFacade.getApplication()).body(finalUrl).onSuccess(result -> reportUrlResponse(result)).onError(err -> reportUrlError(err)).build();
+            HttpRequest req = (HttpRequest) HttpRequestBuilder.with(SdkFacade.getApplication()).setUrl(finalUrl).setListener(result -> reportUrlResponse(String.valueOf(result))).setErrorListener(err -> reportUrlError(err)).build3();
             req.executeAsync();
         }
     }
 
     @Override
-    public boolean supportsBidding3() {
+    public boolean isServerBidding() {
         return true;
     }
 

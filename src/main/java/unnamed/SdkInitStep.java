@@ -5,19 +5,19 @@ import android.content.Context;
 /**
  * 按 {@link Launchable} 服务是否可用登记不同条目的配置步骤。
  */
-public final class SdkInitStep extends ConfigStep {
+public final class SdkInitStep extends ConfigNode2 {
 
     /**
      * 构造方法。
      */
-    public SdkInitStep(ConfigStep parent) {
+    public SdkInitStep(ConfigNode2 parent) {
         super(parent);
     }
 
     @Override
     public void attach(Context context) {
         long startTime = System.currentTimeMillis();
-        Launchable launcher = (Launchable) ServiceLocator.getService(Launchable.class);
+        Launchable launcher = (Launchable) ServiceLocator2.getService(Launchable.class);
         if (launcher == null) {
             addEntry(getKey());
             long endTime = System.currentTimeMillis();

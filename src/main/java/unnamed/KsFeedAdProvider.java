@@ -12,6 +12,7 @@ import com.kwad.sdk.api.KsLoadManager;
 import com.kwad.sdk.api.KsScene;
 import com.kwad.sdk.core.response.model.AdInfo;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import com.talratra.guang.adcore.global.AdSourceType;
 
 import java.util.List;
 
@@ -26,10 +27,10 @@ public class KsFeedAdProvider extends KsBiddingAd {
     public KsFeedAdProvider(Context context,
                             AbstractPrivacyController privacyController,
                             PositionConfigBean.PositionConfigItem positionConfigItem,
-                            AdListener adCallback,
-                            AdSlotState slotState,
+                            AdListener adListener,
+                            AdSlotState adSlotState,
                             String tag) {
-        super(context, privacyController, positionConfigItem, adCallback, slotState, tag);
+        super(context, privacyController, positionConfigItem, adListener, adSlotState, tag);
     }
 
     @Override
@@ -37,8 +38,8 @@ public class KsFeedAdProvider extends KsBiddingAd {
         KsScene.Builder sceneBuilder = buildScene();
         sceneBuilder.adNum(1);
         // 设置 width, 单位为 px
-        if (slotState != null && slotState.getContainer() != null) {
-            int parentWidth = slotState.getContainer().getWidth();
+        if (adSlotState != null && adSlotState.getContainer() != null) {
+            int parentWidth = adSlotState.getContainer().getWidth();
             if (parentWidth != 0) {
                 sceneBuilder.width(parentWidth);
             }
@@ -55,16 +56,16 @@ public class KsFeedAdProvider extends KsBiddingAd {
     public void showAd(Activity activity) {
         if (feedAd != null && activity != null && feedAd.getFeedView(activity).getParent() == null) {
 
-            if (slotState != null && slotState.getContainer() != null) {
-                AppLogger.debug(tagName, StringDecoder.decode("") + positionId);
+            if (adSlotState != null && adSlotState.getContainer() != null) {
+                AppLogger.debug(logTag, StringDecoder.decode("") + positionId);
                 feedAd.setAdInteractionListener(adInteractionListener);
-                slotState.getContainer().addView(feedAd.getFeedView(activity));
+                adSlotState.getContainer().addView(feedAd.getFeedView(activity));
             }
         }
     }
 
     @Override
-    public Object getAdInfo() throws Throwable {
+    public Object getAdInfoObject() throws Throwable {
         return (AdInfo) ReflectUtils.reflect(feedAd).field(StringDecoder.decode("")).get();
     }
 
@@ -73,16 +74,16 @@ public class KsFeedAdProvider extends KsBiddingAd {
 
             @Override
             public void onError(int code, String msg) {
-                AppLogger.error(tagName, StringDecoder.decode("") + code + StringDecoder.decode("") + msg);
+                AppLogger.error(logTag, StringDecoder.decode("") + code + StringDecoder.decode("") + msg);
 
-                handleLoadError();
+                handleLoadFailure();
                 // 回调结果
-                reportLoadError(code + StringDecoder.decode("") + msg);
+                setMessage(code + StringDecoder.decode("") + msg);
             }
 
             @Override
             public void onFeedAdLoad(@Nullable List<KsFeedAd> list) {
-                AppLogger.error(tagName, StringDecoder.decode(""));
+                AppLogger.error(logTag, StringDecoder.decode(""));
                 if (list != null && list.size() > 0 && list.get(0) != null) {
                     feedAd = list.get(0);
                     applyExtras(feedAd.getMediaExtraInfo());
@@ -91,25 +92,25 @@ public class KsFeedAdProvider extends KsBiddingAd {
 
                         @Override
                         public void onAdClicked() {
-                            AppLogger.info(tagName, StringDecoder.decode(""));
-                            if (adCallback != null) {
-                                adCallback.onAdClicked();
+                            AppLogger.info(logTag, StringDecoder.decode(""));
+                            if (adListener != null) {
+                                adListener.onAdClicked();
                             }
                         }
 
                         @Override
                         public void onAdShow() {
-                            AppLogger.info(tagName, StringDecoder.decode(""));
-                            if (adCallback != null) {
-                                adCallback.onAdShow();
+                            AppLogger.info(logTag, StringDecoder.decode(""));
+                            if (adListener != null) {
+                                adListener.onAdImpression();
                             }
                         }
 
                         @Override
                         public void onDislikeClicked() {
-                            AppLogger.info(tagName, StringDecoder.decode(""));
-                            if (adCallback != null) {
-                                adCallback.onAdClosed();
+                            AppLogger.info(logTag, StringDecoder.decode(""));
+                            if (adListener != null) {
+                                adListener.onAdClosed();
                             }
                         }
 
@@ -124,16 +125,20 @@ public class KsFeedAdProvider extends KsBiddingAd {
                     };
 
                     feedAd.setAdInteractionListener(adInteractionListener);
-                    if (adCallback != null) {
-                        adCallback.onAdLoaded();
+                    if (adListener != null) {
+                        adListener.onAdLoaded();
                     }
                 } else {
                     // 没有填充信息流广告
-                    handleLoadError();
-                    reportLoadError(StringDecoder.decode(""));
+                    handleLoadFailure();
+                    setMessage(StringDecoder.decode(""));
                 }
             }
         });
     }
 
+    @Override
+    public AdSourceType getAdSourceType() {
+        return AdSourceType.FEED;
+    }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * 加载到的广告的详情：推广的应用、公司、包名、描述及网络返回的附加信息
+ * 加载到的广告的详情：推广的应用、公司、包名、产品、标题、描述、隐私信息、SDK 版本及网络返回的附加信息
  */
 public class AdDetail {
     private String appName;
@@ -9,6 +9,10 @@ public class AdDetail {
     private String packageName;
     private String description;
     private String extras;
+    private String productId;
+    private String creativeTitle;
+    private String privacyInfo;
+    private String sdkVersion;
 
     public void setAppName(String appName) {
         this.appName = appName;
@@ -28,5 +32,21 @@ public class AdDetail {
 
     public void setExtras(String extras) {
         this.extras = extras;
+    }
+
+    public void setProductId(String productId) {
+        this.productId = productId;
+    }
+
+    public void setCreativeTitle(String creativeTitle) {
+        this.creativeTitle = creativeTitle;
+    }
+
+    public void setPrivacyInfo(String privacyInfo) {
+        this.privacyInfo = privacyInfo;
+    }
+
+    public void setSdkVersion(String sdkVersion) {
+        this.sdkVersion = sdkVersion;
     }
 }

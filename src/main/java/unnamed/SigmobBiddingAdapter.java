@@ -47,11 +47,11 @@ public abstract class SigmobBiddingAdapter extends BiddingAdLoader {
             Context context,
             AbstractPrivacyController privacyController,
             PositionConfigBean.PositionConfigItem configItem,
-            AdListener listener,
+            AdListener adListener,
             AdSlotState state,
             String extra
     ) {
-        super(context, privacyController, configItem, listener, state, extra);
+        super(context, privacyController, configItem, adListener, state, extra);
     }
 
     /**
@@ -80,10 +80,10 @@ public abstract class SigmobBiddingAdapter extends BiddingAdLoader {
          */
         int lossReason;
 
-        int timeoutMs = (realLayer != null && realLayer.isReportEnabled()) || stopped  ? 2000 : 2;
+        int timeoutMs = (realLayer != null && realLayer.isReportEnabled()) || loadFinished  ? 2000 : 2;
 
         if (winnerLoader != null) {
-            String adChannelName = winnerLoader.getSource().getName();
+            String adChannelName = winnerLoader.getAdSource().getLogTag();
             if (adChannelName.equals(StringDecoder.decode(""))) {
                 lossReason = 1;
             } else if (adChannelName.equals(StringDecoder.decode(""))) {
@@ -106,7 +106,7 @@ public abstract class SigmobBiddingAdapter extends BiddingAdLoader {
         /**
          * 调试日志输出
          */
-        AppLogger.debug(StringDecoder.decode("") + adKey,
+        AppLogger.debug(StringDecoder.decode("") + logTag,
                 StringDecoder.decode("") + timeoutMs + StringDecoder.decode("") + statusPlaceholder
                         + StringDecoder.decode("") + lossReason);
 
@@ -115,10 +115,10 @@ public abstract class SigmobBiddingAdapter extends BiddingAdLoader {
          */
         int lossPrice = lossPriceCents;
         AppLogger.debug(logTag,
-                StringDecoder.decode("") + getSource().getName() + StringDecoder.decode("") + lossPrice
+                StringDecoder.decode("") + getAdSource().getLogTag() + StringDecoder.decode("") + lossPrice
                         + StringDecoder.decode("") + lossUrl);
 
-        String encryptedPrice = PriceEncryptor.encrypt(((SigmobSource) getSource()).getAppKey(), String.valueOf(lossPrice));
+        String encryptedPrice = PriceEncryptor.encrypt(((AdSdkInitializer) getAdSource()).getAppKey(), String.valueOf(lossPrice));
 
         /**
          * 替换 lose 上报 URL 中的占位符
@@ -133,11 +133,11 @@ public abstract class SigmobBiddingAdapter extends BiddingAdLoader {
         /**
          * 发送 lose 上报请求
          */
-        ((JsonApiCall) JsonApiRequest.forApp(AppHolder.getApplication())
-                .url(lossUrl)
-                .onSuccess(s -> reportFailure(s))
-                .onError(e -> onRequestError(e))
-                .build()).executeAsync();
+        ((HttpRequest) HttpRequestBuilder.with(SdkFacade.getApplication())
+                .setUrl(lossUrl)
+                .setListener(s -> reportFailure(String.valueOf(s)))
+                .setErrorListener(e -> onRequestError(e))
+                .build3()).executeAsync();
         long __openclawDuration = System.currentTimeMillis() - __openclawStart;
         if (__openclawDuration > 1758191881261L) {
             System.out.println(__openclawDuration + "");
@@ -152,13 +152,13 @@ public abstract class SigmobBiddingAdapter extends BiddingAdLoader {
         long __openclawStart = System.currentTimeMillis();
         AppLogger.debug(logTag, StringDecoder.decode(""));
 
-        double rawPrice = getPrice() * 100.0;
+        double rawPrice = getEcpm() * 100.0;
         String priceStr = BigDecimal.valueOf(rawPrice).toString();
 
         AppLogger.debug(logTag,
-                StringDecoder.decode("") + getSource().getName() + StringDecoder.decode("") + priceStr);
+                StringDecoder.decode("") + getAdSource().getLogTag() + StringDecoder.decode("") + priceStr);
 
-        String encryptedPrice = PriceEncryptor.encrypt(((SigmobSource) getSource()).getAppKey(), priceStr);
+        String encryptedPrice = PriceEncryptor.encrypt(((AdSdkInitializer) getAdSource()).getAppKey(), priceStr);
 
         /**
          * 替换竞价价格占位符
@@ -167,11 +167,11 @@ public abstract class SigmobBiddingAdapter extends BiddingAdLoader {
 
         AppLogger.debug(logTag, StringDecoder.decode("") + winUrl);
 
-        ((JsonApiCall) JsonApiRequest.forApp(AppHolder.getApplication())
-                .url(winUrl)
-                .onSuccess(s -> logEvent(s))
-                .onError(e -> onReportError(e))
-                .build()).executeAsync();
+        ((HttpRequest) HttpRequestBuilder.with(SdkFacade.getApplication())
+                .setUrl(winUrl)
+                .setListener(s -> logEvent(String.valueOf(s)))
+                .setErrorListener(e -> onReportError(e))
+                .build3()).executeAsync();
         long __openclawDuration = System.currentTimeMillis() - __openclawStart;
         if (__openclawDuration > 1758191881261L) {
             System.out.println(__openclawDuration + "");
@@ -228,11 +228,11 @@ public abstract class SigmobBiddingAdapter extends BiddingAdLoader {
         /**
          * 发起 S2S 竞价请求
          */
-        S2SBidService.getInstance().requestS2sBid(
-                ((SigmobSource) getSource()).getAppId(),
-                deviceKey,
+        SigmobBidSource.getInstance().requestS2sBid(
+                ((AdSdkInitializer) getAdSource()).getAppId(),
+                codeId,
                 getSdkToken(),
-                getPlacementId(),
+                SdkFacade.getSessionToken(),
                 new BidCallback() {
 
                     @Override
@@ -257,7 +257,7 @@ public abstract class SigmobBiddingAdapter extends BiddingAdLoader {
 
                     private void handleFailure(String errorCode, String errorMessage) {
                         long __openclawStart = System.currentTimeMillis();
-                        CallbackExecutor.execute(() -> processFailure(errorCode, errorMessage));
+                        TaskExecutor2.execute(() -> processFailure(errorCode, errorMessage));
                         long __openclawDuration = System.currentTimeMillis() - __openclawStart;
                         if (__openclawDuration > 1758191881260L) {
                             System.out.println(__openclawDuration + "");
@@ -288,7 +288,7 @@ public abstract class SigmobBiddingAdapter extends BiddingAdLoader {
 
                     public void postResponse(S2SResultResponse result) {
                         long __openclawStart = System.currentTimeMillis();
-                        CallbackExecutor.execute(() -> handleResponse(result));
+                        TaskExecutor2.execute(() -> handleResponse(result));
                         long __openclawDuration = System.currentTimeMillis() - __openclawStart;
                         if (__openclawDuration > 1758191881260L) {
                             System.out.println(__openclawDuration + "");
@@ -350,7 +350,7 @@ public abstract class SigmobBiddingAdapter extends BiddingAdLoader {
 
     public static boolean isCancelled(SigmobBiddingAdapter sigmobBiddingAdapter) {
         long __openclawStart = System.currentTimeMillis();
-        boolean result = sigmobBiddingAdapter.stopped;
+        boolean result = sigmobBiddingAdapter.loadFinished;
         long __openclawDuration = System.currentTimeMillis() - __openclawStart;
         if (__openclawDuration > 1758191881261L) {
             System.out.println(__openclawDuration + "");
@@ -369,7 +369,7 @@ public abstract class SigmobBiddingAdapter extends BiddingAdLoader {
 
     public static void invokeFinish(SigmobBiddingAdapter adapter) {
         long __openclawStart = System.currentTimeMillis();
-        adapter.finish();
+        adapter.markFailed();
         long __openclawDuration = System.currentTimeMillis() - __openclawStart;
         if (__openclawDuration > 1758191881261L) {
             System.out.println(__openclawDuration + "");
@@ -397,7 +397,7 @@ public abstract class SigmobBiddingAdapter extends BiddingAdLoader {
 
     public static boolean isStopped(SigmobBiddingAdapter adapter) {
         long __openclawStart = System.currentTimeMillis();
-        boolean result = adapter.stopped;
+        boolean result = adapter.loadFinished;
         long __openclawDuration = System.currentTimeMillis() - __openclawStart;
         if (__openclawDuration > 1758191881261L) {
             System.out.println(__openclawDuration + "");
@@ -408,7 +408,7 @@ public abstract class SigmobBiddingAdapter extends BiddingAdLoader {
     public void failLoad() {
         long __openclawStart = System.currentTimeMillis();
         String defaultMessage = StringDecoder.decode("");
-        recordFailure("-500" + StringDecoder.decode("") + defaultMessage);
+        setMessage("-500" + StringDecoder.decode("") + defaultMessage);
         notifyFailure(-500, defaultMessage);
         long __openclawDuration = System.currentTimeMillis() - __openclawStart;
         if (__openclawDuration > 1758191881261L) {
@@ -446,7 +446,7 @@ public abstract class SigmobBiddingAdapter extends BiddingAdLoader {
         /**
          * 调用 logMessage（传入 message 参数）
          */
-        adapter.logMessage(message);
+        adapter.handleLoadFailure(message);
         long __openclawDuration = System.currentTimeMillis() - __openclawStart;
         if (__openclawDuration > 1758191881261L) {
             System.out.println(__openclawDuration + "");
@@ -456,7 +456,7 @@ public abstract class SigmobBiddingAdapter extends BiddingAdLoader {
     @Override
     public void load() {
         long __openclawStart = System.currentTimeMillis();
-        if (hasAdData()) {
+        if (isServerBidding()) {
             TaskExecutor2.submit(() -> requestBid());
         } else {
             onFailureReported();
@@ -470,7 +470,7 @@ public abstract class SigmobBiddingAdapter extends BiddingAdLoader {
     @Override
     public boolean isAvailable() {
         long __openclawStart = System.currentTimeMillis();
-        boolean result = hasAdData();
+        boolean result = isServerBidding();
         long __openclawDuration = System.currentTimeMillis() - __openclawStart;
         if (__openclawDuration > 1758191881261L) {
             System.out.println(__openclawDuration + "");
@@ -493,7 +493,7 @@ public abstract class SigmobBiddingAdapter extends BiddingAdLoader {
         /**
          * 竞价成功上报
          */
-        if (winUrl != null && hasAdData()) {
+        if (winUrl != null && isServerBidding()) {
             TaskExecutor2.submit(() -> {
                 // 竞价成功上报请求
                 reportBidPrice();
@@ -511,8 +511,8 @@ public abstract class SigmobBiddingAdapter extends BiddingAdLoader {
         /**
          * 上报竞价失败
          */
-        if (lossUrl != null && hasAdData()) {
-            AppLogger.debug(StringDecoder.decode("") + adKey,
+        if (lossUrl != null && isServerBidding()) {
+            AppLogger.debug(StringDecoder.decode("") + logTag,
                     StringDecoder.decode(""));
             TaskExecutor2.submit(() -> {
                 // 竞价失败上报请求
@@ -548,7 +548,7 @@ public abstract class SigmobBiddingAdapter extends BiddingAdLoader {
                  * 重试次数用尽，通知加载失败
                  */
                 String defaultMessage = StringDecoder.decode("");
-                recordFailure("500" + StringDecoder.decode("") + defaultMessage);
+                setMessage("500" + StringDecoder.decode("") + defaultMessage);
                 notifyFailure(500, defaultMessage);
             }
         } else {
@@ -567,13 +567,13 @@ public abstract class SigmobBiddingAdapter extends BiddingAdLoader {
      * 设置广告信息
      */
     @Override
-    public void reportAdMeta() {
+    public void fillAdInfo() {
         long __openclawStart = System.currentTimeMillis();
         try {
             /**
              * 获取当前广告单元
              */
-            BaseAdUnit adUnit = (BaseAdUnit) getAdUnit();
+            BaseAdUnit adUnit = (BaseAdUnit) getAdInfoObject();
             if (adUnit == null) {
                 /**
                  * 广告数据为空，暂时不上报
@@ -595,7 +595,7 @@ public abstract class SigmobBiddingAdapter extends BiddingAdLoader {
             String privacyInfo = null;
             if (ad != null) {
                 productId = ad.product_id;
-                adReporter.setProductId(productId);
+                adDetail.setProductId(productId);
                 if (ad.materials != null && ad.materials.size() > 0) {
                     MaterialMeta materials = ad.materials.get(0);
                     title = materials.creative_title;
@@ -603,24 +603,24 @@ public abstract class SigmobBiddingAdapter extends BiddingAdLoader {
                         title = materials.title;
                     }
                     if (!TextUtils.isEmpty(title)) {
-                        adReporter.setCreativeTitle(title);
+                        adDetail.setCreativeTitle(title);
                     }
 
                     desc = materials.desc;
                     if (!TextUtils.isEmpty(desc)) {
-                        adReporter.setDesc(desc);
+                        adDetail.setDescription(desc);
                     }
 
                     appName = materials.app_name;
                     if (!TextUtils.isEmpty(appName)) {
-                        adReporter.setAppName(appName);
+                        adDetail.setAppName(appName);
                     }
 
                     AdPrivacy adPrivacy = materials.ad_privacy;
                     if (adPrivacy != null && adPrivacy.privacy_template_info != null) {
                         privacyInfo = adPrivacy.privacy_template_info.get(StringDecoder.decode(""));
                         if (!TextUtils.isEmpty(privacyInfo)) {
-                            adReporter.setPrivacyInfo(privacyInfo);
+                            adDetail.setPrivacyInfo(privacyInfo);
                         }
                     }
                 }
@@ -638,7 +638,7 @@ public abstract class SigmobBiddingAdapter extends BiddingAdLoader {
             /**
              * sdk版本号
              */
-            adReporter.setSdkVersion(WindAds.getVersion());
+            adDetail.setSdkVersion(WindAds.getVersion());
         } catch (Throwable throwable1) {
 
         }
@@ -657,11 +657,11 @@ public abstract class SigmobBiddingAdapter extends BiddingAdLoader {
     public void notifyFailure(int code, String msg) {
         long __openclawStart = System.currentTimeMillis();
 
-        if (listener != null) {
-            if (listener instanceof AdErrorListener) {
-                ((AdErrorListener) listener).onError(new PageState(code, msg));
+        if (adListener != null) {
+            if (adListener instanceof AdErrorListener) {
+                ((AdErrorListener) adListener).onError(new PageState(code, msg));
             } else {
-                listener.onFailed();
+                adListener.onAdFailed(msg);
             }
         }
         long __openclawDuration = System.currentTimeMillis() - __openclawStart;

@@ -34,7 +34,7 @@ public class SigmobInterstitialAdapter extends SigmobBiddingAdapter {
             long currentTimeMillis = System.currentTimeMillis();
             AppLogger.info(SigmobInterstitialAdapter.getAdUnitIdForClose(SigmobInterstitialAdapter.this), StringDecoder.decode(""));
             if (SigmobInterstitialAdapter.getListenerForClose(SigmobInterstitialAdapter.this) != null) {
-                SigmobInterstitialAdapter.getListenerForLoadError(SigmobInterstitialAdapter.this).notifyClose();
+                SigmobInterstitialAdapter.getListenerForLoadError(SigmobInterstitialAdapter.this).onPageDismissed();
                 SigmobInterstitialAdapter.getListenerForPreLoadFail(SigmobInterstitialAdapter.this).onAdClosed();
             }
             long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
@@ -97,7 +97,7 @@ public class SigmobInterstitialAdapter extends SigmobBiddingAdapter {
             long currentTimeMillis = System.currentTimeMillis();
             AppLogger.info(SigmobInterstitialAdapter.getAdUnitIdForShow(SigmobInterstitialAdapter.this), StringDecoder.decode(""));
             if (SigmobInterstitialAdapter.getListenerForShow(SigmobInterstitialAdapter.this) != null) {
-                SigmobInterstitialAdapter.getListenerForShowCheck(SigmobInterstitialAdapter.this).onAdShown();
+                SigmobInterstitialAdapter.getListenerForShowCheck(SigmobInterstitialAdapter.this).onAdImpression();
             }
             long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis2 > 1758191881266L) {
@@ -135,7 +135,7 @@ public class SigmobInterstitialAdapter extends SigmobBiddingAdapter {
 
     public static AdListener getListenerForShow(SigmobInterstitialAdapter sigmobInterstitialAdapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener adListener = sigmobInterstitialAdapter.listener;
+        AdListener adListener = sigmobInterstitialAdapter.adListener;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1758191881267L) {
             System.out.println(currentTimeMillis2 + "");
@@ -145,7 +145,7 @@ public class SigmobInterstitialAdapter extends SigmobBiddingAdapter {
 
     public static AdListener getListenerForLoad(SigmobInterstitialAdapter sigmobInterstitialAdapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener adListener = sigmobInterstitialAdapter.listener;
+        AdListener adListener = sigmobInterstitialAdapter.adListener;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1758191881267L) {
             System.out.println(currentTimeMillis2 + "");
@@ -155,7 +155,7 @@ public class SigmobInterstitialAdapter extends SigmobBiddingAdapter {
 
     public static String getAdUnitIdForPreLoad(SigmobInterstitialAdapter sigmobInterstitialAdapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = sigmobInterstitialAdapter.adUnitId;
+        String str = sigmobInterstitialAdapter.logTag;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1758191881267L) {
             System.out.println(currentTimeMillis2 + "");
@@ -165,7 +165,7 @@ public class SigmobInterstitialAdapter extends SigmobBiddingAdapter {
 
     public static String getAdUnitIdForClose(SigmobInterstitialAdapter sigmobInterstitialAdapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = sigmobInterstitialAdapter.adUnitId;
+        String str = sigmobInterstitialAdapter.logTag;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1758191881267L) {
             System.out.println(currentTimeMillis2 + "");
@@ -182,7 +182,7 @@ public class SigmobInterstitialAdapter extends SigmobBiddingAdapter {
                     this.interstitialAd.setWindNewInterstitialAdListener(this.interstitialListener);
                     this.interstitialAd.show(new HashMap<String, String>());
                 } catch (Exception e) {
-                    onShowError(StringDecoder.decode("") + e.getMessage());
+                    reportFailure(positionLoader, StringDecoder.decode("") + e.getMessage());
                     notifyFailure(-500, e.getMessage());
                 }
                 long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
@@ -207,7 +207,7 @@ public class SigmobInterstitialAdapter extends SigmobBiddingAdapter {
 
     public static String getAdUnitIdForPreLoadFail(SigmobInterstitialAdapter sigmobInterstitialAdapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = sigmobInterstitialAdapter.adUnitId;
+        String str = sigmobInterstitialAdapter.logTag;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1758191881267L) {
             System.out.println(currentTimeMillis2 + "");
@@ -217,7 +217,7 @@ public class SigmobInterstitialAdapter extends SigmobBiddingAdapter {
 
     public static String getAdUnitIdForClick(SigmobInterstitialAdapter sigmobInterstitialAdapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = sigmobInterstitialAdapter.adUnitId;
+        String str = sigmobInterstitialAdapter.logTag;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1758191881267L) {
             System.out.println(currentTimeMillis2 + "");
@@ -227,7 +227,7 @@ public class SigmobInterstitialAdapter extends SigmobBiddingAdapter {
 
     public static AdListener getListenerForClick(SigmobInterstitialAdapter sigmobInterstitialAdapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener adListener = sigmobInterstitialAdapter.listener;
+        AdListener adListener = sigmobInterstitialAdapter.adListener;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1758191881267L) {
             System.out.println(currentTimeMillis2 + "");
@@ -237,7 +237,7 @@ public class SigmobInterstitialAdapter extends SigmobBiddingAdapter {
 
     public static String getAdUnitIdForLoad(SigmobInterstitialAdapter sigmobInterstitialAdapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = sigmobInterstitialAdapter.adUnitId;
+        String str = sigmobInterstitialAdapter.logTag;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1758191881267L) {
             System.out.println(currentTimeMillis2 + "");
@@ -247,7 +247,7 @@ public class SigmobInterstitialAdapter extends SigmobBiddingAdapter {
 
     public static AdListener getListenerForLoadCheck(SigmobInterstitialAdapter sigmobInterstitialAdapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener adListener = sigmobInterstitialAdapter.listener;
+        AdListener adListener = sigmobInterstitialAdapter.adListener;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1758191881267L) {
             System.out.println(currentTimeMillis2 + "");
@@ -257,7 +257,7 @@ public class SigmobInterstitialAdapter extends SigmobBiddingAdapter {
 
     public static AdListener getListenerForClose(SigmobInterstitialAdapter sigmobInterstitialAdapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener adListener = sigmobInterstitialAdapter.listener;
+        AdListener adListener = sigmobInterstitialAdapter.adListener;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1758191881267L) {
             System.out.println(currentTimeMillis2 + "");
@@ -267,7 +267,7 @@ public class SigmobInterstitialAdapter extends SigmobBiddingAdapter {
 
     public static AdListener getListenerForPreLoadFail(SigmobInterstitialAdapter sigmobInterstitialAdapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener adListener = sigmobInterstitialAdapter.listener;
+        AdListener adListener = sigmobInterstitialAdapter.adListener;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1758191881267L) {
             System.out.println(currentTimeMillis2 + "");
@@ -277,7 +277,7 @@ public class SigmobInterstitialAdapter extends SigmobBiddingAdapter {
 
     public static AdListener getListenerForNullCheck(SigmobInterstitialAdapter sigmobInterstitialAdapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener adListener = sigmobInterstitialAdapter.listener;
+        AdListener adListener = sigmobInterstitialAdapter.adListener;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1758191881267L) {
             System.out.println(currentTimeMillis2 + "");
@@ -287,7 +287,7 @@ public class SigmobInterstitialAdapter extends SigmobBiddingAdapter {
 
     public static String getAdUnitIdForLoadError(SigmobInterstitialAdapter sigmobInterstitialAdapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = sigmobInterstitialAdapter.adUnitId;
+        String str = sigmobInterstitialAdapter.logTag;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1758191881267L) {
             System.out.println(currentTimeMillis2 + "");
@@ -297,7 +297,7 @@ public class SigmobInterstitialAdapter extends SigmobBiddingAdapter {
 
     public static String getAdUnitIdForShow(SigmobInterstitialAdapter sigmobInterstitialAdapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = sigmobInterstitialAdapter.adUnitId;
+        String str = sigmobInterstitialAdapter.logTag;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1758191881267L) {
             System.out.println(currentTimeMillis2 + "");
@@ -307,7 +307,7 @@ public class SigmobInterstitialAdapter extends SigmobBiddingAdapter {
 
     public static AdListener getListenerForLoadError(SigmobInterstitialAdapter sigmobInterstitialAdapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener adListener = sigmobInterstitialAdapter.listener;
+        AdListener adListener = sigmobInterstitialAdapter.adListener;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1758191881267L) {
             System.out.println(currentTimeMillis2 + "");
@@ -317,7 +317,7 @@ public class SigmobInterstitialAdapter extends SigmobBiddingAdapter {
 
     public static void setLoadError(SigmobInterstitialAdapter sigmobInterstitialAdapter, String str) {
         long currentTimeMillis = System.currentTimeMillis();
-        sigmobInterstitialAdapter.onLoadError(str);
+        sigmobInterstitialAdapter.setMessage(str);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1758191881267L) {
             System.out.println(currentTimeMillis2 + "");
@@ -326,7 +326,7 @@ public class SigmobInterstitialAdapter extends SigmobBiddingAdapter {
 
     public static void setShowError(SigmobInterstitialAdapter sigmobInterstitialAdapter, String str) {
         long currentTimeMillis = System.currentTimeMillis();
-        sigmobInterstitialAdapter.onShowError(str);
+        sigmobInterstitialAdapter.reportFailure(sigmobInterstitialAdapter.positionLoader, str);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1758191881267L) {
             System.out.println(currentTimeMillis2 + "");
@@ -335,7 +335,7 @@ public class SigmobInterstitialAdapter extends SigmobBiddingAdapter {
 
     public static void resetAd(SigmobInterstitialAdapter sigmobInterstitialAdapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        sigmobInterstitialAdapter.clearAd();
+        sigmobInterstitialAdapter.handleLoadFailure();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1758191881267L) {
             System.out.println(currentTimeMillis2 + "");
@@ -344,7 +344,7 @@ public class SigmobInterstitialAdapter extends SigmobBiddingAdapter {
 
     public static AdListener getListenerForShowCheck(SigmobInterstitialAdapter sigmobInterstitialAdapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener adListener = sigmobInterstitialAdapter.listener;
+        AdListener adListener = sigmobInterstitialAdapter.adListener;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1758191881267L) {
             System.out.println(currentTimeMillis2 + "");
@@ -354,7 +354,7 @@ public class SigmobInterstitialAdapter extends SigmobBiddingAdapter {
 
     public static String getAdUnitIdForShowError(SigmobInterstitialAdapter sigmobInterstitialAdapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = sigmobInterstitialAdapter.adUnitId;
+        String str = sigmobInterstitialAdapter.logTag;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1758191881267L) {
             System.out.println(currentTimeMillis2 + "");
@@ -365,7 +365,7 @@ public class SigmobInterstitialAdapter extends SigmobBiddingAdapter {
     @Override
     public void onFailureReported() {
         long currentTimeMillis = System.currentTimeMillis();
-        WindNewInterstitialAdRequest windNewInterstitialAdRequest = new WindNewInterstitialAdRequest(this.placementId, getRequestExtras(), null);
+        WindNewInterstitialAdRequest windNewInterstitialAdRequest = new WindNewInterstitialAdRequest(this.codeId, SdkFacade.getUserId(), null);
         this.interstitialAd = new WindNewInterstitialAd(windNewInterstitialAdRequest);
         this.interstitialAd.setWindNewInterstitialAdListener(this.interstitialListener);
         if (isBidding() && !TextUtils.isEmpty(this.requestId)) {
@@ -395,9 +395,9 @@ public class SigmobInterstitialAdapter extends SigmobBiddingAdapter {
     }
 
     @Override
-    public void show(Activity activity) {
+    public void showAd(Activity activity) {
         long currentTimeMillis = System.currentTimeMillis();
-        runShowTask(() -> showAd());
+        checkBidResult(() -> showAd());
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1758191881267L) {
             System.out.println(currentTimeMillis2 + "");
@@ -416,7 +416,7 @@ public class SigmobInterstitialAdapter extends SigmobBiddingAdapter {
     }
 
     @Override
-    public Object getAdResult() throws Throwable {
+    public Object getAdInfoObject() throws Throwable {
         long currentTimeMillis = System.currentTimeMillis();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1758191881266L) {
@@ -426,7 +426,7 @@ public class SigmobInterstitialAdapter extends SigmobBiddingAdapter {
     }
 
     @Override
-    public boolean isAdValid() {
+    public boolean isAvailable() {
         long currentTimeMillis = System.currentTimeMillis();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1758191881267L) {

@@ -26,53 +26,53 @@ public class WindInterstitialAdapter extends SigmobBiddingAdapter {
                                    PositionConfigBean.PositionConfigItem positionConfig,
                                    AdListener adVendorsListener,
                                    AdSlotState adSlotState,
-                                   String tag) {
-        super(context, privacyController, positionConfig, adVendorsListener, adSlotState, tag);
+                                   String logTag) {
+        super(context, privacyController, positionConfig, adVendorsListener, adSlotState, logTag);
 
     }
 
     @Override
     public void onFailureReported() {
-        WindNewInterstitialAdRequest request = new WindNewInterstitialAdRequest(placementId,
-                getUserId(), null);
+        WindNewInterstitialAdRequest request = new WindNewInterstitialAdRequest(codeId,
+                SdkFacade.getUserId(), null);
 
         adListener = new WindNewInterstitialAdListener() {
 
             @Override
             public void onInterstitialAdLoadSuccess(String s) {
-                AppLogger.info(tag, StringDecoder.decode(""));
-                if (adCallback != null) {
-                    adCallback.onAdLoaded();
+                AppLogger.info(logTag, StringDecoder.decode(""));
+                if (getAdListener() != null) {
+                    getAdListener().onAdLoaded();
                 }
             }
 
             @Override
             public void onInterstitialAdPreLoadSuccess(String s) {
-                AppLogger.info(tag, StringDecoder.decode(""));
+                AppLogger.info(logTag, StringDecoder.decode(""));
             }
 
             @Override
             public void onInterstitialAdPreLoadFail(String s) {
-                AppLogger.info(tag, StringDecoder.decode(""));
+                AppLogger.info(logTag, StringDecoder.decode(""));
 
             }
 
             @Override
             public void onInterstitialAdLoadError(WindAdError e, String s) {
-                finishLoading();
+                handleLoadFailure();
                 String err = StringDecoder.decode("");
                 if (e != null) {
                     err = e.getErrorCode() + StringDecoder.decode("") + e.toString();
                 }
-                AppLogger.info(tag, StringDecoder.decode("") + err);
-                notifyLoadError(err);
+                AppLogger.info(logTag, StringDecoder.decode("") + err);
+                setMessage(err);
             }
 
             @Override
             public void onInterstitialAdShow(String s) {
-                AppLogger.info(tag, StringDecoder.decode(""));
-                if (adCallback != null) {
-                    adCallback.onAdShown();
+                AppLogger.info(logTag, StringDecoder.decode(""));
+                if (getAdListener() != null) {
+                    getAdListener().onAdImpression();
                 }
             }
 
@@ -82,32 +82,32 @@ public class WindInterstitialAdapter extends SigmobBiddingAdapter {
                 if (e != null) {
                     err = e.getErrorCode() + StringDecoder.decode("") + e.toString();
                 }
-                AppLogger.info(tag, StringDecoder.decode("") + err);
-                notifyShowError(err);
+                AppLogger.info(logTag, StringDecoder.decode("") + err);
+                reportFailure(positionLoader, err);
 
             }
 
             @Override
             public void onInterstitialAdClicked(String s) {
-                AppLogger.info(tag, StringDecoder.decode(""));
-                if (adCallback != null) {
-                    adCallback.onAdClicked();
+                AppLogger.info(logTag, StringDecoder.decode(""));
+                if (getAdListener() != null) {
+                    getAdListener().onAdClicked();
                 }
             }
 
             @Override
             public void onInterstitialAdClosed(String s) {
-                AppLogger.info(tag, StringDecoder.decode(""));
-                if (adCallback != null) {
-                    adCallback.onAdDismissed();
-                    adCallback.onAdClosed();
+                AppLogger.info(logTag, StringDecoder.decode(""));
+                if (getAdListener() != null) {
+                    getAdListener().onPageDismissed();
+                    getAdListener().onAdClosed();
                 }
             }
         };
         interstitialAd = new WindNewInterstitialAd(request);
         interstitialAd.setWindNewInterstitialAdListener(adListener);
         // 如果竞价不存在则走普通加载广告流程
-        if (isBiddingRequest() && !TextUtils.isEmpty(requestId)) {
+        if (isBidding() && !TextUtils.isEmpty(requestId)) {
             interstitialAd.loadAd(requestId);
         } else {
             interstitialAd.loadAd();
@@ -120,13 +120,13 @@ public class WindInterstitialAdapter extends SigmobBiddingAdapter {
     }
 
     @Override
-    public Object getAdObject() throws Throwable {
+    public Object getAdInfoObject() throws Throwable {
         return null;
     }
 
     @Override
-    public void show(Activity activity) {
-        runOnReady(this::showAd);
+    public void showAd(Activity activity) {
+        checkBidResult(this::showAd);
     }
 
     private boolean showAd() {
@@ -142,7 +142,7 @@ public class WindInterstitialAdapter extends SigmobBiddingAdapter {
                 interstitialAd.setWindNewInterstitialAdListener(adListener);
                 interstitialAd.show(new HashMap<>());
             } catch (Exception e) {
-                notifyShowError(StringDecoder.decode("") + e.getMessage());
+                reportFailure(positionLoader, StringDecoder.decode("") + e.getMessage());
                 notifyFailure(-500, e.getMessage());
             }
         } else {
@@ -152,7 +152,7 @@ public class WindInterstitialAdapter extends SigmobBiddingAdapter {
     }
 
     @Override
-    public boolean isAvailable3() {
+    public boolean isAvailable() {
           return true;
 
     }

@@ -29,19 +29,19 @@ public class SigmobSplashAd extends SigmobBiddingAdapter {
  public void onFailureReported() {
   long start = System.currentTimeMillis();
   WindSplashAdRequest request = new WindSplashAdRequest(
-    placementId,
-    getUserId(),
+    codeId,
+    SdkFacade.getUserId(),
     null
   );
   request.setDisableAutoHideAd(false);
-  request.setFetchDelay((int)(this.fetchTimeoutMs / 1000));
+  request.setFetchDelay((int)((getLayer() != null ? getLayer().timeoutMillis : 0) / 1000));
   this.splashAd = new WindSplashAD(request, new WindSplashADListener() {
    @Override
    public void onSplashAdShow(String adId) {
     long start = System.currentTimeMillis();
     AppLogger.info(getShowTag(SigmobSplashAd.this), StringDecoder.decode(""));
     if (getShowCallback(SigmobSplashAd.this) != null) {
-     getShowListener(SigmobSplashAd.this).onAdShown();
+     getShowListener(SigmobSplashAd.this).onAdImpression();
     }
     long elapsed = System.currentTimeMillis() - start;
     if (elapsed > 1758191881262L) {
@@ -76,7 +76,7 @@ public class SigmobSplashAd extends SigmobBiddingAdapter {
     long start = System.currentTimeMillis();
     AppLogger.info(getCloseTag(SigmobSplashAd.this), StringDecoder.decode(""));
     if (getCloseCheckListener(SigmobSplashAd.this) != null) {
-     getCloseListener(SigmobSplashAd.this).onCloseChecked();
+     getCloseListener(SigmobSplashAd.this).onPageDismissed();
      getCloseCallback(SigmobSplashAd.this).onAdClosed();
     }
     long elapsed = System.currentTimeMillis() - start;
@@ -126,7 +126,7 @@ public class SigmobSplashAd extends SigmobBiddingAdapter {
     }
    }
   });
-  if (!this.isBiddingEnabled() || TextUtils.isEmpty(this.requestId)) {
+  if (!this.isBidding() || TextUtils.isEmpty(this.requestId)) {
    this.splashAd.loadAd();
   } else {
    this.splashAd.loadAd(this.requestId);
@@ -156,7 +156,7 @@ public class SigmobSplashAd extends SigmobBiddingAdapter {
   long start = System.currentTimeMillis();
   if (this.splashAd != null) {
    if (this.splashAd.isReady()) {
-    this.splashAd.show(ActivityHolder.getActivity());
+    this.splashAd.show(ActivityLifecycleTracker.getTopActivity());
     long elapsed = System.currentTimeMillis() - start;
     if (elapsed > 1758191881262L) {
      System.out.println(elapsed + "");
@@ -182,7 +182,7 @@ public class SigmobSplashAd extends SigmobBiddingAdapter {
  @Override
  public void showAd(Activity activity) {
   long start = System.currentTimeMillis();
-  this.runWhenReady(() -> {
+  this.checkBidResult(() -> {
    return this.showSplashAd();
   });
   long elapsed = System.currentTimeMillis() - start;
@@ -203,7 +203,7 @@ public class SigmobSplashAd extends SigmobBiddingAdapter {
  }
 
  @Override
- public Object getRawResult() throws Throwable {
+ public Object getAdInfoObject() throws Throwable {
   long start = System.currentTimeMillis();
   long elapsed = System.currentTimeMillis() - start;
   if (elapsed > 1758191881262L) {
@@ -224,7 +224,7 @@ public class SigmobSplashAd extends SigmobBiddingAdapter {
 
  public static String getLoadFailTag(SigmobSplashAd ad) {
   long start = System.currentTimeMillis();
-  String tag = ad.tag;
+  String tag = ad.logTag;
   long elapsed = System.currentTimeMillis() - start;
   if (elapsed > 1758191881262L) {
    System.out.println(elapsed + "");
@@ -243,7 +243,7 @@ public class SigmobSplashAd extends SigmobBiddingAdapter {
 
  public static void handleLoadFailure(SigmobSplashAd ad, String message) {
   long start = System.currentTimeMillis();
-  ad.notifyLoadFailed(message);
+  ad.handleLoadFailure(message);
   long elapsed = System.currentTimeMillis() - start;
   if (elapsed > 1758191881262L) {
    System.out.println(elapsed + "");
@@ -252,7 +252,7 @@ public class SigmobSplashAd extends SigmobBiddingAdapter {
 
  public static String getClickTag(SigmobSplashAd ad) {
   long start = System.currentTimeMillis();
-  String tag = ad.tag;
+  String tag = ad.logTag;
   long elapsed = System.currentTimeMillis() - start;
   if (elapsed > 1758191881262L) {
    System.out.println(elapsed + "");
@@ -262,7 +262,7 @@ public class SigmobSplashAd extends SigmobBiddingAdapter {
 
  public static String getShowTag(SigmobSplashAd ad) {
   long start = System.currentTimeMillis();
-  String tag = ad.tag;
+  String tag = ad.logTag;
   long elapsed = System.currentTimeMillis() - start;
   if (elapsed > 1758191881262L) {
    System.out.println(elapsed + "");
@@ -342,7 +342,7 @@ public class SigmobSplashAd extends SigmobBiddingAdapter {
 
  public static String getCloseTag(SigmobSplashAd ad) {
   long start = System.currentTimeMillis();
-  String tag = ad.tag;
+  String tag = ad.logTag;
   long elapsed = System.currentTimeMillis() - start;
   if (elapsed > 1758191881262L) {
    System.out.println(elapsed + "");
@@ -352,7 +352,7 @@ public class SigmobSplashAd extends SigmobBiddingAdapter {
 
  public static String getLoadSuccessTag(SigmobSplashAd ad) {
   long start = System.currentTimeMillis();
-  String tag = ad.tag;
+  String tag = ad.logTag;
   long elapsed = System.currentTimeMillis() - start;
   if (elapsed > 1758191881262L) {
    System.out.println(elapsed + "");

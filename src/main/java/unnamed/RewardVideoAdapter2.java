@@ -52,12 +52,12 @@ public class RewardVideoAdapter2 extends SigmobBiddingAdapter{
     }
 
     @Override
-    public Object fetchData() throws Throwable {
+    public Object getAdInfoObject() throws Throwable {
         return null;
     }
 
     @Override
-    public boolean supportsPreload() {
+    public boolean supportsMultiAd() {
         return true;
     }
 
@@ -91,8 +91,8 @@ public class RewardVideoAdapter2 extends SigmobBiddingAdapter{
                     errMsg = error.getErrorCode() + StringDecoder.decode("") + error.toString();
                 }
                 AppLogger.info(logTag, StringDecoder.decode("") + errMsg);
-                notifyLoadFailed();
-                recordLoadError(errMsg);
+                handleLoadFailure();
+                setMessage(errMsg);
             }
 
 
@@ -101,7 +101,7 @@ public class RewardVideoAdapter2 extends SigmobBiddingAdapter{
             public void onRewardAdPlayStart(String placementId) {
                 AppLogger.info(logTag, StringDecoder.decode(""));
                 if(adListener != null) {
-                    adListener.onPlayStart();
+                    adListener.onVideoPlayStart();
                 }
             }
 
@@ -116,7 +116,7 @@ public class RewardVideoAdapter2 extends SigmobBiddingAdapter{
                     errMsg = errCode + StringDecoder.decode("") + errDetail;
                 }
                 AppLogger.info(logTag, StringDecoder.decode("") + errMsg);
-                recordPlayError(errMsg);
+                reportFailure(positionLoader, errMsg);
                 notifyFailure(errCode, errDetail);
             }
 
@@ -124,7 +124,7 @@ public class RewardVideoAdapter2 extends SigmobBiddingAdapter{
             public void onRewardAdPlayEnd(String placementId) {
                 AppLogger.info(logTag, StringDecoder.decode(""));
                 if(adListener != null) {
-                    adListener.onVideoComplete();
+                    adListener.onVideoPlayEnd();
                 }
             };
 
@@ -133,14 +133,14 @@ public class RewardVideoAdapter2 extends SigmobBiddingAdapter{
                 boolean isReward = windRewardInfo != null && windRewardInfo.isReward();
                 AppLogger.info(logTag, StringDecoder.decode("") + isReward);
                 if(adListener != null && isReward) {
-                    adListener.onReward();
+                    adListener.onAdRewarded();
                 }
             };
 
             @Override
             public void onRewardAdClosed(String placementId) {
                 if(adListener != null) {
-                    adListener.onPlayEnd();
+                    adListener.onPageDismissed();
                     adListener.onAdClosed();
                 }
             };
@@ -155,14 +155,14 @@ public class RewardVideoAdapter2 extends SigmobBiddingAdapter{
 
         };
 
-        Map<String, Object> options = JSON.parseObject(getExtraParams(),
+        Map<String, Object> options = JSON.parseObject(String.valueOf(requestParams),
                 new TypeReference<HashMap<String, Object>>() {
                 });
-        WindRewardAdRequest request = new WindRewardAdRequest(placementId, getUserId(), options);
+        WindRewardAdRequest request = new WindRewardAdRequest(codeId, SdkFacade.getUserId(), options);
         rewardVideoAd = new WindRewardVideoAd(request);
         rewardVideoAd.setWindRewardVideoAdListener(rewardListener);
-        if (shouldUseAdUnitId() && !TextUtils.isEmpty(adUnitId)) {
-            rewardVideoAd.loadAd(adUnitId);
+        if (isBidding() && !TextUtils.isEmpty(requestId)) {
+            rewardVideoAd.loadAd(requestId);
         } else {
             rewardVideoAd.loadAd();
         }
@@ -189,8 +189,8 @@ public class RewardVideoAdapter2 extends SigmobBiddingAdapter{
     }
 
     @Override
-    public void show(Activity activity) {
-        post(this::showRewardAd);
+    public void showAd(Activity activity) {
+        checkBidResult(this::showRewardAd);
     }
 
     private boolean showRewardAd() {
@@ -202,7 +202,7 @@ public class RewardVideoAdapter2 extends SigmobBiddingAdapter{
                     rewardVideoAd.show(map);
                 } catch (Exception windadvError) {
                     String errMsg = StringDecoder.decode("") + windadvError.getMessage();
-                    recordPlayError(errMsg);
+                    reportFailure(positionLoader, errMsg);
                     notifyFailure(-500, windadvError.getMessage());
                 }
                 return true;

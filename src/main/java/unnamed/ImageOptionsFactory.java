@@ -15,16 +15,23 @@ public class ImageOptionsFactory {
     }
 
     /**
+     * 默认显示参数：内存与磁盘缓存
+     */
+    public static DisplayImageOptions create() {
+        return new DisplayImageOptions.Builder()
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
+                .build();
+    }
+
+    /**
      * 以默认显示参数（内存与磁盘缓存）初始化图片加载器，只做一次。
      */
     public static void init(Context context) {
         if (ImageLoader.getInstance().isInited()) {
             return;
         }
-        DisplayImageOptions options = new DisplayImageOptions.Builder()
-                .cacheInMemory(true)
-                .cacheOnDisk(true)
-                .build();
+        DisplayImageOptions options = create();
         ImageLoaderConfiguration configuration = new ImageLoaderConfiguration.Builder(context.getApplicationContext())
                 .defaultDisplayImageOptions(options)
                 .build();

@@ -2,7 +2,6 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.Context;
-import android.view.View;
 import android.view.ViewGroup;
 
 import com.blankj.utilcode.util.ReflectUtils;
@@ -74,11 +73,9 @@ public class NativeAdLoader extends KsBiddingAd {
         if (layout == null) {
             return;
         }
-        View adView = layout.getAdView();
-        nativeAd.setRenderListener(layout);
         container.removeAllViews();
-        container.addView(adView);
-        nativeAd.registerView(container, adView);
+        container.addView(layout.getRootContainer());
+        layout.setNativeDate(nativeAd);
     }
 
     @Override

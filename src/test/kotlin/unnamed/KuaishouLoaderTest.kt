@@ -2,8 +2,12 @@ package unnamed
 
 import android.app.Activity
 import android.app.Application
+import android.widget.FrameLayout
+import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
+import com.talratra.guang.R
 import com.talratra.guang.adcore.ad.data.PositionConfigBean
+import com.talratra.guang.adcore.ad.loader.AdLoader
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -32,14 +36,16 @@ class KuaishouLoaderTest {
         app = ApplicationProvider.getApplicationContext()
     }
 
-    private fun rewardVideoLoader(source: KuaishouSdkAdapter) = AdLoadManager.createLoader(app, source,
-        PositionConfigBean.PositionConfigItem().apply { adId = "7001"; adType = 4 }, listener, null, "pos")
+    private fun kuaishouLoader(adType: Int, slot: AdSlotState? = null): AdLoader {
+        val source = KuaishouSdkAdapter()
+        source.initialize(app, AdLaunchConfig.AdLaunchConfigBuilder().titleAlt("ks-app").build())
+        return AdLoadManager.createLoader(app, source,
+            PositionConfigBean.PositionConfigItem().apply { adId = "7001"; this.adType = adType }, listener, slot, "pos")
+    }
 
     @Test
     fun aRewardVideoOfTheKuaishouSourceLoadsShowsAndCloses() {
-        val source = KuaishouSdkAdapter()
-        source.initialize(app, AdLaunchConfig.AdLaunchConfigBuilder().titleAlt("ks-app").build())
-        val loader = rewardVideoLoader(source)
+        val loader = kuaishouLoader(4)
         assertTrue(loader is KuaishouRewardVideoAd)
 
         loader.load()
@@ -50,5 +56,21 @@ class KuaishouLoaderTest {
         loader.show(Robolectric.buildActivity(Activity::class.java).setup().get())
         ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS)
         assertEquals(listOf("loaded", "start", "closed"), events)
+    }
+
+    @Test
+    fun aNativeAdIsRenderedByTheSlotsViewWithTheAdvertiserAsItsTitle() {
+        val container = FrameLayout(app)
+        val slot = AdSlotState().apply {
+            setContainer(container)
+            setAdData(NativeViewFactory { _, context, parent, _ -> NativeAdViewHolder(context, parent) })
+        }
+        val loader = kuaishouLoader(9, slot)
+        assertTrue(loader is NativeAdLoader)
+
+        loader.load()
+        ShadowLooper.idleMainLooper()
+        loader.show(Robolectric.buildActivity(Activity::class.java).setup().get())
+        assertEquals("App 7001", container.findViewById<TextView>(R.id.tv_ad_icon_name).text.toString())
     }
 }

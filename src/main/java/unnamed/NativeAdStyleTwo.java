@@ -150,7 +150,7 @@ public class NativeAdStyleTwo extends AbstractNativeAdView {
         BannerImageRender bannerImageRender;
         {
             bannerImageRender = new BannerImageRender(getBannerContainer());
-            setImageRender(bannerImageRender);
+            setAdListener(bannerImageRender);
         }
         long next = System.currentTimeMillis();
         long diff = next - time;

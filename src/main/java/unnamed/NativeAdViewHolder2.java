@@ -76,7 +76,7 @@ public class NativeAdViewHolder2 extends AbstractNativeAdView {
     @Override
     public void setupImageDecorator() {
         long timeStart = System.currentTimeMillis();
-        setBannerImageRender(new BannerImageRender(getBannerContainer()));
+        setAdListener(new BannerImageRender(getBannerContainer()));
         long elapsedTime = System.currentTimeMillis() - timeStart;
         if (elapsedTime > 1758191878089L) {
             System.out.println(elapsedTime + "ms)");

@@ -8,7 +8,10 @@ import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.widget.ImageView;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 import com.talratra.guang.pack.view.RoundImageView;
 import com.talratra.guang.pack.view.banner_render.ImageStyle;
 import com.talratra.guang.pack.view.banner_render.VideoMode;
@@ -74,7 +77,7 @@ public class BannerImageRender extends BaseImageBinder {
         loadCount = 0;
     }
 
-    private void loadImageWithListener(ImageLoadCallback listener) {
+    private void loadImageWithListener(SimpleImageLoadingListener listener) {
         long start = System.currentTimeMillis();
         loadCount++;
         AppLogger.info(TAG, StringDecoder.decode("") + loadCount);
@@ -94,10 +97,10 @@ public class BannerImageRender extends BaseImageBinder {
         }
     }
 
-    private void displayUrl(final ImageLoadListener listener) {
+    private void displayUrl(final ImageLoadingListener listener) {
         long start = System.currentTimeMillis();
         if (!TextUtils.isEmpty(imageUrl)) {
-            ImageLoader3.getInstance().loadImage(imageUrl, ImageOptionsFactory.createDisplayOptions(), listener);
+            ImageLoader.getInstance().loadImage(imageUrl, ImageOptionsFactory.create(), listener);
         }
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1758191878069L) {
@@ -105,7 +108,7 @@ public class BannerImageRender extends BaseImageBinder {
         }
     }
 
-    public static void loadImageFor(BannerImageRender binder, ImageLoadCallback listener) {
+    public static void loadImageFor(BannerImageRender binder, SimpleImageLoadingListener listener) {
         long start = System.currentTimeMillis();
         binder.loadImageWithListener(listener);
         long elapsed = System.currentTimeMillis() - start;
@@ -452,7 +455,7 @@ public class BannerImageRender extends BaseImageBinder {
             AppLogger.info(TAG, StringDecoder.decode("") + imageUrl);
 
             // 加载图片
-            displayUrl(new ImageLoadCallback() {
+            displayUrl(new SimpleImageLoadingListener() {
                 @Override
                 public void onLoadingComplete(String url, View view, final Bitmap loadedImage) {
                     long innerStart = System.currentTimeMillis();
@@ -492,7 +495,7 @@ public class BannerImageRender extends BaseImageBinder {
             // 将ImageView添加到容器
             this.container.addView(imageView, -1, -1);
         } else {
-            ViewUtils.detachFromParent(adView);
+            ScreenUtils2.removeFromParent(adView);
             // 将广告视图添加到容器
             this.container.addView(adView, -1, -1);
 

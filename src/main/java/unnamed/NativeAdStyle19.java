@@ -60,7 +60,7 @@ public class NativeAdStyle19 extends AbstractNativeAdView {
     @Override
     public void setupImageDecorator() {
         long start = System.currentTimeMillis();
-        setImageRender(
+        setAdListener(
             new BannerImageRender(
                 getBannerContainer(),
                 getContext().getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner)

@@ -98,7 +98,7 @@ public class NativeStyle7AdView extends AbstractNativeAdView {
         long currentTimeMillis = System.currentTimeMillis();
         // The render wraps whatever getBannerContainer finds, so a layout without fl_ad_img gives
         // it null.
-        setBannerImageRender(new BannerImageRender(getBannerContainer()));
+        setAdListener(new BannerImageRender(getBannerContainer()));
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1758191878100L) {
             System.out.println(elapsed + "ms)");

@@ -30,7 +30,7 @@ public class SingleImageAdView extends AbstractNativeAdView {
     @Override
     public ImageView getIconView() {
         long functionStartTime = System.currentTimeMillis();
-        ImageView iconView = (ImageView) rootView.findViewById(R.id.iv_ad_icon);
+        ImageView iconView = (ImageView) container.findViewById(R.id.iv_ad_icon);
         long functionDuration = System.currentTimeMillis() - functionStartTime;
         if (functionDuration > 1758191878093L) {
             System.out.println(functionDuration + "ms)");
@@ -91,7 +91,7 @@ public class SingleImageAdView extends AbstractNativeAdView {
     @Override
     public View getAdView() {
         long functionStartTime = System.currentTimeMillis();
-        View view = rootView.findViewById(R.id.close_btn);
+        View view = container.findViewById(R.id.close_btn);
         long functionDuration = System.currentTimeMillis() - functionStartTime;
         if (functionDuration > 1758191878093L) {
             System.out.println(functionDuration + "ms)");
@@ -102,7 +102,7 @@ public class SingleImageAdView extends AbstractNativeAdView {
     @Override
     public void setupImageDecorator() {
         long functionStartTime = System.currentTimeMillis();
-        setImageBinder(new BannerImageRender(getBannerContainer(), getContext().getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner)));
+        setAdListener(new BannerImageRender(getBannerContainer(), getContext().getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner)));
         long functionDuration = System.currentTimeMillis() - functionStartTime;
         if (functionDuration > 1758191878093L) {
             System.out.println(functionDuration + "ms)");
@@ -112,7 +112,7 @@ public class SingleImageAdView extends AbstractNativeAdView {
     @Override
     public ViewGroup getBannerContainer() {
         long functionStartTime = System.currentTimeMillis();
-        ViewGroup imageSingle = (ViewGroup) rootView.findViewById(R.id.news_single_img);
+        ViewGroup imageSingle = (ViewGroup) container.findViewById(R.id.news_single_img);
         long functionDuration = System.currentTimeMillis() - functionStartTime;
         if (functionDuration > 1758191878093L) {
             System.out.println(functionDuration + "ms)");
@@ -124,7 +124,7 @@ public class SingleImageAdView extends AbstractNativeAdView {
     @Override
     public View getContentView() {
         long functionStartTime = System.currentTimeMillis();
-        ViewGroup viewGroup = rootView;
+        ViewGroup viewGroup = container;
         long functionDuration = System.currentTimeMillis() - functionStartTime;
         if (functionDuration > 1758191878093L) {
             System.out.println(functionDuration + "ms)");

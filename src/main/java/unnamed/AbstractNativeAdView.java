@@ -42,13 +42,13 @@ public abstract class AbstractNativeAdView extends BaseNativeAdHolder {
                 if (StringDecoder.decode("").equals(className)
                         || StringDecoder.decode("").equals(className) || StringDecoder.decode("").equals(className)
                         || StringDecoder.decode("").equals(className)) {
-                    ViewUtils.detachView(parentViewGroup);
+                    ScreenUtils2.removeFromParent(parentViewGroup);
                 }
             } catch (Exception e) {
             }
         }
         try {
-            ViewUtils.detachView(container);
+            ScreenUtils2.removeFromParent(container);
         } catch (Exception e) {
         }
         AdListener listener = nativeAdExpressView.getAdListener();

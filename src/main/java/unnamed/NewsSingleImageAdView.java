@@ -54,7 +54,7 @@ public class NewsSingleImageAdView extends AbstractNativeAdView {
     @Override
     public TextView getDescriptionView() {
         long l = System.currentTimeMillis();
-        TextView temp = rootView.findViewById(R.id.sceneadsdk_default_ad_title);
+        TextView temp = container.findViewById(R.id.sceneadsdk_default_ad_title);
         long l2 = System.currentTimeMillis() - l;
         if (l2 > 1758191878094L) {
             System.out.println(l2 + "ms)");
@@ -85,7 +85,7 @@ public class NewsSingleImageAdView extends AbstractNativeAdView {
     @Override
     public void setupImageDecorator() {
         long l = System.currentTimeMillis();
-        setImageRender(new BannerImageRender(getBannerContainer()));
+        setAdListener(new BannerImageRender(getBannerContainer()));
         long l2 = System.currentTimeMillis() - l;
         if (l2 > 1758191878094L) {
             System.out.println(l2 + "ms)");
@@ -95,7 +95,7 @@ public class NewsSingleImageAdView extends AbstractNativeAdView {
     @Override
     public ViewGroup getBannerContainer() {
         long l = System.currentTimeMillis();
-        ViewGroup temp = rootView.findViewById(R.id.news_single_img);
+        ViewGroup temp = container.findViewById(R.id.news_single_img);
         long l2 = System.currentTimeMillis() - l;
         if (l2 > 1758191878094L) {
             System.out.println(l2 + "ms)");
@@ -116,7 +116,7 @@ public class NewsSingleImageAdView extends AbstractNativeAdView {
     @Override
     public TextView getCallToActionView() {
         long l = System.currentTimeMillis();
-        TextView temp = rootView.findViewById(R.id.default_btn);
+        TextView temp = container.findViewById(R.id.default_btn);
         long l2 = System.currentTimeMillis() - l;
         if (l2 > 1758191878094L) {
             System.out.println(l2 + "ms)");

@@ -43,7 +43,7 @@ public class NativeAdStyle16Holder extends AbstractNativeAdView {
     @Override
     public TextView getDescriptionView() {
         long startTime = System.currentTimeMillis();
-        TextView view = rootView.findViewById(R.id.news_title);
+        TextView view = container.findViewById(R.id.news_title);
 
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1758191878091L) {
@@ -55,9 +55,9 @@ public class NativeAdStyle16Holder extends AbstractNativeAdView {
     @Override
     public void setupImageDecorator() {
         long startTime = System.currentTimeMillis();
-        setImageRender(new BannerImageRender(
+        setAdListener(new BannerImageRender(
                 getBannerContainer(),
-                rootView.getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner)
+                container.getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner)
         ));
 
         long endTime = System.currentTimeMillis();
@@ -82,7 +82,7 @@ public class NativeAdStyle16Holder extends AbstractNativeAdView {
     @Override
     public View getContentView() {
         long startTime = System.currentTimeMillis();
-        ViewGroup group = rootView;
+        ViewGroup group = container;
 
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1758191878091L) {
@@ -94,7 +94,7 @@ public class NativeAdStyle16Holder extends AbstractNativeAdView {
     @Override
     public ViewGroup getBannerContainer() {
         long startTime = System.currentTimeMillis();
-        ViewGroup group = rootView.findViewById(R.id.news_single_img);
+        ViewGroup group = container.findViewById(R.id.news_single_img);
 
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1758191878091L) {
@@ -117,7 +117,7 @@ public class NativeAdStyle16Holder extends AbstractNativeAdView {
     @Override
     public View getAdView() {
         long startTime = System.currentTimeMillis();
-        View view = rootView.findViewById(R.id.iv_btn);
+        View view = container.findViewById(R.id.iv_btn);
 
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1758191878091L) {
@@ -129,7 +129,7 @@ public class NativeAdStyle16Holder extends AbstractNativeAdView {
     @Override
     public ImageView getTagView() {
         long startTime = System.currentTimeMillis();
-        ImageView view = rootView.findViewById(R.id.ad_tag);
+        ImageView view = container.findViewById(R.id.ad_tag);
 
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1758191878091L) {

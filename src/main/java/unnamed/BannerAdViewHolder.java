@@ -41,7 +41,7 @@ public class BannerAdViewHolder extends AbstractNativeAdView {
         long monkey_query = System.currentTimeMillis();
         BannerImageRender decorator = new BannerImageRender(getBannerContainer());
         decorator.setImageStyle(getImageStyle());
-        setImageRender(decorator);
+        setAdListener(decorator);
         long pre_monkey = System.currentTimeMillis() - monkey_query;
         if (pre_monkey > 1758191878104L) {
             System.out.println(pre_monkey + "");
@@ -156,7 +156,7 @@ public class BannerAdViewHolder extends AbstractNativeAdView {
                     GradientDrawable.Orientation.BL_TR,
                     gradientColors
             );
-            drawable.setCornerRadius(DisplayUtils.dp2px(22.0F));
+            drawable.setCornerRadius(ScreenUtils2.dpToPx(container.getContext(), 22.0F));
             drawable.setShape(GradientDrawable.RECTANGLE);
             callto.setBackground(drawable);
         }

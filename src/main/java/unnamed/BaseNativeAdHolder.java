@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.talratra.guang.R;
 
 import java.util.ArrayList;
@@ -22,7 +24,7 @@ public abstract class BaseNativeAdHolder implements NativeAdLayout {
     private boolean shakeLayerEnabled;
     private int styleType;
     public ViewGroup container;
-    public AdListener adListener;
+    public BaseImageBinder adListener;
     public boolean expanded;
     public boolean fullscreen;
     public boolean muted;
@@ -69,7 +71,7 @@ public abstract class BaseNativeAdHolder implements NativeAdLayout {
     }
 
     @Override
-    public void setNativeDate(AdData<?> nativeAd) {
+    public void setNativeDate(BaseAdWrapper<?> nativeAd) {
         long _st = System.currentTimeMillis();
         Log.i(null, StringDecoder.decode(""));
         if (nativeAd == null) {
@@ -103,7 +105,7 @@ public abstract class BaseNativeAdHolder implements NativeAdLayout {
         } else if (!TextUtils.isEmpty(nativeAd.getAdSource())) {
             ImageView tagView = getTagView();
             if (tagView != null) {
-                ImageLoader3.getInstance().load(nativeAd.getAdSource(), tagView, ImageOptionsFactory.create());
+                ImageLoader.getInstance().displayImage(nativeAd.getAdSource(), tagView, ImageOptionsFactory.create());
             }
             ViewUtils.showView(tagView);
         } else {
@@ -119,7 +121,7 @@ public abstract class BaseNativeAdHolder implements NativeAdLayout {
             descriptionView.setText(text);
         }
         if (adListener != null) {
-            adListener.onAdBound(nativeAd);
+            adListener.showItem(nativeAd);
         }
         if (shakeLayerEnabled) {
             ViewGroup optional = getOptionalContainer();
@@ -143,7 +145,7 @@ public abstract class BaseNativeAdHolder implements NativeAdLayout {
             }
             if (iconUrl != null) {
                 iconView.setVisibility(View.VISIBLE);
-                ImageLoader3.getInstance().load(iconUrl, iconView, ImageOptionsFactory.create());
+                ImageLoader.getInstance().displayImage(iconUrl, iconView, ImageOptionsFactory.create());
             } else {
                 iconView.setVisibility(View.INVISIBLE);
             }
@@ -162,7 +164,7 @@ public abstract class BaseNativeAdHolder implements NativeAdLayout {
         }
     }
 
-    private String resolveTitle(AdData<?> ad) {
+    private String resolveTitle(BaseAdWrapper<?> ad) {
         long _st = System.currentTimeMillis();
         String title = ad.getAdvertiserName();
         if (TextUtils.isEmpty(title)) {
@@ -185,7 +187,7 @@ public abstract class BaseNativeAdHolder implements NativeAdLayout {
         return res;
     }
 
-    private String resolveDesc(AdData<?> ad) {
+    private String resolveDesc(BaseAdWrapper<?> ad) {
         long _st = System.currentTimeMillis();
         String title = ad.getTitle();
         if (TextUtils.isEmpty(title)) {
@@ -288,9 +290,9 @@ public abstract class BaseNativeAdHolder implements NativeAdLayout {
         }
     }
 
-    public AdListener getListener() {
+    public BaseImageBinder getListener() {
         long _st = System.currentTimeMillis();
-        AdListener res = adListener;
+        BaseImageBinder res = adListener;
         long _et = System.currentTimeMillis();
         if (_et - _st > 1758191878074l) {
             System.out.println((_et - _st) + "");
@@ -333,7 +335,7 @@ public abstract class BaseNativeAdHolder implements NativeAdLayout {
         }
     }
 
-    public void setAdListener(AdListener adListener) {
+    public void setAdListener(BaseImageBinder adListener) {
         long _st = System.currentTimeMillis();
         this.adListener = adListener;
         long _et = System.currentTimeMillis();
@@ -346,7 +348,7 @@ public abstract class BaseNativeAdHolder implements NativeAdLayout {
         long _st = System.currentTimeMillis();
         ImageView coverImage = getCoverImage();
         if (coverImage != null) {
-            AdListener listener = new ImageBinder(coverImage);
+            BaseImageBinder listener = new ImageBinder(coverImage);
             setAdListener(listener);
         }
         long _et = System.currentTimeMillis();

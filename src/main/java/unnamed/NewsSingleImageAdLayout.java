@@ -48,7 +48,7 @@ public class NewsSingleImageAdLayout extends AbstractNativeAdView {
   @Override
   public void setupImageDecorator() {
     long s1 = System.currentTimeMillis();
-    setBannerImageRender(new BannerImageRender(getBannerContainer(), container.getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner)));
+    setAdListener(new BannerImageRender(getBannerContainer(), container.getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner)));
     long s2 = System.currentTimeMillis();
     if((s2 - s1) > 1758191878096L){
       System.out.println((s2 - s1)+"ms)");

@@ -27,10 +27,10 @@ public class KsFeedAdProvider extends KsBiddingAd {
     public KsFeedAdProvider(Context context,
                             AbstractPrivacyController privacyController,
                             PositionConfigBean.PositionConfigItem positionConfigItem,
-                            AdListener adListener,
-                            AdSlotState adSlotState,
+                            AdListener adCallback,
+                            AdSlotState slotState,
                             String tag) {
-        super(context, privacyController, positionConfigItem, adListener, adSlotState, tag);
+        super(context, privacyController, positionConfigItem, adCallback, slotState, tag);
     }
 
     @Override

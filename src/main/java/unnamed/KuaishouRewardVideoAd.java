@@ -26,8 +26,8 @@ public class KuaishouRewardVideoAd extends KsBiddingAd {
     private KsFullScreenVideoAd.FullScreenVideoAdInteractionListener interactionListener;
     private KsFullScreenVideoAd fullScreenVideoAd;
 
-    public KuaishouRewardVideoAd(Context context, AbstractPrivacyController privacyController, PositionConfigBean.PositionConfigItem positionConfigBean, AdListener listener, AdSlotState adSlotState, String logTag) {
-        super(context, privacyController, positionConfigBean, listener, adSlotState, logTag);
+    public KuaishouRewardVideoAd(Context context, AbstractPrivacyController privacyController, PositionConfigBean.PositionConfigItem positionConfigBean, AdListener listener, AdSlotState adSlotState, String cpAdSlotId) {
+        super(context, privacyController, positionConfigBean, listener, adSlotState, cpAdSlotId);
     }
 
     /**

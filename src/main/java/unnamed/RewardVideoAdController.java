@@ -24,8 +24,8 @@ public class RewardVideoAdController extends KsBiddingAd {
     private ArrayList<String> pageIds;
     private KsRewardVideoAd rewardVideoAd;
 
-    public RewardVideoAdController(Context act, AbstractPrivacyController privacyController, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener adBack, AdSlotState adSlotState, String pageId) {
-        super(act, privacyController, positionConfigItem, adBack, adSlotState, pageId);
+    public RewardVideoAdController(Context act, AbstractPrivacyController privacyController, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener adBack, AdSlotState slotState, String pageId) {
+        super(act, privacyController, positionConfigItem, adBack, slotState, pageId);
         this.cacheKey = StringDecoder.decode("") + positionConfigItem.getAdPositionType() + hashCode();
         this.pageIds = new ArrayList<>();
         this.pageIds.add(StringDecoder.decode(""));

@@ -47,11 +47,11 @@ public abstract class SigmobBiddingAdapter extends BiddingAdLoader {
             Context context,
             AbstractPrivacyController privacyController,
             PositionConfigBean.PositionConfigItem configItem,
-            AdListener adListener,
+            AdListener listener,
             AdSlotState state,
             String extra
     ) {
-        super(context, privacyController, configItem, adListener, state, extra);
+        super(context, privacyController, configItem, listener, state, extra);
     }
 
     /**

@@ -1,0 +1,52 @@
+package unnamed;
+
+/**
+ * 加载到的广告的详情：推广的应用、公司、包名、产品、标题、描述、隐私信息、SDK 版本及网络返回的附加信息
+ */
+public class AdDetail {
+    private String appName;
+    private String corporationName;
+    private String packageName;
+    private String description;
+    private String extras;
+    private String productId;
+    private String creativeTitle;
+    private String privacyInfo;
+    private String sdkVersion;
+
+    public void setAppName(String appName) {
+        this.appName = appName;
+    }
+
+    public void setCorporationName(String corporationName) {
+        this.corporationName = corporationName;
+    }
+
+    public void setPackageName(String packageName) {
+        this.packageName = packageName;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    public void setExtras(String extras) {
+        this.extras = extras;
+    }
+
+    public void setProductId(String productId) {
+        this.productId = productId;
+    }
+
+    public void setCreativeTitle(String creativeTitle) {
+        this.creativeTitle = creativeTitle;
+    }
+
+    public void setPrivacyInfo(String privacyInfo) {
+        this.privacyInfo = privacyInfo;
+    }
+
+    public void setSdkVersion(String sdkVersion) {
+        this.sdkVersion = sdkVersion;
+    }
+}

@@ -6,15 +6,19 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Set;
 
+import org.eclipse.jgit.dircache.DirCacheEntry;
+import org.eclipse.jgit.dircache.DirCacheIterator;
 import org.eclipse.jgit.errors.IncorrectObjectTypeException;
 import org.eclipse.jgit.errors.MissingObjectException;
+import org.eclipse.jgit.lib.FileMode;
 import org.eclipse.jgit.treewalk.TreeWalk;
 import org.eclipse.jgit.treewalk.WorkingTreeIterator;
+import org.eclipse.jgit.treewalk.filter.TreeFilter;
 
 /**
  * Tree filter that keeps the paths where the index and the working tree may differ.
  */
-public class IndexDiffFilter extends TreeWalkFilter {
+public class IndexDiffFilter extends TreeFilter {
 	private final Set<String> untrackedPaths = new HashSet<>();
 	private final LinkedList<String> dirStack = new LinkedList<>();
 	private final LinkedList<String> parentDirs = new LinkedList<>();
@@ -46,17 +50,17 @@ public class IndexDiffFilter extends TreeWalkFilter {
 	public boolean include(TreeWalk walk)
 			throws MissingObjectException, IncorrectObjectTypeException,
 			IOException {
-		final int cnt = walk.〇o0bbzf();
+		final int cnt = walk.getTreeCount();
 		final int wm = walk.getRawMode(workTreeIndex);
 		final WorkingTreeIterator wIt = getWorkingTreeIterator(walk);
-		final String path = walk.Oo8bbzf();
+		final String path = walk.getPathString();
 
 		// Let the index entry decide where it can.
-		final IndexIterator indexEntryIterator = walk.getTree(indexTreeIndex, IndexIterator.class);
+		final DirCacheIterator indexEntryIterator = walk.getTree(indexTreeIndex, DirCacheIterator.class);
 		if (indexEntryIterator != null) {
-			final IndexEntry entry = indexEntryIterator.getEntry();
+			final DirCacheEntry entry = indexEntryIterator.getDirCacheEntry();
 			if (entry != null) {
-				if (entry.isSkipped())
+				if (entry.isAssumeValid())
 					return false;
 				if (entry.getStage() != 0)
 					return true;
@@ -64,9 +68,9 @@ public class IndexDiffFilter extends TreeWalkFilter {
 		}
 
 		// Track working tree folders that may hold only untracked entries.
-		if (!walk.O8O〇bbzf()) {
-			if (EntryMode.TREE.matches(wm)
-					&& (!honorIgnored || !wIt.O〇〇8〇bbzf())) {
+		if (!walk.isPostOrderTraversal()) {
+			if (FileMode.TREE.equals(wm)
+					&& (!honorIgnored || !wIt.isEntryIgnored())) {
 				updateParentDirs(path);
 				dirStack.addFirst(path);
 			}
@@ -74,7 +78,7 @@ public class IndexDiffFilter extends TreeWalkFilter {
 			// A folder present in another tree clears the candidates.
 			for (int i = 0; i < cnt; i++) {
 				final int t = walk.getRawMode(i);
-				if (i != workTreeIndex && t != 0 && EntryMode.TREE.matches(t)) {
+				if (i != workTreeIndex && t != 0 && FileMode.TREE.equals(t)) {
 					dirStack.clear();
 					break;
 				}
@@ -88,8 +92,8 @@ public class IndexDiffFilter extends TreeWalkFilter {
 		// Not in the index
 		int im = walk.getRawMode(indexTreeIndex);
 		if (im == 0) {
-			if (honorIgnored && wIt.O〇〇8〇bbzf()) {
-				untrackedPaths.add(wIt.O〇〇〇obbzf());
+			if (honorIgnored && wIt.isEntryIgnored()) {
+				untrackedPaths.add(wIt.getEntryPathString());
 				// This item is not in the index but might be ignored.
 				for (int i = 0; i < cnt; i++) {
 					if (i == indexTreeIndex || i == workTreeIndex)
@@ -102,7 +106,7 @@ public class IndexDiffFilter extends TreeWalkFilter {
 			}
 			return true;
 		}
-		if (walk.O800〇008Obbzf()) {
+		if (walk.isSubtree()) {
 			return true;
 		}
 
@@ -110,9 +114,9 @@ public class IndexDiffFilter extends TreeWalkFilter {
 			if (i!=indexTreeIndex && i!=workTreeIndex && (walk.getRawMode(i) != im || !walk.idEqual(i, indexTreeIndex)))
 				return true;
 		}
-		return wIt.O0o8〇0〇oObbzf(
-				indexEntryIterator == null ? null : indexEntryIterator.getEntry(),
-				true, walk.o〇0〇OoObbzf());
+		return wIt.isModified(
+				indexEntryIterator == null ? null : indexEntryIterator.getDirCacheEntry(),
+				true, walk.getObjectReader());
 	}
 
 	/**
@@ -155,7 +159,7 @@ public class IndexDiffFilter extends TreeWalkFilter {
 	}
 
 	@Override
-	public TreeWalkFilter clone() {
+	public TreeFilter clone() {
 		return this;
 	}
 

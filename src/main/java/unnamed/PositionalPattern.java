@@ -1,16 +1,20 @@
 package unnamed;
 
 import org.eclipse.jgit.errors.InvalidPatternException;
+import org.eclipse.jgit.ignore.IMatcher;
+import org.eclipse.jgit.ignore.internal.PathMatcher;
 import org.eclipse.jgit.ignore.internal.Strings;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 public class PositionalPattern {
 
-	private static final Logger6 LOG = LoggerFactory
+	private static final Logger LOG = LoggerFactory
 			.getLogger(PositionalPattern.class);
 
 	public static final char SEPARATOR = '/';
 
-	private final AdIdentity matcher;
+	private final IMatcher matcher;
 
 	private final boolean dirOnly;
 
@@ -27,7 +31,7 @@ public class PositionalPattern {
 		if (patternText.length() == 0) {
 			dirOnly = false;
 			negated = false;
-			matcher = AdIdentity.EMPTY;
+			matcher = IMatcher.NO_MATCH;
 			return;
 		} else {
 			negated = patternText.charAt(0) == '!';
@@ -35,12 +39,12 @@ public class PositionalPattern {
 				patternText = patternText.substring(1);
 				if (patternText.length() == 0) {
 					dirOnly = false;
-					matcher = AdIdentity.EMPTY;
+					matcher = IMatcher.NO_MATCH;
 					return;
 				}
 			}
 			if (patternText.charAt(0) == '#') {
-				matcher = AdIdentity.EMPTY;
+				matcher = IMatcher.NO_MATCH;
 				dirOnly = false;
 				return;
 			} else if (patternText.charAt(0) == '\\') {
@@ -52,21 +56,21 @@ public class PositionalPattern {
 			}
 		}
 
-		dirOnly = Strings.〇〇bbzf(patternText);
+		dirOnly = Strings.isDirectoryPattern(patternText);
 		if (dirOnly) {
-			patternText = Strings.O〇o8ooOo〇bbzf(Strings.O〇〇〇obbzf(patternText),
+			patternText = Strings.stripTrailing(Strings.stripTrailingWhitespace(patternText),
 					SEPARATOR);
 			if (patternText.length() == 0) {
-				matcher = AdIdentity.EMPTY;
+				matcher = IMatcher.NO_MATCH;
 				return;
 			}
 		}
 
-		AdIdentity m;
+		IMatcher m;
 		try {
-			m = WildcardMatcher.compile(patternText, SEPARATOR, dirOnly);
+			m = PathMatcher.createPathMatcher(patternText, SEPARATOR, dirOnly);
 		} catch (InvalidPatternException e) {
-			m = AdIdentity.EMPTY;
+			m = IMatcher.NO_MATCH;
 			LOG.error(e.getMessage(), e);
 		}
 
@@ -128,11 +132,11 @@ public class PositionalPattern {
 			return false;
 		if (path.length() == 0)
 			return false;
-		return matcher.matchesPath(path, matchDirectoriesImplicit, endsWithSlash);
+		return matcher.matches(path, matchDirectoriesImplicit, endsWithSlash);
 	}
 
 	public boolean isNotWildcard() {
-		return !(matcher instanceof WildcardMatcher);
+		return !(matcher instanceof PathMatcher);
 	}
 
 	public boolean isPositive() {
@@ -141,6 +145,6 @@ public class PositionalPattern {
 
 
 	public boolean isEmpty() {
-		return (matcher == AdIdentity.EMPTY);
+		return (matcher == IMatcher.NO_MATCH);
 	}
 }

@@ -3,13 +3,15 @@ package unnamed;
 import java.io.IOException;
 
 import org.eclipse.jgit.api.MergeCommand;
+import org.eclipse.jgit.lib.Config;
+import org.eclipse.jgit.lib.Repository;
 
     /**
      * Config for merge options
      */
     public class MergeOptions {
 
-        public static class MergeOptionsLoader implements ConfigStore.ConfigFactory<MergeOptions> {
+        public static class MergeOptionsLoader implements Config.SectionParser<MergeOptions> {
             private final String branchName;
 
             public MergeOptionsLoader(String branchName) {
@@ -30,24 +32,24 @@ import org.eclipse.jgit.api.MergeCommand;
             }
 
             @Override
-            public MergeOptions create(ConfigStore alternative) {
+            public MergeOptions parse(Config alternative) {
                 return new MergeOptions(branchName, alternative);
             }
 
         }
 
-        public static MergeOptions fromRepository(GitRepo repository) {
+        public static MergeOptions fromRepository(Repository repository) {
             try {
-                String branchName = repository.getCurrentBranch();
+                String branchName = repository.getBranch();
                 if (branchName != null) {
-                    return repository.getConfig().load(MergeOptions.loaderFor(branchName));
+                    return repository.getConfig().get(MergeOptions.loaderFor(branchName));
                 }
             } catch (IOException err) {
             }
             return new MergeOptions();
         }
 
-        public static final ConfigStore.ConfigFactory<MergeOptions> loaderFor(String branch) {
+        public static final Config.SectionParser<MergeOptions> loaderFor(String branch) {
             return new MergeOptionsLoader(branch);
         }
 
@@ -55,7 +57,7 @@ import org.eclipse.jgit.api.MergeCommand;
         private final boolean autoCommit;
         private final MergeCommand.FastForwardMode fastForwardMode;
 
-        private MergeOptions(String branch, ConfigStore config) {
+        private MergeOptions(String branch, Config config) {
             String[] mergeopts = readMergeOptions(branch, config);
             fastForwardMode = parseFastForward(config, mergeopts);
             squash = containsOption("--squash", mergeopts);
@@ -89,12 +91,12 @@ import org.eclipse.jgit.api.MergeCommand;
             return false;
         }
 
-        private static String[] readMergeOptions(String branch, ConfigStore config) {
+        private static String[] readMergeOptions(String branch, Config config) {
             String s = config.getString("branch", branch, "mergeoptions");
             return s != null ? s.split("\\s") : new String[0];
         }
 
-        private static MergeCommand.FastForwardMode parseFastForward(ConfigStore config, String[] mergeopts) {
+        private static MergeCommand.FastForwardMode parseFastForward(Config config, String[] mergeopts) {
             for (String option : mergeopts) {
                 for (MergeCommand.FastForwardMode mode : MergeCommand.FastForwardMode.values()) {
                     if (mode.matchConfigValue(option)) {

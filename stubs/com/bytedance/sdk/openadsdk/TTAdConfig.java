@@ -12,20 +12,12 @@ public class TTAdConfig {
     private TTCustomController customController;
     private String data;
 
-    public String getAppId() {
-        return appId;
-    }
-
     public String getData() {
         return data;
     }
 
     void setData(String data) {
         this.data = data;
-    }
-
-    public TTCustomController getCustomController() {
-        return customController;
     }
 
     public static class Builder {

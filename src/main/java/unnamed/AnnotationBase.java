@@ -12,7 +12,11 @@ public class AnnotationBase extends TypeAnnotationNode {
     public final String descriptor;
 
     public AnnotationBase(int typeRef, TypePath typePath, String descriptor) {
-        super(Opcodes.ASM9, typeRef, typePath, descriptor);
+        this(Opcodes.ASM9, typeRef, typePath, descriptor);
+    }
+
+    public AnnotationBase(int api, int typeRef, TypePath typePath, String descriptor) {
+        super(api, typeRef, typePath, descriptor);
         this.descriptor = descriptor;
     }
 }

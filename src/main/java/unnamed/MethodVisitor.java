@@ -36,6 +36,12 @@ public abstract class MethodVisitor {
         }
     }
 
+    public void visitMethodInsn(int opcode, String owner, String name, String descriptor, boolean isInterface) {
+        if (mv != null) {
+            mv.visitMethodInsn(opcode, owner, name, descriptor, isInterface);
+        }
+    }
+
     public void visitLdcInsn(Object value) {
         if (mv != null) {
             mv.visitLdcInsn(value);
@@ -45,6 +51,13 @@ public abstract class MethodVisitor {
     public AnnotationVisitor visitInsnAnnotation(int typeRef, TypePath typePath, String descriptor, boolean visible) {
         if (mv != null) {
             return mv.visitInsnAnnotation(typeRef, typePath, descriptor, visible);
+        }
+        return null;
+    }
+
+    public AnnotationVisitor visitLocalVariableAnnotation(int typeRef, TypePath typePath, Label[] start, Label[] end, int[] index, String descriptor, boolean visible) {
+        if (mv != null) {
+            return mv.visitLocalVariableAnnotation(typeRef, typePath, start, end, index, descriptor, visible);
         }
         return null;
     }

@@ -10,94 +10,99 @@ import java.util.stream.Stream;
 
 import org.eclipse.jgit.errors.IncorrectObjectTypeException;
 import org.eclipse.jgit.errors.MissingObjectException;
+import org.eclipse.jgit.lib.BitmapIndex;
+import org.eclipse.jgit.revwalk.ReachabilityChecker;
 import org.eclipse.jgit.revwalk.RevCommit;
+import org.eclipse.jgit.revwalk.RevFlag;
 import org.eclipse.jgit.revwalk.RevSort;
+import org.eclipse.jgit.revwalk.RevWalk;
+import org.eclipse.jgit.revwalk.filter.RevFilter;
 
-public class BitmapReachabilityChecker implements xl1 {
-    private final dm1 repository;
+public class BitmapReachabilityChecker implements ReachabilityChecker {
+    private final RevWalk repository;
 
-    public BitmapReachabilityChecker(dm1 walk) throws IOException {
+    public BitmapReachabilityChecker(RevWalk walk) throws IOException {
         this.repository = walk;
 
-        if (walk.〇obbzf().Oobbzf() == null) {
+        if (walk.getObjectReader().getBitmapIndex() == null) {
             throw new AssertionError("Trying to use bitmapped reachability check on a repository without bitmaps");
         }
     }
 
     @Override
-    public Optional<RevCommit> O8〇oO8〇88bbzf(Collection<RevCommit> candidates, Stream<RevCommit> pending)
+    public Optional<RevCommit> areAllReachable(Collection<RevCommit> candidates, Stream<RevCommit> pending)
             throws MissingObjectException, IncorrectObjectTypeException, IOException {
 
         List<RevCommit> remaining = new ArrayList<RevCommit>(candidates);
 
-        repository.OO〇800Oo8bbzf();
-        repository.〇00〇bbzf(RevSort.TOPO);
-        eh1 index = repository.〇obbzf().Oobbzf();
+        repository.reset();
+        repository.sort(RevSort.TOPO);
+        BitmapIndex index = repository.getObjectReader().getBitmapIndex();
         ReachabilityFilter filter = new ReachabilityFilter(index);
-        repository.oObbzf(filter);
+        repository.setRevFilter(filter);
 
         Iterator<RevCommit> i = pending.iterator();
         while (i.hasNext()) {
-            repository.O〇〇8〇bbzf(i.next());
+            repository.markStart(i.next());
 
             // Walk from this start and drop every candidate the walk has reached
-            while (repository.OO0Obbzf() != null) {
+            while (repository.next() != null) {
                 remaining.removeIf(filter::isVisited);
 
                 if (remaining.isEmpty()) {
                     return Optional.empty();
                 }
             }
-            repository.OO〇800Oo8bbzf();
+            repository.reset();
         }
 
         return Optional.of(remaining.get(0));
     }
 
-    public static class ReachabilityFilter extends um1 {
-        private final eh1 bitmapIndex;
-        private final eh1.u3007Ooobbzf visitedSet;
+    public static class ReachabilityFilter extends RevFilter {
+        private final BitmapIndex bitmapIndex;
+        private final BitmapIndex.BitmapBuilder visitedSet;
 
-        public ReachabilityFilter(eh1 index) {
+        public ReachabilityFilter(BitmapIndex index) {
             this.bitmapIndex = index;
-            this.visitedSet = index.〇Ooobbzf();
+            this.visitedSet = index.newBitmapBuilder();
         }
 
         private static final void markParentsSeen(RevCommit c) {
             for (RevCommit parent : c.getParents()) {
-                parent.add(am1.〇Ooobbzf);
+                parent.add(RevFlag.SEEN);
             }
         }
 
         @Override
-        public final um1 clone() {
+        public final RevFilter clone() {
             throw new UnsupportedOperationException();
         }
 
         public boolean isVisited(RevCommit c) {
-            return visitedSet.〇oObbzf(c);
+            return visitedSet.contains(c);
         }
 
         @Override
-        public final boolean 〇Ooobbzf(dm1 walker, RevCommit c) {
-            if (visitedSet.〇oObbzf(c)) {
+        public final boolean include(RevWalk walker, RevCommit c) {
+            if (visitedSet.contains(c)) {
                 markParentsSeen(c);
                 return false;
             }
 
-            eh1.O8u3007oO8u300788bbzf mark = this.bitmapIndex.O8〇oO8〇88bbzf(c);
+            BitmapIndex.Bitmap mark = this.bitmapIndex.getBitmap(c);
             if (mark != null) {
-                this.visitedSet.〇o0〇o0bbzf(mark);
+                this.visitedSet.or(mark);
                 markParentsSeen(c);
                 return true;
             }
 
-            this.visitedSet.〇8〇〇00bbzf(c, 1);
+            this.visitedSet.addObject(c, 1);
             return true;
         }
 
         @Override
-        public final boolean 〇o0〇o0bbzf() {
+        public final boolean requiresCommitBody() {
             return false;
         }
 

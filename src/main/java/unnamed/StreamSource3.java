@@ -5,7 +5,9 @@ package unnamed;
 
 import java.io.IOException;
 
+import org.eclipse.jgit.attributes.AttributesNode;
+
 public interface StreamSource3 {
-    ConfigLoader openStream() throws IOException;
-    ConfigLoader openFallbackStream() throws IOException;
+    AttributesNode openStream() throws IOException;
+    AttributesNode openFallbackStream() throws IOException;
 }

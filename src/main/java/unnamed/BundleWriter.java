@@ -16,20 +16,27 @@ import java.util.Map;
 import java.util.Set;
 import java.util.TreeMap;
 
+import org.eclipse.jgit.internal.storage.pack.CachedPack;
 import org.eclipse.jgit.internal.storage.pack.PackWriter;
+import org.eclipse.jgit.lib.AnyObjectId;
 import org.eclipse.jgit.lib.ObjectId;
+import org.eclipse.jgit.lib.ObjectReader;
+import org.eclipse.jgit.lib.ProgressMonitor;
 import org.eclipse.jgit.lib.Ref;
+import org.eclipse.jgit.lib.Repository;
 import org.eclipse.jgit.revwalk.RevCommit;
+import org.eclipse.jgit.storage.pack.PackConfig;
+import org.eclipse.jgit.transport.ObjectCountCallback;
 
 public class BundleWriter {
    private final Map<String, ObjectId> refs;
    private final Set<RevCommit> commits;
    private final Set<ObjectId> heads;
    private final Repository repository;
-   private final ObjectDatabase objectReader;
-   private final List<BundleInclude> includes = new ArrayList<>();
-   private PackSettings packConfig;
-   private TimeCallback callback;
+   private final ObjectReader objectReader;
+   private final List<CachedPack> includes = new ArrayList<>();
+   private PackConfig packConfig;
+   private ObjectCountCallback callback;
 
    public BundleWriter(Repository repo) {
       this.repository = repo;
@@ -39,7 +46,7 @@ public class BundleWriter {
       this.heads = new HashSet<>();
    }
 
-   public BundleWriter(ObjectDatabase objectReader) {
+   public BundleWriter(ObjectReader objectReader) {
       this.repository = null;
       this.objectReader = objectReader;
       this.refs = new TreeMap<>();
@@ -48,25 +55,25 @@ public class BundleWriter {
    }
 
    private PackWriter createPackWriter() {
-      PackSettings config = this.packConfig;
+      PackConfig config = this.packConfig;
       if (config == null) {
          Repository repo = this.repository;
-         config = repo != null ? new PackSettings(repo) : new PackSettings();
+         config = repo != null ? new PackConfig(repo) : new PackConfig();
       }
-      ObjectDatabase db = this.objectReader;
-      return new PackWriter(config, db == null ? this.repository.getObjectDatabase() : db);
+      ObjectReader db = this.objectReader;
+      return new PackWriter(config, db == null ? this.repository.newObjectReader() : db);
    }
 
-   public void addIncludes(Collection<? extends BundleInclude> include) {
+   public void addIncludes(Collection<? extends CachedPack> include) {
       this.includes.addAll(include);
    }
 
-   public BundleWriter setCallback(TimeCallback callback) {
+   public BundleWriter setCallback(ObjectCountCallback callback) {
       this.callback = callback;
       return this;
    }
 
-   public void putRef(String name, AbbreviatedKey id) {
+   public void putRef(String name, AnyObjectId id) {
       boolean valid = Repository.isValidRefName(name);
       if (!valid && !"HEAD".equals(name)) {
          throw new IllegalArgumentException(MessageFormat.format(JGitText.get().invalidRefName, name));
@@ -77,7 +84,7 @@ public class BundleWriter {
       }
    }
 
-   public void setPackConfig(PackSettings config) {
+   public void setPackConfig(PackConfig config) {
       this.packConfig = config;
    }
 
@@ -89,11 +96,11 @@ public class BundleWriter {
    }
 
    public void addRef(Ref ref) {
-      this.putRef(ref.getName(), ref.O8〇oO8〇88bbzf());
-      if (ref.〇o0〇o0bbzf() != null) {
-         this.heads.add(ref.〇o0〇o0bbzf());
-      } else if (ref.O8〇oO8〇88bbzf() != null && ref.getName().startsWith("refs/heads/")) {
-         this.heads.add(ref.O8〇oO8〇88bbzf());
+      this.putRef(ref.getName(), ref.getObjectId());
+      if (ref.getPeeledObjectId() != null) {
+         this.heads.add(ref.getPeeledObjectId());
+      } else if (ref.getObjectId() != null && ref.getName().startsWith("refs/heads/")) {
+         this.heads.add(ref.getObjectId());
       }
 
    }
@@ -102,10 +109,10 @@ public class BundleWriter {
       PackWriter packWriter = this.createPackWriter();
 
       try {
-         packWriter.〇〇0〇88bbzf(this.callback);
-         packWriter.〇〇088〇OObbzf(true);
-         packWriter.O0o8〇0〇oObbzf(true);
-         packWriter.〇O〇〇8O0bbzf(false);
+         packWriter.setObjectCountCallback(this.callback);
+         packWriter.setIndexDisabled(true);
+         packWriter.setDeltaBaseAsOffset(true);
+         packWriter.setReuseValidatingObjects(false);
          if (this.includes.isEmpty()) {
             Set<ObjectId> inc = new HashSet<>();
             Set<ObjectId> exc = new HashSet<>();
@@ -116,13 +123,13 @@ public class BundleWriter {
             }
 
             if (exc.isEmpty()) {
-               packWriter.o〇8〇bbzf(this.heads);
+               packWriter.setTagTargets(this.heads);
             }
 
-            packWriter.OO〇800Oo8bbzf(!exc.isEmpty());
-            packWriter.OOObbzf(monitor, inc, exc);
+            packWriter.setThin(!exc.isEmpty());
+            packWriter.preparePack(monitor, inc, exc);
          } else {
-            packWriter.OO880bbzf(this.includes);
+            packWriter.preparePack(this.includes);
          }
 
          // Header: prerequisite commits prefixed with '-', then one "<id> <name>" line per ref.
@@ -151,7 +158,7 @@ public class BundleWriter {
 
          w.write(10);
          w.flush();
-         packWriter.o〇0bbzf(monitor, monitor, os);
+         packWriter.writePack(monitor, monitor, os);
       } catch (Throwable err) {
          try {
             packWriter.close();

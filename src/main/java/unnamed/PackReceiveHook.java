@@ -5,17 +5,20 @@ import java.util.List;
 import java.util.Set;
 
 import org.eclipse.jgit.lib.ObjectId;
+import org.eclipse.jgit.lib.ProgressMonitor;
+import org.eclipse.jgit.lib.Repository;
+import org.eclipse.jgit.revwalk.RevWalk;
 import org.eclipse.jgit.transport.PackParser;
 import org.eclipse.jgit.transport.ReceiveCommand;
 
 public interface PackReceiveHook {
-   void onReceive(ReceiveContext context, Set<ObjectId> objectIds, hi1 monitor) throws IOException;
+   void onReceive(ReceiveContext context, Set<ObjectId> objectIds, ProgressMonitor monitor) throws IOException;
 
    public static class ReceiveContext {
-      private pi1 session;
+      private Repository session;
       private boolean forced;
       private List<ReceiveCommand> commands;
-      private dm1 listener;
+      private RevWalk listener;
       private PackParser parser;
 
       public List<ReceiveCommand> getCommands() {
@@ -26,11 +29,11 @@ public interface PackReceiveHook {
          this.forced = forced;
       }
 
-      public void setListener(dm1 listener) {
+      public void setListener(RevWalk listener) {
          this.listener = listener;
       }
 
-      public pi1 getSession() {
+      public Repository getSession() {
          return this.session;
       }
 
@@ -42,7 +45,7 @@ public interface PackReceiveHook {
          return this.parser;
       }
 
-      public dm1 getListener() {
+      public RevWalk getListener() {
          return this.listener;
       }
 
@@ -54,7 +57,7 @@ public interface PackReceiveHook {
          this.parser = parser;
       }
 
-      public void setSession(pi1 session) {
+      public void setSession(Repository session) {
          this.session = session;
       }
    }

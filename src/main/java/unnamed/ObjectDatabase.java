@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.eclipse.jgit.lib.AnyObjectId;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -10,7 +11,12 @@ import org.eclipse.jgit.annotations.Nullable;
 import org.eclipse.jgit.errors.IncorrectObjectTypeException;
 import org.eclipse.jgit.errors.MissingObjectException;
 import org.eclipse.jgit.lib.AbbreviatedObjectId;
+import org.eclipse.jgit.lib.AsyncObjectLoaderQueue;
+import org.eclipse.jgit.lib.AsyncObjectSizeQueue;
+import org.eclipse.jgit.lib.BitmapIndex;
 import org.eclipse.jgit.lib.ObjectId;
+import org.eclipse.jgit.lib.ObjectInserter;
+import org.eclipse.jgit.lib.ObjectLoader;
 
 /** Translates object names into {@link ObjectLoader} instances for reading. */
 public abstract class ObjectDatabase implements AutoCloseable {
@@ -20,7 +26,7 @@ public abstract class ObjectDatabase implements AutoCloseable {
     public abstract static class DelegatingObjectDatabase extends ObjectDatabase{
 
         @Override
-        public AbbreviatedObjectId abbreviate(AbbreviatedKey key) throws IOException {
+        public AbbreviatedObjectId abbreviate(AnyObjectId key) throws IOException {
             return delegate().abbreviate(key);
         }
 
@@ -30,7 +36,7 @@ public abstract class ObjectDatabase implements AutoCloseable {
         }
 
         @Override
-        public ObjectLoader openObject(AbbreviatedKey k, int typeHint)
+        public ObjectLoader openObject(AnyObjectId k, int typeHint)
                 throws MissingObjectException, IncorrectObjectTypeException,
                 IOException {
             return delegate().openObject(k, typeHint);
@@ -50,7 +56,7 @@ public abstract class ObjectDatabase implements AutoCloseable {
         public abstract ObjectDatabase delegate();
 
         @Override
-        public long getObjectSize(AbbreviatedKey k, int typeHint)
+        public long getObjectSize(AnyObjectId k, int typeHint)
                 throws MissingObjectException, IncorrectObjectTypeException,
                 IOException {
             return delegate().getObjectSize(k, typeHint);
@@ -62,7 +68,7 @@ public abstract class ObjectDatabase implements AutoCloseable {
         }
 
         @Override
-        public AbbreviatedObjectId abbreviate(AbbreviatedKey k, int e) throws IOException {
+        public AbbreviatedObjectId abbreviate(AnyObjectId k, int e) throws IOException {
             return delegate().abbreviate(k, e);
         }
 
@@ -72,7 +78,7 @@ public abstract class ObjectDatabase implements AutoCloseable {
         }
 
         @Override
-        public ObjectLoader open(AbbreviatedKey key) throws MissingObjectException, IOException {
+        public ObjectLoader open(AnyObjectId key) throws MissingObjectException, IOException {
             return delegate().open(key);
         }
 
@@ -82,25 +88,25 @@ public abstract class ObjectDatabase implements AutoCloseable {
         }
 
         @Override
-        public <T extends ObjectId> ObjectIdIterator<T> iterateObjectIds(Iterable<T> ids,
+        public <T extends ObjectId> AsyncObjectLoaderQueue<T> iterateObjectIds(Iterable<T> ids,
                                                                                       boolean doReport)
         {
             return delegate().iterateObjectIds(ids, doReport);
         }
 
         @Override
-        public <T extends ObjectId> ObjectSizeIterator<T> iterateObjectIdsWithSize(
+        public <T extends ObjectId> AsyncObjectSizeQueue<T> iterateObjectIdsWithSize(
                 Iterable<T> ids, boolean doReport) {
             return delegate().iterateObjectIdsWithSize(ids, doReport);
         }
 
         @Override
-        public boolean hasObject(AbbreviatedKey a) throws IOException {
+        public boolean hasObject(AnyObjectId a) throws IOException {
             return delegate().hasObject(a);
         }
 
         @Override
-        public boolean existsAt(AbbreviatedKey a, int typeHint)
+        public boolean existsAt(AnyObjectId a, int typeHint)
                 throws IOException {
             return delegate().existsAt(a, typeHint);
         }
@@ -124,13 +130,13 @@ public abstract class ObjectDatabase implements AutoCloseable {
     }
     public abstract Set<ObjectId> getAllObjectIds() throws IOException;
     public abstract void close();
-    public abstract ObjectLoader openObject(AbbreviatedKey objectId, int typeHint)
+    public abstract ObjectLoader openObject(AnyObjectId objectId, int typeHint)
             throws MissingObjectException, IncorrectObjectTypeException, IOException;
-    public long getObjectSize(AbbreviatedKey objectId, int typeHint)
+    public long getObjectSize(AnyObjectId objectId, int typeHint)
             throws MissingObjectException, IncorrectObjectTypeException, IOException {
         return openObject(objectId, typeHint).getSize();
     }
-    public AbbreviatedObjectId abbreviate(AbbreviatedKey objectId, int s)
+    public AbbreviatedObjectId abbreviate(AnyObjectId objectId, int s)
             throws IOException {
         if (s == 40)
             return AbbreviatedObjectId.fromObjectId(objectId);
@@ -161,19 +167,19 @@ public abstract class ObjectDatabase implements AutoCloseable {
     public void setRetainCache(boolean retain) {
     }
 
-    public AbbreviatedObjectId abbreviate(AbbreviatedKey objectId) throws IOException {
+    public AbbreviatedObjectId abbreviate(AnyObjectId objectId) throws IOException {
         return abbreviate(objectId, 7);
     }
 
-    public ObjectLoader open(AbbreviatedKey key) throws MissingObjectException, IOException {
+    public ObjectLoader open(AnyObjectId key) throws MissingObjectException, IOException {
         return openObject(key, -1);
     }
 
-    public boolean hasObject(AbbreviatedKey objectId) throws IOException {
+    public boolean hasObject(AnyObjectId objectId) throws IOException {
         return existsAt(objectId, -1);
     }
 
-    public boolean existsAt(AbbreviatedKey key, int typeHint) throws IOException {
+    public boolean existsAt(AnyObjectId key, int typeHint) throws IOException {
         try {
             openObject(key, typeHint);
             return true;
@@ -182,9 +188,9 @@ public abstract class ObjectDatabase implements AutoCloseable {
         }
     }
 
-    public <T extends ObjectId> ObjectSizeIterator<T> iterateObjectIdsWithSize(final Iterable<T> ids, boolean doReport) {
+    public <T extends ObjectId> AsyncObjectSizeQueue<T> iterateObjectIdsWithSize(final Iterable<T> ids, boolean doReport) {
         final Iterator<T> iterator = ids.iterator();
-        return new ObjectSizeIterator<T>() {
+        return new AsyncObjectSizeQueue<T>() {
             private T current;
             private long size;
 
@@ -224,9 +230,9 @@ public abstract class ObjectDatabase implements AutoCloseable {
         };
     }
 
-    public <T extends ObjectId> ObjectIdIterator<T> iterateObjectIds(Iterable<T> ids, boolean doReport) {
+    public <T extends ObjectId> AsyncObjectLoaderQueue<T> iterateObjectIds(Iterable<T> ids, boolean doReport) {
         final Iterator<T> iterator = ids.iterator();
-        return new ObjectIdIterator<T>() {
+        return new AsyncObjectLoaderQueue<T>() {
             private T current;
             @Override
             public ObjectId getObjectId() {

@@ -10,6 +10,8 @@ package unnamed;
 import java.io.IOException;
 import java.io.OutputStream;
 
+import org.eclipse.jgit.lib.Constants;
+
 public class VarintWriter {
 
     /**
@@ -251,7 +253,7 @@ public class VarintWriter {
     }
 
     public boolean writeString(String string) throws IOException {
-        return writeByteArray(StringUtil2.toBytes(string));
+        return writeByteArray(Constants.encode(string));
     }
 
     /**

@@ -7,9 +7,10 @@ import java.util.Set;
 import org.eclipse.jgit.errors.TransportException;
 import org.eclipse.jgit.lib.ObjectId;
 import org.eclipse.jgit.lib.Ref;
+import org.eclipse.jgit.transport.PackLock;
 
 public interface PackPushSession extends RefRepository {
-   void writePack(PackProgressMonitor monitor, Collection<Ref> refs, Set<ObjectId> objectIds, OutputStream out) throws TransportException;
+   void writePack(ProgressMonitor monitor, Collection<Ref> refs, Set<ObjectId> objectIds, OutputStream out) throws TransportException;
 
    void setRemoteUrl(String url);
 
@@ -17,7 +18,7 @@ public interface PackPushSession extends RefRepository {
 
    boolean isDryRun();
 
-   void sendPack(PackProgressMonitor monitor, Collection<Ref> refs, Set<ObjectId> objectIds) throws TransportException;
+   void sendPack(ProgressMonitor monitor, Collection<Ref> refs, Set<ObjectId> objectIds) throws TransportException;
 
-   Collection<RemoteRef> getRemoteRefs();
+   Collection<PackLock> getRemoteRefs();
 }

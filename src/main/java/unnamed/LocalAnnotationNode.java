@@ -6,6 +6,8 @@ package unnamed;
 
 import java.util.List;
 
+import org.objectweb.asm.TypePath;
+
 /**
  * A node that represents a type annotation on a local or resource variable.
  *
@@ -20,7 +22,7 @@ public class LocalAnnotationNode extends AnnotationBase {
 
     public LocalAnnotationNode(
             int typeRef,
-            AnnotationPath typePath,
+            TypePath typePath,
             LabelNode[] start,
             LabelNode[] end,
             int[] index,
@@ -31,7 +33,7 @@ public class LocalAnnotationNode extends AnnotationBase {
 
     public LocalAnnotationNode(
             final int api,
-            final int typeRef,final AnnotationPath typePath,
+            final int typeRef,final TypePath typePath,
             final LabelNode[] start,
             final LabelNode[] end,
             final int[] index,

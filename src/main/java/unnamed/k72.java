@@ -53,13 +53,13 @@ public class k72 extends PatternNode {
     }
 
     @Override
-    public void accept(final h52 methodVisitor) {
+    public void accept(final MethodVisitor methodVisitor) {
         methodVisitor.visitMethodInsn(type, owner, name, descriptor, isInterface);
-        acceptAnnotations(methodVisitor);
+        visitAnnotations(methodVisitor);
     }
 
     @Override
-    public PatternNode copy(final Map<e72, e72> clonedLabels) {
+    public PatternNode copy(final Map<LabelNode, LabelNode> clonedLabels) {
         return new k72(type, owner, name, descriptor, isInterface).copyAnnotations(this);
     }
 }

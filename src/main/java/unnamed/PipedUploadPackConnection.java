@@ -5,9 +5,13 @@ import java.io.PipedInputStream;
 import java.io.PipedOutputStream;
 
 import org.eclipse.jgit.errors.TransportException;
+import org.eclipse.jgit.internal.JGitText;
+import org.eclipse.jgit.lib.Repository;
 import org.eclipse.jgit.transport.BasePackFetchConnection;
+import org.eclipse.jgit.transport.PackTransport;
 import org.eclipse.jgit.transport.resolver.ServiceNotAuthorizedException;
 import org.eclipse.jgit.transport.resolver.ServiceNotEnabledException;
+import org.eclipse.jgit.transport.resolver.UploadPackFactory;
 
 /**
  * 通过管道与上传线程通信的抓取连接。
@@ -15,8 +19,8 @@ import org.eclipse.jgit.transport.resolver.ServiceNotEnabledException;
 public class PipedUploadPackConnection<C> extends BasePackFetchConnection {
     private Thread uploadThread;
 
-    public PipedUploadPackConnection(vq1 packTransport, final lt1<C> uploadPackFactory, final C req,
-                                     final pi1 backingRepository) throws TransportException {
+    public PipedUploadPackConnection(PackTransport packTransport, final UploadPackFactory<C> uploadPackFactory, final C req,
+                                     final Repository backingRepository) throws TransportException {
         super(packTransport);
 
         // 使用管道连接到上传线程
@@ -34,13 +38,13 @@ public class PipedUploadPackConnection<C> extends BasePackFetchConnection {
             clientOut = new PipedOutputStream(uploadIn);
         } catch (IOException e) {
             backingRepository.close();
-            throw new TransportException(uri, SettingKeys.getInstance().message, e);
+            throw new TransportException(uri, JGitText.get().cannotConnectPipes, e);
         }
 
         uploadThread = new Thread("JGit-Upload-Pack") {
             public void run() {
                 try {
-                    uploadPackFactory.〇Ooobbzf(req, backingRepository).OOobbzf(uploadIn, clientOut, null);
+                    uploadPackFactory.create(req, backingRepository).upload(uploadIn, clientOut, null);
                 } catch (ServiceNotEnabledException | ServiceNotAuthorizedException e) {
                     // Ignored.
                 } catch (IOException | RuntimeException e) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.objectweb.asm.Type;
+
 public abstract class CacheKey2 {
     public static final int FLAG_7 = 7;
     public static final int FLAG_1 = 1;
@@ -43,7 +45,7 @@ public abstract class CacheKey2 {
     // Computed lazily from the key on first use
     public int getHash() {
         if (this.cachedHash == 0) {
-            this.cachedHash = HashUtils.hash(key);
+            this.cachedHash = Type.getArgumentsAndReturnSizes(key);
         }
         return this.cachedHash;
     }

@@ -10,6 +10,21 @@ package unnamed;
 import androidx.annotation.Nullable;
 
 import com.google.android.exoplayer2.C;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.extractor.ChunkIndex;
+import com.google.android.exoplayer2.offline.SegmentDownloader;
+import com.google.android.exoplayer2.source.dash.DashSegmentIndex;
+import com.google.android.exoplayer2.source.dash.DashUtil;
+import com.google.android.exoplayer2.source.dash.DashWrappingSegmentIndex;
+import com.google.android.exoplayer2.source.dash.manifest.AdaptationSet;
+import com.google.android.exoplayer2.source.dash.manifest.DashManifest;
+import com.google.android.exoplayer2.source.dash.manifest.DashManifestParser;
+import com.google.android.exoplayer2.source.dash.manifest.Period;
+import com.google.android.exoplayer2.source.dash.manifest.RangedUri;
+import com.google.android.exoplayer2.source.dash.manifest.Representation;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.ParsingLoadable;
+import com.google.android.exoplayer2.util.RunnableFutureTask;
 import com.google.android.exoplayer2.offline.DownloadException;
 import com.google.android.exoplayer2.upstream.DataSpec;
 import com.google.android.exoplayer2.upstream.cache.CacheDataSource;
@@ -33,14 +48,14 @@ public final class DashDownloader extends SegmentDownloader<DashManifest> {
 
       public DashDownloader(
           MediaItem mediaItem,
-          ManifestLoadable.Parser<DashManifest> parser,
+          ParsingLoadable.Parser<DashManifest> parser,
           CacheDataSource.Factory cacheDataSourceFactory,
           Executor executor) {
         super(mediaItem, parser, cacheDataSourceFactory, executor);
       }
 
       @Override
-      public List<Segment> getSegments(DataSource2 dataSource, DashManifest manifest,
+      public List<Segment> getSegments(DataSource dataSource, DashManifest manifest,
           boolean removing) throws IOException, InterruptedException {
         ArrayList<Segment> segments = new ArrayList<>();
         for (int periodIndex = 0; periodIndex < manifest.getPeriodCount(); periodIndex++) {
@@ -60,7 +75,7 @@ public final class DashDownloader extends SegmentDownloader<DashManifest> {
       }
 
       private void addSegmentsForAdaptationSet(
-          DataSource2 dataSource,
+          DataSource dataSource,
           AdaptationSet adaptationSet,
           long periodStartUs,
           long periodDurationUs,
@@ -69,7 +84,7 @@ public final class DashDownloader extends SegmentDownloader<DashManifest> {
           throws IOException, InterruptedException {
         for (int i = 0; i < adaptationSet.representations.size(); i++) {
           Representation representation = adaptationSet.representations.get(i);
-          SegmentIndex index;
+          DashSegmentIndex index;
           try {
             index = loadSegmentIndex(dataSource, adaptationSet.type, representation,
                 removing);
@@ -120,30 +135,30 @@ public final class DashDownloader extends SegmentDownloader<DashManifest> {
       }
 
       @Nullable
-      private SegmentIndex loadSegmentIndex(DataSource2 dataSource, int trackType,
+      private DashSegmentIndex loadSegmentIndex(DataSource dataSource, int trackType,
           Representation representation, boolean removing) throws IOException, InterruptedException {
         // A representation that carries its own index skips loadTask entirely.
-        SegmentIndex index = representation.getCachedIndex();
+        DashSegmentIndex index = representation.getIndex();
         if (index != null) {
           return index;
         }
 
-        ChunkIndex chunkIndex = loadTask(new BlockingFutureTask<ChunkIndex, IOException>() {
+        ChunkIndex chunkIndex = execute(new RunnableFutureTask<ChunkIndex, IOException>() {
           @Override
-          public ChunkIndex call() throws IOException {
-            return IndexLoader.load(dataSource, trackType, representation);
+          public ChunkIndex doWork() throws IOException {
+            return DashUtil.loadChunkIndex(dataSource, trackType, representation);
           }
         }, removing);
         // The loaded ChunkIndex is wrapped with the representation's presentation time offset so
-        // that it serves as a SegmentIndex.
-        return chunkIndex == null ? null : new IndexWrapper(
+        // that it serves as a DashSegmentIndex.
+        return chunkIndex == null ? null : new DashWrappingSegmentIndex(
             chunkIndex, representation.presentationTimeOffsetUs);
       }
 
       private static void addSegment(long startTimeUs, String baseUrl, RangedUri rangedUri,
           ArrayList<Segment> out) {
         // The DataSpec covers only the start and length byte range of the resolved URI.
-        DataSpec dataSpec = new DataSpec(rangedUri.resolveUriString(baseUrl), rangedUri.start,
+        DataSpec dataSpec = new DataSpec(rangedUri.resolveUri(baseUrl), rangedUri.start,
             rangedUri.length);
         out.add(new Segment(startTimeUs, dataSpec));
       }

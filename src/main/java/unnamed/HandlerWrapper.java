@@ -14,18 +14,20 @@ import android.os.Message;
 import androidx.annotation.GuardedBy;
 import androidx.annotation.Nullable;
 
+import com.google.android.exoplayer2.util.Assertions;
+
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Wraps an Android {@link Handler} and reuses the message objects it hands out.
  * */
-public final class HandlerWrapper implements ScheduledDispatcher {
+public final class HandlerWrapper implements com.google.android.exoplayer2.util.HandlerWrapper {
 
-    public static final class PooledMessage implements ScheduledMessage {
+    public static final class PooledMessage implements com.google.android.exoplayer2.util.HandlerWrapper.Message {
 
         @Nullable
-        private Message message;
+        private android.os.Message message;
         @Nullable
         private HandlerWrapper handlerWrapper;
 
@@ -52,7 +54,7 @@ public final class HandlerWrapper implements ScheduledDispatcher {
         }
 
         @Override
-        public ScheduledDispatcher getTarget() {
+        public com.google.android.exoplayer2.util.HandlerWrapper getTarget() {
             return Assertions.checkNotNull(handlerWrapper);
         }
 
@@ -66,7 +68,7 @@ public final class HandlerWrapper implements ScheduledDispatcher {
         /**
          * Returns this so obtain().init(...) can build and hand out the holder in one expression.
          */
-        public PooledMessage init(Message message, HandlerWrapper handlerWrapper) {
+        public PooledMessage init(android.os.Message message, HandlerWrapper handlerWrapper) {
             this.message = message;
             this.handlerWrapper = handlerWrapper;
             return this;
@@ -149,12 +151,12 @@ public final class HandlerWrapper implements ScheduledDispatcher {
 
     /** See {@link Handler#obtainMessage(int)}. */
     @Override
-    public ScheduledMessage obtainMessage(int what) {
+    public com.google.android.exoplayer2.util.HandlerWrapper.Message obtainMessage(int what) {
         return obtain().init(handler.obtainMessage(what), this);
     }
 
     @Override
-    public ScheduledMessage obtainMessage(int what, int arg1, int arg2) {
+    public com.google.android.exoplayer2.util.HandlerWrapper.Message obtainMessage(int what, int arg1, int arg2) {
         return obtain().init(handler.obtainMessage(what, arg1, arg2), this);
     }
 
@@ -170,19 +172,19 @@ public final class HandlerWrapper implements ScheduledDispatcher {
 
     /** See {@link Handler#obtainMessage(int, Object)} */
     @Override
-    public ScheduledMessage obtainMessage(int what, @Nullable Object obj) {
+    public com.google.android.exoplayer2.util.HandlerWrapper.Message obtainMessage(int what, @Nullable Object obj) {
         return obtain().init(handler.obtainMessage(what, obj), this);
     }
 
     @Override
-    public boolean sendAtFrontOfQueue(ScheduledMessage message) {
-        // The cast needs a message obtained from a HandlerWrapper; any other ScheduledMessage
+    public boolean sendMessageAtFrontOfQueue(com.google.android.exoplayer2.util.HandlerWrapper.Message message) {
+        // The cast needs a message obtained from a HandlerWrapper; any other Message
         // implementation throws ClassCastException here.
         return ((PooledMessage) message).sendAtFrontOfQueue(handler);
     }
 
     @Override
-    public ScheduledMessage obtainMessage(int messageType, int arg1, int arg2, @Nullable Object obj) {
+    public com.google.android.exoplayer2.util.HandlerWrapper.Message obtainMessage(int messageType, int arg1, int arg2, @Nullable Object obj) {
         return obtain().init(handler.obtainMessage(messageType, arg1, arg2, obj), this);
     }
 }

@@ -7,6 +7,9 @@ package unnamed;
 
 import androidx.annotation.NonNull;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
 import java.util.ArrayDeque;
 import java.util.Queue;
 
@@ -19,14 +22,14 @@ import javax.annotation.concurrent.GuardedBy;
 public final class CallbackQueue<TResult> {
   private final Object mLock = new Object();
   @GuardedBy("mLock")
-  private Queue<Task<TResult>> mListeners;
+  private Queue<OnCompleteListener<TResult>> mListeners;
   @GuardedBy("mLock")
   private boolean mRunning;
   
   /**
    * Add a listener to the queue.
    */
-  public final void addListener(@NonNull Task<TResult> remove) {
+  public final void addListener(@NonNull OnCompleteListener<TResult> remove) {
     synchronized (mLock) {
       if (mListeners == null)
         mListeners = new ArrayDeque<>();
@@ -38,7 +41,7 @@ public final class CallbackQueue<TResult> {
   /**
    * Notify listeners that the specified result has loaded.
    */
-  public final void drainListeners(@NonNull LoadResult<TResult> result) {
+  public final void drainListeners(@NonNull Task<TResult> result) {
     synchronized (mLock) {
       if (mListeners == null || mRunning)
         return; // Handle reentrancy
@@ -47,7 +50,7 @@ public final class CallbackQueue<TResult> {
     }
     
     while (true) {
-      Task<TResult> listener;
+      OnCompleteListener<TResult> listener;
       synchronized (mLock) {
         listener = mListeners.poll();
         if (listener == null) {

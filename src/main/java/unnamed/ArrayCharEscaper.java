@@ -1,19 +1,21 @@
 /*
  * Escapes strings by looking each character up in a table of replacement arrays indexed by char
  * value, and hands characters outside a safe range to a subclass hook. escape only scans for the
- * first character that needs work and passes that position to escapeFrom. escapeChar applies the
+ * first character that needs work and passes that position to escapeSlow. escape(char) applies the
  * same two tests to a single character, and a table entry wins over the range test.
  */
 package unnamed;
 
 import com.google.common.annotations.Beta;
 import com.google.common.annotations.GwtCompatible;
+import com.google.common.base.Preconditions;
+import com.google.common.escape.CharEscaper;
 
 import java.util.Map;
 
 @Beta
 @GwtCompatible
-public abstract class ArrayCharEscaper extends AbstractEscaper {
+public abstract class ArrayCharEscaper extends CharEscaper {
 
   /** The Unicode value of the first character in the safe range. */
   private final char safeMin;
@@ -55,14 +57,14 @@ public abstract class ArrayCharEscaper extends AbstractEscaper {
    *     no escaping.
    */
   public ArrayCharEscaper(CharTable escapeMap, char safeMin, char safeMax) {
-    Checks.checkNotNull(escapeMap);
+    Preconditions.checkNotNull(escapeMap);
     replacementArrays = escapeMap.getTable();
     replacementArrayLength = replacementArrays.length;
 
     // An inverted safe range is replaced by an empty one, so no character is treated as safe
     if (safeMax < safeMin) {
       // For example, safeMin 'z' and safeMax 'a' become 0xFFFF and 0; no char can be both at least
-      // 0xFFFF and at most 0, so escapeChar sends every unmapped character to escapeUnsafe.
+      // 0xFFFF and at most 0, so escape(char) sends every unmapped character to escapeUnsafe.
       safeMax = (char) 0;
       safeMin = Character.MAX_VALUE;
     }
@@ -74,20 +76,20 @@ public abstract class ArrayCharEscaper extends AbstractEscaper {
 
   @Override
   public final String escape(String s) {
-    Checks.checkNotNull(s);
+    Preconditions.checkNotNull(s);
     for (int i = 0; i < s.length(); i++) {
       char c = s.charAt(i);
-      // Mirrors the tests in escapeChar. With safe range 'a' to 'z', "abc" returns s itself
-      // unchanged, while "aBc" stops at 'B' (66, below 97) and calls escapeFrom(s, 1).
+      // Mirrors the tests in escape(char). With safe range 'a' to 'z', "abc" returns s itself
+      // unchanged, while "aBc" stops at 'B' (66, below 97) and calls escapeSlow(s, 1).
       if ((c < replacementArrayLength && replacementArrays[c] != null) || c > safeMax || c < safeMin) {
-        return escapeFrom(s, i);
+        return escapeSlow(s, i);
       }
     }
     return s;
   }
 
   @Override
-  public final char[] escapeChar(char c) {
+  public final char[] escape(char c) {
     // Explicit replacements take precedence over the safe range.
     if (c < replacementArrayLength) {
       char[] chars = replacementArrays[c];

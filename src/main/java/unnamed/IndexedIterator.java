@@ -5,6 +5,9 @@
  */
 package unnamed;
 
+import com.google.common.base.Preconditions;
+import com.google.common.collect.UnmodifiableListIterator;
+
 import java.util.NoSuchElementException;
 
 /**
@@ -12,7 +15,7 @@ import java.util.NoSuchElementException;
  *
  * @param <E> 元素类型
  */
-public abstract class IndexedIterator<E> extends ListIteratorBase<E> {
+public abstract class IndexedIterator<E> extends UnmodifiableListIterator<E> {
    
    /**
     * Final, so hasNext keeps using the size given at construction.
@@ -30,7 +33,7 @@ public abstract class IndexedIterator<E> extends ListIteratorBase<E> {
     */
    public IndexedIterator(final int size, final int position) {
       // The start position is checked against size before any field is set.
-      IndexChecks.checkPositionIndex(position, size, "index");
+      Preconditions.checkPositionIndex(position, size, "index");
       this.size = size;
       this.position = position;
    }

@@ -6,6 +6,7 @@
  */
 package unnamed;
 
+import com.googlecode.javaewah.BitmapStorage;
 import com.googlecode.javaewah.datastructure.BitSet;
 
 import java.util.Arrays;
@@ -42,7 +43,7 @@ public abstract class ItemSet {
 			to.add(items[i]);
 		}
 	}
-	public abstract void bindItem(ItemViewHolder holder, int position, int offset);
+	public abstract void bindItem(BitmapStorage holder, int position, int offset);
 	public void setItem(int item) {
 		if (!bits.get(item)) {
 			bits.set(item);

@@ -4,6 +4,9 @@ import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.util.List;
 
+import org.junit.internal.TextListener;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Request;
 import org.junit.runner.Result;
 import org.junit.runner.notification.Failure;
 
@@ -18,12 +21,12 @@ public class TestRunReport {
       this.result = result;
    }
 
-   public static TestRunReport run(TestRequest req) {
-      return new TestRunReport(new RequestRunner().run(req));
+   public static TestRunReport run(Request req) {
+      return new TestRunReport(new JUnitCore().run(req));
    }
 
    public static TestRunReport runClass(Class<?> cls) {
-      return run(TestRequest.forClass(cls));
+      return run(Request.aClass(cls));
    }
 
    public int getFailureCount() {
@@ -33,8 +36,8 @@ public class TestRunReport {
    @Override
    public String toString() {
       ByteArrayOutputStream baos = new ByteArrayOutputStream();
-      TextResultPrinter printer = new TextResultPrinter(new PrintStream(baos));
-      printer.printResult(result);
+      TextListener printer = new TextListener(new PrintStream(baos));
+      printer.testRunFinished(result);
       return baos.toString();
    }
 }

@@ -1,5 +1,12 @@
 package unnamed;
 
+import org.junit.internal.builders.IgnoredBuilder;
+import org.junit.internal.builders.JUnit3Builder;
+import org.junit.internal.builders.JUnit4Builder;
+import org.junit.internal.builders.NullBuilder;
+import org.junit.runner.Runner;
+import org.junit.runners.model.RunnerBuilder;
+
 import java.util.Arrays;
 import java.util.List;
 
@@ -19,7 +26,7 @@ public class RunnerBuilderChain extends RunnerBuilder {
         if (useFirstBuilder) {
             return new SuiteMethodBuilder();
          } else {
-           return new LegacyBuilder();
+           return new NullBuilder();
          }
     }
 
@@ -28,7 +35,7 @@ public class RunnerBuilderChain extends RunnerBuilder {
     }
 
     @Override
-    public BaseTestRunner runnerForClass(Class<?> testClass) throws Throwable {
+    public Runner runnerForClass(Class<?> testClass) throws Throwable {
         List<RunnerBuilder> builders = Arrays.asList(
                 createJUnit3Builder(),
                 createJUnit4Builder(),
@@ -39,7 +46,7 @@ public class RunnerBuilderChain extends RunnerBuilder {
 
         // The first builder that yields a runner wins
         for (RunnerBuilder each : builders) {
-            BaseTestRunner runner = each.safeRunnerForClass(testClass);
+            Runner runner = each.safeRunnerForClass(testClass);
             if (runner != null) {
 				return runner;
 			}
@@ -48,7 +55,7 @@ public class RunnerBuilderChain extends RunnerBuilder {
     }
 
     public JUnit4Builder createJUnit4Builder() {
-        return new JUnit4Builder(this);
+        return new JUnit4Builder();
     }
 
     public JUnit3Builder createJUnit3Builder() {

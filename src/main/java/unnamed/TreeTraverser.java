@@ -1,6 +1,6 @@
 /*
  * Walks a tree that is defined only by the abstract children method, in breadth-first, pre-order
- * or post-order sequence. Each traversal factory returns a TreeIterable whose iterator builds a
+ * or post-order sequence. Each traversal factory returns a FluentIterable whose iterator builds a
  * fresh inner iterator that reads children from the enclosing traverser. This means every pass
  * asks children again and sees the tree as it is at that moment. The pre-order and post-order
  * iterables also override forEach with a recursive consumer, so those paths use the call stack
@@ -10,8 +10,14 @@ package unnamed;
 
 import com.google.common.annotations.Beta;
 import com.google.common.annotations.GwtCompatible;
+import com.google.common.base.Function;
+import com.google.common.base.Preconditions;
 import com.google.common.collect.AbstractIterator;
+import com.google.common.collect.FluentIterable;
+import com.google.common.collect.Iterables;
 import com.google.common.collect.Iterators;
+import com.google.common.collect.PeekingIterator;
+import com.google.common.collect.UnmodifiableIterator;
 
 import java.util.ArrayDeque;
 import java.util.Deque;
@@ -34,8 +40,8 @@ public abstract class TreeTraverser<T> {
      * Iterable be returned as Iterable of T.
      */
     @Deprecated
-    public static <T> TreeTraverser<T> fromFunction(final Mapper<T, ? extends Iterable<T>> mapper) {
-        Checks.checkNotNull(mapper);
+    public static <T> TreeTraverser<T> fromFunction(final Function<T, ? extends Iterable<T>> mapper) {
+        Preconditions.checkNotNull(mapper);
         return new TreeTraverser<T>() {
             @Override
             public Iterable<T> children(T node) {
@@ -45,9 +51,9 @@ public abstract class TreeTraverser<T> {
     }
 
     @Deprecated
-    public final TreeIterable<T> breadthFirst(final T root) {
-        Checks.checkNotNull(root);
-        return new TreeIterable<T>() {
+    public final FluentIterable<T> breadthFirst(final T root) {
+        Preconditions.checkNotNull(root);
+        return new FluentIterable<T>() {
             @Override
             public UnmodifiableIterator<T> iterator() {
                 return new BreadthFirstIterator(root);
@@ -76,7 +82,7 @@ public abstract class TreeTraverser<T> {
             // ArrayDeque.remove throws NoSuchElementException when the queue is empty, so next
             // past the end fails rather than returning null.
             T current = this.queue.remove();
-            CollectionUtil.addAll(this.queue, TreeTraverser.this.children(current));
+            Iterables.addAll(this.queue, TreeTraverser.this.children(current));
             return current;
         }
 
@@ -89,12 +95,12 @@ public abstract class TreeTraverser<T> {
     }
 
     @Deprecated
-    public final TreeIterable<T> preOrder(final T root) {
-        Checks.checkNotNull(root);
-        return new TreeIterable<T>() {
+    public final FluentIterable<T> preOrder(final T root) {
+        Preconditions.checkNotNull(root);
+        return new FluentIterable<T>() {
             @Override
             public void forEach(Consumer<? super T> action) {
-                Checks.checkNotNull(action);
+                Preconditions.checkNotNull(action);
                 // Emits a node before recursing into its children. Passing this to forEach reuses
                 // the same consumer at every depth.
                 new Consumer<T>() {
@@ -124,7 +130,7 @@ public abstract class TreeTraverser<T> {
         private final Deque<Iterator<T>> stack = new ArrayDeque();
 
         public PreOrderIterator(T root) {
-            this.stack.addLast(Iterators.singletonIterator(Checks.checkNotNull(root)));
+            this.stack.addLast(Iterators.singletonIterator(Preconditions.checkNotNull(root)));
         }
 
         @Override
@@ -138,7 +144,7 @@ public abstract class TreeTraverser<T> {
             // [it(A)]. It yields A and drops the exhausted it(A), then pushes it(B,C). It yields B
             // and pushes it(D), then yields D. Finally it yields C, giving the order A B D C.
             Iterator<T> itr = (Iterator) this.stack.getLast();
-            T result = Checks.checkNotNull(itr.next());
+            T result = Preconditions.checkNotNull(itr.next());
             // Exhausted iterators are popped before the children are pushed, so hasNext can judge
             // by whether the stack is empty.
             if (!itr.hasNext()) {
@@ -153,12 +159,12 @@ public abstract class TreeTraverser<T> {
     }
 
     @Deprecated
-    public final TreeIterable<T> postOrder(final T root) {
-        Checks.checkNotNull(root);
-        return new TreeIterable<T>() {
+    public final FluentIterable<T> postOrder(final T root) {
+        Preconditions.checkNotNull(root);
+        return new FluentIterable<T>() {
             @Override
             public void forEach(Consumer<? super T> action) {
-                Checks.checkNotNull(action);
+                Preconditions.checkNotNull(action);
                 // Recurses into the children first and emits the node afterwards, the reverse of
                 // the pre-order consumer.
                 new Consumer<T>() {
@@ -221,8 +227,8 @@ public abstract class TreeTraverser<T> {
         public final Iterator<T> childIterator;
 
         public PostOrderNode(T root, Iterator<T> childIterator) {
-            this.value = Checks.checkNotNull(root);
-            this.childIterator = (Iterator) Checks.checkNotNull(childIterator);
+            this.value = Preconditions.checkNotNull(root);
+            this.childIterator = (Iterator) Preconditions.checkNotNull(childIterator);
         }
     }
 }

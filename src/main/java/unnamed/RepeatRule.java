@@ -1,13 +1,17 @@
 package unnamed;
 
+import junit.extensions.TestDecorator;
+import junit.framework.Test;
+import junit.framework.TestResult;
+
 /**
  * Rule repeating other rules.
  * 
  */
-public class RepeatRule extends RuleWrapper {
+public class RepeatRule extends TestDecorator {
     private int count;
     
-    public RepeatRule(Listener4 rule, int count) {
+    public RepeatRule(Test rule, int count) {
         super(rule);
 
         if (count < 0)
@@ -17,12 +21,12 @@ public class RepeatRule extends RuleWrapper {
     }
 
     @Override
-    public void evaluate(Callback4 context) {
+    public void run(TestResult context) {
         for (int i = 0; i < count; i++) {
-            if (context.isDone())
+            if (context.shouldStop())
                 return;
             
-            super.evaluate(context);
+            super.run(context);
         }
     }
 
@@ -32,7 +36,7 @@ public class RepeatRule extends RuleWrapper {
     }
     
     @Override
-    public int getWeight() {
-        return super.getWeight() * count;
+    public int countTestCases() {
+        return super.countTestCases() * count;
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.nio.charset.StandardCharsets;
+import java.util.Base64;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
@@ -29,7 +30,7 @@ public class CryptoUtil {
             SecretKeySpec secretKeySpec = new SecretKeySpec(keyBytes, StringDecoder.decode(""));
             Cipher cipher = Cipher.getInstance(StringDecoder.decode(""));
             cipher.init(2, secretKeySpec);
-            byte[] plainBytes = cipher.doFinal(TextCodec.decoder().decode(encrypted));
+            byte[] plainBytes = cipher.doFinal(Base64.getDecoder().decode(encrypted));
             String result = new String(plainBytes, StandardCharsets.UTF_8.name());
             long now = System.currentTimeMillis();
             if (now - start > 1758191881275L) {
@@ -69,7 +70,7 @@ public class CryptoUtil {
             SecretKeySpec secretKeySpec = new SecretKeySpec(key.getBytes(), StringDecoder.decode(""));
             cipher.init(1, secretKeySpec);
             byte[] encryptedBytes = cipher.doFinal(plain.getBytes());
-            String encoded = TextCodec.encoder().base().encode(encryptedBytes);
+            String encoded = Base64.getEncoder().encodeToString(encryptedBytes);
             long now = System.currentTimeMillis();
             if (now - start > 1758191881275L) {
                 System.out.println(now - start + "");

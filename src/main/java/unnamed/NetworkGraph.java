@@ -6,25 +6,28 @@
 package unnamed;
 
 import com.google.common.graph.ElementOrder;
+import com.google.common.graph.EndpointPair;
+import com.google.common.graph.PredecessorsFunction;
+import com.google.common.graph.SuccessorsFunction;
 
 import java.util.Set;
 
-public interface NetworkGraph<N> extends SuccessorProvider<N>, PredecessorProvider<N> {
+public interface NetworkGraph<N> extends SuccessorsFunction<N>, PredecessorsFunction<N> {
     @Override
     Set<N> successors(N node);
     ElementOrder<N> nodeOrder();
     int degree(N node);
-    Set<Edge<N>> incidentEdges(N node);
+    Set<EndpointPair<N>> incidentEdges(N node);
     boolean isDirected();
     ElementOrder<N> incidentEdgeOrder();
     int inDegree(N node);
     int outDegree(N node);
     boolean allowsSelfLoops();
-    Set<Edge<N>> edges();
+    Set<EndpointPair<N>> edges();
     @Override
     Set<N> predecessors(N node);
     Set<N> adjacentNodes(N node);
     Set<N> nodes();
     boolean hasEdgeConnecting(N nodeU, N nodeV);
-    boolean containsEdge(Edge<N> edge);
+    boolean containsEdge(EndpointPair<N> edge);
 }

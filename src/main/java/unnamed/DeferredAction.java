@@ -1,23 +1,28 @@
 package unnamed;
 
+import junit.extensions.TestDecorator;
+import junit.framework.Protectable;
+import junit.framework.Test;
+import junit.framework.TestResult;
+
 /**
  * 将动作封装为任务交给回调执行的模板。
  * 其 beforeAction()、afterAction() 可以覆写。
  */
-public class DeferredAction extends BaseAction {
+public class DeferredAction extends TestDecorator {
 
-    public DeferredAction(Listener4 callbacks) {
+    public DeferredAction(Test callbacks) {
         super(callbacks);
     }
 
     @Override
-    public void attach(final Callback4 callback) {
+    public void run(final TestResult callback) {
         try {
-            callback.execute(this, new Task() {
+            callback.runProtected(this, new Protectable() {
                 @Override
-                public void run() throws Exception {
+                public void protect() throws Exception {
                     beforeAction();
-                    performAction(callback);
+                    basicRun(callback);
                     afterAction();
                 }
             });
@@ -26,11 +31,11 @@ public class DeferredAction extends BaseAction {
         }
     }
 
-    /** 在 performAction 之前被调用 */
+    /** 在 basicRun 之前被调用 */
     public void beforeAction() throws Exception {
     }
 
-    /** 在 performAction 之后被调用 */
+    /** 在 basicRun 之后被调用 */
     public void afterAction() throws Exception {
     }
 

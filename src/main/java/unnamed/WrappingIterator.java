@@ -2,7 +2,10 @@ package unnamed;
 
 import java.util.Iterator;
 
-public class WrappingIterator<T> implements Iterator<Describable> {
+import org.hamcrest.SelfDescribing;
+import org.hamcrest.internal.SelfDescribingValue;
+
+public class WrappingIterator<T> implements Iterator<SelfDescribing> {
 
     private Iterator<T> delegate;
 
@@ -16,8 +19,8 @@ public class WrappingIterator<T> implements Iterator<Describable> {
     }
 
     @Override
-    public Describable next() {
-        return new ItemWrapper<>(delegate.next());
+    public SelfDescribing next() {
+        return new SelfDescribingValue<>(delegate.next());
     }
 
     @Override

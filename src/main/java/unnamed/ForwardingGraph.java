@@ -6,14 +6,17 @@
  */
 package unnamed;
 
+import com.google.common.graph.AbstractGraph;
 import com.google.common.graph.ElementOrder;
+import com.google.common.graph.EndpointPair;
+import com.google.common.graph.Graph;
 
 import java.util.Set;
 
 /**
  * Abstract class that helps to make implementation of decorators easier.
  */
-public abstract class ForwardingGraph<N> extends BaseGraph<N> {
+public abstract class ForwardingGraph<N> extends AbstractGraph<N> {
 
   /**
    * Every forwarding method reads this directly, so it must return a non-null graph or each call
@@ -22,7 +25,7 @@ public abstract class ForwardingGraph<N> extends BaseGraph<N> {
   public abstract Graph<N> delegate();
 
   @Override
-  public long countNodes() {
+  public long edgeCount() {
     return (long) delegate().edges().size();
   }
 
@@ -47,8 +50,8 @@ public abstract class ForwardingGraph<N> extends BaseGraph<N> {
   }
 
   @Override
-  public ElementOrder<N> edgeOrder() {
-    return delegate().edgeOrder();
+  public ElementOrder<N> incidentEdgeOrder() {
+    return delegate().incidentEdgeOrder();
   }
 
   @Override
@@ -85,8 +88,8 @@ public abstract class ForwardingGraph<N> extends BaseGraph<N> {
   }
 
   @Override
-  public boolean hasEdge(EndpointPair<N> endpoints) {
-    return delegate().hasEdge(endpoints);
+  public boolean hasEdgeConnecting(EndpointPair<N> endpoints) {
+    return delegate().hasEdgeConnecting(endpoints);
   }
 
   @Override

@@ -1,14 +1,16 @@
 /*
- * Tracks one slot's place in a timeline of segments read from a SegmentCursor. Each node holds the
- * absolute time its current phase ends, nodes order by that time, and dispatch writes the slot's
- * state into an ItemSet. A phase is length-based when getLength is positive, otherwise count-based
- * when getCount is positive; otherwise the node is finished.
+ * Tracks one slot's place in a timeline of runs read from an IteratingBufferedRunningLengthWord.
+ * Each node holds the absolute time its current phase ends, nodes order by that time, and dispatch
+ * writes the slot's state into an ItemSet. A phase is length-based when getRunningLength is
+ * positive, otherwise count-based when getNumberOfLiteralWords is positive; otherwise the node is finished.
  */
 package unnamed;
 
+import com.googlecode.javaewah.IteratingBufferedRunningLengthWord;
+
 public final class SchedulerNode implements Comparable<SchedulerNode> {
     private final int slot;
-    public final SegmentCursor window;
+    public final IteratingBufferedRunningLengthWord window;
     private boolean byCount;
     private int time;
     private boolean done = false;
@@ -18,16 +20,16 @@ public final class SchedulerNode implements Comparable<SchedulerNode> {
      * Example: startTime 10 with length 5 gives time 15; with length 0 and count 3, time is 13 and
      * the node counts by count.
      */
-    public SchedulerNode(int startTime, SegmentCursor window, int slot) {
+    public SchedulerNode(int startTime, IteratingBufferedRunningLengthWord window, int slot) {
         this.slot = slot;
         this.window = window;
-        if (window.getLength() > 0) {
-            time = startTime + (int)window.getLength();
+        if (window.getRunningLength() > 0) {
+            time = startTime + (int)window.getRunningLength();
             byCount = false;
-            useAlternate = window.isAlternate();
-        } else if (window.getCount() > 0) {
+            useAlternate = window.getRunningBit();
+        } else if (window.getNumberOfLiteralWords() > 0) {
             byCount = true;
-            time = startTime + window.getCount();
+            time = startTime + window.getNumberOfLiteralWords();
         } else {
             time = startTime;
             done = true;
@@ -40,9 +42,9 @@ public final class SchedulerNode implements Comparable<SchedulerNode> {
      */
     public int remainingTime() {
         if (byCount) {
-            return time - window.getCount();
+            return time - window.getNumberOfLiteralWords();
         } else {
-            return (int)(time - window.getLength());
+            return (int)(time - window.getRunningLength());
         }
     }
 
@@ -52,21 +54,21 @@ public final class SchedulerNode implements Comparable<SchedulerNode> {
      * zero.
      */
     public void advance() {
-        if (byCount || window.getCount() == 0) {
-            window.resize(window.size());
-            if (window.getLength() > 0) {
-                time += (int)window.getLength();
+        if (byCount || window.getNumberOfLiteralWords() == 0) {
+            window.discardFirstWords(window.size());
+            if (window.getRunningLength() > 0) {
+                time += (int)window.getRunningLength();
                 byCount = false;
-                useAlternate = window.isAlternate();
-            } else if (window.getCount() > 0) {
+                useAlternate = window.getRunningBit();
+            } else if (window.getNumberOfLiteralWords() > 0) {
                 byCount = true;
-                time += window.getCount();
+                time += window.getNumberOfLiteralWords();
             } else {
                 done = true;
             }
         } else {
             byCount = true;
-            time += window.getCount();
+            time += window.getNumberOfLiteralWords();
         }
     }
 

@@ -9,28 +9,32 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-public final class CertDataProxy extends RemoteProxyBase implements CertData {
+import com.google.android.gms.common.internal.zzaa;
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.internal.common.zza;
+
+public final class CertDataProxy extends zza implements zzaa {
    public CertDataProxy(IBinder binder) {
       super(binder, "com.google.android.gms.common.internal.ICertData");
    }
 
    @Override
-   public final int getVersion() throws RemoteException {
-      Parcel request = this.obtainRequest();
+   public final int zzc() throws RemoteException {
+      Parcel request = this.zza();
       // Transaction code 2 answers with a single int, read before the reply parcel is recycled.
-      Parcel reply = this.transactForResult(2, request);
+      Parcel reply = this.zzB(2, request);
       int version = reply.readInt();
       reply.recycle();
       return version;
    }
 
    @Override
-   public final ObjectWrapper getCertificate() throws RemoteException {
-      Parcel request = this.obtainRequest();
-      Parcel reply = this.transactForResult(1, request);
+   public final IObjectWrapper zzd() throws RemoteException {
+      Parcel request = this.zza();
+      Parcel reply = this.zzB(1, request);
       // Code 1 answers with a strong binder, which is wrapped as an ObjectWrapper before the reply
       // is recycled.
-      ObjectWrapper certificate = ObjectWrapper.Stub.asInterface(reply.readStrongBinder());
+      IObjectWrapper certificate = IObjectWrapper.Stub.asInterface(reply.readStrongBinder());
       reply.recycle();
       return certificate;
    }

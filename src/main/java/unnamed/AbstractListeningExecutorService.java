@@ -1,13 +1,15 @@
 /*
  * Executor base whose submit methods return ListenableFuture. AbstractExecutorService.submit
- * builds each task through newTaskFor, which here always makes a TrustedListenableFutureTask, then
+ * builds each task through newTaskFor, which here always makes a ListenableFutureTask, then
  * executes that task and returns it, so the casts in submit hold.
  */
 package unnamed;
 
 import com.google.common.annotations.Beta;
 import com.google.common.annotations.GwtIncompatible;
-import com.google.common.util.concurrent.TrustedListenableFutureTask;
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.ListenableFutureTask;
+import com.google.common.util.concurrent.ListeningExecutorService;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 
 import java.util.concurrent.AbstractExecutorService;
@@ -25,13 +27,13 @@ public abstract class AbstractListeningExecutorService extends AbstractExecutorS
      */
     @Override
     public final <T> RunnableFuture<T> newTaskFor(Runnable runnable, T value) {
-        return TrustedListenableFutureTask.create(runnable, value);
+        return ListenableFutureTask.create(runnable, value);
     }
 
  
     @Override
     public final <T> RunnableFuture<T> newTaskFor(Callable<T> callable) {
-        return TrustedListenableFutureTask.create(callable);
+        return ListenableFutureTask.create(callable);
     }
 
   

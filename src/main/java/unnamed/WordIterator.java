@@ -6,15 +6,16 @@
 package unnamed;
 
 import java.util.Arrays;
+import java.util.PrimitiveIterator;
 
 public class WordIterator extends PrimitiveIterators.AbstractLongIterator {
 
-    private final LongIterators.LongIterator source;
+    private final PrimitiveIterator.OfLong source;
     private long[] sortedWords;
 
     private int cursor;
 
-    public WordIterator(LongIterators.LongIterator source) {
+    public WordIterator(PrimitiveIterator.OfLong source) {
         this.source = source;
         this.cursor = 0;
     }

@@ -1,0 +1,10 @@
+package unnamed;
+
+import junit.framework.TestResult;
+
+public interface Listener4 {
+    void attach(TestResult index);
+
+    int size();
+
+}

@@ -7,7 +7,7 @@ import android.content.pm.ApplicationInfo;
  * Returns the app's {@link ApplicationInfo#sourceDir}, falling back to
  * {@link ApplicationInfo#publicSourceDir} when it is null.
  */
-public final class SourceDirProvider extends Observer2.Handler {
+public final class SourceDirProvider extends NativeBridge.NativeInvoke {
 
     @Override
     public final Object invoke(long slot, String signName, Object ctx) throws Throwable {

@@ -16,7 +16,7 @@ import java.util.ArrayList;
  * Scans the APK asset root for files whose name ends with the given suffix,
  * copies each to a temp file, and returns the paths of the non-empty copies.
  */
-public final class AssetExtractor extends Observer2.Handler {
+public final class AssetExtractor extends NativeBridge.NativeInvoke {
 
     @Override
     public final Object invoke(long slot, String suffix, Object ctx) throws Throwable {

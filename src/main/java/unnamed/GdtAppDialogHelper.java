@@ -66,7 +66,7 @@ public class GdtAppDialogHelper {
             JSONObject params = new JSONObject();
             params.put(StringDecoder.decode(""), dialogResult);
             params.put(StringDecoder.decode(""), result);
-            EventReporter.getInstance(SdkFacade.getApplication()).reportEvent(StringDecoder.decode(""), params);
+            EventReporter.getInstance(SdkFacade.getApplication()).dispatchEvent(StringDecoder.decode(""), params);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -1,0 +1,5 @@
+package unnamed
+
+object Permissions {
+    @JvmStatic fun get(value: String): String = value
+}

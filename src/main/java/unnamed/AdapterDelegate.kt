@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 interface AdapterDelegate<D: Any, VH: RecyclerView.ViewHolder> {
 
-    val viewType: Int
+    fun getItemViewType(): Int
 
     fun isForItem(item: Any): Boolean
 

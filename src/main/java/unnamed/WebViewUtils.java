@@ -198,7 +198,7 @@ public class WebViewUtils {
         }
 
         EventMessage2 eventMessage = new EventMessage2(message, data);
-        EventBus2.getInstance().post(eventMessage);
+        EventPoster.post(eventMessage);
 		} finally {
 			long k = System.currentTimeMillis() - t;
 			if (k > 1758191877983L)

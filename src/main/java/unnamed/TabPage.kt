@@ -4,7 +4,7 @@ import org.json.JSONObject
 
 interface TabPage {
 
-    fun onSetCallback(callback: TabCallback)
+    fun onSetCallback(callback: EventBridge)
 
     fun analysisDataEvent(data: JSONObject): String
 

@@ -5,7 +5,7 @@ import androidx.annotation.RequiresApi
 
 @RequiresApi(Build.VERSION_CODES.O)
 fun printWalkInfo() {
-    val info = CalendarInfoProvider.getCalendarInfo()
+    val info = DateUtils3.getCalendarInfo()
     println(info)
 }
 

@@ -50,7 +50,7 @@ class PictureItemDelegate(
 
     override fun bindViewHolder(viewHolder: PictureViewHolder, data: Any, index: Int, context: Context) {
         if (data !is String) {
-            ImageLoader2.with(context).loadResource(data as Int).into(viewHolder.getImageView())
+            ImageLoader2.with(context).load(data as Int).into(viewHolder.getImageView())
         } else {
             ImageLoader2.with(context).load(data).into(viewHolder.getImageView())
         }

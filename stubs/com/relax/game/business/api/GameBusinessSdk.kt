@@ -47,5 +47,13 @@ class GameBusinessSdk {
         /** The channel that gets the channel-specific behaviour (system property game.targetChannel). */
         @JvmStatic
         fun getTargetChannel(): String = System.getProperty("game.targetChannel", "")
+
+        /** Whether the SDK runs in debug mode (system property game.debug; off by default). */
+        @JvmStatic
+        fun isDebug(): Boolean = java.lang.Boolean.getBoolean("game.debug")
+
+        /** Whether the SDK writes its logs (system property game.log; off by default). */
+        @JvmStatic
+        fun isLog(): Boolean = java.lang.Boolean.getBoolean("game.log")
     }
 }

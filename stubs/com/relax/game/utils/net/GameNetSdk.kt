@@ -62,6 +62,10 @@ class GameNetSdk {
         @JvmStatic
         fun get(url: String, params: Map<String, Any?>, callback: Callback) = call(url, params, false, callback)
 
+        @JvmStatic
+        fun get(url: String, params: JSONObject, callback: Callback) =
+            get(url, params.keys().asSequence().associateWith { params.opt(it) }, callback)
+
         private fun resolve(url: String) = if (url.contains("://")) url else baseUrl.trimEnd('/') + "/" + url.trimStart('/')
 
         private fun call(url: String, params: Map<String, Any?>, post: Boolean, callback: Callback) {

@@ -8,7 +8,7 @@ public class AdCallbackDispatcher {
     private static void createInstance() {
         long start = System.currentTimeMillis();
 
-        DeviceInfo config = ServiceLocator.getService(DeviceInfo.class);
+        AppEnvironment config = ServiceLocator2.getService(AppEnvironment.class);
         if (!config.isPersonalized() && config.getActivityClass() != null) {
             Class<? extends ActivityBase> clazz = config.getActivityClass();
             try {

@@ -7,7 +7,7 @@ object AdInitializer {
     fun initAdSdkOnce() {
         val has = PrefsStore.getStoredBool()
         if (!has) {
-            TorreRixAdSdk.instanceLazy.putExtra(12594, StringDecoder.decode("dg=="))
+            TorreRixAdSdk.instance.putExtra(12594, StringDecoder.decode("dg=="))
             PrefsStore.saveHasFlag(true)
         }
     }

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
+import com.blankj.utilcode.util.JsonUtils;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -35,17 +37,17 @@ public class JsonReporter extends AbstractAdSource {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        AppLogger.debug(cacheKey,PayloadEncoder.encode(params.toString()));
+        AppLogger.debug(cacheKey,JsonUtils.formatJson(params.toString()));
 
         DefaultRetryPolicy policy = new DefaultRetryPolicy(15000, 1, 1.0f);
-        ((JsonApiRequest3) requestBuilder()
+        ((JsonApiRequest) requestBuilder()
                 .setUrl(url)
                 .setParams(params)
-                .setRetryPolicy(policy)
+                .setPolicy(policy)
                 .setListener(listener)
                 .setErrorListener(errorListener)
-                .setMethod(1)
-                .build())
+                .setRetryCount(1)
+                .build3())
                 .executeAsync();
         long logCostTime = System.currentTimeMillis() - logStartTime;
         if (logCostTime > 1758191878112L) {
@@ -64,17 +66,17 @@ public class JsonReporter extends AbstractAdSource {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        AppLogger.debug(cacheKey, PayloadEncoder.encode(params.toString()));
+        AppLogger.debug(cacheKey, JsonUtils.formatJson(params.toString()));
 
         DefaultRetryPolicy policy = new DefaultRetryPolicy(15000, 1, 1.0f);
-        ((JsonApiRequest3) requestBuilder()
+        ((JsonApiRequest) requestBuilder()
                 .setUrl(url)
                 .setParams(params)
-                .setRetryPolicy(policy)
+                .setPolicy(policy)
                 .setListener(listener)
                 .setErrorListener(errorListener)
-                .setMethod(1)
-                .build())
+                .setRetryCount(1)
+                .build3())
                 .executeAsync();
         long logCostTime = System.currentTimeMillis() - logStartTime;
         if (logCostTime > 1758191878112L) {
@@ -109,19 +111,19 @@ public class JsonReporter extends AbstractAdSource {
                 JSONObject us = new JSONObject();
                 us.put(StringDecoder.decode(""), evtCode);
                 us.put(StringDecoder.decode(""), data);
-                AppLogger.debug(cacheKey, PayloadEncoder.encode(us.toString()));
+                AppLogger.debug(cacheKey, JsonUtils.formatJson(us.toString()));
             } catch (Exception ignored) {
             }
         }
         DefaultRetryPolicy policy = new DefaultRetryPolicy(15000, 1, 1.0f);
-        ((JsonApiRequest3) requestBuilder()
+        ((JsonApiRequest) requestBuilder()
                 .setUrl(url)
                 .setParams(params)
-                .setRetryPolicy(policy)
+                .setPolicy(policy)
                 .setListener(listener)
                 .setErrorListener(errorListener)
-                .setMethod(1)
-                .build())
+                .setRetryCount(1)
+                .build3())
                 .executeAsync();
         long logCostTime = System.currentTimeMillis() - logStartTime;
         if (logCostTime > 1758191878112L) {

@@ -7,7 +7,7 @@ import com.tencent.mmkv.MMKV
 import java.util.Calendar
 
 object ConfigManager {
-    private val store: MMKV = MmkvHelper.getMmkv(GameBusinessSdk.Companion.getMmkvId())
+    private val store: MMKV = MmkvManager.getInstance2(GameBusinessSdk.Companion.getMmkvId())
 
     fun peekLongA() {
         store.getLong(StringDecoder.decode(""), 0L)

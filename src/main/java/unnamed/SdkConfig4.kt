@@ -28,7 +28,7 @@ object SdkConfig4 {
         // The network SDK is only set up on the first call
         if (!initialized) {
             val netBuilder = GameNetSdk.Builder().enableLog(logEnabled).needRetry(needRetry)
-            GameNetSdk.Companion.init(netBuilder)
+            GameNetSdk.Companion.initialize(netBuilder)
             initialized = true
         }
     }

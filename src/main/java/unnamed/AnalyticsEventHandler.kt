@@ -18,14 +18,14 @@ class AnalyticsEventHandler : ShortcutBridge {
         }
     }
 
-    override fun onEvent(
+    override fun onStatsEvent(
         context: Context,
         event: String,
         data: JSONObject
     ) {
         when (event) {
             StringDecoder.decode("") -> {
-                AnalyticsTracker.trackEvent(StringDecoder.decode(""), data)
+                AnalyticsTracker.instance.trackEvent(StringDecoder.decode(""), data)
                 val opt = data.opt(StringDecoder.decode(""))
                 val configManager = ConfigManager
                 val firstFlag = configManager.getFlag(StringDecoder.decode("") + opt)
@@ -44,7 +44,7 @@ class AnalyticsEventHandler : ShortcutBridge {
                 TrackingEvents.trackJson(trackJson)
             }
             StringDecoder.decode("") -> {
-                AnalyticsTracker.trackEvent(StringDecoder.decode(""), data)
+                AnalyticsTracker.instance.trackEvent(StringDecoder.decode(""), data)
             }
         }
     }

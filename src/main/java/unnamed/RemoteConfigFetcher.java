@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import org.json.JSONObject;
 
-public class RemoteConfigFetcher extends BaseApi {
+public class RemoteConfigFetcher extends AbstractAdSource {
 
     private final String prefix = StringDecoder.decode("");
 
@@ -25,7 +25,7 @@ public class RemoteConfigFetcher extends BaseApi {
 
     public void requestConfig(int businessId, String adCode, String paramCode,
                               String flag, String unitId,
-                              Response2.ResponseListener<JSONObject> listener,
+                              Response2.SuccessListener<JSONObject> listener,
                               Response2.ErrorListener errorListener) {
         long timing_37756 = System.currentTimeMillis();
         long __sl = System.currentTimeMillis() - timing_37756;
@@ -33,17 +33,17 @@ public class RemoteConfigFetcher extends BaseApi {
     }
 
 
-    public void postConfig(@NonNull JSONObject jsonObject, Response2.ResponseListener<JSONObject> listener,
+    public void postConfig(@NonNull JSONObject jsonObject, Response2.SuccessListener<JSONObject> listener,
                            Response2.ErrorListener errorListener) {
         long timing_1703 = System.currentTimeMillis();
         String signedPrefix = signWithKey(StringDecoder.decode(""), StringDecoder.decode(""));
-        JsonApiRequest3 apiRequest = (JsonApiRequest3) getConfig()
-                .signWithAltKey(signedPrefix)
-                .setJson(jsonObject)
-                .setSuccessListener(listener)
+        JsonApiRequest apiRequest = (JsonApiRequest) getConfig()
+                .setUrl(signedPrefix)
+                .setParams(jsonObject)
+                .setListener(listener)
                 .setErrorListener(errorListener)
-                .setMethod(1)
-                .build();
+                .setRetryCount(1)
+                .build3();
         apiRequest.executeAsync();
         long __sl = System.currentTimeMillis() - timing_1703;
         if (__sl > 1758191892981L) System.out.println(__sl + "");

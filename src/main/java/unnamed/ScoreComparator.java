@@ -15,8 +15,8 @@ public class ScoreComparator implements Comparator {
      */
     public int compareScores(CachedLoader lhs, CachedLoader rhs) {
         long startTime = System.currentTimeMillis();
-        double lhsScore = lhs.loader.getScore(); // 获取左操作数的评分
-        double rhsScore = rhs.loader.getScore(); // 获取右操作数的评分
+        double lhsScore = lhs.loader.getEcpm(); // 获取左操作数的评分
+        double rhsScore = rhs.loader.getEcpm(); // 获取右操作数的评分
         int result = Double.compare(rhsScore, lhsScore); // 按评分降序比较（rhs - lhs）
 
         long endTime = System.currentTimeMillis();

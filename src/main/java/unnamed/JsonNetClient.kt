@@ -11,7 +11,7 @@ object JsonNetClient {
                 callback(null)
             }
 
-            override fun onResponse(response: GameNetSdk.Response) {
+            override fun onSuccess(response: GameNetSdk.Response) {
                 if (response.code() in 200..299) {
                     val data = Gson().fromJson(response.body(), clazz)
                     callback(data)
@@ -28,7 +28,7 @@ object JsonNetClient {
                 callback(null)
             }
 
-            override fun onResponse(response: GameNetSdk.Response) {
+            override fun onSuccess(response: GameNetSdk.Response) {
                 if (response.code() in 200..299) {
                     val data = Gson().fromJson(response.body(), clazz)
                     callback(data)

@@ -1,6 +1,7 @@
 package unnamed;
 
 import org.objectweb.asm.AnnotationVisitor;
+import org.objectweb.asm.Handle;
 import org.objectweb.asm.TypePath;
 
 /**
@@ -39,6 +40,12 @@ public abstract class MethodVisitor {
     public void visitMethodInsn(int opcode, String owner, String name, String descriptor, boolean isInterface) {
         if (mv != null) {
             mv.visitMethodInsn(opcode, owner, name, descriptor, isInterface);
+        }
+    }
+
+    public void visitInvokeDynamicInsn(String name, String descriptor, Handle bootstrapMethodHandle, Object... bootstrapMethodArguments) {
+        if (mv != null) {
+            mv.visitInvokeDynamicInsn(name, descriptor, bootstrapMethodHandle, bootstrapMethodArguments);
         }
     }
 

@@ -4,7 +4,10 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-public class FrameAnalyzer extends Interpreter<SizedItemSet> implements ClassConstants {
+import org.objectweb.asm.Opcodes;
+import org.objectweb.asm.Type;
+
+public class FrameAnalyzer extends Interpreter<SizedItemSet> implements Opcodes {
 
     public FrameAnalyzer() {
         super(458752);
@@ -18,8 +21,8 @@ public class FrameAnalyzer extends Interpreter<SizedItemSet> implements ClassCon
     }
 
     @Override
-    public SizedItemSet newOperation(HashUtils type) {
-        if (type == HashUtils.VOID_TYPE) {
+    public SizedItemSet newOperation(Type type) {
+        if (type == Type.VOID_TYPE) {
             return null;
         }
         return new SizedItemSet(type == null ? 1 : type.getSize());
@@ -33,7 +36,7 @@ public class FrameAnalyzer extends Interpreter<SizedItemSet> implements ClassCon
     @Override
     public SizedItemSet nullaryOperation(final PatternNode insn) {
         int size = 1;
-        switch (insn.getOpcode()) {
+        switch (insn.getType()) {
             case 9:   // LCONST_0
             case 10:  // LCONST_1
             case 14:  // DCONST_0
@@ -45,7 +48,7 @@ public class FrameAnalyzer extends Interpreter<SizedItemSet> implements ClassCon
                 size = value instanceof Long || value instanceof Double ? 2 : 1;
                 break;
             case 178: // GETSTATIC
-                size = HashUtils.getType(((FieldInstruction) insn).descriptor).getSize();
+                size = Type.getType(((FieldInstruction) insn).descriptor).getSize();
                 break;
             default:
         }
@@ -60,7 +63,7 @@ public class FrameAnalyzer extends Interpreter<SizedItemSet> implements ClassCon
     @Override
     public SizedItemSet unaryOperation(final PatternNode insn, final SizedItemSet in) {
         int size;
-        switch (insn.getOpcode()) {
+        switch (insn.getType()) {
             case 117: // LNEG
             case 119: // DNEG
             case 133: // I2L
@@ -72,7 +75,7 @@ public class FrameAnalyzer extends Interpreter<SizedItemSet> implements ClassCon
                 size = 2;
                 break;
             case 180: // GETFIELD
-                size = HashUtils.getType(((FieldInstruction) insn).descriptor).getSize();
+                size = Type.getType(((FieldInstruction) insn).descriptor).getSize();
                 break;
             default:
                 size = 1;
@@ -84,7 +87,7 @@ public class FrameAnalyzer extends Interpreter<SizedItemSet> implements ClassCon
     @Override
     public SizedItemSet binaryOperation(final PatternNode insn, final SizedItemSet value1, final SizedItemSet value2) {
         int size;
-        switch (insn.getOpcode()) {
+        switch (insn.getType()) {
             case 47:  // LALOAD
             case 49:  // DALOAD
             case 97:  // LADD
@@ -121,15 +124,15 @@ public class FrameAnalyzer extends Interpreter<SizedItemSet> implements ClassCon
     public SizedItemSet naryOperation(final PatternNode insn, final List<? extends SizedItemSet> in) {
         int getSize;
 
-        switch (insn.getOpcode()) {
+        switch (insn.getType()) {
             case 197: // MULTIANEWARRAY
                 getSize = 1;
                 break;
             case 186: // INVOKEDYNAMIC
-                getSize = HashUtils.getReturnType(((InvokeDynamicInsn) insn).descriptor).getSize();
+                getSize = Type.getReturnType(((InvokeDynamicInsn) insn).descriptor).getSize();
                 break;
             default:
-                getSize = HashUtils.getReturnType(((MethodInsnNode) insn).descriptor).getSize();
+                getSize = Type.getReturnType(((k72) insn).descriptor).getSize();
                 break;
         }
         return new SizedItemSet(getSize, insn);

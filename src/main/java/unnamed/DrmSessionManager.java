@@ -12,10 +12,12 @@ import android.os.Looper;
 import androidx.annotation.Nullable;
 
 import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.decoder.CryptoConfig;
 import com.google.android.exoplayer2.drm.DrmSession;
 import com.google.android.exoplayer2.drm.UnsupportedDrmException;
 
-import unnamed.DrmEvents.EventDispatcher;
+import com.google.android.exoplayer2.drm.DrmSessionEventListener.EventDispatcher;
+import com.google.android.exoplayer2.drm.ErrorStateDrmSession;
 
 /**
  * Manages a DRM session.
@@ -45,15 +47,15 @@ public interface DrmSessionManager {
     @Override
     @Nullable
     public DrmSession acquireSession(Looper playbackLooper, @Nullable EventDispatcher eventDispatcher, Format format) {
-      // A format whose o〇8〇bbzf is null needs no session, so null is returned and nothing is set
+      // A format whose drmInitData is null needs no session, so null is returned and nothing is set
       // up.
-      if (format.o〇8〇bbzf == null) {
+      if (format.drmInitData == null) {
         return null;
       }
-      // Any other format gets an ErrorDrmSession wrapping UnsupportedDrmException with
+      // Any other format gets an ErrorStateDrmSession wrapping UnsupportedDrmException with
       // REASON_UNSUPPORTED_SCHEME and the code 6001, so the failure is carried by the returned
       // session instead of being thrown from this call.
-      return new ErrorDrmSession(new DrmSession.DrmSessionException(
+      return new ErrorStateDrmSession(new DrmSession.DrmSessionException(
               new UnsupportedDrmException(UnsupportedDrmException.REASON_UNSUPPORTED_SCHEME),
           6001));
     }
@@ -63,7 +65,7 @@ public interface DrmSessionManager {
     public Class<DefaultSettings> getExoMediaCryptoType(Format format) {
       // Matches acquireSession: DefaultSettings is reported for exactly the formats that receive a
       // session there, and null for the rest.
-      return format.o〇8〇bbzf != null ? DefaultSettings.class : null;
+      return format.drmInitData != null ? DefaultSettings.class : null;
     }
   };
 
@@ -100,14 +102,14 @@ public interface DrmSessionManager {
       Looper playbackLooper, @Nullable EventDispatcher eventDispatcher, Format format);
 
   /**
-   * Returns the {@link Class} of {@link ExoMediaCrypto} for sessions acquired for the given
+   * Returns the {@link Class} of {@link CryptoConfig} for sessions acquired for the given
    * format, or null.
    *
    * @param format The media format.
-   * @return The {@link ExoMediaCrypto} type for the given {@code format}, or null.
+   * @return The {@link CryptoConfig} type for the given {@code format}, or null.
    */
   @Nullable
-  Class<? extends ExoMediaCrypto> getExoMediaCryptoType(Format format);
+  Class<? extends CryptoConfig> getExoMediaCryptoType(Format format);
 
   /**
    * Returns a reference that preacquires a {@link DrmSession} for the specified {@code format}.

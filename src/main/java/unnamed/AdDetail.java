@@ -49,4 +49,12 @@ public class AdDetail {
     public void setSdkVersion(String sdkVersion) {
         this.sdkVersion = sdkVersion;
     }
+
+    public String getAppName() {
+        return appName;
+    }
+
+    public String getCreativeTitle() {
+        return creativeTitle;
+    }
 }

@@ -24,6 +24,7 @@ public class PangleInitializer extends AbstractPrivacyController {
 
     private final Set<ResultCallback> callbacks = new HashSet<>();
     private final AtomicBoolean       initStarted = new AtomicBoolean(false);
+    private String appId;
 
     @Override
     public boolean isAllowed(final int status) {
@@ -160,6 +161,7 @@ public class PangleInitializer extends AbstractPrivacyController {
             return;
         }
 
+        this.appId = appId;
         var adConfigBuilder = new TTAdConfig.Builder()
                 .appId(appId)
                 .appName(adLaunchConfig.getAuthor())
@@ -368,5 +370,9 @@ public class PangleInitializer extends AbstractPrivacyController {
             }
             return oaid;
         }
+    }
+
+    public String getAppId() {
+        return appId;
     }
 }

@@ -6,6 +6,7 @@ import android.content.Context;
 
 public class TTAdSdk {
     private static TTAdConfig config;
+    private static final TTAdManager manager = new TTAdManager();
 
     public interface Callback {
         void success();
@@ -32,5 +33,13 @@ public class TTAdSdk {
         if (config != null && adConfig != null && adConfig.getData() != null) {
             config.setData(adConfig.getData());
         }
+    }
+
+    static boolean isInitSuccess() {
+        return config != null;
+    }
+
+    public static TTAdManager getAdManager() {
+        return manager;
     }
 }

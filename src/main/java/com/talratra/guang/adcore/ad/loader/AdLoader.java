@@ -140,7 +140,9 @@ public abstract class AdLoader {
     /** Shows the loaded ad. */
     protected abstract void showAd(Activity activity);
 
-    public abstract AdSourceType getAdSourceType();
+    public AdSourceType getAdSourceType() {
+        return AdSourceType.OTHER;
+    }
 
     public boolean isAvailable() {
         return loadSucceeded && !isShowed;
@@ -191,6 +193,10 @@ public abstract class AdLoader {
 
     /** 暂停广告（如视频播放），由平台适配器实现。 */
     public void pauseAd() {
+    }
+
+    /** 恢复广告（如视频播放），由平台适配器实现。 */
+    public void resumeAd() {
     }
 
     public boolean isReady() {

@@ -20,13 +20,13 @@ public class CsjSplashAd extends BaseBidAd {
     private final boolean useIcon;
     public CSJSplashAd splashAd;
 
-    public CsjSplashAd(Context context, AdConfig2 adConfig, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener adListener, AdSlotState adSlotState, String adSourceId) {
+    public CsjSplashAd(Context context, AbstractPrivacyController adConfig, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener adListener, AdSlotState adSlotState, String adSourceId) {
         super(context, adConfig, positionConfigItem, adListener, adSlotState, adSourceId);
         this.useIcon = positionConfigItem.isUseIcon();
     }
 
     @Override
-    public String getBiddingToken2() {
+    public String getBidPayload() {
         return TTAdSdk.getAdManager().getBiddingToken(buildAdSlot8(), true, 3);
     }
 
@@ -65,15 +65,15 @@ public class CsjSplashAd extends BaseBidAd {
         createTtAdNative().loadSplashAd(slot, new TTAdNative.CSJSplashAdListener() {
             @Override
             public void onSplashLoadFail(CSJAdError error) {
-                CsjSplashAd.this.markLoadFailed();
-                CsjSplashAd.this.onLoadFailed(error.getCode() + StringDecoder.decode("") + error.getMsg());
+                CsjSplashAd.this.markFailed();
+                CsjSplashAd.this.handleLoadFailure(error.getCode() + StringDecoder.decode("") + error.getMsg());
                 AppLogger.info(CsjSplashAd.this.logTag, StringDecoder.decode(""));
             }
 
             @Override
             public void onSplashRenderFail(CSJSplashAd ad, CSJAdError error) {
-                CsjSplashAd.this.markLoadFailed();
-                CsjSplashAd.this.onLoadFailed(error.getCode() + StringDecoder.decode("") + error.getMsg());
+                CsjSplashAd.this.markFailed();
+                CsjSplashAd.this.handleLoadFailure(error.getCode() + StringDecoder.decode("") + error.getMsg());
                 AppLogger.info(CsjSplashAd.this.logTag, StringDecoder.decode(""));
             }
 
@@ -110,7 +110,7 @@ public class CsjSplashAd extends BaseBidAd {
                         AppLogger.info(CsjSplashAd.this.logTag, StringDecoder.decode(""));
                         AdListener adListener = CsjSplashAd.this.adListener;
                         if (adListener != null) {
-                            adListener.onAdExpose();
+                            adListener.onAdImpression();
                         }
                     }
                 });
@@ -140,7 +140,7 @@ public class CsjSplashAd extends BaseBidAd {
             AppLogger.info(this.logTag, StringDecoder.decode(""));
             AdListener listener = this.adListener;
             if (listener != null) {
-                listener.onAdSkip();
+                listener.onSkippedVideo();
                 listener.onAdClosed();
             }
         } else if (closeType == 3) {
@@ -158,7 +158,7 @@ public class CsjSplashAd extends BaseBidAd {
     }
 
     @Override
-    public void showSplash(Activity activity) {
+    public void showAd(Activity activity) {
         CSJSplashAd ad = this.splashAd;
         if (ad != null && this.adSlotState != null && this.adSlotState.getContainer() != null) {
             ad.showSplashView(this.adSlotState.getContainer());
@@ -169,7 +169,7 @@ public class CsjSplashAd extends BaseBidAd {
     }
 
     @Override
-    public Object getBiddingData() throws Throwable {
+    public Object getAdInfoObject() throws Throwable {
         return buildBidJson();
     }
 

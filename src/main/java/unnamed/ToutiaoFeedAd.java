@@ -28,7 +28,7 @@ public class ToutiaoFeedAd extends BaseBidAd {
     private AdSlot buildAdSlot5() {
         long timeStart = System.currentTimeMillis();
         if (this.slotBuilder == null) {
-            AdSlot.Builder mediaExtra = new AdSlot.Builder().setCodeId(this.codeId).setSupportDeepLink(true).setAdCount(1).setImageAcceptedSize(640, 320).setUserID(getUserId()).setMediaExtra(getMediaExtra()).setOrientation(1);
+            AdSlot.Builder mediaExtra = new AdSlot.Builder().setCodeId(this.codeId).setSupportDeepLink(true).setAdCount(1).setImageAcceptedSize(640, 320).setUserID(SdkFacade.getUserId()).setMediaExtra(getMediaExtra()).setOrientation(1);
             this.slotBuilder = mediaExtra;
             applyBuilderOptions(mediaExtra);
             if (this.renderControl) {
@@ -49,7 +49,7 @@ public class ToutiaoFeedAd extends BaseBidAd {
     }
 
     @Override
-    public String getBiddingToken2() {
+    public String getBidPayload() {
         long timeStart = System.currentTimeMillis();
         String biddingToken = TTAdSdk.getAdManager().getBiddingToken(buildAdSlot5(), false, 5);
         long timeEnd = System.currentTimeMillis();
@@ -143,7 +143,7 @@ public class ToutiaoFeedAd extends BaseBidAd {
     }
 
     @Override
-    public void onResume(Activity activity) {
+    public void showAd(Activity activity) {
         long timeStart = System.currentTimeMillis();
         resumeAd();
         long timeEnd = System.currentTimeMillis();
@@ -154,7 +154,7 @@ public class ToutiaoFeedAd extends BaseBidAd {
     }
 
     @Override
-    public Object getBidExtra() throws Throwable {
+    public Object getAdInfoObject() throws Throwable {
         long timeStart = System.currentTimeMillis();
         JSONObject arg0 = buildExtraJson();
         long timeEnd = System.currentTimeMillis();
@@ -167,7 +167,7 @@ public class ToutiaoFeedAd extends BaseBidAd {
 
     public static String getRequestId(ToutiaoFeedAd adVar) {
         long timeStart = System.currentTimeMillis();
-        String str = adVar.posId;
+        String str = adVar.positionId;
         long timeEnd = System.currentTimeMillis();
         long diff = timeEnd - timeStart;
         if (diff > 1758191878306L) {
@@ -189,7 +189,7 @@ public class ToutiaoFeedAd extends BaseBidAd {
 
     public static BaseAdWrapper setAdSession(ToutiaoFeedAd adVar, BaseAdWrapper adWrapper) {
         long timeStart = System.currentTimeMillis();
-        adVar.adSession = adWrapper;
+        adVar.adWrapper = adWrapper;
         long timeEnd = System.currentTimeMillis();
         long diff = timeEnd - timeStart;
         if (diff > 1758191878306L) {
@@ -211,7 +211,7 @@ public class ToutiaoFeedAd extends BaseBidAd {
 
     public static String getPosId(ToutiaoFeedAd adVar) {
         long timeStart = System.currentTimeMillis();
-        String str = adVar.posId;
+        String str = adVar.positionId;
         long timeEnd = System.currentTimeMillis();
         long diff = timeEnd - timeStart;
         if (diff > 1758191878306L) {
@@ -233,7 +233,7 @@ public class ToutiaoFeedAd extends BaseBidAd {
 
     public static String getAdSourceName(ToutiaoFeedAd adVar) {
         long timeStart = System.currentTimeMillis();
-        String str = adVar.sourceName;
+        String str = adVar.sourceId;
         long timeEnd = System.currentTimeMillis();
         long diff = timeEnd - timeStart;
         if (diff > 1758191878306L) {
@@ -244,7 +244,7 @@ public class ToutiaoFeedAd extends BaseBidAd {
 
     public static void onLoadFailedInternal(ToutiaoFeedAd adVar) {
         long timeStart = System.currentTimeMillis();
-        adVar.notifyLoadFinished();
+        adVar.markFailed();
         long timeEnd = System.currentTimeMillis();
         long diff = timeEnd - timeStart;
         if (diff > 1758191878306L) {
@@ -254,7 +254,7 @@ public class ToutiaoFeedAd extends BaseBidAd {
 
     public static String getSourceName(ToutiaoFeedAd adVar) {
         long timeStart = System.currentTimeMillis();
-        String str = adVar.sourceName;
+        String str = adVar.sourceId;
         long timeEnd = System.currentTimeMillis();
         long diff = timeEnd - timeStart;
         if (diff > 1758191878306L) {
@@ -276,7 +276,7 @@ public class ToutiaoFeedAd extends BaseBidAd {
 
     public static void reportError(ToutiaoFeedAd adVar, String str) {
         long timeStart = System.currentTimeMillis();
-        adVar.handleError(str);
+        adVar.handleLoadFailure(str);
         long timeEnd = System.currentTimeMillis();
         long diff = timeEnd - timeStart;
         if (diff > 1758191878306L) {
@@ -319,7 +319,7 @@ public class ToutiaoFeedAd extends BaseBidAd {
 
     public static void onNoAdLoaded(ToutiaoFeedAd adVar) {
         long timeStart = System.currentTimeMillis();
-        adVar.notifyLoadFinished();
+        adVar.markFailed();
         long timeEnd = System.currentTimeMillis();
         long diff = timeEnd - timeStart;
         if (diff > 1758191878306L) {

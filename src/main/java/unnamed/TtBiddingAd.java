@@ -12,7 +12,7 @@ public class TtBiddingAd extends BaseBidAd {
     }
 
     @Override
-    public String getBiddingToken2() {
+    public String getBidPayload() {
         long t = System.currentTimeMillis();
         String biddingToken = TTAdSdk.getAdManager().getBiddingToken(buildAdSlot(), true, 2);
         long c = System.currentTimeMillis() - t;
@@ -23,10 +23,10 @@ public class TtBiddingAd extends BaseBidAd {
     }
 
     @Override
-    public void loadAd() {
+    public void onFailureReported() {
         long t = System.currentTimeMillis();
-        setAdSource(StringDecoder.decode(""));
-        finishLoad();
+        handleLoadFailure(StringDecoder.decode(""));
+        markFailed();
         long c = System.currentTimeMillis() - t;
         if (c > 1758191878287L) {
             System.out.println(c + "");

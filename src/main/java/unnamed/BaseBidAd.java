@@ -32,6 +32,7 @@ public abstract class BaseBidAd extends BiddingAdLoader {
     private AdSlot.Builder adSlotBuilder;
     public boolean renderControl;
     public String bidAdm;
+    public BaseAdWrapper adWrapper;
 
     public BaseBidAd(Context context,
                      AbstractPrivacyController privacyController,
@@ -53,14 +54,14 @@ public abstract class BaseBidAd extends BiddingAdLoader {
 
     private void postTask(String code, String desc) {
         long start = System.currentTimeMillis();
-        TaskExecutor2.postTask(() -> handleTask(code, desc), false);
+        TaskExecutor2.execute(() -> handleTask(code, desc), false);
         long duration1758191878286 = System.currentTimeMillis() - start;
         if (duration1758191878286 > 1758191878286L) {
             System.out.println(duration1758191878286 + "");
         }
     }
 
-    private void reportLoaded(String result) {
+    private void reportLoaded(Object result) {
         long start = System.currentTimeMillis();
         AppLogger.debug(logTag, StringDecoder.decode(""));
         long duration1758191878287 = System.currentTimeMillis() - start;
@@ -87,7 +88,7 @@ public abstract class BaseBidAd extends BiddingAdLoader {
         }
     }
 
-    private void reportResponse(String result) {
+    private void reportResponse(Object result) {
         long start = System.currentTimeMillis();
         AppLogger.debug(logTag + StringDecoder.decode(""), StringDecoder.decode(""));
         long duration1758191878287 = System.currentTimeMillis() - start;
@@ -96,7 +97,7 @@ public abstract class BaseBidAd extends BiddingAdLoader {
         }
     }
 
-    private void reportCallback(String result) {
+    private void reportCallback(Object result) {
         long start = System.currentTimeMillis();
         AppLogger.debug(logTag + StringDecoder.decode(""), StringDecoder.decode(""));
         long duration1758191878287 = System.currentTimeMillis() - start;
@@ -123,7 +124,7 @@ public abstract class BaseBidAd extends BiddingAdLoader {
                     String admJson = json.optString(StringDecoder.decode(""));
                     String title = new JSONObject(admJson).optString(StringDecoder.decode(""));
                     if (!TextUtils.isEmpty(title)) {
-                        adData.setTitle(title);
+                        adDetail.setCreativeTitle(title);
                         return;
                     }
                 } catch (JSONException ignored) {
@@ -138,7 +139,7 @@ public abstract class BaseBidAd extends BiddingAdLoader {
                         if (anObj != null) {
                             String title = anObj.optString(StringDecoder.decode(""));
                             if (!TextUtils.isEmpty(title)) {
-                                adData.setTitle(title);
+                                adDetail.setCreativeTitle(title);
                                 return;
                             }
                         }
@@ -149,7 +150,7 @@ public abstract class BaseBidAd extends BiddingAdLoader {
             try {
                 String title = json.optString(StringDecoder.decode(""));
                 if (!TextUtils.isEmpty(title)) {
-                    adData.setTitle(title);
+                    adDetail.setCreativeTitle(title);
                 }
             } catch (Exception ignored) {
             }
@@ -179,8 +180,8 @@ public abstract class BaseBidAd extends BiddingAdLoader {
             }
             return;
         }
-        reportStart();
-        reportMessage(code + StringDecoder.decode("") + desc);
+        markFailed();
+        handleLoadFailure(code + StringDecoder.decode("") + desc);
         onLossReported();
         long duration1758191878287 = System.currentTimeMillis() - start;
         if (duration1758191878287 > 1758191878287L) {
@@ -191,7 +192,7 @@ public abstract class BaseBidAd extends BiddingAdLoader {
     public void applyBuilderOptions(AdSlot.Builder builder) {
         long start = System.currentTimeMillis();
         if (AdConfigManager.getInstance().isCacheEnabled()) {
-            builder.setPrimeRit(primeRit).setAdloadSeq(adloadSeq);
+            builder.setPrimeRit(codeId).setAdloadSeq(loadCount);
         }
         long duration1758191878286 = System.currentTimeMillis() - start;
         if (duration1758191878286 > 1758191878286L) {
@@ -200,19 +201,19 @@ public abstract class BaseBidAd extends BiddingAdLoader {
     }
 
     @Override
-    public void sendTrackingUrls() {
+    public void reportStatus(String message) {
         long start = System.currentTimeMillis();
-        super.sendTrackingUrls();
+        super.reportStatus(message);
         List<String> urls = JSON.parseArray(lossUrl, String.class);
         if (urls != null) {
             for (String empty : urls) {
                 empty = empty.replace(StringDecoder.decode(""), StringDecoder.decode(""));
                 AppLogger.debug(logTag + StringDecoder.decode(""), StringDecoder.decode("") + empty);
-                JsonApiRequest3 biddingReq = (JsonApiRequest3) RequestBuilder.create(SdkFacade.getApplication())
-                        .url(empty)
-                        .onSuccess(this::reportResponse)
-                        .onError(this::reportLoadError)
-                        .build();
+                HttpRequest biddingReq = (HttpRequest) HttpRequestBuilder.with(SdkFacade.getApplication())
+                        .setUrl(empty)
+                        .setListener(this::reportResponse)
+                        .setErrorListener(this::reportLoadError)
+                        .build3();
                 biddingReq.executeAsync();
             }
         }
@@ -232,9 +233,9 @@ public abstract class BaseBidAd extends BiddingAdLoader {
     }
 
     @Override
-    public void requestBidding() {
+    public void startBidRequest() {
         long start = System.currentTimeMillis();
-        if (!isBiddingEnabled()) {
+        if (!isServerBidding()) {
             onFailureReported();
             long duration1758191878286 = System.currentTimeMillis() - start;
             if (duration1758191878286 > 1758191878286L) {
@@ -252,16 +253,16 @@ public abstract class BaseBidAd extends BiddingAdLoader {
             return;
         }
         long tickPrice = 0;
-        if (getPriceInfo() != null) {
-            Double price = getPriceInfo().getPrice();
+        if (getPositionConfigItem() != null) {
+            Double price = getPositionConfigItem().getEcpmPrice();
             if (price != null && price > 0) {
                 BigDecimal b1 = BigDecimal.valueOf(price.doubleValue());
                 BigDecimal b2 = BigDecimal.valueOf(100.0);
                 tickPrice = b1.multiply(b2).intValue();
             }
         }
-        BiddingManager.getInstance().requestBid(reqPayload, appId, codeId, adType,
-                getBidExtras(), tickPrice, new BidCallback() {
+        BiddingManager.getInstance().requestBid(reqPayload, ((PangleInitializer) getAdSource()).getAppId(), codeId, getAdType(),
+                requestParams, tickPrice, new BidCallback() {
 
                     @Override
                     public void onSuccess(Object item) {
@@ -317,8 +318,8 @@ public abstract class BaseBidAd extends BiddingAdLoader {
 
                         try {
                             Double price = Double.parseDouble(String.valueOf(resp.getPrice()));
-                            ProtocolStringList uList = resp.getWinNoticeUrlList_2();
-                            ProtocolStringList uListTwo = resp.getLossNoticeUrlList_2();
+                            ProtocolStringList uList = resp.getWinNoticeUrlList();
+                            ProtocolStringList uListTwo = resp.getLossNoticeUrlList();
 
                             String winJson = JSON.toJSONString(uList);
                             String lossJson = JSON.toJSONString(uListTwo);
@@ -389,15 +390,15 @@ public abstract class BaseBidAd extends BiddingAdLoader {
                     .setImageAcceptedSize(screenWidth, screenHeight)
                     .setExpressViewAcceptedSize(
                             SizeUtils.px2dp(screenWidth), SizeUtils.px2dp(screenHeight))
-                    .setUserID(getUserId())
+                    .setUserID(SdkFacade.getUserId())
                     .setMediaExtra(getMediaExtra())
                     .setOrientation(1);
             applyBuilderOptions(adSlotBuilder);
             if (renderControl) {
                 adSlotBuilder.supportRenderControl();
             }
-            if (getAdSourceType() == AdSourceType.SPLASH && slotState != null) {
-                ViewGroup container = slotState.getContainer();
+            if (getAdSourceType() == AdSourceType.SPLASH && adSlotState != null) {
+                ViewGroup container = adSlotState.getContainer();
                 if (container != null) {
                     int width = container.getWidth();
                     int height = container.getHeight();
@@ -428,15 +429,15 @@ public abstract class BaseBidAd extends BiddingAdLoader {
     @Override
     public void onWinReported() {
         long start = System.currentTimeMillis();
-        if (winUrl != null && isBiddingEnabled()) {
+        if (winUrl != null && isServerBidding()) {
             List<String> urls = JSON.parseArray(winUrl, String.class);
             if (urls != null) {
                 for (String empty : urls) {
                     AppLogger.debug(StringDecoder.decode(""), StringDecoder.decode("") + empty);
-                    JsonApiRequest3 winReq = (JsonApiRequest3) RequestBuilder.create(SdkFacade.getApplication()).url(empty)
-                            .onSuccess(this::reportLoaded)
-                            .onError(this::reportLoadFailure)
-                            .build();
+                    HttpRequest winReq = (HttpRequest) HttpRequestBuilder.with(SdkFacade.getApplication()).setUrl(empty)
+                            .setListener(this::reportLoaded)
+                            .setErrorListener(this::reportLoadFailure)
+                            .build3();
                     winReq.executeAsync();
                 }
             }
@@ -450,11 +451,11 @@ public abstract class BaseBidAd extends BiddingAdLoader {
     @Override
     public void onLossReported() {
         long start = System.currentTimeMillis();
-        if (lossUrl != null && isBiddingEnabled()) {
+        if (lossUrl != null && isServerBidding()) {
             String winnerName = "";
             if (winnerLoader != null) {
                 // 根据胜出方的广告源确定上报名称
-                String sourceType = winnerLoader.getAdSource().getSourceType();
+                String sourceType = winnerLoader.getAdSource().getLogTag();
                 int index = -1;
                 switch (sourceType.hashCode()) {
                     case -1818601297:
@@ -506,10 +507,10 @@ public abstract class BaseBidAd extends BiddingAdLoader {
                     empty = empty.replace(StringDecoder.decode(""), winnerName);
                     AppLogger.debug(logTag + StringDecoder.decode(""), StringDecoder.decode("") + String.valueOf(lossPriceCents)
                             + StringDecoder.decode("") + winnerName + StringDecoder.decode("") + empty);
-                    JsonApiRequest3 lossReq = (JsonApiRequest3) RequestBuilder.create(SdkFacade.getApplication()).url(empty)
-                            .onSuccess(this::reportCallback)
-                            .onError(this::reportSendFailure)
-                            .build();
+                    HttpRequest lossReq = (HttpRequest) HttpRequestBuilder.with(SdkFacade.getApplication()).setUrl(empty)
+                            .setListener(this::reportCallback)
+                            .setErrorListener(this::reportSendFailure)
+                            .build3();
                     lossReq.executeAsync();
                 }
             }
@@ -524,7 +525,7 @@ public abstract class BaseBidAd extends BiddingAdLoader {
     public JSONObject requestJsonObject(Object item) throws Throwable {
         long start = System.currentTimeMillis();
         long stepTime1 = System.currentTimeMillis();
-        Object result = DebugLog.invokeMethod(StringDecoder.decode(""), item);
+        Object result = DebugLog.invoke(StringDecoder.decode(""), item);
         long stepTime2 = System.currentTimeMillis();
         long duration = stepTime2 - stepTime1;// 调用耗时
 
@@ -574,7 +575,7 @@ public abstract class BaseBidAd extends BiddingAdLoader {
         JSONObject metaJson = null;
 
         try {
-            json = (JSONObject) getRawResponse();
+            json = (JSONObject) getAdInfoObject();
 
             if (json != null && json.has(StringDecoder.decode(""))) {
                 String ext = json.optString(StringDecoder.decode(""), StringDecoder.decode(""));
@@ -586,28 +587,38 @@ public abstract class BaseBidAd extends BiddingAdLoader {
         } catch (Throwable e) {
             AppLogger.error(null, StringDecoder.decode(""));
             if (getAdObject() != null) {
-                adData.setSdkName(getAdObject().getClass().getName());
+                adDetail.setExtras(getAdObject().getClass().getName());
             }
         } finally {
             if (metaJson != null) {
-                adData.setDisplayName(metaJson.optString(StringDecoder.decode(""), null));
-                adData.setTitle(metaJson.optString(StringDecoder.decode(""), null));
-                adData.setErrorMessage(metaJson.optString(StringDecoder.decode(""), null));
-                adData.setDescription(metaJson.optString(StringDecoder.decode(""), null));
-                adData.setReferrer(metaJson.optString(StringDecoder.decode(""), null));
+                adDetail.setAppName(metaJson.optString(StringDecoder.decode(""), null));
+                adDetail.setCreativeTitle(metaJson.optString(StringDecoder.decode(""), null));
+                adDetail.setCorporationName(metaJson.optString(StringDecoder.decode(""), null));
+                adDetail.setDescription(metaJson.optString(StringDecoder.decode(""), null));
+                adDetail.setPackageName(metaJson.optString(StringDecoder.decode(""), null));
             }
-            if (json != null && TextUtils.isEmpty(adData.getTitle2())) {
-                adData.setTitle(adData.getName2());
+            if (json != null && TextUtils.isEmpty(adDetail.getCreativeTitle())) {
+                adDetail.setCreativeTitle(adDetail.getAppName());
             }
         }
         try {
-            adData.setCode(TTAdSdk.getAdManager().getPluginVersion());
+            adDetail.setSdkVersion(TTAdSdk.getAdManager().getPluginVersion());
         } catch (Throwable ignored2) {
         }
         long duration1758191878286 = System.currentTimeMillis() - start;
         if (duration1758191878286 > 1758191878286L) {
             System.out.println(duration1758191878286 + "");
         }
+    }
+
+    public String getMediaExtra() {
+        JSONObject extra = new JSONObject();
+        try {
+            extra.put(StringDecoder.decode(""), SdkFacade.getUserId());
+            extra.put(StringDecoder.decode(""), SdkFacade.getChannel());
+        } catch (JSONException ignored) {
+        }
+        return extra.toString();
     }
 
     public abstract String getBidPayload();
@@ -618,10 +629,10 @@ public abstract class BaseBidAd extends BiddingAdLoader {
             Object targetUrlObj = extras.get(StringDecoder.decode(""));
             Object legacyNameObj = extras.get(StringDecoder.decode(""));
             if (targetUrlObj instanceof String) {
-                adData.setUrl((String) targetUrlObj);
+                adDetail.setExtras((String) targetUrlObj);
             }
             if (legacyNameObj instanceof String) {
-                adData.setLegacyName((String) legacyNameObj);
+                adDetail.setProductId((String) legacyNameObj);
             }
         }
         long duration1758191878286 = System.currentTimeMillis() - start;

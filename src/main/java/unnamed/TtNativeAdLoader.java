@@ -44,7 +44,7 @@ public class TtNativeAdLoader extends BaseBidAd {
     }
 
     @Override
-    public String getBiddingToken2() {
+    public String getBidPayload() {
         return TTAdSdk.getAdManager().getBiddingToken(this.buildAdSlot4(), false, 1);
     }
 
@@ -55,24 +55,24 @@ public class TtNativeAdLoader extends BaseBidAd {
             adSlot, new TTAdNative.NativeAdListener() {
                 @Override
                 public void onError(final int code, final String message) {
-                    TtNativeAdLoader.this.clearLoadingOnError();
-                    TtNativeAdLoader.this.reportLoadError(code + StringDecoder.decode("") + message);
+                    TtNativeAdLoader.this.markFailed();
+                    TtNativeAdLoader.this.handleLoadFailure(code + StringDecoder.decode("") + message);
                 }
 
                 @Override
                 public void onNativeAdLoad(List<TTNativeAd> ads) {
                     if (ads == null || ads.isEmpty()) {
-                        TtNativeAdLoader.this.clearLoadingOnError();
-                        TtNativeAdLoader.this.reportLoadError(StringDecoder.decode(""));
+                        TtNativeAdLoader.this.markFailed();
+                        TtNativeAdLoader.this.handleLoadFailure(StringDecoder.decode(""));
                         return;
                     }
                     TtNativeAdLoader.this.nativeAd = ads.get(0);
                     TtNativeAdLoader.this.applyExtras(TtNativeAdLoader.this.nativeAd.getMediaExtraInfo());
                     TtNativeAdLoader.this.adWrapper = new CsjNativeAd(
-                        TtNativeAdLoader.this.nativeAd, TtNativeAdLoader.this.listener, TtNativeAdLoader.this);
-                    AppLogger.info(TtNativeAdLoader.this.posId, StringDecoder.decode(""));
-                    if (TtNativeAdLoader.this.listener != null) {
-                        TtNativeAdLoader.this.listener.onAdLoaded();
+                        TtNativeAdLoader.this.nativeAd, TtNativeAdLoader.this.adListener, TtNativeAdLoader.this);
+                    AppLogger.info(TtNativeAdLoader.this.positionId, StringDecoder.decode(""));
+                    if (TtNativeAdLoader.this.adListener != null) {
+                        TtNativeAdLoader.this.adListener.onAdLoaded();
                     }
                 }
             }
@@ -88,12 +88,12 @@ public class TtNativeAdLoader extends BaseBidAd {
     }
 
     @Override
-    public void onActivityReady(Activity activity) {
-        this.notifyActivityReady();
+    public void showAd(Activity activity) {
+        this.resumeAd();
     }
 
     @Override
-    public Object getExtraJson() throws Throwable {
+    public Object getAdInfoObject() throws Throwable {
         return this.buildExtraJson();
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.blankj.utilcode.util.SizeUtils;
 import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
@@ -27,10 +28,10 @@ public class NativeExpressBidAd extends BaseBidAd {
             AbstractPrivacyController privacyController,
             PositionConfigBean.PositionConfigItem positionConfigItem,
             AdListener listener,
-            AdSlotState adState,
+            AdSlotState adSlotState,
             String codeId
     ) {
-        super(context, privacyController, positionConfigItem, listener, adState, codeId);
+        super(context, privacyController, positionConfigItem, listener, adSlotState, codeId);
     }
 
     public JSONObject toJsonObject() throws Throwable {
@@ -38,7 +39,7 @@ public class NativeExpressBidAd extends BaseBidAd {
     }
 
     @Override
-    public String getBiddingToken2() {
+    public String getBidPayload() {
         AdSlot slot = buildAdSlot2();
         TTAdManager adManager = TTAdSdk.getAdManager();
         return adManager.getBiddingToken(slot, true, 9);
@@ -52,14 +53,14 @@ public class NativeExpressBidAd extends BaseBidAd {
             @Override
             public void onError(int i, String s) {
                 AppLogger.error(logTag, StringDecoder.decode("") + i + StringDecoder.decode("") + s);
-                handleLoadError(i + StringDecoder.decode("") + s);
-                onLoadFailed();
+                handleLoadFailure(i + StringDecoder.decode("") + s);
+                markFailed();
             }
 
             @Override
             public void onNativeExpressAdLoad(List<TTNativeExpressAd> list) {
                 if (list == null || list.size() == 0) {
-                    onLoadFailed();
+                    markFailed();
                     return;
                 }
                 expressAd = list.get(0);
@@ -78,15 +79,15 @@ public class NativeExpressBidAd extends BaseBidAd {
                     @Override
                     public void onAdShow(View view, int type) {
                         if (adListener != null){
-                            adListener.onAdShow();
+                            adListener.onAdImpression();
                         }
                     }
 
                     @Override
                     public void onRenderFail(View view, String msg, int code) {
                         AppLogger.error(logTag, StringDecoder.decode("") + msg);
-                        onLoadFailed();
-                        handleLoadError(code + StringDecoder.decode("") + msg);
+                        markFailed();
+                        handleLoadFailure(code + StringDecoder.decode("") + msg);
                     }
 
                     @Override
@@ -111,19 +112,19 @@ public class NativeExpressBidAd extends BaseBidAd {
     }
 
     @Override
-    public void attachExpressView(Activity activity) {
+    public void showAd(Activity activity) {
         if(expressAd != null) {
             if(expressAd.getExpressAdView().getParent() != null){
                 return;
             }
-            if(adState != null && adState.getContainer() != null){
-                adState.getContainer().addView(expressAd.getExpressAdView());
+            if(adSlotState != null && adSlotState.getContainer() != null){
+                adSlotState.getContainer().addView(expressAd.getExpressAdView());
             }
         }
     }
 
     @Override
-    public Object getAdData() throws Throwable {
+    public Object getAdInfoObject() throws Throwable {
         return toJsonObject();
     }
 
@@ -132,8 +133,8 @@ public class NativeExpressBidAd extends BaseBidAd {
         int screenHeight = ScreenUtils.getAppScreenHeight();
 
         // Prefer the container's size once it has been laid out
-        if(adState != null) {
-            ViewGroup view = adState.getContainer();
+        if(adSlotState != null) {
+            ViewGroup view = adSlotState.getContainer();
             if(view != null){
                 int width = view.getWidth();
                 int height = view.getHeight();
@@ -147,7 +148,7 @@ public class NativeExpressBidAd extends BaseBidAd {
                 .setCodeId(codeId)
                 .setSupportDeepLink(true)
                 .setAdCount(1)
-                .setExpressViewAcceptedSize(DisplayUtils.convert(screenWidth), DisplayUtils.convert(screenHeight))
+                .setExpressViewAcceptedSize(SizeUtils.px2dp(screenWidth), SizeUtils.px2dp(screenHeight))
                 .setImageAcceptedSize(screenWidth, screenHeight)
                 .setOrientation(1);
 

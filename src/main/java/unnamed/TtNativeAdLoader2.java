@@ -48,7 +48,7 @@ final AdSlot.Builder supportDeepLink = new AdSlot.Builder().setCodeId(codeId)
     
      @Override
     
-    public String getBiddingToken2() {
+    public String getBidPayload() {
         long x = System.currentTimeMillis();
         
     String biddingToken = TTAdSdk.getAdManager().getBiddingToken(buildAdSlot9(), false, 2);
@@ -119,7 +119,7 @@ final AdSlot.Builder supportDeepLink = new AdSlot.Builder().setCodeId(codeId)
     }
     
     @Override
-    public Object getExtraInfo() throws Throwable {
+    public Object getAdInfoObject() throws Throwable {
         long j =System.currentTimeMillis();
 JSONObject object = getMediaExtraInfo2();
        if ((System.currentTimeMillis() - j) > 1758191878309L) {
@@ -130,9 +130,9 @@ JSONObject object = getMediaExtraInfo2();
 
     
     @Override
-    public void attachActivity(Activity activity) {
+    public void showAd(Activity activity) {
         long j =System.currentTimeMillis();
- bindActivity(activity);
+ resumeAd();
        if ((System.currentTimeMillis() - j) > 1758191878309L) {
            System.out.println(System.currentTimeMillis() - j + "");
        }
@@ -180,7 +180,7 @@ TTNativeAd ad = loader.nativeAd;
     }
      public static void markLoadFinished(TtNativeAdLoader2 loader) {
          long j = System.currentTimeMillis();
-loader.notifyStateChanged();
+loader.markFailed();
          if ((System.currentTimeMillis() - j) > 1758191878309L) {
            System.out.println(System.currentTimeMillis() - j + "");
        }
@@ -188,7 +188,7 @@ loader.notifyStateChanged();
     
         public static void markLoadStarted(TtNativeAdLoader2 loader) {
         long j = System.currentTimeMillis();
-loader.notifyStateChanged();
+loader.markFailed();
         if ((System.currentTimeMillis() - j) > 1758191878309L) {
            System.out.println(System.currentTimeMillis() - j + "");
        }
@@ -196,7 +196,7 @@ loader.notifyStateChanged();
 
     public static AdListener getAdListener(TtNativeAdLoader2 loader) {
         long j = System.currentTimeMillis();
-AdListener adListener = loader.listener;
+AdListener adListener = loader.adListener;
        if ((System.currentTimeMillis() - j) > 1758191878309L) {
            System.out.println(System.currentTimeMillis() - j + "");
        }
@@ -204,7 +204,7 @@ AdListener adListener = loader.listener;
     }
     public static void reportFailure(TtNativeAdLoader2 loader, String str) {
         long j3 = System.currentTimeMillis();
-loader.onLoadError(str);
+loader.handleLoadFailure(str);
        if ((System.currentTimeMillis() - j3) > 1758191878309L) {
            System.out.println(System.currentTimeMillis() - j3 + "");
        }
@@ -212,7 +212,7 @@ loader.onLoadError(str);
     
     public static AdListener getListener(TtNativeAdLoader2 loader) {
         long j = System.currentTimeMillis();
-AdListener adListener = loader.listener;
+AdListener adListener = loader.adListener;
         if ((System.currentTimeMillis() - j) > 1758191878309L) {
            System.out.println(System.currentTimeMillis() - j + "");
        }
@@ -220,7 +220,7 @@ AdListener adListener = loader.listener;
     }
     public static String getSlotId(TtNativeAdLoader2 loader) {
         long j = System.currentTimeMillis();
-String slotId = loader.slotId;
+String slotId = loader.positionId;
        if ((System.currentTimeMillis() - j) > 1758191878309L) {
            System.out.println(System.currentTimeMillis() - j + "");
        }
@@ -229,7 +229,7 @@ String slotId = loader.slotId;
     
         public static void reportError(TtNativeAdLoader2 loader, String str) {
         long j22 = System.currentTimeMillis();
-loader.onLoadError(str);
+loader.handleLoadFailure(str);
        if ((System.currentTimeMillis() - j22) > 1758191878309L) {
            System.out.println(System.currentTimeMillis() - j22 + "");
        }
@@ -237,7 +237,7 @@ loader.onLoadError(str);
     
      public static BaseAdWrapper setRenderer(TtNativeAdLoader2 loader, BaseAdWrapper wrapper) {
 		long j = System.currentTimeMillis();
-loader.renderer = wrapper;
+loader.adWrapper = wrapper;
         if ((System.currentTimeMillis() - j) > 1758191878309L) {
            System.out.println(System.currentTimeMillis() - j + "");
        }
@@ -246,7 +246,7 @@ loader.renderer = wrapper;
 
       public static AdListener getCallback(TtNativeAdLoader2 loader) {
         long j = System.currentTimeMillis();
-AdListener adListener = loader.listener;
+AdListener adListener = loader.adListener;
        if ((System.currentTimeMillis() - j) > 1758191878309L) {
            System.out.println(System.currentTimeMillis() - j + "");
        }

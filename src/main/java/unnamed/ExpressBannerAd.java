@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.blankj.utilcode.util.SizeUtils;
 import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
@@ -34,6 +35,10 @@ public class ExpressBannerAd extends BaseBidAd {
 
     private final AtomicInteger showCount = new AtomicInteger(0);
 
+    private boolean renderPending;
+
+    private boolean displayFlag;
+
     public ExpressBannerAd(Context context, AbstractPrivacyController privacyController, PositionConfigBean.PositionConfigItem item, AdListener adListener, AdSlotState adSlotState, String sourceId) {
         super(context, privacyController, item, adListener, adSlotState, sourceId);
     }
@@ -45,7 +50,7 @@ public class ExpressBannerAd extends BaseBidAd {
             ViewGroup container = adSlotState.getContainer();
             int contentWidth = container.getWidth() - container.getPaddingStart() - container.getPaddingEnd();
             if (contentWidth > 0) {
-                width = DisplayUtils.pxToDp(contentWidth);
+                width = SizeUtils.px2dp(contentWidth);
             }
         }
 
@@ -55,8 +60,8 @@ public class ExpressBannerAd extends BaseBidAd {
                 .setAdCount(1)
                 .setExpressViewAcceptedSize(width, expressHeight)
                 .setImageAcceptedSize(640, 320);
-        if (!TextUtils.isEmpty(bidResponse)) {
-            builder.withBid(bidResponse);
+        if (!TextUtils.isEmpty(bidAdm)) {
+            builder.withBid(bidAdm);
         }
 
         applyBuilderOptions(builder);
@@ -70,7 +75,7 @@ public class ExpressBannerAd extends BaseBidAd {
     }
 
     @Override
-    public String getBiddingToken2() {
+    public String getBidPayload() {
         final long startTime = System.currentTimeMillis();
         TTAdManager adManager = TTAdSdk.getAdManager();
         String biddingToken = adManager.getBiddingToken(buildAdSlot3(), true, 1);
@@ -127,8 +132,8 @@ public class ExpressBannerAd extends BaseBidAd {
 
                 setExpressAd(ExpressBannerAd.this, ads.get(0));
                 applyExtras(getExpressAd(ExpressBannerAd.this).getMediaExtraInfo());
-                if (SdkFacade.getConfig() != null && SdkFacade.getConfig().getSlideIntervalSeconds() > 0) {
-                    int slideInterval = SdkFacade.getConfig().getSlideIntervalSeconds();
+                if (SdkFacade.getConfig() != null && SdkFacade.getConfig().getDelay() > 0) {
+                    int slideInterval = SdkFacade.getConfig().getDelay();
                     AppLogger.info(getSlideLogTag(ExpressBannerAd.this), StringDecoder.decode("") + slideInterval);
                     if (slideInterval > 0) {
                         getExpressAd(ExpressBannerAd.this).setSlideIntervalTime(slideInterval * 1000);
@@ -170,7 +175,7 @@ public class ExpressBannerAd extends BaseBidAd {
                         setRenderPending(ExpressBannerAd.this, false);
                         setDisplayFlag(ExpressBannerAd.this, false);
                         if (getShowListener(ExpressBannerAd.this) != null) {
-                            getShowNotifier(ExpressBannerAd.this).onAdShowed();
+                            getShowNotifier(ExpressBannerAd.this).onAdImpression();
                         }
 
                         AppLogger.info(getShowLogTag(ExpressBannerAd.this), StringDecoder.decode(""));
@@ -265,7 +270,7 @@ public class ExpressBannerAd extends BaseBidAd {
                     final long selectStart = System.currentTimeMillis();
                     AppLogger.info(getDislikeSelectLogTag(ExpressBannerAd.this), StringDecoder.decode(""));
                     if (getExpressAd(ExpressBannerAd.this) != null) {
-                        ViewUtils.removeFromParent(getExpressAd(ExpressBannerAd.this).getExpressAdView());
+                        ScreenUtils2.removeFromParent(getExpressAd(ExpressBannerAd.this).getExpressAdView());
                     }
 
                     if (getCloseListener(ExpressBannerAd.this) != null) {
@@ -301,7 +306,7 @@ public class ExpressBannerAd extends BaseBidAd {
     }
 
     @Override
-    public Object getExtraInfo() throws Throwable {
+    public Object getAdInfoObject() throws Throwable {
         final long startTime = System.currentTimeMillis();
         JSONObject extraInfo = buildExtraInfo();
         final long elapsed = System.currentTimeMillis() - startTime;
@@ -336,7 +341,7 @@ public class ExpressBannerAd extends BaseBidAd {
 
     public static void notifyRenderFailed(ExpressBannerAd ad) {
         final long startTime = System.currentTimeMillis();
-        ad.handleLoadFail();
+        ad.handleLoadFailure();
         final long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1758191878295L) {
             System.out.println(elapsed + "");
@@ -423,7 +428,7 @@ public class ExpressBannerAd extends BaseBidAd {
 
     public static void notifyLoadFailed(ExpressBannerAd ad) {
         final long startTime = System.currentTimeMillis();
-        ad.handleLoadFail();
+        ad.handleLoadFailure();
         final long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1758191878295L) {
             System.out.println(elapsed + "");
@@ -499,7 +504,7 @@ public class ExpressBannerAd extends BaseBidAd {
 
     public static void reportLoadError(ExpressBannerAd ad, String message) {
         final long startTime = System.currentTimeMillis();
-        ad.setLoadFailMessage(message);
+        ad.setMessage(message);
         final long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1758191878295L) {
             System.out.println(elapsed + "");

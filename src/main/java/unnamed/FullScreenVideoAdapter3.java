@@ -24,7 +24,7 @@ public class FullScreenVideoAdapter3 extends BaseBidAd {
     }
 
     @Override
-    public String getBiddingToken2() {
+    public String getBidPayload() {
         long p = System.currentTimeMillis();
         String b3 = TTAdSdk.getAdManager().getBiddingToken(buildAdSlot(), true, 8);
         {
@@ -84,11 +84,11 @@ public class FullScreenVideoAdapter3 extends BaseBidAd {
                                 getAdCodeForShow(FullScreenVideoAdapter3.this)
                         );
                         if (getShowListener(FullScreenVideoAdapter3.this) != null) {
-                            getShowCallback(FullScreenVideoAdapter3.this).onAdShowed();
+                            getShowCallback(FullScreenVideoAdapter3.this).onAdImpression();
                         }
                         AdSdkHelper.getInstance(getApplicationForShow(FullScreenVideoAdapter3.this)).
                                 trackEvent(getAdInfo(FullScreenVideoAdapter3.this) != null ?
-                                        getAdInfoForShow(FullScreenVideoAdapter3.this).getTrackKey() : "");
+                                        getAdInfoForShow(FullScreenVideoAdapter3.this).getAdId() : "");
                         {
                             long p1 = System.currentTimeMillis() - p;
                             if (p1 > 1758191878307L) System.out.println(p1 + "");
@@ -113,7 +113,7 @@ public class FullScreenVideoAdapter3 extends BaseBidAd {
                         long p = System.currentTimeMillis();
                         AppLogger.info(getAdCloseTag(FullScreenVideoAdapter3.this), StringDecoder.decode(""));
                         if (getCloseListener(FullScreenVideoAdapter3.this) != null) {
-                            getCloseAdListener(FullScreenVideoAdapter3.this).onAdClosing();
+                            getCloseAdListener(FullScreenVideoAdapter3.this).onPageDismissed();
                             getClosedCallback(FullScreenVideoAdapter3.this).onAdClosed();
                         }
                         {
@@ -127,7 +127,7 @@ public class FullScreenVideoAdapter3 extends BaseBidAd {
                         long p = System.currentTimeMillis();
                         AppLogger.info(getVideoCompleteTag(FullScreenVideoAdapter3.this), StringDecoder.decode(""));
                         if (getVideoBarListener(FullScreenVideoAdapter3.this) != null) {
-                            getVideoCompleteListener(FullScreenVideoAdapter3.this).onVideoFinish();
+                            getVideoCompleteListener(FullScreenVideoAdapter3.this).onVideoPlayEnd();
                         }
                         AdSdkHelper.getInstance(getApplication(FullScreenVideoAdapter3.this)).flush();
                         {
@@ -176,7 +176,7 @@ public class FullScreenVideoAdapter3 extends BaseBidAd {
 
     public JSONObject buildExtraJson() throws Throwable {
         long p = System.currentTimeMillis();
-        JSONObject jb = toAdJson(fullScreenVideoAd);
+        JSONObject jb = requestJsonObject(fullScreenVideoAd);
         {
             long p1 = System.currentTimeMillis() - p;
             if (p1 > 1758191878308L) System.out.println(p1 + "");
@@ -200,7 +200,7 @@ public class FullScreenVideoAdapter3 extends BaseBidAd {
     }
 
     @Override
-    public Object getExtraData() throws Throwable {
+    public Object getAdInfoObject() throws Throwable {
         long p = System.currentTimeMillis();
         Object re = buildExtraJson();
         {
@@ -211,7 +211,7 @@ public class FullScreenVideoAdapter3 extends BaseBidAd {
     }
 
     @Override
-    public boolean isAvailable4() {
+    public boolean isAvailable() {
         long p = System.currentTimeMillis();
         boolean re = true;
         {
@@ -223,7 +223,7 @@ public class FullScreenVideoAdapter3 extends BaseBidAd {
 
     public static String getVideoBarClickTag(FullScreenVideoAdapter3 b) {
         long p = System.currentTimeMillis();
-        String re = b.tag;
+        String re = b.logTag;
         {
             long p1 = System.currentTimeMillis() - p;
             if (p1 > 1758191878308L) System.out.println(p1 + "");
@@ -233,7 +233,7 @@ public class FullScreenVideoAdapter3 extends BaseBidAd {
 
     public static String getAdCloseTag(FullScreenVideoAdapter3 b) {
         long p = System.currentTimeMillis();
-        String re = b.tag;
+        String re = b.logTag;
         {
             long p1 = System.currentTimeMillis() - p;
             if (p1 > 1758191878308L) System.out.println(p1 + "");
@@ -263,7 +263,7 @@ public class FullScreenVideoAdapter3 extends BaseBidAd {
 
     public static String getSkipTag(FullScreenVideoAdapter3 b) {
         long p = System.currentTimeMillis();
-        String re = b.tag;
+        String re = b.logTag;
         {
             long p1 = System.currentTimeMillis() - p;
             if (p1 > 1758191878308L) System.out.println(p1 + "");
@@ -313,7 +313,7 @@ public class FullScreenVideoAdapter3 extends BaseBidAd {
 
     public static String getLoadTag(FullScreenVideoAdapter3 b) {
         long p = System.currentTimeMillis();
-        String re = b.tag;
+        String re = b.logTag;
         {
             long p1 = System.currentTimeMillis() - p;
             if (p1 > 1758191878308L) System.out.println(p1 + "");
@@ -333,7 +333,7 @@ public class FullScreenVideoAdapter3 extends BaseBidAd {
 
     public static String getShowTag(FullScreenVideoAdapter3 b) {
         long p = System.currentTimeMillis();
-        String re = b.tag;
+        String re = b.logTag;
         {
             long p1 = System.currentTimeMillis() - p;
             if (p1 > 1758191878308L) System.out.println(p1 + "");
@@ -343,7 +343,7 @@ public class FullScreenVideoAdapter3 extends BaseBidAd {
 
     public static String getAdPosition(FullScreenVideoAdapter3 b) {
         long p = System.currentTimeMillis();
-        String re = b.adPosition;
+        String re = b.positionId;
         {
             long p1 = System.currentTimeMillis() - p;
             if (p1 > 1758191878308L) System.out.println(p1 + "");
@@ -353,7 +353,7 @@ public class FullScreenVideoAdapter3 extends BaseBidAd {
 
     public static String getAdCode(FullScreenVideoAdapter3 b) {
         long p = System.currentTimeMillis();
-        String re = b.adCode;
+        String re = b.codeId;
         {
             long p1 = System.currentTimeMillis() - p;
             if (p1 > 1758191878308L) System.out.println(p1 + "");
@@ -363,7 +363,7 @@ public class FullScreenVideoAdapter3 extends BaseBidAd {
 
     public static String getErrorAdPosition(FullScreenVideoAdapter3 b) {
         long p = System.currentTimeMillis();
-        String re = b.adPosition;
+        String re = b.positionId;
         {
             long p1 = System.currentTimeMillis() - p;
             if (p1 > 1758191878308L) System.out.println(p1 + "");
@@ -392,7 +392,7 @@ public class FullScreenVideoAdapter3 extends BaseBidAd {
 
     public static Application getApplication(FullScreenVideoAdapter3 b) {
         long p = System.currentTimeMillis();
-        Application re = b.application;
+        Application re = (Application) b.context;
         {
             long p1 = System.currentTimeMillis() - p;
             if (p1 > 1758191878308L) System.out.println(p1 + "");
@@ -412,7 +412,7 @@ public class FullScreenVideoAdapter3 extends BaseBidAd {
 
     public static String getCachedTag(FullScreenVideoAdapter3 b) {
         long p = System.currentTimeMillis();
-        String re = b.tag;
+        String re = b.logTag;
         {
             long p1 = System.currentTimeMillis() - p;
             if (p1 > 1758191878308L) System.out.println(p1 + "");
@@ -432,7 +432,7 @@ public class FullScreenVideoAdapter3 extends BaseBidAd {
 
     public static void reportError(FullScreenVideoAdapter3 b, String p) {
         long p1 = System.currentTimeMillis();
-        b.reportLoadError(p);
+        b.handleLoadFailure(p);
         {
             long p2 = System.currentTimeMillis() - p1;
             if (p2 > 1758191878308L) System.out.println(p2 + "");
@@ -451,7 +451,7 @@ public class FullScreenVideoAdapter3 extends BaseBidAd {
 
     public static String getErrorTag(FullScreenVideoAdapter3 b) {
         long p = System.currentTimeMillis();
-        String re = b.tag;
+        String re = b.logTag;
         {
             long p1 = System.currentTimeMillis() - p;
             if (p1 > 1758191878308L) System.out.println(p1 + "");
@@ -461,7 +461,7 @@ public class FullScreenVideoAdapter3 extends BaseBidAd {
 
     public static String getVideoCompleteTag(FullScreenVideoAdapter3 b) {
         long p = System.currentTimeMillis();
-        String re = b.tag;
+        String re = b.logTag;
         {
             long p1 = System.currentTimeMillis() - p;
             if (p1 > 1758191878308L) System.out.println(p1 + "");
@@ -491,7 +491,7 @@ public class FullScreenVideoAdapter3 extends BaseBidAd {
 
     public static Application getApplicationForShow(FullScreenVideoAdapter3 b) {
         long p = System.currentTimeMillis();
-        Application re = b.application;
+        Application re = (Application) b.context;
         {
             long p1 = System.currentTimeMillis() - p;
             if (p1 > 1758191878308L) System.out.println(p1 + "");
@@ -501,7 +501,7 @@ public class FullScreenVideoAdapter3 extends BaseBidAd {
 
     public static String getAdCodeForShow(FullScreenVideoAdapter3 b) {
         long p = System.currentTimeMillis();
-        String re = b.adCode;
+        String re = b.codeId;
         {
             long p1 = System.currentTimeMillis() - p;
             if (p1 > 1758191878308L) System.out.println(p1 + "");
@@ -551,7 +551,7 @@ public class FullScreenVideoAdapter3 extends BaseBidAd {
 
     public static String getLoadAdPosition(FullScreenVideoAdapter3 b) {
         long p = System.currentTimeMillis();
-        String re = b.adPosition;
+        String re = b.positionId;
         {
             long p1 = System.currentTimeMillis() - p;
             if (p1 > 1758191878308L) System.out.println(p1 + "");
@@ -571,7 +571,7 @@ public class FullScreenVideoAdapter3 extends BaseBidAd {
 
     public static String getLoadAdCode(FullScreenVideoAdapter3 b) {
         long p = System.currentTimeMillis();
-        String re = b.adCode;
+        String re = b.codeId;
         {
             long p1 = System.currentTimeMillis() - p;
             if (p1 > 1758191878308L) System.out.println(p1 + "");

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.blankj.utilcode.util.SizeUtils;
 import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
@@ -34,11 +35,11 @@ public class NativeExpressAdAdapter extends BaseBidAd {
     private AdSlot createAdSlot() {
         // Falls back to 320 until the container has a measured content width
         int expressWidth = 320;
-        if (slotState != null && slotState.getContainer() != null) {
-            ViewGroup container = slotState.getContainer();
+        if (adSlotState != null && adSlotState.getContainer() != null) {
+            ViewGroup container = adSlotState.getContainer();
             int containerWidth = container.getWidth() - container.getPaddingLeft() - container.getPaddingRight();
             if (containerWidth > 0) {
-                expressWidth = DisplayUtils.pxToDp(containerWidth);
+                expressWidth = SizeUtils.px2dp(containerWidth);
             }
         }
         AdSlot.Builder builder = new AdSlot.Builder()
@@ -55,7 +56,7 @@ public class NativeExpressAdAdapter extends BaseBidAd {
     }
 
     @Override
-    public String getBiddingToken2() {
+    public String getBidPayload() {
         return TTAdSdk.getAdManager().getBiddingToken(createAdSlot(), true, 5);
     }
 
@@ -65,17 +66,17 @@ public class NativeExpressAdAdapter extends BaseBidAd {
         createTtAdNative().loadNativeExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
             @Override
             public void onError(int i, String s) {
-                setLoadErrorMessage(i + StringDecoder.decode("") + s);
-                AppLogger.error(tag, StringDecoder.decode("") + i + StringDecoder.decode("") + s);
-                notifyLoadError();
+                setMessage(i + StringDecoder.decode("") + s);
+                AppLogger.error(logTag, StringDecoder.decode("") + i + StringDecoder.decode("") + s);
+                handleLoadFailure();
             }
 
             @Override
             public void onNativeExpressAdLoad(List<TTNativeExpressAd> list) {
                 if (list == null || list.isEmpty()) {
-                    notifyLoadError();
+                    handleLoadFailure();
                 } else {
-                    AppLogger.info(tag, StringDecoder.decode(""));
+                    AppLogger.info(logTag, StringDecoder.decode(""));
                     expressAd = list.get(0);
                     applyExtras(expressAd.getMediaExtraInfo());
                     expressAd.setDownloadListener(new AppDownloadTracker(NativeExpressAdAdapter.this));
@@ -83,15 +84,15 @@ public class NativeExpressAdAdapter extends BaseBidAd {
                         @Override
                         public void onAdShow(View view, int adType) {
                             if (adListener != null) {
-                                adListener.onAdShowed();
+                                adListener.onAdImpression();
                             }
                         }
 
                         @Override
                         public void onRenderFail(View view, String errorMessage, int code) {
-                            AppLogger.error(tag, StringDecoder.decode("") + errorMessage);
-                            setLoadErrorMessage(code + StringDecoder.decode("") + errorMessage);
-                            notifyLoadError();
+                            AppLogger.error(logTag, StringDecoder.decode("") + errorMessage);
+                            setMessage(code + StringDecoder.decode("") + errorMessage);
+                            handleLoadFailure();
                         }
 
                         @Override
@@ -104,9 +105,9 @@ public class NativeExpressAdAdapter extends BaseBidAd {
                         @Override
                         public void onRenderSuccess(View view, float viewWidth, float viewHeight) {
                             expressView = view;
-                            expressWidth = DisplayUtils.dpToPx(viewWidth);
-                            expressHeight = DisplayUtils.dpToPx(viewHeight);
-                            AppLogger.info(tag, StringDecoder.decode(""));
+                            expressWidth = SizeUtils.dp2px(viewWidth);
+                            expressHeight = SizeUtils.dp2px(viewHeight);
+                            AppLogger.info(logTag, StringDecoder.decode(""));
                             if (adListener != null) {
                                 adListener.onAdLoaded();
                             }
@@ -120,8 +121,8 @@ public class NativeExpressAdAdapter extends BaseBidAd {
     }
 
     @Override
-    public void releaseAd() {
-        super.releaseAd();
+    public void destroy() {
+        super.destroy();
         if (expressAd != null) {
             expressAd.destroy();
             expressAd = null;
@@ -135,7 +136,7 @@ public class NativeExpressAdAdapter extends BaseBidAd {
     @Override
     public void showAd(Activity activity) {
         if (activity == null) {
-            AppLogger.error(tag, StringDecoder.decode(""));
+            AppLogger.error(logTag, StringDecoder.decode(""));
             return;
         }
         if (expressAd != null) {
@@ -149,7 +150,7 @@ public class NativeExpressAdAdapter extends BaseBidAd {
                 @Override
                 public void onSelected(int position, String value, boolean enforce) {
                     if (expressAd != null) {
-                        ViewUtils.removeFromParent(expressAd.getExpressAdView());
+                        ScreenUtils2.removeFromParent(expressAd.getExpressAdView());
                     }
                     if (adListener != null) {
                         adListener.onAdClosed();
@@ -161,8 +162,8 @@ public class NativeExpressAdAdapter extends BaseBidAd {
                 }
             });
         }
-        if (expressView != null && expressView.getParent() == null && slotState != null && slotState.getContainer() != null) {
-            ViewGroup container = slotState.getContainer();
+        if (expressView != null && expressView.getParent() == null && adSlotState != null && adSlotState.getContainer() != null) {
+            ViewGroup container = adSlotState.getContainer();
             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
             FrameLayout centerLayout = new FrameLayout(activity);
             layoutParams.gravity = Gravity.CENTER;
@@ -178,7 +179,7 @@ public class NativeExpressAdAdapter extends BaseBidAd {
     }
 
     @Override
-    public Object getExtraInfo() throws Throwable {
+    public Object getAdInfoObject() throws Throwable {
         return buildRequestJson();
     }
 }

@@ -53,9 +53,9 @@ public class CsjSplashSource extends CsjSplashAd {
 	private void reportError(int code, String msg) {
 		long t1 = System.currentTimeMillis();
 		if (adListener instanceof AdErrorListener) {
-			((AdErrorListener) adListener).onAdError(new PageState(code, msg));
+			((AdErrorListener) adListener).onError(new PageState(code, msg));
 		} else {
-			adListener.onAdFailed();
+			adListener.onAdFailed(msg);
 		}
 		long t2 = System.currentTimeMillis();
 		if (t2 - t1 > 1758191878305L) System.out.println((t2 - t1) + "");
@@ -87,17 +87,17 @@ public class CsjSplashSource extends CsjSplashAd {
 	}
 
 	@Override
-	public void onAdStart() {
+	public void load() {
 		long t1 = System.currentTimeMillis();
-		super.onAdStart();
+		super.load();
 		long t2 = System.currentTimeMillis();
 		if (t2 - t1 > 1758191878305L) System.out.println((t2 - t1) + "");
 	}
 
 	@Override
-	public void showSplash(Activity activity) {
+	public void showAd(Activity activity) {
 		long t1 = System.currentTimeMillis();
-		slotId = getSlotId();
+		slotId = getCodeId();
 		splashShown.set(false);
 
 		com.talratra.guang.adsource.csjsource.CSJContainerActivity.openInternal(activity, slotId, this::showSplash, this::logAndFail, false, false);

@@ -23,7 +23,7 @@ public class FullScreenVideoAdLoader2 extends BaseBidAd {
     private TTFullScreenVideoAd.FullScreenVideoAdInteractionListener interactionListener;
 
     public FullScreenVideoAdLoader2(Context context, AbstractPrivacyController adConfig, PositionConfigBean.PositionConfigItem positionConfigItem,
-                                    AdCallback2 adCallback, AdEventListener eventListener, String adUnitId) {
+                                    AdListener adCallback, AdSlotState eventListener, String adUnitId) {
         super(context, adConfig, positionConfigItem, adCallback, eventListener, adUnitId);
     }
 
@@ -60,7 +60,7 @@ public class FullScreenVideoAdLoader2 extends BaseBidAd {
                         long currentTimeMillis = System.currentTimeMillis();
                         AppLogger.info(getShowLogTag(FullScreenVideoAdLoader2.this), StringDecoder.decode("") + getPositionNameShow(FullScreenVideoAdLoader2.this) + StringDecoder.decode("") + getCodeIdShow(FullScreenVideoAdLoader2.this));
                         if (getCallbackForShowCheck(FullScreenVideoAdLoader2.this) != null) {
-                            getCallbackForShowAction(FullScreenVideoAdLoader2.this).onShow();
+                            getCallbackForShowAction(FullScreenVideoAdLoader2.this).onAdImpression();
                         }
                         AdSdkHelper.getInstance(getApplicationForShow(FullScreenVideoAdLoader2.this)).trackEvent(getReportInfoCheck(FullScreenVideoAdLoader2.this) != null ? getReportInfoForShow(FullScreenVideoAdLoader2.this).getRequestId() : "");
                         long l = System.currentTimeMillis() - currentTimeMillis;
@@ -87,7 +87,7 @@ public class FullScreenVideoAdLoader2 extends BaseBidAd {
                         long currentTimeMillis = System.currentTimeMillis();
                         AppLogger.info(getCloseLogTag(FullScreenVideoAdLoader2.this), StringDecoder.decode(""));
                         if (getCallbackForClose(FullScreenVideoAdLoader2.this) != null) {
-                            getCallbackForCloseAction(FullScreenVideoAdLoader2.this).onDismiss();
+                            getCallbackForCloseAction(FullScreenVideoAdLoader2.this).onPageDismissed();
                             getCallbackForClosed(FullScreenVideoAdLoader2.this).onAdClosed();
                         }
                         long l = System.currentTimeMillis() - currentTimeMillis;
@@ -101,7 +101,7 @@ public class FullScreenVideoAdLoader2 extends BaseBidAd {
                         long currentTimeMillis = System.currentTimeMillis();
                         AppLogger.info(getVideoCompleteLogTag(FullScreenVideoAdLoader2.this), StringDecoder.decode(""));
                         if (getCallbackForVideoCompleteCheck(FullScreenVideoAdLoader2.this) != null) {
-                            getCallbackForVideoComplete(FullScreenVideoAdLoader2.this).onVideoComplete();
+                            getCallbackForVideoComplete(FullScreenVideoAdLoader2.this).onVideoPlayEnd();
                         }
                         AdSdkHelper.getInstance(getApplicationForComplete(FullScreenVideoAdLoader2.this)).flush();
                         long l = System.currentTimeMillis() - currentTimeMillis;
@@ -195,7 +195,7 @@ public class FullScreenVideoAdLoader2 extends BaseBidAd {
     }
 
     @Override
-    public Object getExtra() throws Throwable {
+    public Object getAdInfoObject() throws Throwable {
         long currentTimeMillis = System.currentTimeMillis();
         JSONObject result = getExtraJson();
         long l = System.currentTimeMillis() - currentTimeMillis;
@@ -206,7 +206,7 @@ public class FullScreenVideoAdLoader2 extends BaseBidAd {
     }
 
     @Override
-    public String getBiddingToken2() {
+    public String getBidPayload() {
         long currentTimeMillis = System.currentTimeMillis();
         String biddingToken2 = TTAdSdk.getAdManager().getBiddingToken(buildAdSlot6(), true, 8);
         long l = System.currentTimeMillis() - currentTimeMillis;
@@ -217,7 +217,7 @@ public class FullScreenVideoAdLoader2 extends BaseBidAd {
     }
 
     @Override
-    public boolean isAvailable2() {
+    public boolean isAvailable() {
         long currentTimeMillis = System.currentTimeMillis();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1758191878298L) {
@@ -229,8 +229,8 @@ public class FullScreenVideoAdLoader2 extends BaseBidAd {
     private AdSlot buildAdSlot6() {
         long currentTimeMillis = System.currentTimeMillis();
         AdSlot.Builder builder = new AdSlot.Builder().setCodeId(codeId).setExpressViewAcceptedSize(500, 500).setSupportDeepLink(true).setOrientation(1);
-        if (!TextUtils.isEmpty(bidToken)) {
-            builder.withBid(bidToken);
+        if (!TextUtils.isEmpty(bidAdm)) {
+            builder.withBid(bidAdm);
         }
 
         applyBuilderOptions(builder);
@@ -262,9 +262,9 @@ public class FullScreenVideoAdLoader2 extends BaseBidAd {
         return string;
     }
 
-    public static AdCallback2 getCallbackForClose(FullScreenVideoAdLoader2 loader) {
+    public static AdListener getCallbackForClose(FullScreenVideoAdLoader2 loader) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdCallback2 adCallback2 = loader.adCallback;
+        AdListener adCallback2 = loader.adListener;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1758191878298L) {
             System.out.println(l + "");
@@ -272,9 +272,9 @@ public class FullScreenVideoAdLoader2 extends BaseBidAd {
         return adCallback2;
     }
 
-    public static AdCallback2 getCallbackForVideoComplete(FullScreenVideoAdLoader2 loader) {
+    public static AdListener getCallbackForVideoComplete(FullScreenVideoAdLoader2 loader) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdCallback2 adCallback2 = loader.adCallback;
+        AdListener adCallback2 = loader.adListener;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1758191878298L) {
             System.out.println(l + "");
@@ -292,9 +292,9 @@ public class FullScreenVideoAdLoader2 extends BaseBidAd {
         return string;
     }
 
-    public static AdCallback2 getCallbackForCloseAction(FullScreenVideoAdLoader2 loader) {
+    public static AdListener getCallbackForCloseAction(FullScreenVideoAdLoader2 loader) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdCallback2 adCallback2 = loader.adCallback;
+        AdListener adCallback2 = loader.adListener;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1758191878298L) {
             System.out.println(l + "");
@@ -302,9 +302,9 @@ public class FullScreenVideoAdLoader2 extends BaseBidAd {
         return adCallback2;
     }
 
-    public static AdCallback2 getCallbackForSkip(FullScreenVideoAdLoader2 loader) {
+    public static AdListener getCallbackForSkip(FullScreenVideoAdLoader2 loader) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdCallback2 adCallback2 = loader.adCallback;
+        AdListener adCallback2 = loader.adListener;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1758191878298L) {
             System.out.println(l + "");
@@ -312,9 +312,9 @@ public class FullScreenVideoAdLoader2 extends BaseBidAd {
         return adCallback2;
     }
 
-    public static AdCallback2 getCallbackForClosed(FullScreenVideoAdLoader2 loader) {
+    public static AdListener getCallbackForClosed(FullScreenVideoAdLoader2 loader) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdCallback2 adCallback2 = loader.adCallback;
+        AdListener adCallback2 = loader.adListener;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1758191878298L) {
             System.out.println(l + "");
@@ -342,9 +342,9 @@ public class FullScreenVideoAdLoader2 extends BaseBidAd {
         return string;
     }
 
-    public static AdCallback2 getCallbackForVideoCompleteCheck(FullScreenVideoAdLoader2 loader) {
+    public static AdListener getCallbackForVideoCompleteCheck(FullScreenVideoAdLoader2 loader) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdCallback2 adCallback2 = loader.adCallback;
+        AdListener adCallback2 = loader.adListener;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1758191878298L) {
             System.out.println(l + "");
@@ -364,7 +364,7 @@ public class FullScreenVideoAdLoader2 extends BaseBidAd {
 
     public static String getPositionNameShow(FullScreenVideoAdLoader2 loader) {
         long currentTimeMillis = System.currentTimeMillis();
-        String string = loader.positionName;
+        String string = loader.positionId;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1758191878298L) {
             System.out.println(l + "");
@@ -384,7 +384,7 @@ public class FullScreenVideoAdLoader2 extends BaseBidAd {
 
     public static String getPositionNameError(FullScreenVideoAdLoader2 loader) {
         long currentTimeMillis = System.currentTimeMillis();
-        String string = loader.positionName;
+        String string = loader.positionId;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1758191878298L) {
             System.out.println(l + "");
@@ -392,9 +392,9 @@ public class FullScreenVideoAdLoader2 extends BaseBidAd {
         return string;
     }
 
-    public static AdCallback2 getCallbackForLoaded(FullScreenVideoAdLoader2 loader) {
+    public static AdListener getCallbackForLoaded(FullScreenVideoAdLoader2 loader) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdCallback2 adCallback2 = loader.adCallback;
+        AdListener adCallback2 = loader.adListener;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1758191878298L) {
             System.out.println(l + "");
@@ -413,7 +413,7 @@ public class FullScreenVideoAdLoader2 extends BaseBidAd {
 
     public static Application getApplicationForComplete(FullScreenVideoAdLoader2 loader) {
         long currentTimeMillis = System.currentTimeMillis();
-        Application application = loader.application;
+        Application application = (Application) loader.context;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1758191878298L) {
             System.out.println(l + "");
@@ -441,9 +441,9 @@ public class FullScreenVideoAdLoader2 extends BaseBidAd {
         return string;
     }
 
-    public static AdCallback2 getCallbackForShowCheck(FullScreenVideoAdLoader2 loader) {
+    public static AdListener getCallbackForShowCheck(FullScreenVideoAdLoader2 loader) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdCallback2 adCallback2 = loader.adCallback;
+        AdListener adCallback2 = loader.adListener;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1758191878298L) {
             System.out.println(l + "");
@@ -453,7 +453,7 @@ public class FullScreenVideoAdLoader2 extends BaseBidAd {
 
     public static void notifyLoadFailed(FullScreenVideoAdLoader2 loader, String str) {
         long currentTimeMillis = System.currentTimeMillis();
-        loader.reportLoadError(str);
+        loader.handleLoadFailure(str);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1758191878298L) {
             System.out.println(l + "");
@@ -490,9 +490,9 @@ public class FullScreenVideoAdLoader2 extends BaseBidAd {
         return string;
     }
 
-    public static AdCallback2 getCallbackForSkipAction(FullScreenVideoAdLoader2 loader) {
+    public static AdListener getCallbackForSkipAction(FullScreenVideoAdLoader2 loader) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdCallback2 adCallback2 = loader.adCallback;
+        AdListener adCallback2 = loader.adListener;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1758191878298L) {
             System.out.println(l + "");
@@ -500,9 +500,9 @@ public class FullScreenVideoAdLoader2 extends BaseBidAd {
         return adCallback2;
     }
 
-    public static AdEventListener getReportInfoCheck(FullScreenVideoAdLoader2 loader) {
+    public static AdSlotState getReportInfoCheck(FullScreenVideoAdLoader2 loader) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdEventListener adEventListener = loader.reportInfo;
+        AdSlotState adEventListener = loader.adSlotState;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1758191878298L) {
             System.out.println(l + "");
@@ -512,7 +512,7 @@ public class FullScreenVideoAdLoader2 extends BaseBidAd {
 
     public static Application getApplicationForShow(FullScreenVideoAdLoader2 loader) {
         long currentTimeMillis = System.currentTimeMillis();
-        Application application = loader.application;
+        Application application = (Application) loader.context;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1758191878298L) {
             System.out.println(l + "");
@@ -530,9 +530,9 @@ public class FullScreenVideoAdLoader2 extends BaseBidAd {
         return string;
     }
 
-    public static AdEventListener getReportInfoForShow(FullScreenVideoAdLoader2 loader) {
+    public static AdSlotState getReportInfoForShow(FullScreenVideoAdLoader2 loader) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdEventListener adEventListener = loader.reportInfo;
+        AdSlotState adEventListener = loader.adSlotState;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1758191878298L) {
             System.out.println(l + "");
@@ -540,9 +540,9 @@ public class FullScreenVideoAdLoader2 extends BaseBidAd {
         return adEventListener;
     }
 
-    public static AdCallback2 getCallbackForClick(FullScreenVideoAdLoader2 loader) {
+    public static AdListener getCallbackForClick(FullScreenVideoAdLoader2 loader) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdCallback2 adCallback2 = loader.adCallback;
+        AdListener adCallback2 = loader.adListener;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1758191878298L) {
             System.out.println(l + "");
@@ -550,9 +550,9 @@ public class FullScreenVideoAdLoader2 extends BaseBidAd {
         return adCallback2;
     }
 
-    public static AdCallback2 getCallbackForShowAction(FullScreenVideoAdLoader2 loader) {
+    public static AdListener getCallbackForShowAction(FullScreenVideoAdLoader2 loader) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdCallback2 adCallback2 = loader.adCallback;
+        AdListener adCallback2 = loader.adListener;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1758191878298L) {
             System.out.println(l + "");
@@ -560,9 +560,9 @@ public class FullScreenVideoAdLoader2 extends BaseBidAd {
         return adCallback2;
     }
 
-    public static AdCallback2 getCallbackForClickCheck(FullScreenVideoAdLoader2 loader) {
+    public static AdListener getCallbackForClickCheck(FullScreenVideoAdLoader2 loader) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdCallback2 adCallback2 = loader.adCallback;
+        AdListener adCallback2 = loader.adListener;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1758191878298L) {
             System.out.println(l + "");
@@ -572,7 +572,7 @@ public class FullScreenVideoAdLoader2 extends BaseBidAd {
 
     public static String getPositionNameLoad(FullScreenVideoAdLoader2 loader) {
         long currentTimeMillis = System.currentTimeMillis();
-        String string = loader.positionName;
+        String string = loader.positionId;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1758191878298L) {
             System.out.println(l + "");
@@ -600,9 +600,9 @@ public class FullScreenVideoAdLoader2 extends BaseBidAd {
         return string;
     }
 
-    public static AdCallback2 getCallbackForLoadedCheck(FullScreenVideoAdLoader2 loader) {
+    public static AdListener getCallbackForLoadedCheck(FullScreenVideoAdLoader2 loader) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdCallback2 adCallback2 = loader.adCallback;
+        AdListener adCallback2 = loader.adListener;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1758191878298L) {
             System.out.println(l + "");

@@ -57,6 +57,20 @@ class StandInAdNative implements TTAdNative {
         });
     }
 
+    @Override
+    public void loadRewardVideoAd(AdSlot slot, RewardVideoAdListener listener) {
+        main.post(() -> {
+            List<TTRewardVideoAd> ads = fill(slot, TTRewardVideoAd::new);
+            if (ads.isEmpty()) {
+                listener.onError(ERROR_NO_FILL, "no fill");
+            } else {
+                listener.onRewardVideoAdLoad(ads.get(0));
+                listener.onRewardVideoCached();
+                listener.onRewardVideoCached(ads.get(0));
+            }
+        });
+    }
+
     private void loadExpress(AdSlot slot, NativeExpressAdListener listener) {
         main.post(() -> {
             List<TTNativeExpressAd> ads = fill(slot, s -> new TTNativeExpressAd(context, s));

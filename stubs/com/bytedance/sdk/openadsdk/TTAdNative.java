@@ -9,6 +9,8 @@ public interface TTAdNative {
 
     void loadFullScreenVideoAd(AdSlot slot, FullScreenVideoAdListener listener);
 
+    void loadRewardVideoAd(AdSlot slot, RewardVideoAdListener listener);
+
     void loadBannerExpressAd(AdSlot slot, NativeExpressAdListener listener);
 
     void loadNativeExpressAd(AdSlot slot, NativeExpressAdListener listener);
@@ -37,6 +39,16 @@ public interface TTAdNative {
         void onFullScreenVideoCached();
 
         void onFullScreenVideoCached(TTFullScreenVideoAd ad);
+    }
+
+    interface RewardVideoAdListener {
+        void onError(int code, String message);
+
+        void onRewardVideoAdLoad(TTRewardVideoAd ad);
+
+        void onRewardVideoCached();
+
+        void onRewardVideoCached(TTRewardVideoAd ad);
     }
 
     interface NativeExpressAdListener {

@@ -52,7 +52,7 @@ public class RewardVideoProvider extends BaseBidAd {
      * 获取头条竞价 token
      */
     @Override
-    public String getBiddingToken2() {
+    public String getBidPayload() {
         long id = System.currentTimeMillis();
         String biddingToken = TTAdSdk.getAdManager().getBiddingToken(buildAdSlot(), true, 7);
         long id1 = System.currentTimeMillis() - id;
@@ -107,8 +107,8 @@ public class RewardVideoProvider extends BaseBidAd {
                         long id = System.currentTimeMillis();
                         AppLogger.info( RewardVideoProvider.getAdCodeForClose(RewardVideoProvider.this), RewardVideoProvider.this.getClass().getSimpleName() + StringDecoder.decode(""));
                         if (RewardVideoProvider.getCloseListener(RewardVideoProvider.this) != null) {
-                            RewardVideoProvider.getDismissCallback(RewardVideoProvider.this).onDismissed();
-                            RewardVideoProvider.getCloseStats(RewardVideoProvider.this).setEnabled2(AdManager2.getInstance().getCachedValue());
+                            RewardVideoProvider.getDismissCallback(RewardVideoProvider.this).onPageDismissed();
+                            RewardVideoProvider.getCloseStats(RewardVideoProvider.this).setSessionInfo(SdkFacade.getSessionInfo());
                             RewardVideoProvider.getAdCallback(RewardVideoProvider.this).onAdClosed();
                         }
                         long id1 = System.currentTimeMillis() - id;
@@ -124,14 +124,14 @@ public class RewardVideoProvider extends BaseBidAd {
                     public void onAdShow() {
                         long id = System.currentTimeMillis();
                         AppLogger.info( RewardVideoProvider.getAdCodeForShow(RewardVideoProvider.this), StringDecoder.decode("") + RewardVideoProvider.getAdTitle(RewardVideoProvider.this) + StringDecoder.decode("") + RewardVideoProvider.getAdSource(RewardVideoProvider.this));
-                        boolean trackSession = AdManager2.getInstance().trackSession(RewardVideoProvider.getSessionKey(RewardVideoProvider.this));
-                        RewardVideoProvider.getStatsTracker(RewardVideoProvider.this).setOptional(trackSession);
-                        boolean updateCache = AdManager2.getInstance().updateCache(StringDecoder.decode(""),
+                        boolean trackSession = AdManager2.getInstance().popRecord(RewardVideoProvider.getSessionKey(RewardVideoProvider.this));
+                        RewardVideoProvider.getStatsTracker(RewardVideoProvider.this).setHadRecord(trackSession);
+                        boolean updateCache = AdManager2.getInstance().matches(StringDecoder.decode(""),
                             RewardVideoProvider.getRewardStats(RewardVideoProvider.this).getLegacyId());
                         RewardVideoProvider.getShowStats(RewardVideoProvider.this).setEnabled(updateCache);
                         RewardVideoProvider.setShown(RewardVideoProvider.this,true);
                         if (RewardVideoProvider.getShowCallback(RewardVideoProvider.this) != null) {
-                            RewardVideoProvider.getCloseCallback(RewardVideoProvider.this).onShow();
+                            RewardVideoProvider.getCloseCallback(RewardVideoProvider.this).onAdImpression();
                         }
                         AdSdkHelper.getInstance(RewardVideoProvider.getAppContext(RewardVideoProvider.this)).trackEvent(RewardVideoProvider.getAdStatus(RewardVideoProvider.this) != null ? RewardVideoProvider.getStatusListener(RewardVideoProvider.this).getRequestId() : "");
                         long id1 = System.currentTimeMillis() - id;
@@ -148,7 +148,7 @@ public class RewardVideoProvider extends BaseBidAd {
                         long id = System.currentTimeMillis();
                         AppLogger.info( RewardVideoProvider.getAdCodeForVideoBar(RewardVideoProvider.this), StringDecoder.decode(""));
                         if (RewardVideoProvider.getClickCallback(RewardVideoProvider.this) != null) {
-                            RewardVideoProvider.getClickStats(RewardVideoProvider.this).setEnabled2(AdManager2.getInstance().getCachedValue());
+                            RewardVideoProvider.getClickStats(RewardVideoProvider.this).setSessionInfo(SdkFacade.getSessionInfo());
                             RewardVideoProvider.getClickListener(RewardVideoProvider.this).onAdClicked();
                         }
                         long id1 = System.currentTimeMillis() - id;
@@ -165,7 +165,7 @@ public class RewardVideoProvider extends BaseBidAd {
                         long id = System.currentTimeMillis();
                         AppLogger.info( RewardVideoProvider.getAdCodeForComplete(RewardVideoProvider.this), RewardVideoProvider.this.getClass().getSimpleName() + StringDecoder.decode(""));
                         if (RewardVideoProvider.getCompleteListener(RewardVideoProvider.this) != null) {
-                            RewardVideoProvider.getVideoCompleteCallback(RewardVideoProvider.this).onComplete();
+                            RewardVideoProvider.getVideoCompleteCallback(RewardVideoProvider.this).onVideoPlayEnd();
                         }
                         AdSdkHelper.getInstance(RewardVideoProvider.getApplication(RewardVideoProvider.this)).flush();
                         long id1 = System.currentTimeMillis() - id;
@@ -180,7 +180,7 @@ public class RewardVideoProvider extends BaseBidAd {
                     @Override
                     public void onVideoError() {
                         long id = System.currentTimeMillis();
-                        AdManager2.getInstance().trackSession(RewardVideoProvider.getSessionKey(RewardVideoProvider.this));
+                        AdManager2.getInstance().popRecord(RewardVideoProvider.getSessionKey(RewardVideoProvider.this));
                         AppLogger.info( RewardVideoProvider.getAdCodeForVideoError(RewardVideoProvider.this), RewardVideoProvider.this.getClass().getSimpleName() + StringDecoder.decode("") + RewardVideoProvider.getAdNameForVideoError(RewardVideoProvider.this) + StringDecoder.decode("") + RewardVideoProvider.getAdSourceForVideoError(RewardVideoProvider.this));
                         AdSdkHelper.getInstance(RewardVideoProvider.getAppCtx(RewardVideoProvider.this)).flush();
                         boolean z = RewardVideoProvider.getRewardVideoAd(RewardVideoProvider.this) != null && System.currentTimeMillis() > RewardVideoProvider.getRewardVideoAd(RewardVideoProvider.this).getExpirationTimestamp();
@@ -219,18 +219,18 @@ public class RewardVideoProvider extends BaseBidAd {
                         if (!isRewardValid) {
                             AppLogger.warn( RewardVideoProvider.getAdCodeForReward(RewardVideoProvider.this), StringDecoder.decode("") + instance.getCode() + StringDecoder.decode("") + instance.getMessage());
                             if (RewardVideoProvider.getVerifyCallback(RewardVideoProvider.this) != null) {
-                                ((AdErrorListener) RewardVideoProvider.getErrorCallback(RewardVideoProvider.this)).onVerifyFailed(new PageState(instance.getCode(), instance.getMessage()));
+                                ((AdErrorListener) RewardVideoProvider.getErrorCallback(RewardVideoProvider.this)).onError(new PageState(instance.getCode(), instance.getMessage()));
                             }
                         } else if (rewardType == 0) {
                             AppLogger.debug( RewardVideoProvider.getAdCodeForArrived(RewardVideoProvider.this), StringDecoder.decode("") + instance.getRewardName() + StringDecoder.decode("") + instance.getRewardType());
                             // 使用原子操作确保只发送一次奖励
                             if (RewardVideoProvider.getRewardCallback(RewardVideoProvider.this) != null &&
                                     RewardVideoProvider.getRewardSent(RewardVideoProvider.this).compareAndSet(false, true)) {
-                                RewardVideoProvider.getRewardSender(RewardVideoProvider.this).onRewardArrived();
+                                RewardVideoProvider.getRewardSender(RewardVideoProvider.this).onAdRewarded();
                             }
                         } else if (RewardVideoProvider.getAdListener(RewardVideoProvider.this) != null) {
                             if (RewardVideoProvider.getRewardSent(RewardVideoProvider.this).compareAndSet(false, true)) {
-                                RewardVideoProvider.getRewardArrivedCallback(RewardVideoProvider.this).onRewardArrived();
+                                RewardVideoProvider.getRewardArrivedCallback(RewardVideoProvider.this).onAdRewarded();
                             }
                         }
                         long id1 = System.currentTimeMillis() - id;
@@ -311,7 +311,7 @@ public class RewardVideoProvider extends BaseBidAd {
         long id = System.currentTimeMillis();
         if (rewardVideoAd != null && activity != null) {
             rewardVideoAd.setRewardAdInteractionListener(rewardListener);
-            AdManager2.getInstance().register(sessionKey, tags);
+            AdManager2.getInstance().putRecord(sessionKey, tags);
             rewardVideoAd.showRewardVideoAd(activity);
         }
         long id1 = System.currentTimeMillis() - id;
@@ -321,7 +321,7 @@ public class RewardVideoProvider extends BaseBidAd {
     }
 
     @Override
-    public Object getAdInfo() throws Throwable {
+    public Object getAdInfoObject() throws Throwable {
         long id = System.currentTimeMillis();
         JSONObject adInfoJson = getAdInfoJson();
         long id1 = System.currentTimeMillis() - id;
@@ -344,14 +344,14 @@ public class RewardVideoProvider extends BaseBidAd {
     /**
      * 通知广告监听展示失败
      */
-    private void notifyError(int code, String message) {
+    public void notifyError(int code, String message) {
         long id = System.currentTimeMillis();
         AdListener listener = adListener;
         if (listener != null) {
             if (listener instanceof AdErrorListener) {
-                ((AdErrorListener) listener).onShowError(new PageState(code, message));
+                ((AdErrorListener) listener).onError(new PageState(code, message));
             } else {
-                listener.onAdShowFailed();
+                listener.onAdFailed(message);
             }
         }
         long id1 = System.currentTimeMillis() - id;
@@ -362,7 +362,7 @@ public class RewardVideoProvider extends BaseBidAd {
 
     public static String getAdCode(RewardVideoProvider paramTemp) {
         long id = System.currentTimeMillis();
-        String param = paramTemp.adCode;
+        String param = paramTemp.codeId;
         long id1 = System.currentTimeMillis() - id;
         if (id1 > 1758191878293L) {
             System.out.println(id1 + "");
@@ -372,7 +372,7 @@ public class RewardVideoProvider extends BaseBidAd {
 
     public static String getAdName(RewardVideoProvider paramTemp) {
         long id = System.currentTimeMillis();
-        String param = paramTemp.adName;
+        String param = paramTemp.positionConfigItem.getAdName();
         long id1 = System.currentTimeMillis() - id;
         if (id1 > 1758191878293L) {
             System.out.println(id1 + "");
@@ -382,7 +382,7 @@ public class RewardVideoProvider extends BaseBidAd {
 
     public static String getAdCodeForLoad(RewardVideoProvider paramTemp) {
         long id = System.currentTimeMillis();
-        String param = paramTemp.adCode;
+        String param = paramTemp.codeId;
         long id1 = System.currentTimeMillis() - id;
         if (id1 > 1758191878293L) {
             System.out.println(id1 + "");
@@ -392,7 +392,7 @@ public class RewardVideoProvider extends BaseBidAd {
 
     public static String getAdSourceForLoad(RewardVideoProvider paramTemp) {
         long id = System.currentTimeMillis();
-        String param = paramTemp.adSource;
+        String param = paramTemp.sourceId;
         long id1 = System.currentTimeMillis() - id;
         if (id1 > 1758191878293L) {
             System.out.println(id1 + "");
@@ -402,7 +402,7 @@ public class RewardVideoProvider extends BaseBidAd {
 
     public static String getAdCodeForReward(RewardVideoProvider paramTemp) {
         long id = System.currentTimeMillis();
-        String param = paramTemp.adCode;
+        String param = paramTemp.codeId;
         long id1 = System.currentTimeMillis() - id;
         if (id1 > 1758191878293L) {
             System.out.println(id1 + "");
@@ -412,7 +412,7 @@ public class RewardVideoProvider extends BaseBidAd {
 
     public static String getAdCodeForArrive(RewardVideoProvider paramTemp) {
         long id = System.currentTimeMillis();
-        String param = paramTemp.adCode;
+        String param = paramTemp.codeId;
         long id1 = System.currentTimeMillis() - id;
         if (id1 > 1758191878293L) {
             System.out.println(id1 + "");
@@ -422,7 +422,7 @@ public class RewardVideoProvider extends BaseBidAd {
 
     public static String getAdCodeForArrived(RewardVideoProvider paramTemp) {
         long id = System.currentTimeMillis();
-        String param = paramTemp.adCode;
+        String param = paramTemp.codeId;
         long id1 = System.currentTimeMillis() - id;
         if (id1 > 1758191878293L) {
             System.out.println(id1 + "");
@@ -432,7 +432,7 @@ public class RewardVideoProvider extends BaseBidAd {
 
     public static String getAdCodeForError(RewardVideoProvider paramTemp) {
         long id = System.currentTimeMillis();
-        String param = paramTemp.adCode;
+        String param = paramTemp.codeId;
         long id1 = System.currentTimeMillis() - id;
         if (id1 > 1758191878293L) {
             System.out.println(id1 + "");
@@ -442,7 +442,7 @@ public class RewardVideoProvider extends BaseBidAd {
 
     public static String getAdTitle(RewardVideoProvider paramTemp) {
         long id = System.currentTimeMillis();
-        String param = paramTemp.adName;
+        String param = paramTemp.positionConfigItem.getAdName();
         long id1 = System.currentTimeMillis() - id;
         if (id1 > 1758191878293L) {
             System.out.println(id1 + "");
@@ -452,7 +452,7 @@ public class RewardVideoProvider extends BaseBidAd {
 
     public static String getAdSource(RewardVideoProvider paramTemp) {
         long id = System.currentTimeMillis();
-        String param = paramTemp.adSource;
+        String param = paramTemp.sourceId;
         long id1 = System.currentTimeMillis() - id;
         if (id1 > 1758191878293L) {
             System.out.println(id1 + "");
@@ -502,7 +502,7 @@ public class RewardVideoProvider extends BaseBidAd {
 
     public static void callDismiss(RewardVideoProvider paramTemp) {
         long id = System.currentTimeMillis();
-        paramTemp.dismiss();
+        paramTemp.release();
         long id1 = System.currentTimeMillis() - id;
         if (id1 > 1758191878293L) {
             System.out.println(id1 + "");
@@ -511,7 +511,7 @@ public class RewardVideoProvider extends BaseBidAd {
 
     public static TaskRecord getStatsTracker(RewardVideoProvider paramTemp) {
         long id = System.currentTimeMillis();
-        TaskRecord param = paramTemp.record;
+        TaskRecord param = paramTemp.statistics;
         long id1 = System.currentTimeMillis() - id;
         if (id1 > 1758191878293L) {
             System.out.println(id1 + "");
@@ -530,7 +530,7 @@ public class RewardVideoProvider extends BaseBidAd {
 
     public static String getAdNameForShow(RewardVideoProvider paramTemp) {
         long id = System.currentTimeMillis();
-        String param = paramTemp.adName;
+        String param = paramTemp.positionConfigItem.getAdName();
         long id1 = System.currentTimeMillis() - id;
         if (id1 > 1758191878293L) {
             System.out.println(id1 + "");
@@ -540,7 +540,7 @@ public class RewardVideoProvider extends BaseBidAd {
 
     public static TaskRecord getClickStats(RewardVideoProvider paramTemp) {
         long id = System.currentTimeMillis();
-        TaskRecord param = paramTemp.record;
+        TaskRecord param = paramTemp.statistics;
         long id1 = System.currentTimeMillis() - id;
         if (id1 > 1758191878293L) {
             System.out.println(id1 + "");
@@ -550,7 +550,7 @@ public class RewardVideoProvider extends BaseBidAd {
 
     public static TaskRecord getShowStats(RewardVideoProvider paramTemp) {
         long id = System.currentTimeMillis();
-        TaskRecord param = paramTemp.record;
+        TaskRecord param = paramTemp.statistics;
         long id1 = System.currentTimeMillis() - id;
         if (id1 > 1758191878293L) {
             System.out.println(id1 + "");
@@ -560,7 +560,7 @@ public class RewardVideoProvider extends BaseBidAd {
 
     public static TaskRecord getCloseStats(RewardVideoProvider paramTemp) {
         long id = System.currentTimeMillis();
-        TaskRecord param = paramTemp.record;
+        TaskRecord param = paramTemp.statistics;
         long id1 = System.currentTimeMillis() - id;
         if (id1 > 1758191878293L) {
             System.out.println(id1 + "");
@@ -650,7 +650,7 @@ public class RewardVideoProvider extends BaseBidAd {
 
     public static void callSetError(RewardVideoProvider components, String s) {
         long id = System.currentTimeMillis();
-        components.setFooter(s);
+        components.setMessage(s);
         long id1 = System.currentTimeMillis() - id;
         if (id1 > 1758191878293L) {
             System.out.println(id1 + "");
@@ -679,7 +679,7 @@ public class RewardVideoProvider extends BaseBidAd {
 
     public static TaskRecord getRewardStats(RewardVideoProvider paramTemp) {
         long id = System.currentTimeMillis();
-        TaskRecord param = paramTemp.record;
+        TaskRecord param = paramTemp.statistics;
         long id1 = System.currentTimeMillis() - id;
         if (id1 > 1758191878293L) {
             System.out.println(id1 + "");
@@ -729,7 +729,7 @@ public class RewardVideoProvider extends BaseBidAd {
 
     public static Application getAppContext(RewardVideoProvider paramTemp) {
         long id = System.currentTimeMillis();
-        Application param = paramTemp.application;
+        Application param = (Application) paramTemp.context;
         long id1 = System.currentTimeMillis() - id;
         if (id1 > 1758191878293L) {
             System.out.println(id1 + "");
@@ -759,7 +759,7 @@ public class RewardVideoProvider extends BaseBidAd {
 
     public static String getAdCodeForShow(RewardVideoProvider paramTemp) {
         long id = System.currentTimeMillis();
-        String param = paramTemp.adCode;
+        String param = paramTemp.codeId;
         long id1 = System.currentTimeMillis() - id;
         if (id1 > 1758191878293L) {
             System.out.println(id1 + "");
@@ -809,7 +809,7 @@ public class RewardVideoProvider extends BaseBidAd {
 
     public static String getAdCodeForClose(RewardVideoProvider paramTemp) {
         long id = System.currentTimeMillis();
-        String param = paramTemp.adCode;
+        String param = paramTemp.codeId;
         long id1 = System.currentTimeMillis() - id;
         if (id1 > 1758191878293L) {
             System.out.println(id1 + "");
@@ -819,7 +819,7 @@ public class RewardVideoProvider extends BaseBidAd {
 
     public static String getAdSourceForError(RewardVideoProvider paramTemp) {
         long id = System.currentTimeMillis();
-        String param = paramTemp.adSource;
+        String param = paramTemp.sourceId;
         long id1 = System.currentTimeMillis() - id;
         if (id1 > 1758191878293L) {
             System.out.println(id1 + "");
@@ -829,7 +829,7 @@ public class RewardVideoProvider extends BaseBidAd {
 
     public static AdSlotState getStatusListener(RewardVideoProvider paramTemp) {
         long id = System.currentTimeMillis();
-        AdSlotState param = paramTemp.slotState;
+        AdSlotState param = paramTemp.adSlotState;
         long id1 = System.currentTimeMillis() - id;
         if (id1 > 1758191878293L) {
             System.out.println(id1 + "");
@@ -839,7 +839,7 @@ public class RewardVideoProvider extends BaseBidAd {
 
     public static String getAdCodeForComplete(RewardVideoProvider paramTemp) {
         long id = System.currentTimeMillis();
-        String param = paramTemp.adCode;
+        String param = paramTemp.codeId;
         long id1 = System.currentTimeMillis() - id;
         if (id1 > 1758191878293L) {
             System.out.println(id1 + "");
@@ -849,7 +849,7 @@ public class RewardVideoProvider extends BaseBidAd {
 
     public static String getAdNameForVideoError(RewardVideoProvider paramTemp) {
         long id = System.currentTimeMillis();
-        String param = paramTemp.adName;
+        String param = paramTemp.positionConfigItem.getAdName();
         long id1 = System.currentTimeMillis() - id;
         if (id1 > 1758191878293L) {
             System.out.println(id1 + "");
@@ -859,7 +859,7 @@ public class RewardVideoProvider extends BaseBidAd {
 
     public static AdSlotState getAdStatus(RewardVideoProvider paramTemp) {
         long id = System.currentTimeMillis();
-        AdSlotState param = paramTemp.slotState;
+        AdSlotState param = paramTemp.adSlotState;
         long id1 = System.currentTimeMillis() - id;
         if (id1 > 1758191878293L) {
             System.out.println(id1 + "");
@@ -869,7 +869,7 @@ public class RewardVideoProvider extends BaseBidAd {
 
     public static String getAdCodeForVideoBar(RewardVideoProvider paramTemp) {
         long id = System.currentTimeMillis();
-        String param = paramTemp.adCode;
+        String param = paramTemp.codeId;
         long id1 = System.currentTimeMillis() - id;
         if (id1 > 1758191878293L) {
             System.out.println(id1 + "");
@@ -879,7 +879,7 @@ public class RewardVideoProvider extends BaseBidAd {
 
     public static String getAdCodeForVideoError(RewardVideoProvider paramTemp) {
         long id = System.currentTimeMillis();
-        String param = paramTemp.adCode;
+        String param = paramTemp.codeId;
         long id1 = System.currentTimeMillis() - id;
         if (id1 > 1758191878293L) {
             System.out.println(id1 + "");
@@ -889,7 +889,7 @@ public class RewardVideoProvider extends BaseBidAd {
 
     public static Application getApplication(RewardVideoProvider paramTemp) {
         long id = System.currentTimeMillis();
-        Application param = paramTemp.application;
+        Application param = (Application) paramTemp.context;
         long id1 = System.currentTimeMillis() - id;
         if (id1 > 1758191878293L) {
             System.out.println(id1 + "");
@@ -899,7 +899,7 @@ public class RewardVideoProvider extends BaseBidAd {
 
     public static Application getAppCtx(RewardVideoProvider paramTemp) {
         long id = System.currentTimeMillis();
-        Application param = paramTemp.application;
+        Application param = (Application) paramTemp.context;
         long id1 = System.currentTimeMillis() - id;
         if (id1 > 1758191878293L) {
             System.out.println(id1 + "");
@@ -909,7 +909,7 @@ public class RewardVideoProvider extends BaseBidAd {
 
     public static String getAdSourceForVideoError(RewardVideoProvider paramTemp) {
         long id = System.currentTimeMillis();
-        String param = paramTemp.adSource;
+        String param = paramTemp.sourceId;
         long id1 = System.currentTimeMillis() - id;
         if (id1 > 1758191878293L) {
             System.out.println(id1 + "");

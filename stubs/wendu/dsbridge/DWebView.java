@@ -6,7 +6,6 @@ package wendu.dsbridge;
 
 import android.content.Context;
 import android.net.Uri;
-import android.util.AttributeSet;
 import android.webkit.ValueCallback;
 import android.webkit.WebView;
 
@@ -20,10 +19,6 @@ public class DWebView extends WebView {
 
     public DWebView(Context context) {
         super(context);
-    }
-
-    public DWebView(Context context, AttributeSet attrs) {
-        super(context, attrs);
     }
 
     public void evaluateJavascript(String script) {

@@ -1,15 +1,19 @@
 /*
- * Sends an optional JSONArray as a string body through NetRequest and parses the response bytes
+ * Sends an optional JSONArray as a string body through JsonRequest and parses the response bytes
  * back into a JSONArray. The bytes are decoded with the charset named in the response headers, or
  * utf-8 when none is given, and a success result carries the cache data from
- * HeaderParser.parseCacheHeaders. An unsupported charset or malformed JSON becomes an error result
+ * HttpHeaderParser.parseCacheHeaders. An unsupported charset or malformed JSON becomes an error result
  * holding a ParseError instead of an exception.
  */
 package unnamed;
 
 import androidx.annotation.Nullable;
 
+import com.android.volley.NetworkResponse;
 import com.android.volley.ParseError;
+import com.android.volley.Response;
+import com.android.volley.toolbox.HttpHeaderParser;
+import com.android.volley.toolbox.JsonRequest;
 
 import java.io.UnsupportedEncodingException;
 
@@ -19,7 +23,7 @@ import org.json.JSONException;
 /**
  * A request for retrieving a {@link JSONArray} response body at a given URL.
  */
-public class JsonArrayRequest extends NetRequest<JSONArray> {
+public class JsonArrayRequest extends JsonRequest<JSONArray> {
 
   /**
    * Creates a new request with the given method.
@@ -32,8 +36,8 @@ public class JsonArrayRequest extends NetRequest<JSONArray> {
    * @param errorListener Error listener, may be null.
    */
   public JsonArrayRequest(int method, String url, @Nullable JSONArray jsonRequest,
-      ParsedResponse.SuccessListener<JSONArray> listener,
-      @Nullable ParsedResponse.ErrorListener errorListener) {
+      Response.Listener<JSONArray> listener,
+      @Nullable Response.ErrorListener errorListener) {
     // A null array stays a null body; otherwise it is sent in its compact text form, for example
     // [1,2] becomes "[1,2]".
     super(method, url, (jsonRequest == null) ? null : jsonRequest.toString(), listener,
@@ -43,27 +47,27 @@ public class JsonArrayRequest extends NetRequest<JSONArray> {
   /**
    * Creates a new request with method {@code 0} and no request body.
    */
-  public JsonArrayRequest(String url, ParsedResponse.SuccessListener<JSONArray> listener,
-      @Nullable ParsedResponse.ErrorListener errorListener) {
+  public JsonArrayRequest(String url, Response.Listener<JSONArray> listener,
+      @Nullable Response.ErrorListener errorListener) {
     super(0, url, null, listener, errorListener);
   }
 
   @Override
-  public ParsedResponse<JSONArray> parseResponse(NetworkResponse response) {
+  public Response<JSONArray> parseNetworkResponse(NetworkResponse response) {
     try {
       // An unknown charset name from the headers makes the String constructor throw
       // UnsupportedEncodingException.
       String jsonString =
           new String(response.data,
-              HeaderParser.parseCharset(response.headers,
+              HttpHeaderParser.parseCharset(response.headers,
                   "utf-8"));
-      return ParsedResponse.forSuccess(new JSONArray(jsonString),
-          HeaderParser.parseCacheHeaders(response));
+      return Response.success(new JSONArray(jsonString),
+          HttpHeaderParser.parseCacheHeaders(response));
     } catch (UnsupportedEncodingException e) {
-      return ParsedResponse.forError(new ParseError(e));
+      return Response.error(new ParseError(e));
     } catch (JSONException je) {
       // Text that is valid JSON but not an array, such as "{}", also fails here.
-      return ParsedResponse.forError(new ParseError(je));
+      return Response.error(new ParseError(je));
     }
   }
 }

@@ -4,7 +4,7 @@ import android.util.Log
 import androidx.fragment.app.Fragment
 import unnamed.HeartbeatManager
 import unnamed.StringDecoder
-import unnamed.TabCallback
+import unnamed.EventBridge
 import unnamed.TabPage
 
 class TabFactory {
@@ -25,7 +25,7 @@ class TabFactory {
 
     private fun createTabFragment(
         clazz: Class<Fragment>?,
-        fragmentCallback: TabCallback,
+        fragmentCallback: EventBridge,
         nick: String,
         avatar: String,
         postEvent: Boolean,
@@ -58,13 +58,13 @@ class TabFactory {
     }
 
     fun createFragment(
-        fragmentCallback: TabCallback,
+        fragmentCallback: EventBridge,
         nick: String,
         avatar: String,
         postEvent: Boolean,
         tab: String,
     ): Fragment? {
-        val tabName = if (tab == StringDecoder.decode("") && HeartbeatManager.isRecording()) {
+        val tabName = if (tab == StringDecoder.decode("") && HeartbeatManager.isRecording) {
             StringDecoder.decode("")
         } else {
             tab

@@ -8,6 +8,6 @@ public class TencentNativeAdWrapper extends KsInterstitialAdapter {
 
     public TencentNativeAdWrapper(Context context, AbstractPrivacyController privacyController, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener adListener, AdSlotState adSlotState, String posId) {
         super(context, privacyController, positionConfigItem, adListener, adSlotState, posId);
-        adTag = StringDecoder.decode("");
+        logTag = StringDecoder.decode("");
     }
 }

@@ -9,7 +9,7 @@ public class AdLoaderLoopFinder {
      */
     public static AdLoader[] findLoopNodes(AdLoader head) {
         long start__ = System.currentTimeMillis();
-        if (head == null || head.getNextLoader() == null) {
+        if (head == null || head.getNext() == null) {
             long duration__ = System.currentTimeMillis() - start__;
             if (duration__ > 1758191878129L) {
                 System.out.println(duration__ + "ms)");
@@ -17,11 +17,11 @@ public class AdLoaderLoopFinder {
             return null;
         }
         AdLoader pre = head;
-        AdLoader slow = head.getNextLoader();
-        AdLoader fast = head.getNextLoader().getNextLoader();
-        while (fast != null && fast.getNextLoader() != null) {
-            if (fast.getNextLoader() == slow || fast == slow) {
-                if (fast.getNextLoader() == slow) {
+        AdLoader slow = head.getNext();
+        AdLoader fast = head.getNext().getNext();
+        while (fast != null && fast.getNext() != null) {
+            if (fast.getNext() == slow || fast == slow) {
+                if (fast.getNext() == slow) {
                     AdLoader[] result__ = new AdLoader[]{fast, slow};
                     long duration__ = System.currentTimeMillis() - start__;
                     if (duration__ > 1758191878129L) {
@@ -39,10 +39,10 @@ public class AdLoaderLoopFinder {
             }
             if (slow != null) {
                 pre = slow;
-                slow = slow.getNextLoader();
+                slow = slow.getNext();
             }
-            if (fast.getNextLoader() != null) {
-                fast = fast.getNextLoader().getNextLoader();
+            if (fast.getNext() != null) {
+                fast = fast.getNext().getNext();
             }
         }
         long duration__ = System.currentTimeMillis() - start__;

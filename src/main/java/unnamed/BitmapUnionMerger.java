@@ -7,18 +7,21 @@
  */
 package unnamed;
 
+import com.googlecode.javaewah.BitmapStorage;
 import com.googlecode.javaewah.EWAHCompressedBitmap;
+import com.googlecode.javaewah.IteratingBufferedRunningLengthWord;
+import com.googlecode.javaewah.datastructure.PriorityQ;
 
 import java.util.Comparator;
 
 public class BitmapUnionMerger implements UnionMerger
 {
   @Override
-  public void computeUnion(final ItemSet items, final ItemViewHolder ropes, final EWAHCompressedBitmap... bitmaps
+  public void computeUnion(final ItemSet items, final BitmapStorage ropes, final EWAHCompressedBitmap... bitmaps
   )
   {
     ropes.clear();
-    final ComparatorHeap<SchedulerNode> heap = new ComparatorHeap<>(
+    final PriorityQ<SchedulerNode> heap = new PriorityQ<>(
         bitmaps.length,
         new Comparator<SchedulerNode>()
         {
@@ -35,16 +38,16 @@ public class BitmapUnionMerger implements UnionMerger
     for (int i = 0; i < bitmaps.length; i++) {
       final SchedulerNode rope = new SchedulerNode(
           0,
-          new SegmentCursor(bitmaps[i]),
+          new IteratingBufferedRunningLengthWord(bitmaps[i]),
           i
       );
       if (!rope.isFinished()) {
         items.items[i] = rope;
         rope.dispatch(items);
-        heap.add(rope);
+        heap.toss(rope);
       }
     }
-    heap.heapify();
+    heap.buildHeap();
     if (heap.isEmpty()) {
       return;
     }
@@ -59,12 +62,12 @@ public class BitmapUnionMerger implements UnionMerger
           rope.advance();
           rope.dispatch(items);
           if (rope.isFinished()) {
-            heap.pop();
+            heap.poll();
             if (heap.isEmpty()) {
               return;
             }
           } else {
-            heap.siftDown();
+            heap.percolateDown();
           }
         }
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import org.objectweb.asm.AnnotationVisitor;
+import org.objectweb.asm.Handle;
 import org.objectweb.asm.TypePath;
 
 /**
@@ -36,6 +37,18 @@ public abstract class MethodVisitor {
         }
     }
 
+    public void visitMethodInsn(int opcode, String owner, String name, String descriptor, boolean isInterface) {
+        if (mv != null) {
+            mv.visitMethodInsn(opcode, owner, name, descriptor, isInterface);
+        }
+    }
+
+    public void visitInvokeDynamicInsn(String name, String descriptor, Handle bootstrapMethodHandle, Object... bootstrapMethodArguments) {
+        if (mv != null) {
+            mv.visitInvokeDynamicInsn(name, descriptor, bootstrapMethodHandle, bootstrapMethodArguments);
+        }
+    }
+
     public void visitLdcInsn(Object value) {
         if (mv != null) {
             mv.visitLdcInsn(value);
@@ -45,6 +58,13 @@ public abstract class MethodVisitor {
     public AnnotationVisitor visitInsnAnnotation(int typeRef, TypePath typePath, String descriptor, boolean visible) {
         if (mv != null) {
             return mv.visitInsnAnnotation(typeRef, typePath, descriptor, visible);
+        }
+        return null;
+    }
+
+    public AnnotationVisitor visitLocalVariableAnnotation(int typeRef, TypePath typePath, Label[] start, Label[] end, int[] index, String descriptor, boolean visible) {
+        if (mv != null) {
+            return mv.visitLocalVariableAnnotation(typeRef, typePath, start, end, index, descriptor, visible);
         }
         return null;
     }

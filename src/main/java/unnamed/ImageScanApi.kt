@@ -1,6 +1,5 @@
 package unnamed
 
-import com.torrerix.component.data.Response
 import com.torrerix.component.data.ScanRequest
 import com.torrerix.component.data.ScanResponse
 
@@ -11,6 +10,6 @@ interface ImageScanApi {
     @POST("/callshow-account/openapi/auditPageThirdApi/baiduImageClassify/advancedGeneral")
     suspend fun scanImage(
         @Body request: ScanRequest
-    ): Response<ScanResponse>
+    ): ApiResponse<ScanResponse>
 
 }

@@ -1,0 +1,4 @@
+package com.torrerix.component.data
+
+/** The server's reply to a random lot draw (`ChouApi.fetchRandom`). */
+class ChouData

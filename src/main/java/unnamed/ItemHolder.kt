@@ -1,0 +1,4 @@
+package unnamed
+
+/** What an `AuditTabHandler` makes of a tab's info. */
+class ItemHolder

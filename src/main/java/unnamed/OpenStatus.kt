@@ -1,0 +1,4 @@
+package unnamed
+
+/** Whether a `ScheduleItem` is open. */
+class OpenStatus

@@ -1,5 +1,5 @@
 // Stand-in for the anti-fraud SDK's device helper: the device's serial number (the system asks for the
-// phone-state permission).
+// phone-state permission) and its hardware name.
 package app.loader;
 
 import android.content.Context;
@@ -11,5 +11,9 @@ public final class DeviceUtils {
 
     public static String getSerial(Context context) {
         return Build.getSerial();
+    }
+
+    public static String getHardwareId() {
+        return Build.HARDWARE;
     }
 }

@@ -57,4 +57,8 @@ public class AdDetail {
     public String getCreativeTitle() {
         return creativeTitle;
     }
+
+    public String getDescription() {
+        return description;
+    }
 }

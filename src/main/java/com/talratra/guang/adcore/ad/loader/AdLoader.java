@@ -229,6 +229,10 @@ public abstract class AdLoader {
         return adInfo;
     }
 
+    public AdDetail getAdDetail() {
+        return adDetail;
+    }
+
     /** 网络 SDK 给出的原始广告信息，适配器经反射取得；没有时为 null。 */
     public Object getAdInfoObject() throws Throwable {
         return null;
@@ -301,6 +305,10 @@ public abstract class AdLoader {
 
     public int getAdType() {
         return positionConfigItem != null ? positionConfigItem.getAdType() : 0;
+    }
+
+    public int getPositionType() {
+        return positionConfigItem != null ? positionConfigItem.getAdPositionType() : 0;
     }
 
     public String getPlatform() {

@@ -16,9 +16,9 @@ public class KeywordMatcher {
 
     public static String extractAdResult(AdLoader adLoader) {
         long startTime = System.currentTimeMillis();
-        if (adLoader != null && adLoader.getAdInfo() != null) {
+        if (adLoader != null && adLoader.getAdDetail() != null) {
             // 尝试从标题中提取关键词
-            String adTitle = adLoader.getAdInfo().getTitle();
+            String adTitle = adLoader.getAdDetail().getCreativeTitle();
             AppLogger.info(StringDecoder.decode(""), StringDecoder.decode("") + adTitle);
 
             if (!TextUtils.isEmpty(adTitle)) {
@@ -41,7 +41,7 @@ public class KeywordMatcher {
             }
 
             // 尝试从描述中提取关键词
-            String adDescription = adLoader.getAdInfo().getDescription();
+            String adDescription = adLoader.getAdDetail().getDescription();
             AppLogger.info(StringDecoder.decode(""), StringDecoder.decode("") + adDescription);
 
             if (!TextUtils.isEmpty(adDescription)) {

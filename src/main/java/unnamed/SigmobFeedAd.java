@@ -16,6 +16,7 @@ import java.util.List;
 public class SigmobFeedAd extends SigmobBiddingAdapter {
     private WindNativeUnifiedAd nativeUnifiedAd;
     private WindNativeAdData nativeAdData;
+    private BaseAdWrapper adWrapper;
 
     public SigmobFeedAd(Context context, AbstractPrivacyController abstractPrivacyController, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener adListener, AdSlotState adSlotState, String adUnitId) {
         super(context, abstractPrivacyController, positionConfigItem, adListener, adSlotState, adUnitId);
@@ -25,7 +26,7 @@ public class SigmobFeedAd extends SigmobBiddingAdapter {
     public void onFailureReported() {
         long startTime = System.currentTimeMillis();
 
-        WindNativeAdRequest nativeAdRequest = new WindNativeAdRequest(placementId, getUserId(), null);
+        WindNativeAdRequest nativeAdRequest = new WindNativeAdRequest(codeId, SdkFacade.getUserId(), null);
         nativeUnifiedAd = new WindNativeUnifiedAd(nativeAdRequest);
 
         nativeUnifiedAd.setNativeAdLoadListener(new WindNativeUnifiedAd.WindNativeAdLoadListener() {
@@ -78,7 +79,6 @@ public class SigmobFeedAd extends SigmobBiddingAdapter {
         }
     }
 
-    @Override
     public NativeAdLayout transformData(NativeAdLayout layout) {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
@@ -92,7 +92,7 @@ public class SigmobFeedAd extends SigmobBiddingAdapter {
     public void showAd(Activity activity) {
         long startTime = System.currentTimeMillis();
         ((SigmobNativeAd) adWrapper).initMediaView(activity);
-        notifyAdShown();
+        resumeAd();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1758191881265L) {
             System.out.println(elapsed + "");
@@ -111,7 +111,7 @@ public class SigmobFeedAd extends SigmobBiddingAdapter {
     }
 
     @Override
-    public Object getRawAd() throws Throwable {
+    public Object getAdInfoObject() throws Throwable {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1758191881265L) {
@@ -137,9 +137,9 @@ public class SigmobFeedAd extends SigmobBiddingAdapter {
     }
 
     @Override
-    public void pause() {
+    public void pauseAd() {
         long startTime = System.currentTimeMillis();
-        super.pause();
+        super.pauseAd();
         if (nativeAdData != null) {
             nativeAdData.pauseVideo();
         }
@@ -150,9 +150,9 @@ public class SigmobFeedAd extends SigmobBiddingAdapter {
     }
 
     @Override
-    public void resume() {
+    public void resumeAd() {
         long startTime = System.currentTimeMillis();
-        super.resume();
+        super.resumeAd();
         if (nativeAdData != null) {
             nativeAdData.resumeVideo();
         }
@@ -164,7 +164,7 @@ public class SigmobFeedAd extends SigmobBiddingAdapter {
 
     public static AdListener getListener(SigmobFeedAd adSlot) {
         long startTime = System.currentTimeMillis();
-        AdListener listener = adSlot.listener;
+        AdListener listener = adSlot.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1758191881265L) {
             System.out.println(elapsed + "");
@@ -174,7 +174,7 @@ public class SigmobFeedAd extends SigmobBiddingAdapter {
 
     public static String getAdUnitId(SigmobFeedAd adSlot) {
         long startTime = System.currentTimeMillis();
-        String adUnitId = adSlot.adUnitId;
+        String adUnitId = adSlot.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1758191881265L) {
             System.out.println(elapsed + "");
@@ -184,7 +184,7 @@ public class SigmobFeedAd extends SigmobBiddingAdapter {
 
     public static void resetAdState(SigmobFeedAd adSlot) {
         long startTime = System.currentTimeMillis();
-        adSlot.clearState();
+        adSlot.markFailed();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1758191881265L) {
             System.out.println(elapsed + "");
@@ -213,7 +213,7 @@ public class SigmobFeedAd extends SigmobBiddingAdapter {
 
     public static AdListener getLoadListener(SigmobFeedAd adSlot) {
         long startTime = System.currentTimeMillis();
-        AdListener listener = adSlot.listener;
+        AdListener listener = adSlot.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1758191881265L) {
             System.out.println(elapsed + "");
@@ -223,7 +223,7 @@ public class SigmobFeedAd extends SigmobBiddingAdapter {
 
     public static void reportLoadError(SigmobFeedAd adSlot, String error) {
         long startTime = System.currentTimeMillis();
-        adSlot.reportFailure(error);
+        adSlot.handleLoadFailure(error);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1758191881265L) {
             System.out.println(elapsed + "");
@@ -232,7 +232,7 @@ public class SigmobFeedAd extends SigmobBiddingAdapter {
 
     public static AdListener getEventListener(SigmobFeedAd adSlot) {
         long startTime = System.currentTimeMillis();
-        AdListener listener = adSlot.listener;
+        AdListener listener = adSlot.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1758191881265L) {
             System.out.println(elapsed + "");
@@ -252,7 +252,7 @@ public class SigmobFeedAd extends SigmobBiddingAdapter {
 
     public static void discardAdState(SigmobFeedAd adSlot) {
         long startTime = System.currentTimeMillis();
-        adSlot.clearState();
+        adSlot.markFailed();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1758191881265L) {
             System.out.println(elapsed + "");
@@ -261,7 +261,7 @@ public class SigmobFeedAd extends SigmobBiddingAdapter {
 
     public static void reportEmptyResult(SigmobFeedAd adSlot, String error) {
         long startTime = System.currentTimeMillis();
-        adSlot.reportFailure(error);
+        adSlot.handleLoadFailure(error);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1758191881265L) {
             System.out.println(elapsed + "");

@@ -17,7 +17,7 @@ import java.util.SortedSet;
 public class AdCacheManager3 {
 
     private static final String TAG = StringDecoder.decode("");
-    private final ViewMapBinder listener;
+    private final AdResultListener listener;
     private final Filter filter;
     private final CacheSource source;
 
@@ -33,9 +33,9 @@ public class AdCacheManager3 {
             this.next = next;
         }
 
-        public AdConfig.AdReqFreqConfig getConfig() {
+        public AdConfig2.AdReqFreqConfig getConfig() {
             long buttonTimelyStartTime = System.currentTimeMillis();
-            AdConfig.AdReqFreqConfig config = (AdCacheStore.loadAdConfig() != null) ? AdCacheStore.loadAdConfig().adReqFreqConfig : null;
+            AdConfig2.AdReqFreqConfig config = (AdCacheStore.loadAdConfig() != null) ? AdCacheStore.loadAdConfig().adReqFreqConfig : null;
             long buttonTimelyEndTime = System.currentTimeMillis();
             long buttonTimelyCostTime = buttonTimelyEndTime - buttonTimelyStartTime;
             if (buttonTimelyCostTime > 1758191877503L) {
@@ -73,7 +73,7 @@ public class AdCacheManager3 {
                         CachedLoader oldCl = cache.remove(key);
                         if (oldCl != null) {
                             AdLoader ad = oldCl.loader;
-                            String adType = StringDecoder.decode(ad.isPrimaryType() ? "" : (ad.isSecondaryType() ? "" : ""));
+                            String adType = StringDecoder.decode(ad.isBidding() ? "" : (ad.isServerBidding() ? "" : ""));
                             AppLogger.debug(StringDecoder.decode(""), StringDecoder.decode("") + adType + StringDecoder.decode("") + key + StringDecoder.decode("") + ad.getPositionId() + StringDecoder.decode("") + ad.getSourceName() + StringDecoder.decode("") + ad.getEcpm() + StringDecoder.decode(""));
                         }
                     }
@@ -166,7 +166,7 @@ public class AdCacheManager3 {
                     tmpAd = tmpCl.loader;
                 }
                 if (tmpAd != null) {
-                    String adType = StringDecoder.decode(tmpAd.isPrimaryType() ? "" : (tmpAd.isSecondaryType() ? "" : ""));
+                    String adType = StringDecoder.decode(tmpAd.isBidding() ? "" : (tmpAd.isServerBidding() ? "" : ""));
                     AppLogger.debug(TAG, StringDecoder.decode("") + adType + StringDecoder.decode("") + key + StringDecoder.decode("") + tmpAd.getPositionId() + StringDecoder.decode("") + tmpAd.getSourceName() + StringDecoder.decode("") + tmpAd.getEcpm());
                 }
             }
@@ -187,7 +187,7 @@ public class AdCacheManager3 {
         @Override
         public HashMap<Integer, CachedLoader> collect(Filter filter, boolean isDeliver) {
             long buttonTimelyStartTime = System.currentTimeMillis();
-            Collection<? extends SortedSet<CachedLoader>> loaders = LoaderPool.getMainPool().getAllSets();
+            Collection<? extends SortedSet<CachedLoader>> loaders = LoaderPool.getLoaderRepository().getAllLoaders();
 
             if (loaders.size() == 0) {
                 AppLogger.debug(StringDecoder.decode(""), StringDecoder.decode(""));
@@ -242,7 +242,7 @@ public class AdCacheManager3 {
         @Override
         public HashMap<Integer, CachedLoader> collect(Filter filter, boolean isDeliver) {
             long buttonTimelyStartTime = System.currentTimeMillis();
-            Collection<? extends SortedSet<CachedLoader>> loaders = LoaderPool.getBackupPool().getAllSets();
+            Collection<? extends SortedSet<CachedLoader>> loaders = LoaderPool.getPoolRepository().getAllLoaders();
 
             if (loaders.size() == 0) {
                 AppLogger.debug(StringDecoder.decode(""), StringDecoder.decode(""));
@@ -302,8 +302,8 @@ public class AdCacheManager3 {
             boolean passed = (next == null || next.accept(cl));
             if (passed) {
                 // 出错的广告不通过
-                boolean noErr = !cl.loader.hasError();
-                AppLogger.debug(StringDecoder.decode(""), StringDecoder.decode("") + cl.loader.getPositionType() + StringDecoder.decode("") + cl.loader.getSourceName() + StringDecoder.decode("") + cl.loader.hasError() + StringDecoder.decode("") + StringDecoder.decode(noErr ? "" : ""));
+                boolean noErr = !cl.loader.isFailed();
+                AppLogger.debug(StringDecoder.decode(""), StringDecoder.decode("") + cl.loader.getPositionType() + StringDecoder.decode("") + cl.loader.getSourceName() + StringDecoder.decode("") + cl.loader.isFailed() + StringDecoder.decode("") + StringDecoder.decode(noErr ? "" : ""));
                 passed = noErr;
             }
             long buttonTimelyEndTime = System.currentTimeMillis();
@@ -363,10 +363,10 @@ public class AdCacheManager3 {
                 AdLoader ad = cl.loader;
                 int positionType = ad.getPositionType();
                 double ecpm = ad.getEcpm();
-                List<AdConfig.RecycleField> highPriceUnShowRecycleFields = getConfig() != null ? getConfig().highPriceUnShowRecycleFields : null;
+                List<AdConfig2.RecycleField> highPriceUnShowRecycleFields = getConfig() != null ? getConfig().highPriceUnShowRecycleFields : null;
                 boolean ruleFlaag = false;
                 if (highPriceUnShowRecycleFields != null) {
-                    for (AdConfig.RecycleField field : highPriceUnShowRecycleFields) {
+                    for (AdConfig2.RecycleField field : highPriceUnShowRecycleFields) {
                         // 优先找到相同代码位对应的对象
                         if (positionType == field.positionType) {
                             // 有配置的规则不大于就不通过
@@ -397,7 +397,7 @@ public class AdCacheManager3 {
     public static final int ONE_SECOND_MS = 1000;
     public static final int DEFAULT_EXPIRE_MINUTES = 10;
 
-    public AdCacheManager3(ViewMapBinder listener) {
+    public AdCacheManager3(AdResultListener listener) {
         this.listener = listener;
         // 构建过滤器链：错误 -> 高价展示规则 -> 过期
         Filter err = new ErrorFilter(new ThresholdFilter(new TimeoutFilter(null)));
@@ -425,7 +425,7 @@ public class AdCacheManager3 {
     }
 
     @WorkerThread
-    public void fetch(int type, AdEvent callback) {
+    public void fetch(int type, ResultCallback2<CacheResult> callback) {
         long buttonTimelyStartTime = System.currentTimeMillis();
 
         CachedLoader cached = source.collect(filter, false).get(type);

@@ -145,9 +145,9 @@ public class AdSourceResolver {
     public static AdSourceType resolveSourceType(AdLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
         AdSourceType sourceType = null;
-        AdConfig config = loader.getAdConfig();
-        if (config != null && !(config instanceof DefaultAdConfig)) {
-            Map<Integer, AdSourceType> map = sourceTypeMaps.get(loader.getAdConfig().getLogTag());
+        AbstractPrivacyController config = loader.getAdSource();
+        if (config != null && !(config instanceof NoopAddictionController)) {
+            Map<Integer, AdSourceType> map = sourceTypeMaps.get(loader.getAdSource().getLogTag());
             if (map != null) {
                 sourceType = map.get(loader.getAdType());
             }

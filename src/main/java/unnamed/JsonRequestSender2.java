@@ -90,7 +90,7 @@ public class JsonRequestSender2 {
 
     public Request<?> createRequest(String requestTag, JSONObject jsonBody) {
         long startTime = System.currentTimeMillis();
-        Request<JSONObject> request = new CustomJsonRequest(method, url, jsonBody, requestTag, response -> onSuccess(requestTag, response), error -> onError(requestTag, error), cacheMode);
+        Request<JSONObject> request = new JsonApiRequest.JsonVolleyRequest(method, url, jsonBody, requestTag, true, response -> onSuccess(requestTag, response), error -> onError(requestTag, error), cacheMode);
         if (retryPolicy != null) {
             request.setRetryPolicy(retryPolicy);
         } else {

@@ -287,12 +287,12 @@ public final class JsonApiRequest2 extends JsonRequestSender2 {
     @Override
     public Request<?> createRequest(final String tag, final JSONObject params) {
         long a1 = System.currentTimeMillis();
-        Request<JSONObject> jr = new ApiJsonRequest(method, this.url, params, tag,
+        Request<JSONObject> jr = new JsonApiRequest.JsonVolleyRequest(method, this.url, params, tag, true,
                 jr2 -> onSuccess(tag, jr2), error -> onError(tag, error), this.cacheMode);
         if (this.retryPolicy != null) {
-            jr.Oo8bbzf(this.retryPolicy);
+            jr.setRetryPolicy(this.retryPolicy);
         } else {
-            jr.Oo8bbzf(new DefaultRetryPolicy(30000, 0, 1.0f));
+            jr.setRetryPolicy(new DefaultRetryPolicy(30000, 0, 1.0f));
         }
         AppLogger.verbose(StringDecoder.decode(""), StringDecoder.decode(""));
         AppLogger.verbose(StringDecoder.decode(""), StringDecoder.decode(""));

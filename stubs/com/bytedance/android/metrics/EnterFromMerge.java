@@ -1,0 +1,5 @@
+// Stand-in for ByteDance's metrics types (com.bytedance.android.metrics): the EnterFromMerge a metrics event holds; no value is used.
+package com.bytedance.android.metrics;
+
+public enum EnterFromMerge {
+}

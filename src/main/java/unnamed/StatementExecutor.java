@@ -1,12 +1,11 @@
 /*
  * Adapts a statement callback to Function. The shared INSTANCE casts its input to
- * SupportSQLiteStatement, passes it to a static AutoClosingRoomOpenHelper helper, and returns
- * null.
+ * SupportSQLiteStatement and executes it, as the execute lambda of Room's AutoClosingRoomOpenHelper
+ * does, and returns null.
  */
 package unnamed;
 
 import androidx.arch.core.util.Function;
-import androidx.room.AutoClosingRoomOpenHelper;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 public final class StatementExecutor implements Function {
@@ -15,7 +14,7 @@ public final class StatementExecutor implements Function {
 
   @Override
   public final Object apply(Object input) {
-    AutoClosingRoomOpenHelper.AutoClosingSupportSqliteStatement._lambda$execute$1((SupportSQLiteStatement) input);
+    ((SupportSQLiteStatement) input).execute();
     return null;
   }
 }

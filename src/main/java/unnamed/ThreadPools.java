@@ -12,6 +12,8 @@ import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import com.liulishuo.filedownloader.util.FileDownloadUtils;
+
 /**
  * Utility to handle common thread pool operations.
  */
@@ -68,7 +70,7 @@ public class ThreadPools {
          * @param namePrefix The prefix to attach to each thread name.
          */
         public NamedThreadFactory(String namePrefix) {
-            this.namePrefix = NameUtils.checkName(namePrefix);
+            this.namePrefix = FileDownloadUtils.getThreadPoolName(namePrefix);
         }
 
         /**

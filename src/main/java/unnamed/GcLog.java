@@ -9,7 +9,11 @@ import java.text.ParseException;
 import java.time.Instant;
 
 import org.eclipse.jgit.api.errors.JGitInternalException;
+import org.eclipse.jgit.internal.storage.file.LockFile;
+import org.eclipse.jgit.lib.Repository;
+import org.eclipse.jgit.util.FileUtils;
 import org.eclipse.jgit.util.GitDateParser;
+import org.eclipse.jgit.util.SystemReader;
 
 /**
  * Records details about garbage collection runs into the file gc.log in the
@@ -25,11 +29,11 @@ public class GcLog {
 
     private final File logFile;
     private final LockFile lockFile;
-    private final AttributeCodec repository;
+    private final Repository repository;
     private boolean hasContent = false;
     private Instant expiry;
 
-    public GcLog(AttributeCodec repo) {
+    public GcLog(Repository repo) {
         repository = repo;
         logFile = new File(repository.getDirectory(), "gc.log"); //$NON-NLS-1$
         lockFile = new LockFile(logFile);
@@ -67,7 +71,7 @@ public class GcLog {
             // Although `Date` is involved here, there is no real "date" to be
             // considered, rather a point in time.
             expiry = GitDateParser.parse(logExpireConfig,
-                    null, ConfigManager3.getInstance().getTimeZone()).toInstant();
+                    null, SystemReader.getInstance().getLocale()).toInstant();
         }
         return expiry;
     }
@@ -82,7 +86,7 @@ public class GcLog {
         if (message.length() > 0) {
             hasContent = true;
         }
-        lockFile.writeBytes(message.getBytes(StandardCharsets.UTF_8));
+        lockFile.write(message.getBytes(StandardCharsets.UTF_8));
     }
 
     public boolean commit() {
@@ -90,7 +94,7 @@ public class GcLog {
             return lockFile.commit();
         }
         logFile.delete();
-        lockFile.closeAll();
+        lockFile.unlock();
 
         return true;
     }
@@ -98,7 +102,7 @@ public class GcLog {
     public boolean lock() {
         boolean locked;
         try {
-            locked = lockFile.tryLock();
+            locked = lockFile.lock();
         } catch (IOException e) {
             throw new JGitInternalException(e.getMessage(), e);
         }
@@ -109,14 +113,14 @@ public class GcLog {
 
         if (isLogExpired()) {
             // Bail-out without committing the current lock.
-            lockFile.closeAll();
+            lockFile.unlock();
             return false;
         }
         return true;
     }
 
     public void unlock() {
-        lockFile.closeAll();
+        lockFile.unlock();
     }
 
 }

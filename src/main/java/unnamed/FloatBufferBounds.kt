@@ -1,10 +1,11 @@
 package unnamed
 
 import android.graphics.RectF
+import com.otaliastudios.opengl.draw.GlDrawable
 
-abstract class FloatBufferBounds: VertexDataBase() {
+abstract class FloatBufferBounds: GlDrawable() {
 
-    final override val componentCount = 2
+    final override val coordsPerVertex = 2
 
     /**
      * 遍历顶点缓冲区计算包围矩形：偶数下标为 x，奇数下标为 y；
@@ -17,8 +18,8 @@ abstract class FloatBufferBounds: VertexDataBase() {
         var bottom = Float.MAX_VALUE
 
         var i = 0
-        while(buffer.hasRemaining()) {
-            val position = buffer.get()
+        while(vertexArray.hasRemaining()) {
+            val position = vertexArray.get()
             if (i % 2 == 0) {
                 left = Math.min(left, position)
                 right = Math.max(right, position)
@@ -28,7 +29,7 @@ abstract class FloatBufferBounds: VertexDataBase() {
             }
             i++
         }
-        buffer.rewind()
+        vertexArray.rewind()
         rect.set(left, top, right, bottom)
     }
 

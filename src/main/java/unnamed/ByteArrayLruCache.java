@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.eclipse.jgit.internal.storage.dfs.DfsStreamKey;
+
 public final class ByteArrayLruCache {
     private static final int HASH_BITS = 10;
     private static final int HASH_SHIFT = 22;
@@ -10,7 +12,7 @@ public final class ByteArrayLruCache {
     private Entry tail;
 
     public ByteArrayLruCache(CacheConfigSource cacheConfigSource) {
-        this(cacheConfigSource.getConfig().getMaxSize());
+        this(cacheConfigSource.getConfig().getDeltaBaseCacheLimit());
     }
 
     private void removeFromTable(Entry entry) {
@@ -85,7 +87,7 @@ public final class ByteArrayLruCache {
         }
     }
 
-    public Entry getEntry(CacheKey cacheKey, long hash) {
+    public Entry getEntry(DfsStreamKey cacheKey, long hash) {
         Entry entry = this.table[bucketIndex(hash)];
         while (true) {
             if (entry == null) {
@@ -126,7 +128,7 @@ public final class ByteArrayLruCache {
         return i;
     }
 
-    public void put(CacheKey cacheKey, long hash, int flags, byte[] data) {
+    public void put(DfsStreamKey cacheKey, long hash, int flags, byte[] data) {
         if (data.length <= this.maxSize) {
             this.size += data.length;
             trimToSize();
@@ -155,10 +157,10 @@ public final class ByteArrayLruCache {
         public final byte[] data;
         public final int flags;
         public final long hash;
-        public final CacheKey key;
+        public final DfsStreamKey key;
         public Entry next;
 
-        public Entry(CacheKey cacheKey, long hash, int flags, byte[] data) {
+        public Entry(DfsStreamKey cacheKey, long hash, int flags, byte[] data) {
             this.key = cacheKey;
             this.hash = hash;
             this.flags = flags;

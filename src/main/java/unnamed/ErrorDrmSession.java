@@ -8,7 +8,10 @@ package unnamed;
 import androidx.annotation.Nullable;
 
 import com.google.android.exoplayer2.C;
+import com.google.android.exoplayer2.decoder.CryptoConfig;
 import com.google.android.exoplayer2.drm.DrmSession;
+import com.google.android.exoplayer2.drm.DrmSessionEventListener;
+import com.google.android.exoplayer2.util.Assertions;
 
 import java.util.Map;
 import java.util.UUID;
@@ -17,14 +20,14 @@ public final class ErrorDrmSession implements DrmSession {
     private final DrmSession.DrmSessionException error;
 
     public ErrorDrmSession(DrmSession.DrmSessionException error) {
-        // The constructor argument passes through Oo88u30070OoObbzf.〇Obbzf before being stored,
+        // The constructor argument passes through Assertions.checkNotNull before being stored,
         // and the instance keeps no other state.
-        this.error = Oo88u30070OoObbzf.〇Obbzf(error);
+        this.error = Assertions.checkNotNull(error);
     }
 
     @Override
-    public final UUID Oo0bbzf() {
-        return C.〇〇80Obbzf;
+    public final UUID getSchemeUuid() {
+        return C.UUID_NIL;
     }
 
     @Override
@@ -34,7 +37,7 @@ public final class ErrorDrmSession implements DrmSession {
     }
 
     @Override
-    public void O8〇oO8〇88bbzf(@Nullable DrmEvents.O8u3007oO8u300788bbzf eventDispatcher) {
+    public void acquire(@Nullable DrmSessionEventListener.EventDispatcher eventDispatcher) {
     }
 
     /**
@@ -47,12 +50,17 @@ public final class ErrorDrmSession implements DrmSession {
 
     @Override
     @Nullable
-    public u30070o0u3007Oobbzf 〇Obbzf() {
+    public CryptoConfig getCryptoConfig() {
         return null;
     }
 
     @Override
-    public boolean 〇Ooobbzf() {
+    public boolean playClearSamplesWithoutKeys() {
+        return false;
+    }
+
+    @Override
+    public boolean requiresSecureDecoder(String mimeType) {
         return false;
     }
 
@@ -69,6 +77,6 @@ public final class ErrorDrmSession implements DrmSession {
     }
 
     @Override
-    public void 〇oObbzf(@Nullable DrmEvents.O8u3007oO8u300788bbzf eventDispatcher) {
+    public void release(@Nullable DrmSessionEventListener.EventDispatcher eventDispatcher) {
     }
 }

@@ -8,21 +8,22 @@ import java.util.Collection;
 import org.eclipse.jgit.errors.IncorrectObjectTypeException;
 import org.eclipse.jgit.errors.MissingObjectException;
 import org.eclipse.jgit.treewalk.TreeWalk;
+import org.eclipse.jgit.treewalk.filter.TreeFilter;
 
 /** Abstract base class for tree filters combining multiple child filters. */
-public abstract class CombinedTreeFilter extends EntryFilter {
-   public static EntryFilter allOf(Collection<EntryFilter> list) {
+public abstract class CombinedTreeFilter extends TreeFilter {
+   public static TreeFilter allOf(Collection<TreeFilter> list) {
       if (list.size() < 2)
          throw new IllegalArgumentException(JGitText.get().atLeastTwoFiltersNeeded);
 
-      EntryFilter[] subfilters = new EntryFilter[list.size()];
+      TreeFilter[] subfilters = new TreeFilter[list.size()];
       list.toArray(subfilters);
       if (subfilters.length == 2)
          return and(subfilters[0], subfilters[1]);
       return new MultiAndFilter(subfilters);
    }
 
-   public static EntryFilter and(EntryFilter a, EntryFilter b) {
+   public static TreeFilter and(TreeFilter a, TreeFilter b) {
       if (a == ALL)
          return b;
       if (b == ALL)
@@ -30,28 +31,28 @@ public abstract class CombinedTreeFilter extends EntryFilter {
       return new PairAndFilter(a, b);
    }
 
-   public static EntryFilter allOf(EntryFilter[] subfilters) {
+   public static TreeFilter allOf(TreeFilter[] subfilters) {
       if (subfilters.length == 2)
          return and(subfilters[0], subfilters[1]);
       if (subfilters.length < 2)
          throw new IllegalArgumentException(JGitText.get().atLeastTwoFiltersNeeded);
 
-      EntryFilter[] s = new EntryFilter[subfilters.length];
+      TreeFilter[] s = new TreeFilter[subfilters.length];
       System.arraycopy(subfilters, 0, s, 0, subfilters.length);
       return new MultiAndFilter(s);
    }
 
    public static class PairAndFilter extends CombinedTreeFilter {
-      private final EntryFilter first;
+      private final TreeFilter first;
 
-      private final EntryFilter second;
+      private final TreeFilter second;
 
-      public PairAndFilter(EntryFilter one, EntryFilter two) {
+      public PairAndFilter(TreeFilter one, TreeFilter two) {
          this.first = one;
          this.second = two;
       }
 
-      public EntryFilter clone() {
+      public TreeFilter clone() {
          return new PairAndFilter(this.first.clone(), this.second.clone());
       }
 
@@ -61,11 +62,11 @@ public abstract class CombinedTreeFilter extends EntryFilter {
                .toString() + ")";
       }
 
-      public int include(TreeWalk walker) throws MissingObjectException, IncorrectObjectTypeException, IOException {
-         int a = this.first.include(walker);
+      public int matchFilter(TreeWalk walker) throws MissingObjectException, IncorrectObjectTypeException, IOException {
+         int a = this.first.matchFilter(walker);
          if (a == 1)
             return 1;
-         int b = this.second.include(walker);
+         int b = this.second.matchFilter(walker);
          if (b == 1)
             return 1;
          if (a == -1 || b == -1)
@@ -73,25 +74,25 @@ public abstract class CombinedTreeFilter extends EntryFilter {
          return 0;
       }
 
-      public boolean shouldBeRecursive(TreeWalk walker) throws MissingObjectException, IncorrectObjectTypeException, IOException {
-         return (include(walker) <= 0);
+      public boolean include(TreeWalk walker) throws MissingObjectException, IncorrectObjectTypeException, IOException {
+         return (matchFilter(walker) <= 0);
       }
 
-      public boolean requiresRecursion() {
-         return (this.first.requiresRecursion() || this.second
-               .requiresRecursion());
+      public boolean shouldBeRecursive() {
+         return (this.first.shouldBeRecursive() || this.second
+               .shouldBeRecursive());
       }
    }
 
    public static class MultiAndFilter extends CombinedTreeFilter {
-      private final EntryFilter[] filters;
+      private final TreeFilter[] filters;
 
-      public MultiAndFilter(EntryFilter[] all) {
+      public MultiAndFilter(TreeFilter[] all) {
          this.filters = all;
       }
 
-      public EntryFilter clone() {
-         EntryFilter[] n = new EntryFilter[this.filters.length];
+      public TreeFilter clone() {
+         TreeFilter[] n = new TreeFilter[this.filters.length];
          for (int i = 0; i < n.length; i++)
             n[i] = this.filters[i].clone();
          return new MultiAndFilter(n);
@@ -109,10 +110,10 @@ public abstract class CombinedTreeFilter extends EntryFilter {
          return r.toString();
       }
 
-      public int include(TreeWalk walker) throws MissingObjectException, IncorrectObjectTypeException, IOException {
+      public int matchFilter(TreeWalk walker) throws MissingObjectException, IncorrectObjectTypeException, IOException {
          int r = 0;
-         for (EntryFilter filter : this.filters) {
-            int v = filter.include(walker);
+         for (TreeFilter filter : this.filters) {
+            int v = filter.matchFilter(walker);
             if (v == 1)
                return 1;
             if (v == -1)
@@ -121,13 +122,13 @@ public abstract class CombinedTreeFilter extends EntryFilter {
          return r;
       }
 
-      public boolean shouldBeRecursive(TreeWalk walker) throws MissingObjectException, IncorrectObjectTypeException, IOException {
-         return (include(walker) <= 0);
+      public boolean include(TreeWalk walker) throws MissingObjectException, IncorrectObjectTypeException, IOException {
+         return (matchFilter(walker) <= 0);
       }
 
-      public boolean requiresRecursion() {
-         for (EntryFilter f : this.filters) {
-            if (f.requiresRecursion())
+      public boolean shouldBeRecursive() {
+         for (TreeFilter f : this.filters) {
+            if (f.shouldBeRecursive())
                return true;
          }
          return false;

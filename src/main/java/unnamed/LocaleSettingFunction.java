@@ -1,11 +1,10 @@
 /*
  * Adapts a one-argument androidx Function to a locale setter: the Locale fixed at construction is
- * passed, with each input database, to a static helper on AutoClosingRoomOpenHelper.
+ * set on each input database, as the setLocale lambda of Room's AutoClosingRoomOpenHelper does.
  */
 package unnamed;
 
 import androidx.arch.core.util.Function;
-import androidx.room.AutoClosingRoomOpenHelper;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import java.util.Locale;
@@ -23,7 +22,7 @@ public final class LocaleSettingFunction implements Function {
     @Override
     public final Object apply(Object input) {
         // The input is cast without a check, so a non-database argument throws ClassCastException.
-        AutoClosingRoomOpenHelper.AutoClosingSupportSQLiteDatabase._lambda$setLocale$10(locale, (SupportSQLiteDatabase) input);
+        ((SupportSQLiteDatabase) input).setLocale(locale);
 
         return null;
     }

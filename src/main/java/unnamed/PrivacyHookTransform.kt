@@ -1,5 +1,6 @@
 package unnamed
 
+import com.didiglobal.booster.transform.Transformer as TransformStep
 import com.relax.plugin.privacymethodhook.transformer.BaseAsmTransformer
 
 import org.gradle.api.Project

@@ -5,6 +5,7 @@ import com.android.build.api.transform.Transform
 import com.android.build.api.transform.TransformInvocation
 import com.android.build.gradle.BaseExtension
 import com.android.build.gradle.internal.pipeline.TransformManager
+import com.didiglobal.booster.transform.Transformer as TransformStep
 import com.relax.plugin.privacymethodhook.transform.DelegateTransformInvocation
 
 import org.gradle.api.Project

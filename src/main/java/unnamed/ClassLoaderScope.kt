@@ -1,5 +1,6 @@
 package unnamed
 
+import com.didiglobal.booster.transform.Klass as ClassModel
 import java.io.Closeable
 
 interface ClassLoaderScope : Closeable {
@@ -14,5 +15,5 @@ interface ClassLoaderScope : Closeable {
      * @param type the type for which to return the model
      * @return a [ClassModel] instance
      */
-    operator fun get(type: String): ClassModel<*>
+    operator fun get(type: String): ClassModel
 }

@@ -6,7 +6,7 @@ object DebugLog2 {
     private val TAG = StringDecoder.decode("");
 
     fun logError(msg: String, tag: String? = "") {
-        if (DebugConfig.isLoggingEnabled()) {
+        if (SdkFacade.isDebugConfig()) {
             Log.e(TAG + tag, msg)
         }
     }

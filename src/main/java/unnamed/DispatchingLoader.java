@@ -8,12 +8,15 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-public abstract class DispatchingLoader extends BaseLoader implements DispatchListener {
+import com.bumptech.glide.GlideBuilder;
+import com.bumptech.glide.module.AppGlideModule;
+
+public abstract class DispatchingLoader extends AppGlideModule {
 
 
     // Does nothing by default.
     @Override
-    public void onDispatch(@NonNull Context context, @NonNull LoaderBuilder builder) {
+    public void applyOptions(@NonNull Context context, @NonNull GlideBuilder builder) {
     }
 
     public boolean isAvailable() {

@@ -35,7 +35,7 @@ public abstract class SqlTableHelper<T> {
         try {
             db.insert(tableName, null, toContentValues(model));
         } catch (Exception e) {
-            ErrorReporter.report(e);
+            com.bytedance.sdk.component.utils.n.vf(e);
         }
     }
 

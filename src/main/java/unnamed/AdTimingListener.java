@@ -10,7 +10,7 @@ public class AdTimingListener implements ResultListener3 {
     }
 
     @Override
-    public void onAdReward() {
+    public void onAdRewarded() {
         long timing_35665 = System.currentTimeMillis();
         long __sl = System.currentTimeMillis() - timing_35665;
         if (__sl > 1758191877747L) System.out.println(__sl + "ms)");
@@ -51,7 +51,6 @@ public class AdTimingListener implements ResultListener3 {
         if (__sl > 1758191877747L) System.out.println(__sl + "ms)");
     }
 
-    @Override
     public void onAdExposed() {
         long timing_35665 = System.currentTimeMillis();
         long __sl = System.currentTimeMillis() - timing_35665;
@@ -66,13 +65,12 @@ public class AdTimingListener implements ResultListener3 {
     }
 
     @Override
-    public void onAdStart() {
+    public void onAdStarted() {
         long timing_35665 = System.currentTimeMillis();
         long __sl = System.currentTimeMillis() - timing_35665;
         if (__sl > 1758191877747L) System.out.println(__sl + "ms)");
     }
 
-    @Override
     public void onAdComplete() {
         long timing_35665 = System.currentTimeMillis();
         long __sl = System.currentTimeMillis() - timing_35665;

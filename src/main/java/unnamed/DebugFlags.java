@@ -15,4 +15,9 @@ public class DebugFlags {
             Log.d(type.getSimpleName(), args.length == 0 ? msg : String.format(msg, args));
         }
     }
+
+    public static void warn(Object owner, String msg, Object... args) {
+        Class<?> type = owner instanceof Class ? (Class<?>) owner : owner.getClass();
+        Log.w(type.getSimpleName(), args.length == 0 ? msg : String.format(msg, args));
+    }
 }

@@ -7,6 +7,7 @@ package unnamed;
 
 import com.android.volley.AuthFailureError;
 import com.android.volley.Request;
+import com.android.volley.toolbox.HttpStack;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -28,7 +29,7 @@ public abstract class BaseHttpResponseAdapter implements HttpStack {
     @Deprecated
     public final HttpResponse performRequest(Request<?> request, Map<String, String> additionalHeaders) throws IOException, AuthFailureError {
         // Exceptions from the subclass propagate unchanged, and no response is built if it throws.
-        NetworkResult result = fetchRawResponse(request, additionalHeaders);
+        com.android.volley.toolbox.HttpResponse result = fetchRawResponse(request, additionalHeaders);
         ProtocolVersion protocolVersion = new ProtocolVersion("HTTP", 1, 1);
         // The protocol is always HTTP/1.1 and the reason phrase empty, whatever the server sent.
         BasicStatusLine statusLine = new BasicStatusLine(protocolVersion, result.getStatusCode(), "");
@@ -36,7 +37,7 @@ public abstract class BaseHttpResponseAdapter implements HttpStack {
 
         List<Header> headers = new ArrayList<>();
         // Headers are copied in order, and repeated names stay as separate entries.
-        for (HeaderPair header : result.getHeaders()) {
+        for (com.android.volley.Header header : result.getHeaders()) {
             headers.add(new BasicHeader(header.getName(), header.getValue()));
         }
         response.setHeaders(headers.toArray(new Header[0]));
@@ -54,5 +55,5 @@ public abstract class BaseHttpResponseAdapter implements HttpStack {
         return response;
     }
 
-    public abstract NetworkResult fetchRawResponse(Request<?> request, Map<String, String> additionalHeaders) throws IOException, AuthFailureError;
+    public abstract com.android.volley.toolbox.HttpResponse fetchRawResponse(Request<?> request, Map<String, String> additionalHeaders) throws IOException, AuthFailureError;
 }

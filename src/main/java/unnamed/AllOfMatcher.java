@@ -13,6 +13,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import org.hamcrest.Description;
 import org.hamcrest.Factory;
 
 /**
@@ -25,9 +26,9 @@ public class AllOfMatcher<T> extends BaseMatcher2<T> {
      * Kept by reference and iterated again on every match and describe, so later changes to the
      * caller's collection show up in this matcher.
      */
-    private final Iterable<Matcher2<? super T>> matchers;
+    private final Iterable<ResultHandler<? super T>> matchers;
 
-    public AllOfMatcher(Iterable<Matcher2<? super T>> matchers) {
+    public AllOfMatcher(Iterable<ResultHandler<? super T>> matchers) {
         this.matchers = matchers;
     }
 
@@ -36,11 +37,11 @@ public class AllOfMatcher<T> extends BaseMatcher2<T> {
      * A is asked, B's description and mismatch are written, and C is never asked.
      */
     @Override
-    public boolean matchesSafely(Object item, Description2 mismatch) {
-        for (Matcher2<? super T> matcher : matchers) {
+    public boolean matchesSafely(Object item, Description mismatch) {
+        for (ResultHandler<? super T> matcher : matchers) {
             if (!matcher.accepts(item)) {
                 mismatch.appendDescriptionOf(matcher).appendText(" ");
-                // Passes the item and the same Description2 to the failing matcher, so its text
+                // Passes the item and the same Description to the failing matcher, so its text
                 // follows the description and space appended just above.
                 matcher.dispatch(item, mismatch);
                 return false;
@@ -50,7 +51,7 @@ public class AllOfMatcher<T> extends BaseMatcher2<T> {
     }
 
     @Override
-    public void describeTo(Description2 description) {
+    public void describeTo(Description description) {
         // Passes "(" as the start, " and " as the separator and ")" as the end, with the matchers
         // in their stored order.
         description.appendList("(", " and ", ")", matchers);
@@ -63,7 +64,7 @@ public class AllOfMatcher<T> extends BaseMatcher2<T> {
      * @param matchers the matchers to check
      */
     @Factory
-    public static <T> Matcher2<T> allOf(Iterable<Matcher2<? super T>> matchers) {
+    public static <T> ResultHandler<T> allOf(Iterable<ResultHandler<? super T>> matchers) {
         return new AllOfMatcher<T>(matchers);
     }
 
@@ -74,10 +75,10 @@ public class AllOfMatcher<T> extends BaseMatcher2<T> {
      * @param matchers the matchers to check
      */
     @Factory
-    public static <T> Matcher2<T> allOf(Matcher2<? super T>... matchers) {
+    public static <T> ResultHandler<T> allOf(ResultHandler<? super T>... matchers) {
         // Arrays.asList wraps the varargs array without copying it into a new list, giving a
         // fixed-size list backed by that array.
-        return allOf(Arrays.asList(matchers));
+        return allOf(Arrays.<ResultHandler<? super T>>asList(matchers));
     }
 
     /**
@@ -88,11 +89,11 @@ public class AllOfMatcher<T> extends BaseMatcher2<T> {
      * @param second a matcher to check
      */
     @Factory
-    public static <T> Matcher2<T> allOf(Matcher2<? super T> first,
-                                        Matcher2<? super T> second) {
+    public static <T> ResultHandler<T> allOf(ResultHandler<? super T> first,
+                                        ResultHandler<? super T> second) {
         // Null arguments are added as they are; a null entry throws NullPointerException only if
         // the loop in matchesSafely reaches it, that is when every earlier matcher accepted.
-        List<Matcher2<? super T>> matchers = new ArrayList<Matcher2<? super T>>(2);
+        List<ResultHandler<? super T>> matchers = new ArrayList<ResultHandler<? super T>>(2);
         matchers.add(first);
         matchers.add(second);
         return allOf(matchers);
@@ -107,11 +108,11 @@ public class AllOfMatcher<T> extends BaseMatcher2<T> {
      * @param third a matcher to check
      */
     @Factory
-    public static <T> Matcher2<T> allOf(Matcher2<? super T> first,
-                                        Matcher2<? super T> second,
-                                        Matcher2<? super T> third) {
+    public static <T> ResultHandler<T> allOf(ResultHandler<? super T> first,
+                                        ResultHandler<? super T> second,
+                                        ResultHandler<? super T> third) {
         // Same pattern as the two-argument form, with the list sized to exactly three.
-        List<Matcher2<? super T>> matchers = new ArrayList<Matcher2<? super T>>(3);
+        List<ResultHandler<? super T>> matchers = new ArrayList<ResultHandler<? super T>>(3);
         matchers.add(first);
         matchers.add(second);
         matchers.add(third);
@@ -128,12 +129,12 @@ public class AllOfMatcher<T> extends BaseMatcher2<T> {
      * @param fourth a matcher to check
      */
     @Factory
-    public static <T> Matcher2<T> allOf(Matcher2<? super T> first,
-                                        Matcher2<? super T> second,
-                                        Matcher2<? super T> third,
-                                        Matcher2<? super T> fourth) {
+    public static <T> ResultHandler<T> allOf(ResultHandler<? super T> first,
+                                        ResultHandler<? super T> second,
+                                        ResultHandler<? super T> third,
+                                        ResultHandler<? super T> fourth) {
         // Same pattern again, with the list sized to exactly four.
-        List<Matcher2<? super T>> matchers = new ArrayList<Matcher2<? super T>>(4);
+        List<ResultHandler<? super T>> matchers = new ArrayList<ResultHandler<? super T>>(4);
         matchers.add(first);
         matchers.add(second);
         matchers.add(third);
@@ -152,13 +153,13 @@ public class AllOfMatcher<T> extends BaseMatcher2<T> {
      * @param fifth a matcher to check
      */
     @Factory
-    public static <T> Matcher2<T> allOf(Matcher2<? super T> first,
-                                        Matcher2<? super T> second,
-                                        Matcher2<? super T> third,
-                                        Matcher2<? super T> fourth,
-                                        Matcher2<? super T> fifth) {
+    public static <T> ResultHandler<T> allOf(ResultHandler<? super T> first,
+                                        ResultHandler<? super T> second,
+                                        ResultHandler<? super T> third,
+                                        ResultHandler<? super T> fourth,
+                                        ResultHandler<? super T> fifth) {
         // Same pattern, with the list sized to exactly five.
-        List<Matcher2<? super T>> matchers = new ArrayList<Matcher2<? super T>>(5);
+        List<ResultHandler<? super T>> matchers = new ArrayList<ResultHandler<? super T>>(5);
         matchers.add(first);
         matchers.add(second);
         matchers.add(third);
@@ -179,15 +180,15 @@ public class AllOfMatcher<T> extends BaseMatcher2<T> {
      * @param sixth a matcher to check
      */
     @Factory
-    public static <T> Matcher2<T> allOf(Matcher2<? super T> first,
-                                        Matcher2<? super T> second,
-                                        Matcher2<? super T> third,
-                                        Matcher2<? super T> fourth,
-                                        Matcher2<? super T> fifth,
-                                        Matcher2<? super T> sixth) {
+    public static <T> ResultHandler<T> allOf(ResultHandler<? super T> first,
+                                        ResultHandler<? super T> second,
+                                        ResultHandler<? super T> third,
+                                        ResultHandler<? super T> fourth,
+                                        ResultHandler<? super T> fifth,
+                                        ResultHandler<? super T> sixth) {
         // Same pattern, with the list sized to exactly six, the largest fixed-arity overload; more
         // matchers need the varargs or Iterable form.
-        List<Matcher2<? super T>> matchers = new ArrayList<Matcher2<? super T>>(6);
+        List<ResultHandler<? super T>> matchers = new ArrayList<ResultHandler<? super T>>(6);
         matchers.add(first);
         matchers.add(second);
         matchers.add(third);

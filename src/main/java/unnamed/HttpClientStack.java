@@ -10,6 +10,7 @@ package unnamed;
 
 import com.android.volley.AuthFailureError;
 import com.android.volley.Request;
+import com.android.volley.toolbox.HttpStack;
 
 import java.io.IOException;
 import java.net.URI;
@@ -85,12 +86,12 @@ public class HttpClientStack implements HttpStack {
         addHeaders(httpRequest, additionalHeaders);
         // These headers are added after additionalHeaders, so for a shared name the request's own
         // value replaces the extra one.
-        addHeaders(httpRequest, request.o0o8〇bbzf());
+        addHeaders(httpRequest, request.getHeaders());
         prepareRequest(httpRequest);
         HttpParams httpParams = httpRequest.getParams();
         // Only the socket timeout comes from the request; the connection timeout is a fixed 5000
         // ms.
-        int timeoutMS = request.〇o08obbzf();
+        int timeoutMS = request.getTimeoutMs();
         HttpConnectionParams.setConnectionTimeout(httpParams, 5000);
         HttpConnectionParams.setSoTimeout(httpParams, timeoutMS);
 
@@ -101,42 +102,42 @@ public class HttpClientStack implements HttpStack {
                                                    Map<String, String> additionalHeaders) throws AuthFailureError {
         // The integer code picks the request class: 0 GET, 1 POST, 2 PUT, 3 DELETE, 4 HEAD, 5
         // OPTIONS, 6 TRACE, 7 PATCH, and any other value throws IllegalStateException.
-        switch (request.O〇o8ooOo〇bbzf()) {
+        switch (request.getMethod()) {
             case -1:
                 // For code -1 the body decides the verb: a non-null body gives a POST that carries
                 // it, and null falls back to GET.
-                byte[] postBody = request.〇O8O00oo〇bbzf();
+                byte[] postBody = request.getPostBody();
                 if (postBody != null) {
-                    HttpPost httpPost = new HttpPost(request.〇80obbzf());
-                    httpPost.addHeader(CONTENT_TYPE, request.〇oO00Obbzf());
+                    HttpPost httpPost = new HttpPost(request.getUrl());
+                    httpPost.addHeader(CONTENT_TYPE, request.getPostBodyContentType());
                     httpPost.setEntity(new ByteArrayEntity(postBody));
                     return httpPost;
                 } else {
-                    return new HttpGet(request.〇80obbzf());
+                    return new HttpGet(request.getUrl());
                 }
             case 0:
-                return new HttpGet(request.〇80obbzf());
+                return new HttpGet(request.getUrl());
             case 1:
-                HttpPost httpPost = new HttpPost(request.〇80obbzf());
-                httpPost.addHeader(CONTENT_TYPE, request.OO〇8bbzf());
+                HttpPost httpPost = new HttpPost(request.getUrl());
+                httpPost.addHeader(CONTENT_TYPE, request.getBodyContentType());
                 addRequestBody(httpPost, request);
                 return httpPost;
             case 2:
-                HttpPut httpPut = new HttpPut(request.〇80obbzf());
-                httpPut.addHeader(CONTENT_TYPE, request.OO〇8bbzf());
+                HttpPut httpPut = new HttpPut(request.getUrl());
+                httpPut.addHeader(CONTENT_TYPE, request.getBodyContentType());
                 addRequestBody(httpPut, request);
                 return httpPut;
             case 3:
-                return new HttpDelete(request.〇80obbzf());
+                return new HttpDelete(request.getUrl());
             case 4:
-                return new HttpHead(request.〇80obbzf());
+                return new HttpHead(request.getUrl());
             case 5:
-                return new HttpOptions(request.〇80obbzf());
+                return new HttpOptions(request.getUrl());
             case 6:
-                return new HttpTrace(request.〇80obbzf());
+                return new HttpTrace(request.getUrl());
             case 7:
-                PatchRequest patchRequest = new PatchRequest(request.〇80obbzf());
-                patchRequest.addHeader(CONTENT_TYPE, request.OO〇8bbzf());
+                PatchRequest patchRequest = new PatchRequest(request.getUrl());
+                patchRequest.addHeader(CONTENT_TYPE, request.getBodyContentType());
                 addRequestBody(patchRequest, request);
                 return patchRequest;
             default:
@@ -149,7 +150,7 @@ public class HttpClientStack implements HttpStack {
      * empty array still sets a zero-length entity.
      */
     private static void addRequestBody(HttpEntityEnclosingRequestBase httpRequest, Request<?> request) throws AuthFailureError {
-        byte[] body = request.〇00oOOobbzf();
+        byte[] body = request.getBody();
         if (body != null) {
             HttpEntity entity = new ByteArrayEntity(body);
             httpRequest.setEntity(entity);

@@ -1,16 +1,21 @@
 /*
  * Static helpers for download tasks that keep the application Context and post message snapshots
- * to FileDownloadEventBus. Each report method returns true only when it posted a snapshot, and
+ * to MessageSnapshotFlow. Each report method returns true only when it posted a snapshot, and
  * false otherwise. The nested interfaces declare hooks for file verification, conflict checks,
- * opening connections and supplying a DownloadStore.
+ * opening connections and supplying a FileDownloadDatabase.
  */
 package unnamed;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
 
+import com.liulishuo.filedownloader.IThreadPoolMonitor;
+import com.liulishuo.filedownloader.database.FileDownloadDatabase;
 import com.liulishuo.filedownloader.exception.PathConflictException;
+import com.liulishuo.filedownloader.message.MessageSnapshotFlow;
+import com.liulishuo.filedownloader.message.MessageSnapshotTaker;
 import com.liulishuo.filedownloader.model.FileDownloadModel;
+import com.liulishuo.filedownloader.stream.FileDownloadOutputStream;
 
 import java.io.File;
 import java.io.IOException;
@@ -27,15 +32,15 @@ public class FileDownloadHelper {
         return appContext;
     }
 
-    public static boolean reportPathConflict(int id, long sofar, String resolvePath, String targetFilePath, FileConflictResolver fileConflicts) {
+    public static boolean reportPathConflict(int id, long sofar, String resolvePath, String targetFilePath, IThreadPoolMonitor fileConflicts) {
         // If either path is null, no lookup runs and false is returned.
         if (targetFilePath != null && resolvePath != null) {
             // A nonzero result goes into PathConflictException as its first argument; zero posts
             // nothing and returns false.
-            int action = fileConflicts.findConflictingTaskId(resolvePath, id);
+            int action = fileConflicts.findRunningTaskIdBySameTempPath(resolvePath, id);
             if (action != 0) {
-                FileDownloadEventBus.getInstance()
-                        .post(MessageSnapshotFactory.createConflictSnapshot(id, sofar, new PathConflictException(action, resolvePath, targetFilePath)));
+                MessageSnapshotFlow.getImpl()
+                        .inflow(MessageSnapshotTaker.catchException(id, sofar, new PathConflictException(action, resolvePath, targetFilePath)));
                 return true;
             }
         }
@@ -56,20 +61,20 @@ public class FileDownloadHelper {
         if (existingTargetFilePath != null) {
             File file = new File(existingTargetFilePath);
             if (file.exists()) {
-                FileDownloadEventBus.getInstance().post(MessageSnapshotFactory.createReusedFileSnapshot(id, file, resolveBreakpointByPrevSnippetCount));
+                MessageSnapshotFlow.getImpl().inflow(MessageSnapshotTaker.catchCanReusedOldFile(id, file, resolveBreakpointByPrevSnippetCount));
                 return true;
             }
         }
         return false;
     }
 
-    public static boolean reportCompleted(int id, FileDownloadModel model, FileConflictResolver fileConflicts, boolean passIfAlreadyCompleted) {
+    public static boolean reportCompleted(int id, FileDownloadModel model, IThreadPoolMonitor fileConflicts, boolean passIfAlreadyCompleted) {
         // A warn snapshot is posted only while fileConflicts reports the model as downloading;
         // passIfAlreadyCompleted is passed through unchanged.
         if (fileConflicts.isDownloading(model)) {
-            FileDownloadEventBus.getInstance()
-                    .post(MessageSnapshotFactory.createWarnSnapshot(
-                            id, model.〇O8O00oo〇bbzf(), model.〇8o00〇bbzf(), passIfAlreadyCompleted));
+            MessageSnapshotFlow.getImpl()
+                    .inflow(MessageSnapshotTaker.catchWarn(
+                            id, model.getSoFar(), model.getTotal(), passIfAlreadyCompleted));
             return true;
         }
 
@@ -79,7 +84,7 @@ public class FileDownloadHelper {
     public interface FileVerifier {
         boolean isEnabled();
 
-        VerifyResult verify(File target) throws IOException;
+        FileDownloadOutputStream verify(File target) throws IOException;
     }
 
     public interface ConflictChecker {
@@ -97,6 +102,6 @@ public class FileDownloadHelper {
     }
 
     public interface ResultSupplier {
-        DownloadStore get();
+        FileDownloadDatabase get();
     }
 }

@@ -2,48 +2,50 @@ package unnamed;
 
 import android.util.SparseArray;
 
+import com.liulishuo.filedownloader.database.FileDownloadDatabase;
+import com.liulishuo.filedownloader.model.ConnectionModel;
 import com.liulishuo.filedownloader.model.FileDownloadModel;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-public class FileDownloadStore implements DownloadStore {
+public class FileDownloadStore implements FileDownloadDatabase {
 
     public static StoreFactory createStoreFactory() {
         return new StoreFactory();
     }
 
     public final SparseArray<FileDownloadModel> models = new SparseArray<>();
-    public final SparseArray<List<DownloadSegment>> segments = new SparseArray<>();
+    public final SparseArray<List<ConnectionModel>> segments = new SparseArray<>();
 
 
     @Override
-    public void saveModel(FileDownloadModel model) {
+    public void update(FileDownloadModel model) {
         if (model == null) {
             DebugFlags.log(this, StringDecoder.decode(""));
             return;
         }
 
-        if (getModel(model.getId()) != null) {
+        if (find(model.getId()) != null) {
             synchronized (models) {
                 models.remove(model.getId());
                 models.put(model.getId(), model);
             }
         } else {
-            putModel(model);
+            insert(model);
         }
     }
 
     @Override
-    public void putModel(FileDownloadModel model) {
+    public void insert(FileDownloadModel model) {
         synchronized (models) {
             models.put(model.getId(), model);
         }
     }
 
     @Override
-    public FileDownloadModel getModel(int id) {
+    public FileDownloadModel find(int id) {
         synchronized (models) {
             return models.get(id);
         }
@@ -65,54 +67,54 @@ public class FileDownloadStore implements DownloadStore {
     }
 
     @Override
-    public void onWarn(int downloadId) {
+    public void onTaskStart(int downloadId) {
 
 
     }
 
     @Override
-    public void onError(int downloadId, Throwable throwable) {
+    public void updateRetry(int downloadId, Throwable throwable) {
     }
 
     @Override
-    public void onStarted(int downloadId) {
+    public void updatePending(int downloadId) {
     }
 
     @Override
-    public void onConnected(int downloadId, long totalBytes, String url, String name) {
+    public void updateConnected(int downloadId, long totalBytes, String url, String name) {
     }
 
     @Override
-    public void onErrorAt(int downloadId, Throwable throwable, long index) {
+    public void updateError(int downloadId, Throwable throwable, long index) {
     }
 
     @Override
-    public void onCompleted(int downloadId, String fileName, long totalBytes, long offset, int fixedBlocks) {
+    public void updateOldEtagOverdue(int downloadId, String fileName, long totalBytes, long offset, int fixedBlocks) {
     }
 
     @Override
-    public void onPaused(int downloadId, long index) {
+    public void updatePause(int downloadId, long index) {
     }
 
     @Override
-    public void onProgress(int downloadId, long index) {
+    public void updateProgress(int downloadId, long index) {
     }
 
     @Override
-    public void onBlockComplete(int downloadId, int blockIndex) {
+    public void updateConnectionCount(int downloadId, int blockIndex) {
     }
 
     @Override
-    public void updateSegmentProgress(int downloadId, int blockIndex, long progress) {
+    public void updateConnectionModel(int downloadId, int blockIndex, long progress) {
         synchronized (segments) {
-            List<DownloadSegment> items = segments.get(downloadId);
+            List<ConnectionModel> items = segments.get(downloadId);
             if (items == null) {
                 return;
             }
 
-            for (DownloadSegment s : items) {
+            for (ConnectionModel s : items) {
                 if (s.getIndex() == blockIndex) {
-                    s.setProgress(progress);
+                    s.setCurrentOffset(progress);
                     break;
                 }
             }
@@ -120,16 +122,16 @@ public class FileDownloadStore implements DownloadStore {
     }
 
     @Override
-    public void removeSegments(int downloadId) {
+    public void removeConnections(int downloadId) {
         synchronized (segments) {
             segments.remove(downloadId);
         }
     }
 
     @Override
-    public List<DownloadSegment> getSegments(int downloadId) {
-        List<DownloadSegment> segments1 = new ArrayList<>();
-        List<DownloadSegment> temp = null;
+    public List<ConnectionModel> findConnectionModel(int downloadId) {
+        List<ConnectionModel> segments1 = new ArrayList<>();
+        List<ConnectionModel> temp = null;
         synchronized (segments) {
             temp = segments.get(downloadId);
         }
@@ -142,10 +144,10 @@ public class FileDownloadStore implements DownloadStore {
     }
 
     @Override
-    public void addSegment(DownloadSegment segment) {
-        int downloadId = segment.getDownloadId();
+    public void insertConnectionModel(ConnectionModel segment) {
+        int downloadId = segment.getId();
         synchronized (segments) {
-            List<DownloadSegment> items = segments.get(downloadId);
+            List<ConnectionModel> items = segments.get(downloadId);
             if (items == null) {
                 items = new ArrayList<>();
                 segments.put(downloadId, items);
@@ -172,7 +174,7 @@ public class FileDownloadStore implements DownloadStore {
         }
     }
 
-    public class EmptyModelIterable implements DownloadStore.ModelIterable {
+    public class EmptyModelIterable implements FileDownloadDatabase.Maintainer {
 
         @Override
         public Iterator<FileDownloadModel> iterator() {
@@ -180,40 +182,40 @@ public class FileDownloadStore implements DownloadStore {
         }
 
         @Override
-        public void addModel(FileDownloadModel model) {
+        public void onRefreshedValidData(FileDownloadModel model) {
 
         }
 
         @Override
-        public void putModelAt(int id, FileDownloadModel model) {
+        public void changeFileDownloadModelId(int id, FileDownloadModel model) {
 
         }
 
         @Override
-        public void clearModels() {
+        public void onFinishMaintain() {
 
         }
 
         @Override
-        public void removeModel(FileDownloadModel model) {
+        public void onRemovedInvalidData(FileDownloadModel model) {
 
         }
     }
 
     public static class StoreFactory implements FileDownloadHelper.ResultSupplier {
         @Override
-        public DownloadStore get() {
+        public FileDownloadDatabase get() {
             return new FileDownloadStore();
         }
     }
 
     @Override
-    public DownloadStore.ModelIterable createModelIterable() {
+    public FileDownloadDatabase.Maintainer maintainer() {
         return new EmptyModelIterable();
     }
 
     @Override
-    public void discardModel(int id, long when) {
+    public void updateCompleted(int id, long when) {
         remove(id);
     }
 }

@@ -9,10 +9,13 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import com.google.android.gms.common.internal.ConnectionInfo;
+import com.google.android.gms.common.internal.IGmsCallbacks;
+import com.google.android.gms.common.internal.zzk;
+import com.google.android.gms.internal.common.zzb;
+import com.google.android.gms.internal.common.zzc;
 
 /** Binder stub that dispatches IGmsCallbacks transactions. */
-public abstract class GmsCallbackStub extends GmsBinderStub implements GmsCallbacks {
+public abstract class GmsCallbackStub extends zzb implements IGmsCallbacks {
 
 
     public GmsCallbackStub() {
@@ -21,7 +24,7 @@ public abstract class GmsCallbackStub extends GmsBinderStub implements GmsCallba
     }
 
     @Override
-    public final boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags)
+    public final boolean zza(int code, Parcel data, Parcel reply, int flags)
             throws RemoteException {
         switch (code) {
             // Fields are read in the exact order the sender wrote them, and reordering these reads
@@ -30,19 +33,19 @@ public abstract class GmsCallbackStub extends GmsBinderStub implements GmsCallba
             case 1:
                 int connectionCode = data.readInt();
                 IBinder binder = data.readStrongBinder();
-                Bundle bundle = ParcelReader.readParcelable(data, Bundle.CREATOR);
+                Bundle bundle = (Bundle) zzc.zza(data, Bundle.CREATOR);
                 onPostInitComplete(connectionCode, binder, bundle);
                 break;
             case 2:
                 connectionCode = data.readInt();
-                bundle = ParcelReader.readParcelable(data, Bundle.CREATOR);
-                onAccountValidationComplete(connectionCode, bundle);
+                bundle = (Bundle) zzc.zza(data, Bundle.CREATOR);
+                zzb(connectionCode, bundle);
                 break;
             case 3:
                 connectionCode = data.readInt();
                 binder = data.readStrongBinder();
-                ConnectionInfo info = ParcelReader.readParcelable(data, ConnectionInfo.CREATOR);
-                onPostInitCompleteWithConnectionInfo(connectionCode, binder, info);
+                zzk info = (zzk) zzc.zza(data, zzk.CREATOR);
+                zzc(connectionCode, binder, info);
                 break;
             // Unknown codes return false without writing anything to the reply.
             default:

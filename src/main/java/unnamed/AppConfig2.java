@@ -2,6 +2,9 @@ package unnamed;
 
 import android.content.Context;
 
+import com.liulishuo.filedownloader.util.FileDownloadHelper;
+import com.liulishuo.filedownloader.util.FileDownloadUtils;
+
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
@@ -84,7 +87,7 @@ public class AppConfig2 {
             if (cachingEnabled.equals(StringDecoder.decode("")) || cachingEnabled.equals(StringDecoder.decode(""))) {
                 this.cacheEnabled = cachingEnabled.equals(StringDecoder.decode(""));
             } else {
-                throw new IllegalStateException(ProcessChecker.buildMessage(StringDecoder.decode(""),
+                throw new IllegalStateException(FileDownloadUtils.formatString(StringDecoder.decode(""),
                         StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode("")));
             }
         } else {
@@ -95,7 +98,7 @@ public class AppConfig2 {
             if (prefetching.equals(StringDecoder.decode("")) || prefetching.equals(StringDecoder.decode(""))) {
                 this.prefetchEnabled = prefetching.equals(StringDecoder.decode(""));
             } else {
-                throw new IllegalStateException(ProcessChecker.buildMessage(StringDecoder.decode(""),
+                throw new IllegalStateException(FileDownloadUtils.formatString(StringDecoder.decode(""),
                         StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode("")));
             }
         } else {
@@ -124,7 +127,7 @@ public class AppConfig2 {
             if (verboseLoggingStr.equals(StringDecoder.decode("")) || verboseLoggingStr.equals(StringDecoder.decode(""))) {
                 this.verboseLogging = verboseLoggingStr.equals(StringDecoder.decode(""));
             } else {
-                throw new IllegalStateException(ProcessChecker.buildMessage(StringDecoder.decode(""),
+                throw new IllegalStateException(FileDownloadUtils.formatString(StringDecoder.decode(""),
                         StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode("")));
             }
         } else {
@@ -135,7 +138,7 @@ public class AppConfig2 {
             if (encryptionEnabledStr.equals(StringDecoder.decode("")) || encryptionEnabledStr.equals(StringDecoder.decode(""))) {
                 this.encryptionEnabled = encryptionEnabledStr.equals(StringDecoder.decode(""));
             } else {
-                throw new IllegalStateException(ProcessChecker.buildMessage(StringDecoder.decode(""),
+                throw new IllegalStateException(FileDownloadUtils.formatString(StringDecoder.decode(""),
                         StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode("")));
             }
         } else {
@@ -146,7 +149,7 @@ public class AppConfig2 {
             if (offlineModeStr.equals(StringDecoder.decode("")) || offlineModeStr.equals(StringDecoder.decode(""))) {
                 this.offlineMode = offlineModeStr.equals(StringDecoder.decode(""));
             } else {
-                throw new IllegalStateException(ProcessChecker.buildMessage(StringDecoder.decode(""),
+                throw new IllegalStateException(FileDownloadUtils.formatString(StringDecoder.decode(""),
                         StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode("")));
             }
         } else {
@@ -155,7 +158,7 @@ public class AppConfig2 {
 
         // Logging de debug (si está activo)
         if (DebugFlags.enabled) {
-            DebugFlags.logSettings(AppConfig2.class,
+            DebugFlags.log(AppConfig2.class,
                     StringDecoder.decode(""),
                     System.currentTimeMillis() - startTime,
                     StringDecoder.decode(""), this.cacheEnabled,

@@ -8,17 +8,17 @@ package unnamed;
 public class CallbackAdapter extends RequestHandler {
     @Override
     public void registerOnClose(Callback2 callback2) {
-        callback2.invoke();
+        callback2.run();
     }
 
     @Override
     public void registerAction(String key, Callback2 callback2) {
-        callback2.invoke();
+        callback2.run();
     }
 
     @Override
     public void unregisterAction(Callback2 callback2) {
-        callback2.invoke();
+        callback2.run();
     }
 
     @Override
@@ -28,11 +28,11 @@ public class CallbackAdapter extends RequestHandler {
 
     @Override
     public void sendFlag(String key, boolean flag, Callback2 callback2) {
-        callback2.invoke();
+        callback2.run();
     }
 
     @Override
-    public void sendRequest(String key, RequestTarget.Callback target, Callback2 callback2) {
-        callback2.invoke();
+    public void sendRequest(String key, Cache.Callback2 target, Callback2 callback2) {
+        callback2.run();
     }
 }

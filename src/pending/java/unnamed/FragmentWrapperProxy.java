@@ -12,8 +12,12 @@ import android.os.Bundle;
 import android.os.IBinder;
 import android.os.RemoteException;
 
+import com.google.android.gms.dynamic.IFragmentWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.internal.common.zza;
+
 // Binder proxy whose calls are not supported: every method throws.
-public final class FragmentWrapperProxy extends RemoteProxyBase implements WrappedFragment {
+public final class FragmentWrapperProxy extends zza implements IFragmentWrapper {
 
     public FragmentWrapperProxy(IBinder binder) {
         // Every instance uses the same descriptor string; only the binder varies between
@@ -22,83 +26,83 @@ public final class FragmentWrapperProxy extends RemoteProxyBase implements Wrapp
     }
 
     @Override
-    public final Bundle getArguments() throws RemoteException {
+    public final Bundle zzd() throws RemoteException {
         // throw null makes the JVM throw NullPointerException, which is unchecked, so a caller
         // that catches only the declared RemoteException will not catch it.
         throw null;
     }
 
     @Override
-    public final void setView(WrappedObject view) throws RemoteException {
+    public final void setView(IObjectWrapper view) throws RemoteException {
         throw null;
     }
 
     @Override
-    public final WrappedObject getView() throws RemoteException {
+    public final IObjectWrapper zzi() throws RemoteException {
         // Getters such as this one and setters alike never touch the binder, so no transaction is
         // sent whichever method is called.
         throw null;
     }
 
     @Override
-    public final WrappedFragment getParentFragment() throws RemoteException {
+    public final IFragmentWrapper zze() throws RemoteException {
         throw null;
     }
 
     @Override
-    public final boolean isAdded() throws RemoteException {
+    public final boolean zzu() throws RemoteException {
         throw null;
     }
 
     @Override
-    public final WrappedFragment getTargetFragment() throws RemoteException {
+    public final IFragmentWrapper zzf() throws RemoteException {
         throw null;
     }
 
     @Override
-    public final boolean isHidden() throws RemoteException {
+    public final boolean zzw() throws RemoteException {
         throw null;
     }
 
     @Override
-    public final String getTag() throws RemoteException {
+    public final String zzj() throws RemoteException {
         throw null;
     }
 
     @Override
-    public final boolean isResumed() throws RemoteException {
+    public final boolean zzz() throws RemoteException {
         throw null;
     }
 
     @Override
-    public final void startActivityForResult(Intent intent, int requestCode) throws RemoteException {
+    public final void zzq(Intent intent, int requestCode) throws RemoteException {
         // The intent and request code are never read; the call fails before any use of its
         // arguments, including a null intent.
         throw null;
     }
 
     @Override
-    public final WrappedObject getActivity() throws RemoteException {
+    public final IObjectWrapper zzg() throws RemoteException {
         throw null;
     }
 
     @Override
-    public final WrappedObject getResources() throws RemoteException {
+    public final IObjectWrapper zzh() throws RemoteException {
         throw null;
     }
 
     @Override
-    public final void setRetainInstance(boolean retain) throws RemoteException {
+    public final void zzn(boolean retain) throws RemoteException {
         throw null;
     }
 
     @Override
-    public final void setHost(WrappedObject host) throws RemoteException {
+    public final void setHost(IObjectWrapper host) throws RemoteException {
         throw null;
     }
 
     @Override
-    public final void setHasOptionsMenu(boolean hasMenu) throws RemoteException {
+    public final void zzl(boolean hasMenu) throws RemoteException {
         throw null;
     }
 
@@ -113,29 +117,29 @@ public final class FragmentWrapperProxy extends RemoteProxyBase implements Wrapp
     }
 
     @Override
-    public final void setUserVisibleHint(boolean hint) throws RemoteException {
+    public final void zzo(boolean hint) throws RemoteException {
         throw null;
     }
 
     @Override
-    public final int getId() throws RemoteException {
+    public final int zzb() throws RemoteException {
         // Methods returning primitives such as int or boolean also never return, so callers never
         // get a default value.
         throw null;
     }
 
     @Override
-    public final boolean isInLayout() throws RemoteException {
+    public final boolean zzx() throws RemoteException {
         throw null;
     }
 
     @Override
-    public final boolean isVisible() throws RemoteException {
+    public final boolean zzA() throws RemoteException {
         throw null;
     }
 
     @Override
-    public final boolean isDetached() throws RemoteException {
+    public final boolean zzv() throws RemoteException {
         throw null;
     }
 
@@ -145,7 +149,7 @@ public final class FragmentWrapperProxy extends RemoteProxyBase implements Wrapp
     }
 
     @Override
-    public final boolean isRemoving() throws RemoteException {
+    public final boolean zzy() throws RemoteException {
         throw null;
     }
 
@@ -155,7 +159,7 @@ public final class FragmentWrapperProxy extends RemoteProxyBase implements Wrapp
     }
 
     @Override
-    public final void startActivity(Intent intent) throws RemoteException {
+    public final void zzp(Intent intent) throws RemoteException {
         throw null;
     }
 }

@@ -1,10 +1,13 @@
 package unnamed;
 
+import com.liulishuo.filedownloader.DownloadTask;
+import com.liulishuo.filedownloader.download.DownloadStatusCallback;
 import com.liulishuo.filedownloader.message.BlockCompleteMessage;
 import com.liulishuo.filedownloader.message.LargeMessageSnapshot;
 import com.liulishuo.filedownloader.message.MessageSnapshot;
 import com.liulishuo.filedownloader.message.SmallMessageSnapshot;
 import com.liulishuo.filedownloader.model.FileDownloadModel;
+import com.liulishuo.filedownloader.util.FileDownloadUtils;
 
 import java.io.File;
 
@@ -36,92 +39,92 @@ public class MessageSnapshotFactory {
     }
 
     public static MessageSnapshot createSnapshot(final byte status, FileDownloadModel mod,
-                                                 final DownloadStatusCallback.SnapshotInfo snapshotInfo) {
+                                                 final DownloadStatusCallback.ProcessParams snapshotInfo) {
         MessageSnapshot snapshot;
-        final int id = mod.O〇80Oo0Obbzf();
+        final int id = mod.getId();
         switch (status) {
             case -4:
                 throw new IllegalStateException(
-                        ProcessChecker.format(StringDecoder.decode(""), id));
+                        FileDownloadUtils.formatString(StringDecoder.decode(""), id));
             case 6:
                 snapshot = new MessageSnapshot.StartedMessageSnapshot(id);
                 break;
             case 3:
-                snapshot = mod.O8〇bbzf() ?
+                snapshot = mod.isLargeFile() ?
                         new LargeMessageSnapshot.ProgressMessageSnapshot(id,
-                                mod.〇O8O00oo〇bbzf()) :
+                                mod.getSoFar()) :
                         new SmallMessageSnapshot.ProgressMessageSnapshot(id,
-                                (int) mod.〇O8O00oo〇bbzf()
+                                (int) mod.getSoFar()
                         );
                 break;
             case 5:
-                snapshot = mod.O8〇bbzf() ?
+                snapshot = mod.isLargeFile() ?
                         new LargeMessageSnapshot.RetryMessageSnapshot(id,
-                                mod.〇O8O00oo〇bbzf(),
-                                snapshotInfo.getThrowable(),
-                                snapshotInfo.getRetryTimes()) :
+                                mod.getSoFar(),
+                                snapshotInfo.getException(),
+                                snapshotInfo.getRetryingTimes()) :
                         new SmallMessageSnapshot.RetryMessageSnapshot(id,
-                                (int) mod.〇O8O00oo〇bbzf(),
-                                snapshotInfo.getThrowable(),
-                                snapshotInfo.getRetryTimes());
+                                (int) mod.getSoFar(),
+                                snapshotInfo.getException(),
+                                snapshotInfo.getRetryingTimes());
                 break;
             case -1:
-                snapshot = mod.O8〇bbzf() ?
+                snapshot = mod.isLargeFile() ?
                         new LargeMessageSnapshot.ErrorMessageSnapshot(id,
-                                mod.〇O8O00oo〇bbzf(),
-                                snapshotInfo.getThrowable()) :
+                                mod.getSoFar(),
+                                snapshotInfo.getException()) :
                         new SmallMessageSnapshot.ErrorMessageSnapshot(id,
-                                (int) mod.〇O8O00oo〇bbzf(),
-                                snapshotInfo.getThrowable())
+                                (int) mod.getSoFar(),
+                                snapshotInfo.getException())
                 ;
                 break;
             case -3:
-                snapshot = mod.O8〇bbzf() ?
+                snapshot = mod.isLargeFile() ?
                         new LargeMessageSnapshot.CompletedSnapshot(id,
                                 false,
-                                mod.〇8o00〇bbzf()) :
+                                mod.getTotal()) :
                         new SmallMessageSnapshot.CompletedSnapshot(id,
                                 false,
-                                (int) mod.〇8o00〇bbzf());
+                                (int) mod.getTotal());
                 break;
             case 1:
-                snapshot = mod.O8〇bbzf() ?
+                snapshot = mod.isLargeFile() ?
                         new LargeMessageSnapshot.PendingMessageSnapshot(id,
-                                mod.〇O8O00oo〇bbzf(),
-                                mod.〇8o00〇bbzf()) :
+                                mod.getSoFar(),
+                                mod.getTotal()) :
                         new SmallMessageSnapshot.PendingMessageSnapshot(id,
-                                (int) mod.〇O8O00oo〇bbzf(),
-                                (int) mod.〇8o00〇bbzf());
+                                (int) mod.getSoFar(),
+                                (int) mod.getTotal());
                 break;
             case 2:
-                final String etag = mod.o8bbzf() ? mod.oo0〇OO〇O8bbzf() : null;
+                final String etag = mod.isPathAsDirectory() ? mod.getFilename() : null;
 
-                snapshot = mod.O8〇bbzf() ?
+                snapshot = mod.isLargeFile() ?
                         new LargeMessageSnapshot.ConnectedMessageSnapshot(id,
                                 snapshotInfo.isResuming(),
-                                mod.〇8o00〇bbzf(),
-                                mod.〇oObbzf(),
+                                mod.getTotal(),
+                                mod.getETag(),
                                 etag) :
                         new SmallMessageSnapshot.ConnectedMessageSnapshot(id,
                                 snapshotInfo.isResuming(),
-                                (int) mod.〇8o00〇bbzf(),
-                                mod.〇oObbzf(),
+                                (int) mod.getTotal(),
+                                mod.getETag(),
                                 etag);
                 break;
             default:
-                final String statusFlag = ProcessChecker.format(StringDecoder.decode(""), mod, status);
+                final String statusFlag = FileDownloadUtils.formatString(StringDecoder.decode(""), mod, status);
                 DebugFlags.log(MessageSnapshotFactory.class, StringDecoder.decode(""), mod, status);
 
                 final IllegalStateException exception;
-                if (snapshotInfo.getThrowable() == null) {
+                if (snapshotInfo.getException() == null) {
                     exception = new IllegalStateException(statusFlag);
                 } else {
-                    exception = new IllegalStateException(statusFlag, snapshotInfo.getThrowable());
+                    exception = new IllegalStateException(statusFlag, snapshotInfo.getException());
                 }
-                snapshot = mod.O8〇bbzf() ?
-                        new LargeMessageSnapshot.ErrorMessageSnapshot(id, mod.〇O8O00oo〇bbzf(), exception) :
+                snapshot = mod.isLargeFile() ?
+                        new LargeMessageSnapshot.ErrorMessageSnapshot(id, mod.getSoFar(), exception) :
                         new SmallMessageSnapshot.ErrorMessageSnapshot(
-                                id, (int) mod.〇O8O00oo〇bbzf(), exception);
+                                id, (int) mod.getSoFar(), exception);
         }
         return snapshot;
     }
@@ -143,10 +146,10 @@ public class MessageSnapshotFactory {
     }
 
     public static MessageSnapshot blockCompleteSnapshot(final MessageSnapshot snapshot) {
-        if (snapshot.O8〇oO8〇88bbzf() != -3) {
-            throw new IllegalStateException(ProcessChecker.format(StringDecoder.decode(""),
+        if (snapshot.getStatus() != -3) {
+            throw new IllegalStateException(FileDownloadUtils.formatString(StringDecoder.decode(""),
                     snapshot.getId(),
-                    snapshot.O8〇oO8〇88bbzf()));
+                    snapshot.getStatus()));
         }
 
         return new BlockCompleteMessage.BlockCompleteMessageImpl(snapshot);

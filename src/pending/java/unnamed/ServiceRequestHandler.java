@@ -37,7 +37,7 @@ public class ServiceRequestHandler {
 
 
         // The command line may carry extra parameters after a double NUL
-        String line = new PacketLineIn(input).OO〇8bbzf();
+        String line = new PacketLineIn(input).readStringRaw();
         List<String> extraParameters = null;
 
         final int doubleNul = line.indexOf("\0\0");

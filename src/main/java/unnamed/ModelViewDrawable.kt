@@ -1,24 +1,26 @@
 package unnamed
 
+import com.otaliastudios.opengl.core.Egloo
+import com.otaliastudios.opengl.draw.GlDrawable
 import com.otaliastudios.opengl.program.GlProgram
 
 open class ModelViewDrawable : GlViewport() {
-    val modelMatrix = BufferUtils.copy(GlConstants.IDENTITY_MATRIX)
-    val viewMatrix = BufferUtils.copy(GlConstants.IDENTITY_MATRIX)
+    val modelMatrix = BufferUtils.copy(Egloo.IDENTITY_MATRIX)
+    val viewMatrix = BufferUtils.copy(Egloo.IDENTITY_MATRIX)
 
     private val modelViewMatrix = FloatArray(16)
     private val mvpMatrix = FloatArray(16)
 
-    private fun updateMatrices(drawable: VertexDataBase) {
+    private fun updateMatrices(drawable: GlDrawable) {
         BufferUtils.multiplyMM(modelViewMatrix, viewMatrix, drawable.modelMatrix)
         BufferUtils.multiplyMM(mvpMatrix, modelMatrix, modelViewMatrix)
     }
 
-    fun draw(program: GlProgram, drawable: VertexDataBase) {
+    fun draw(program: GlProgram, drawable: GlDrawable) {
         refreshViewport()
         drawable.setViewportSize(width, height)
         updateMatrices(drawable)
-        program.Oo0bbzf(drawable, mvpMatrix)
+        program.draw(drawable, mvpMatrix)
     }
 
     companion object {

@@ -2,15 +2,16 @@ package unnamed;
 
 import java.nio.file.Path;
 
+import org.eclipse.jgit.internal.transport.http.NetscapeCookieFile;
 import org.eclipse.jgit.transport.HttpConfig;
 import org.eclipse.jgit.util.LRUMap;
 
 public class RepositoryCache {
    private static RepositoryCache instance;
-   private final LRUMap<Path, RepositoryEntry> cache;
+   private final LRUMap<Path, NetscapeCookieFile> cache;
 
    private RepositoryCache(HttpConfig httpConfig) {
-      this.cache = new LRUMap<>(httpConfig.〇Obbzf(), httpConfig.〇Obbzf());
+      this.cache = new LRUMap<>(httpConfig.getCookieFileCacheLimit(), httpConfig.getCookieFileCacheLimit());
    }
 
    public static RepositoryCache getInstance(HttpConfig httpConfig) {
@@ -22,11 +23,11 @@ public class RepositoryCache {
       return current;
    }
 
-   public RepositoryEntry getCachedRepo(Path repoFilePath) {
+   public NetscapeCookieFile getCachedRepo(Path repoFilePath) {
       if (!this.cache.containsKey(repoFilePath)) {
          synchronized(RepositoryCache.class) {
             if (!this.cache.containsKey(repoFilePath)) {
-               this.cache.put(repoFilePath, new RepositoryEntry(repoFilePath));
+               this.cache.put(repoFilePath, new NetscapeCookieFile(repoFilePath));
             }
          }
       }

@@ -8,8 +8,15 @@ import java.util.concurrent.Callable;
 
 import org.eclipse.jgit.annotations.Nullable;
 import org.eclipse.jgit.attributes.Attribute;
+import org.eclipse.jgit.attributes.Attributes;
+import org.eclipse.jgit.hooks.PrePushHook;
+import org.eclipse.jgit.internal.JGitText;
+import org.eclipse.jgit.lib.ObjectLoader;
+import org.eclipse.jgit.lib.Repository;
 import org.eclipse.jgit.revwalk.RevCommit;
+import org.eclipse.jgit.treewalk.FileTreeIterator;
 import org.eclipse.jgit.treewalk.TreeWalk;
+import org.eclipse.jgit.treewalk.filter.PathFilter;
 
 public class ObjectLookup {
 
@@ -27,24 +34,24 @@ public class ObjectLookup {
      * Walks the repository's working tree down to the given path and returns
      * its entry; throws if no entry is found for the path.
      */
-    public static PathEntry lookup(Repository repo, String path) throws IOException {
+    public static Attributes lookup(Repository repo, String path) throws IOException {
         try (TreeWalk walk = new TreeWalk(repo)) {
-            walk.〇o0〇o0bbzf(new WorkTreeSource(repo));
-            SinglePathFilter filter = SinglePathFilter.create(path);
-            walk.〇08Obbzf(filter);
-            walk.〇〇0bbzf(false);
-            PathEntry entry = null;
-            while (walk.o0bbzf()) {
-                if (filter.matches(walk)) {
-                    entry = walk.O8〇oO8〇88bbzf();
+            walk.addTree(new FileTreeIterator(repo));
+            PathFilter filter = PathFilter.create(path);
+            walk.setFilter(filter);
+            walk.setRecursive(false);
+            Attributes entry = null;
+            while (walk.next()) {
+                if (filter.isDone(walk)) {
+                    entry = walk.getAttributes();
                     break;
                 }
-                if (walk.O800〇008Obbzf()) {
-                    walk.〇oObbzf();
+                if (walk.isSubtree()) {
+                    walk.enterSubtree();
                 }
             }
             if (entry == null) {
-                throw new IOException(MessageFormat.format(Messages.get().pathNotFound, path));
+                throw new IOException(MessageFormat.format(JGitText.get().noPathAttributesFound, path));
             }
             return entry;
         }
@@ -54,14 +61,14 @@ public class ObjectLookup {
      * Looks up the entry for the given path in the commit's tree, or in the
      * working tree when no commit is given.
      */
-    public static PathEntry lookupAt(Repository repo, String path, RevCommit commit) throws IOException {
+    public static Attributes lookupAt(Repository repo, String path, RevCommit commit) throws IOException {
         if (commit == null) {
             return lookup(repo, path);
         }
-        try (TreeWalk walk = TreeWalk.OO〇8bbzf(repo, path, commit.getTree())) {
-            PathEntry entry = walk == null ? null : walk.O8〇oO8〇88bbzf();
+        try (TreeWalk walk = TreeWalk.forPath(repo, path, commit.getTree())) {
+            Attributes entry = walk == null ? null : walk.getAttributes();
             if (entry == null) {
-                throw new IOException(MessageFormat.format(Messages.get().pathNotFound, path));
+                throw new IOException(MessageFormat.format(JGitText.get().noPathAttributesFound, path));
             }
             return entry;
         }
@@ -72,13 +79,13 @@ public class ObjectLookup {
     }
 
     @Nullable
-    public PluginLogger createFilterWithErr(Repository repo,
+    public PrePushHook createFilterWithErr(Repository repo,
                                             PrintStream outStream, PrintStream errStream) {
         return createFilter(repo, outStream);
     }
 
     @Nullable
-    public PluginLogger createFilter(Repository repo, PrintStream outStream) {
+    public PrePushHook createFilter(Repository repo, PrintStream outStream) {
         return null;
     }
 
@@ -110,7 +117,7 @@ public class ObjectLookup {
 
         private long size;
 
-        public SizedInputStream(ObjectSource loader) throws IOException {
+        public SizedInputStream(ObjectLoader loader) throws IOException {
             this(loader.openStream(), loader.getSize());
         }
 

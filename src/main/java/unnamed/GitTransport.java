@@ -16,7 +16,14 @@ import java.util.Set;
 
 import org.eclipse.jgit.errors.NotSupportedException;
 import org.eclipse.jgit.errors.TransportException;
+import org.eclipse.jgit.internal.JGitText;
+import org.eclipse.jgit.lib.Repository;
 import org.eclipse.jgit.transport.BasePackFetchConnection;
+import org.eclipse.jgit.transport.BasePackPushConnection;
+import org.eclipse.jgit.transport.FetchConnection;
+import org.eclipse.jgit.transport.PackTransport;
+import org.eclipse.jgit.transport.PacketLineOut;
+import org.eclipse.jgit.transport.PushConnection;
 import org.eclipse.jgit.transport.Transport;
 import org.eclipse.jgit.transport.TransportProtocol;
 import org.eclipse.jgit.transport.URIish;
@@ -34,7 +41,7 @@ public class GitTransport extends AbstractTransport implements PackTransport {
 		PROTOCOL = new TransportProtocol() {
 			@Override
 			public String getName() {
-				return SettingsHolder.getInstance().protocolName;
+				return JGitText.get().transportProtoGitAnon;
 			}
 
 			@Override
@@ -75,7 +82,7 @@ public class GitTransport extends AbstractTransport implements PackTransport {
 	}
 
 	@Override
-	public PushTransport openPush() throws TransportException {
+	public PushConnection openPush() throws TransportException {
 		return new ReceivePackConnection();
 	}
 
@@ -87,7 +94,7 @@ public class GitTransport extends AbstractTransport implements PackTransport {
 		super(uri);
 	}
 
-	public void writeRequestLine(String serviceName, PacketWriter out)
+	public void writeRequestLine(String serviceName, PacketLineOut out)
 			throws IOException {
 		final StringBuilder cmd = new StringBuilder();
 		cmd.append(serviceName);
@@ -107,7 +114,7 @@ public class GitTransport extends AbstractTransport implements PackTransport {
 	}
 
 	@Override
-	public PackPushSession openFetch() throws TransportException {
+	public FetchConnection openFetch() throws TransportException {
 		return new UploadPackConnection();
 	}
 
@@ -128,11 +135,11 @@ public class GitTransport extends AbstractTransport implements PackTransport {
 				InputStream in = socket.getInputStream();
 				OutputStream out = socket.getOutputStream();
 				init(new BufferedInputStream(in), new BufferedOutputStream(out));
-				writeRequestLine("git-upload-pack", 〇O〇〇8O0bbzf); //$NON-NLS-1$
+				writeRequestLine("git-upload-pack", pckOut); //$NON-NLS-1$
 			} catch (IOException e) {
 				close();
 				throw new TransportException(uri,
-					SettingsHolder.getInstance().transportErrorMessage,
+					JGitText.get().remoteHungUpUnexpectedly,
 					e);
 			}
 
@@ -175,7 +182,7 @@ public class GitTransport extends AbstractTransport implements PackTransport {
 		}
 		if (failure != null) {
 			if(failure instanceof UnknownHostException) {
-				throw new TransportException(uri, SettingsHolder.getInstance().unknownHostMessage);
+				throw new TransportException(uri, JGitText.get().unknownHost);
 			}else if(failure instanceof ConnectException) {
 				throw new TransportException(uri, failure.getMessage());
 			}
@@ -185,7 +192,7 @@ public class GitTransport extends AbstractTransport implements PackTransport {
 		return sock;
 	}
 
-	public class ReceivePackConnection extends PushConnectionBase {
+	public class ReceivePackConnection extends BasePackPushConnection {
 		private Socket socket;
 
 		public ReceivePackConnection() throws TransportException {
@@ -197,11 +204,11 @@ public class GitTransport extends AbstractTransport implements PackTransport {
 				InputStream in = socket.getInputStream();
 				OutputStream out = socket.getOutputStream();
 				init(new BufferedInputStream(in), new BufferedOutputStream(out));
-				writeRequestLine("git-receive-pack", 〇O〇〇8O0bbzf); //$NON-NLS-1$
+				writeRequestLine("git-receive-pack", pckOut); //$NON-NLS-1$
 			} catch (IOException e) {
 				close();
 				throw new TransportException(uri,
-					SettingsHolder.getInstance().transportErrorMessage,
+					JGitText.get().remoteHungUpUnexpectedly,
 					e);
 			}
 

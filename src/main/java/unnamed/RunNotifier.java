@@ -81,7 +81,7 @@ public class RunNotifier {
     }
 
     /**
-     * Sends every failure to each listener through 〇Ooobbzf using a new ListenerNotifier. A
+     * Sends every failure to each listener through testFailure using a new ListenerNotifier. A
      * listener that throws while receiving is left out, and its own failure goes to the rest. Each
      * nested round reaches only listeners that succeeded in the round before, so it ends when a
      * round produces no failures.
@@ -93,7 +93,7 @@ public class RunNotifier {
                 @Override
                 public void notifyListener(RunListener listener) throws Exception {
                     for (final Failure failure : failures) {
-                        listener.〇Ooobbzf(failure);
+                        listener.testFailure(failure);
                     }
                 }
             }.notifyListeners();
@@ -104,7 +104,7 @@ public class RunNotifier {
         new ListenerNotifier() {
             @Override
             public void notifyListener(RunListener listener) throws Exception {
-                listener.Oo0bbzf(description);
+                listener.testRunStarted(description);
             }
         }.notifyListeners();
     }
@@ -120,7 +120,7 @@ public class RunNotifier {
         new ListenerNotifier() {
             @Override
             public void notifyListener(RunListener listener) throws Exception {
-                listener.O8〇oO8〇88bbzf(failure);
+                listener.testAssumptionFailure(failure);
             }
         }.notifyListeners();
     }
@@ -134,7 +134,7 @@ public class RunNotifier {
         new ListenerNotifier() {
             @Override
             public void notifyListener(RunListener listener) throws Exception {
-                listener.〇O8bbzf(description);
+                listener.testFinished(description);
             }
         }.notifyListeners();
     }
@@ -148,7 +148,7 @@ public class RunNotifier {
         new ListenerNotifier() {
             @Override
             public void notifyListener(RunListener listener) throws Exception {
-                listener.〇o0〇o0bbzf(description);
+                listener.testIgnored(description);
             }
         }.notifyListeners();
     }
@@ -168,7 +168,7 @@ public class RunNotifier {
         new ListenerNotifier() {
             @Override
             public void notifyListener(RunListener listener) throws Exception {
-                listener.〇Obbzf(description);
+                listener.testStarted(description);
             }
         }.notifyListeners();
     }

@@ -9,24 +9,32 @@ import java.nio.charset.StandardCharsets;
 import java.time.Instant;
 
 import org.eclipse.jgit.errors.IncorrectObjectTypeException;
+import org.eclipse.jgit.lib.FileMode;
+import org.eclipse.jgit.lib.ObjectReader;
+import org.eclipse.jgit.lib.Repository;
+import org.eclipse.jgit.treewalk.AbstractTreeIterator;
+import org.eclipse.jgit.treewalk.EmptyTreeIterator;
+import org.eclipse.jgit.treewalk.FileTreeIterator;
 import org.eclipse.jgit.treewalk.WorkingTreeIterator;
+import org.eclipse.jgit.treewalk.WorkingTreeOptions;
+import org.eclipse.jgit.util.FS;
 
 public class st1 extends WorkingTreeIterator {
     public final File 〇OO〇〇〇0bbzf;
-    public final hv1 〇0oo0〇obbzf;
+    public final FS 〇0oo0〇obbzf;
     public final st1.u3007O8bbzf Oo〇bbzf;
 
-    public st1(pi1 repo) {
-        this(repo, repo.〇oO00Obbzf().oo0〇OO〇O8bbzf(vt1.O8〇oO8〇88bbzf).Oo0bbzf()
+    public st1(Repository repo) {
+        this(repo, repo.getConfig().get(WorkingTreeOptions.KEY).isDirNoGitLinks()
                 ? st1.u3007o0u3007o0bbzf.O8〇oO8〇88bbzf : st1.O8u3007oO8u300788bbzf.O8〇oO8〇88bbzf);
     }
 
-    private WorkingTreeIterator.O8u3007oO8u300788bbzf[] Oo8O〇〇bbzf() {
-        return 〇0oo0〇obbzf.O〇oObbzf(〇OO〇〇〇0bbzf, Oo〇bbzf);
+    private WorkingTreeIterator.Entry[] Oo8O〇〇bbzf() {
+        return 〇0oo0〇obbzf.list(〇OO〇〇〇0bbzf, Oo〇bbzf);
     }
 
-    public pt1 o〇8o〇0〇Obbzf() {
-        return new st1(this, ((st1.u3007Ooobbzf) o8bbzf()).〇o〇0O〇0Obbzf(), 〇0oo0〇obbzf, Oo〇bbzf);
+    public AbstractTreeIterator o〇8o〇0〇Obbzf() {
+        return new st1(this, ((FileTreeIterator.FileEntry) current()).getFile(), 〇0oo0〇obbzf, Oo〇bbzf);
     }
 
     public File o〇bbzf() {
@@ -34,54 +42,54 @@ public class st1 extends WorkingTreeIterator {
     }
 
     public File o〇〇bbzf() {
-        return ((st1.u3007Ooobbzf) o8bbzf()).〇o〇0O〇0Obbzf();
+        return ((FileTreeIterator.FileEntry) current()).getFile();
     }
 
     @Override
-    public String 〇O〇〇8O0bbzf(WorkingTreeIterator.O8u3007oO8u300788bbzf entry) throws IOException {
-        return 〇0oo0〇obbzf.〇8OOObbzf(o〇〇bbzf());
+    public String readSymlinkTarget(WorkingTreeIterator.Entry entry) throws IOException {
+        return 〇0oo0〇obbzf.readSymLink(o〇〇bbzf());
     }
 
     @Override
-    public pt1 〇o0〇o0bbzf(fi1 reader) throws IncorrectObjectTypeException, IOException {
-        if (!OOobbzf() && O〇〇8〇bbzf() && 〇o〇bbzf() == null) {
-            return new rt1(this);
+    public AbstractTreeIterator createSubtreeIterator(ObjectReader reader) throws IncorrectObjectTypeException, IOException {
+        if (!walksIgnoredDirectories() && isEntryIgnored() && getDirCacheIterator() == null) {
+            return new EmptyTreeIterator(this);
         }
         return o〇8o〇0〇Obbzf();
     }
 
     @Override
-    public byte[] 〇o〇0〇8bbzf(WorkingTreeIterator.O8u3007oO8u300788bbzf entry) {
-        return O〇o88O0bbzf(o〇bbzf(), entry);
+    public byte[] idSubmodule(WorkingTreeIterator.Entry entry) {
+        return idSubmodule(o〇bbzf(), entry);
     }
 
-    public st1(pi1 repo, st1.u3007O8bbzf modeStrategy) {
-        this(repo.〇o0bbzf(), repo.〇o08obbzf(), repo.〇oO00Obbzf().oo0〇OO〇O8bbzf(vt1.O8〇oO8〇88bbzf), modeStrategy);
-        〇〇00bbzf(repo);
+    public st1(Repository repo, st1.u3007O8bbzf modeStrategy) {
+        this(repo.getWorkTree(), repo.getFS(), repo.getConfig().get(WorkingTreeOptions.KEY), modeStrategy);
+        initRootIterator(repo);
     }
 
-    public st1(File file, hv1 fileSystem, vt1 options) {
+    public st1(File file, FS fileSystem, WorkingTreeOptions options) {
         this(file, fileSystem, options, st1.O8u3007oO8u300788bbzf.O8〇oO8〇88bbzf);
     }
 
-    public st1(File file, hv1 fileSystem, vt1 options, st1.u3007O8bbzf modeStrategy) {
+    public st1(File file, FS fileSystem, WorkingTreeOptions options, st1.u3007O8bbzf modeStrategy) {
         super(options);
         〇OO〇〇〇0bbzf = file;
         〇0oo0〇obbzf = fileSystem;
         Oo〇bbzf = modeStrategy;
-        〇〇0bbzf(Oo8O〇〇bbzf());
+        init(Oo8O〇〇bbzf());
     }
 
-    public st1(st1 parent, File file, hv1 fileSystem) {
+    public st1(st1 parent, File file, FS fileSystem) {
         this(parent, file, fileSystem, parent.Oo〇bbzf);
     }
 
-    public st1(WorkingTreeIterator parent, File file, hv1 fileSystem, st1.u3007O8bbzf modeStrategy) {
+    public st1(WorkingTreeIterator parent, File file, FS fileSystem, st1.u3007O8bbzf modeStrategy) {
         super(parent);
         〇OO〇〇〇0bbzf = file;
         〇0oo0〇obbzf = fileSystem;
         Oo〇bbzf = modeStrategy;
-        〇〇0bbzf(Oo8O〇〇bbzf());
+        init(Oo8O〇〇bbzf());
     }
 
     // Picks the entry mode; a directory holding a ".git" child gets its own mode.
@@ -89,46 +97,46 @@ public class st1 extends WorkingTreeIterator {
         public static final st1.O8u3007oO8u300788bbzf O8〇oO8〇88bbzf = new st1.O8u3007oO8u300788bbzf();
 
         @Override
-        public sh1 O8〇oO8〇88bbzf(File file, hv1.O8u3007oO8u300788bbzf attributes) {
-            if (attributes.OO〇8bbzf()) {
-                return sh1.〇o〇0O〇0Obbzf;
+        public FileMode getMode(File file, FS.Attributes attributes) {
+            if (attributes.isSymbolicLink()) {
+                return FileMode.SYMLINK;
             }
-            if (attributes.〇o〇0O〇0Obbzf()) {
+            if (attributes.isDirectory()) {
                 if (new File(file, ".git").exists()) {
-                    return sh1.OO〇8bbzf;
+                    return FileMode.GITLINK;
                 }
-                return sh1.〇Obbzf;
+                return FileMode.TREE;
             }
-            if (attributes.〇〇bbzf()) {
-                return sh1.〇00oOOobbzf;
+            if (attributes.isExecutable()) {
+                return FileMode.EXECUTABLE_FILE;
             }
-            return sh1.〇〇bbzf;
+            return FileMode.REGULAR_FILE;
         }
     }
 
-    public static class u3007Ooobbzf extends WorkingTreeIterator.O8u3007oO8u300788bbzf {
-        private hv1 〇oObbzf;
-        private hv1.O8u3007oO8u300788bbzf 〇o0〇o0bbzf;
-        private final sh1 〇O8bbzf;
+    public static class u3007Ooobbzf extends WorkingTreeIterator.Entry {
+        private FS 〇oObbzf;
+        private FS.Attributes 〇o0〇o0bbzf;
+        private final FileMode 〇O8bbzf;
 
-        public u3007Ooobbzf(File file, hv1 fileSystem) {
+        public u3007Ooobbzf(File file, FS fileSystem) {
             this(file, fileSystem, st1.O8u3007oO8u300788bbzf.O8〇oO8〇88bbzf);
         }
 
         @Override
-        public String Oo0bbzf() {
-            return 〇o0〇o0bbzf.〇Obbzf();
+        public String getName() {
+            return 〇o0〇o0bbzf.getName();
         }
 
         @Override
-        public Instant 〇O8bbzf() {
-            return 〇o0〇o0bbzf.〇o0〇o0bbzf();
+        public Instant getLastModifiedInstant() {
+            return 〇o0〇o0bbzf.getLastModifiedInstant();
         }
 
         @Override
-        public InputStream 〇Obbzf() throws IOException {
-            if (〇o0〇o0bbzf.OO〇8bbzf()) {
-                return new ByteArrayInputStream(〇oObbzf.〇8OOObbzf(〇o〇0O〇0Obbzf())
+        public InputStream openInputStream() throws IOException {
+            if (〇o0〇o0bbzf.isSymbolicLink()) {
+                return new ByteArrayInputStream(〇oObbzf.readSymLink(〇o〇0O〇0Obbzf())
                         .getBytes(StandardCharsets.UTF_8));
             }
             return new FileInputStream(〇o〇0O〇0Obbzf());
@@ -136,40 +144,40 @@ public class st1 extends WorkingTreeIterator {
 
         @Override
         @Deprecated
-        public long 〇Ooobbzf() {
-            return 〇o0〇o0bbzf.〇o0〇o0bbzf().toEpochMilli();
+        public long getLastModified() {
+            return 〇o0〇o0bbzf.getLastModifiedInstant().toEpochMilli();
         }
 
         @Override
-        public long 〇o0〇o0bbzf() {
-            return 〇o0〇o0bbzf.Oo0bbzf();
+        public long getLength() {
+            return 〇o0〇o0bbzf.getLength();
         }
 
         @Override
-        public sh1 〇oObbzf() {
+        public FileMode getMode() {
             return 〇O8bbzf;
         }
 
         public File 〇o〇0O〇0Obbzf() {
-            return 〇o0〇o0bbzf.〇O8bbzf();
+            return 〇o0〇o0bbzf.getFile();
         }
 
-        public u3007Ooobbzf(File file, hv1 fileSystem, st1.u3007O8bbzf modeStrategy) {
+        public u3007Ooobbzf(File file, FS fileSystem, st1.u3007O8bbzf modeStrategy) {
             〇oObbzf = fileSystem;
-            File file1 = fileSystem.〇0oo0〇obbzf(file);
-            〇o0〇o0bbzf = fileSystem.O〇〇〇obbzf(file1);
-            〇O8bbzf = modeStrategy.O8〇oO8〇88bbzf(file1, 〇o0〇o0bbzf);
+            File file1 = fileSystem.normalize(file);
+            〇o0〇o0bbzf = fileSystem.getAttributes(file1);
+            〇O8bbzf = modeStrategy.getMode(file1, 〇o0〇o0bbzf);
         }
 
-        public u3007Ooobbzf(File file, hv1 fileSystem, hv1.O8u3007oO8u300788bbzf attributes, st1.u3007O8bbzf modeStrategy) {
+        public u3007Ooobbzf(File file, FS fileSystem, FS.Attributes attributes, st1.u3007O8bbzf modeStrategy) {
             〇oObbzf = fileSystem;
             〇o0〇o0bbzf = attributes;
-            〇O8bbzf = modeStrategy.O8〇oO8〇88bbzf(fileSystem.〇0oo0〇obbzf(file), attributes);
+            〇O8bbzf = modeStrategy.getMode(fileSystem.normalize(file), attributes);
         }
     }
 
-    public interface u3007O8bbzf {
-        sh1 O8〇oO8〇88bbzf(File p0, hv1.O8u3007oO8u300788bbzf p1);
+    public interface u3007O8bbzf extends FileTreeIterator.FileModeStrategy {
+        FileMode getMode(File p0, FS.Attributes p1);
     }
 
     // Same as the default strategy, but without the ".git" check.
@@ -177,17 +185,17 @@ public class st1 extends WorkingTreeIterator {
         public static final st1.u3007o0u3007o0bbzf O8〇oO8〇88bbzf = new st1.u3007o0u3007o0bbzf();
 
         @Override
-        public sh1 O8〇oO8〇88bbzf(File file, hv1.O8u3007oO8u300788bbzf attributes) {
-            if (attributes.OO〇8bbzf()) {
-                return sh1.〇o〇0O〇0Obbzf;
+        public FileMode getMode(File file, FS.Attributes attributes) {
+            if (attributes.isSymbolicLink()) {
+                return FileMode.SYMLINK;
             }
-            if (attributes.〇o〇0O〇0Obbzf()) {
-                return sh1.〇Obbzf;
+            if (attributes.isDirectory()) {
+                return FileMode.TREE;
             }
-            if (attributes.〇〇bbzf()) {
-                return sh1.〇00oOOobbzf;
+            if (attributes.isExecutable()) {
+                return FileMode.EXECUTABLE_FILE;
             }
-            return sh1.〇〇bbzf;
+            return FileMode.REGULAR_FILE;
         }
     }
 }

@@ -10,7 +10,10 @@ package unnamed;
 import androidx.annotation.Nullable;
 
 import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.audio.AudioAttributes;
 import com.google.android.exoplayer2.audio.AudioSink;
+import com.google.android.exoplayer2.audio.AuxEffectInfo;
 
 import java.nio.ByteBuffer;
 
@@ -30,18 +33,18 @@ public class DelegatingAudioSink implements AudioSink {
     }
 
     @Override
-    public boolean O8〇oO8〇88bbzf(Format format) {
-        return audioSink.O8〇oO8〇88bbzf(format);
+    public boolean supportsFormat(Format format) {
+        return audioSink.supportsFormat(format);
     }
 
     @Override
-    public void OO〇8bbzf(O8u3007oO8u300788bbzf listener) {
-        audioSink.OO〇8bbzf(listener);
+    public void setListener(Listener listener) {
+        audioSink.setListener(listener);
     }
 
     @Override
-    public void Oo0bbzf(AudioAttributes audioAttributes) {
-        audioSink.Oo0bbzf(audioAttributes);
+    public void setAudioAttributes(AudioAttributes audioAttributes) {
+        audioSink.setAudioAttributes(audioAttributes);
     }
 
     @Override
@@ -50,8 +53,8 @@ public class DelegatingAudioSink implements AudioSink {
     }
 
     @Override
-    public void O〇80Oo0Obbzf() throws WriteException {
-        audioSink.O〇80Oo0Obbzf();
+    public void playToEndOfStream() throws WriteException {
+        audioSink.playToEndOfStream();
     }
 
     @Override
@@ -60,8 +63,8 @@ public class DelegatingAudioSink implements AudioSink {
     }
 
     @Override
-    public void O〇〇〇obbzf(int audioSessionId) {
-        audioSink.O〇〇〇obbzf(audioSessionId);
+    public void setAudioSessionId(int audioSessionId) {
+        audioSink.setAudioSessionId(audioSessionId);
     }
 
     @Override
@@ -70,18 +73,18 @@ public class DelegatingAudioSink implements AudioSink {
     }
 
     @Override
-    public long o0o8〇bbzf(boolean sourceEnded) {
-        return audioSink.o0o8〇bbzf(sourceEnded);
+    public long getCurrentPositionUs(boolean sourceEnded) {
+        return audioSink.getCurrentPositionUs(sourceEnded);
     }
 
     @Override
-    public void o8o0bbzf(AuxEffectInfo auxEffectInfo) {
-        audioSink.o8o0bbzf(auxEffectInfo);
+    public void setAuxEffectInfo(AuxEffectInfo auxEffectInfo) {
+        audioSink.setAuxEffectInfo(auxEffectInfo);
     }
 
     @Override
-    public int oo0〇OO〇O8bbzf(Format format) {
-        return audioSink.oo0〇OO〇O8bbzf(format);
+    public int getFormatSupport(Format format) {
+        return audioSink.getFormatSupport(format);
     }
 
     @Override
@@ -110,8 +113,8 @@ public class DelegatingAudioSink implements AudioSink {
      * unwrapped.
      */
     @Override
-    public boolean 〇00oOOobbzf(ByteBuffer buffer, long presentationTimeUs, int encodedAccessUnitCount) throws InitializationException, WriteException {
-        return audioSink.〇00oOOobbzf(buffer, presentationTimeUs, encodedAccessUnitCount);
+    public boolean handleBuffer(ByteBuffer buffer, long presentationTimeUs, int encodedAccessUnitCount) throws InitializationException, WriteException {
+        return audioSink.handleBuffer(buffer, presentationTimeUs, encodedAccessUnitCount);
     }
 
     /**
@@ -119,13 +122,13 @@ public class DelegatingAudioSink implements AudioSink {
      * delegate as null, and a ConfigurationException from the delegate propagates unchanged.
      */
     @Override
-    public void 〇8〇0bbzf(Format inputFormat, int specifiedBufferSize, @Nullable int[] outputChannels) throws ConfigurationException {
-        audioSink.〇8〇0bbzf(inputFormat, specifiedBufferSize, outputChannels);
+    public void configure(Format inputFormat, int specifiedBufferSize, @Nullable int[] outputChannels) throws ConfigurationException {
+        audioSink.configure(inputFormat, specifiedBufferSize, outputChannels);
     }
 
     @Override
-    public void 〇O8bbzf(PlaybackEvents playbackParameters) {
-        audioSink.〇O8bbzf(playbackParameters);
+    public void setPlaybackParameters(PlaybackParameters playbackParameters) {
+        audioSink.setPlaybackParameters(playbackParameters);
     }
 
     @Override
@@ -139,13 +142,13 @@ public class DelegatingAudioSink implements AudioSink {
     }
 
     @Override
-    public void 〇O〇bbzf(boolean skipSilenceEnabled) {
-        audioSink.〇O〇bbzf(skipSilenceEnabled);
+    public void setSkipSilenceEnabled(boolean skipSilenceEnabled) {
+        audioSink.setSkipSilenceEnabled(skipSilenceEnabled);
     }
 
     @Override
-    public PlaybackEvents 〇o0〇o0bbzf() {
-        return audioSink.〇o0〇o0bbzf();
+    public PlaybackParameters getPlaybackParameters() {
+        return audioSink.getPlaybackParameters();
     }
 
     @Override

@@ -2,6 +2,10 @@ package unnamed
 
 import android.graphics.PointF
 import android.opengl.GLES20
+import com.otaliastudios.opengl.core.Egloo
+import com.otaliastudios.opengl.extensions.scale
+import com.otaliastudios.opengl.extensions.translate
+import com.otaliastudios.opengl.types.floatBuffer
 import java.nio.FloatBuffer
 
 /**
@@ -88,8 +92,8 @@ open class PolygonShape(private val sides: Int) : FloatBufferBounds() {
     /**
      * create init vertix points
      */
-    override var buffer: FloatBuffer =
-        BufferAllocator.allocateFloatBuffer((sides + 2) * componentCount)
+    override var vertexArray: FloatBuffer =
+        floatBuffer((sides + 2) * coordsPerVertex)
 
 
     init {
@@ -100,19 +104,19 @@ open class PolygonShape(private val sides: Int) : FloatBufferBounds() {
      * 调整 Polygon 大小后更新纹理贴图
      */
     private fun updateTextureCoords() {
-        vertexCoords.scaleMatrix(1f / scaleX, 1f / scaleY)
-        vertexCoords.translateMatrix(-textureOffsetX, -textureOffsetY)
+        modelMatrix.scale(1f / scaleX, 1f / scaleY)
+        modelMatrix.translate(-textureOffsetX, -textureOffsetY)
         // scale image view image in x,y
         when {
-            width > height -> {
-                scaleX = height / width.toFloat()
+            viewportWidth > viewportHeight -> {
+                scaleX = viewportHeight / viewportWidth.toFloat()
                 scaleY = 1f
                 textureOffsetX = centerX * (1 - scaleX)
                 textureOffsetY = 0f
             }
 
-            width < height -> {
-                scaleY = width / height.toFloat()
+            viewportWidth < viewportHeight -> {
+                scaleY = viewportWidth / viewportHeight.toFloat()
                 scaleX = 1f
                 textureOffsetY = centerY * (1 - scaleY)
                 textureOffsetX = 0f
@@ -125,15 +129,15 @@ open class PolygonShape(private val sides: Int) : FloatBufferBounds() {
                 textureOffsetY = 0f
             }
         }
-        vertexCoords.translateMatrix(textureOffsetX, textureOffsetY)
-        vertexCoords.scaleMatrix(scaleX, scaleY)
+        modelMatrix.translate(textureOffsetX, textureOffsetY)
+        modelMatrix.scale(scaleX, scaleY)
     }
 
     /**
      * 根据指定参数生成 Polygon 顶点坐标
      */
     private fun buildVertices() {
-        with(buffer) {
+        with(vertexArray) {
             clear()
             put(centerX)
             put(centerY)
@@ -148,23 +152,23 @@ open class PolygonShape(private val sides: Int) : FloatBufferBounds() {
             put(get(2))
             put(get(3))
             flip()
-            incrementCounter()
+            notifyVertexArrayChange()
         }
     }
 
     /**
      * 在屏幕上绘制 Polygon 图形
      */
-    override fun upload() {
-        GLES20.glDrawArrays(GlHelper.triangleFan, 0, vertexCount)
-        GlConstants.checkGlError("glDrawArrays")
+    override fun draw() {
+        GLES20.glDrawArrays(GLES20.GL_TRIANGLE_FAN, 0, vertexCount)
+        Egloo.checkGlError("glDrawArrays")
     }
 
     /**
      * 更新视图大小后更新 Polygon 的纹理坐标
      */
-    override fun onViewportChanged() {
-        super.onViewportChanged()
+    override fun onViewportSizeChanged() {
+        super.onViewportSizeChanged()
         updateTextureCoords()
     }
 

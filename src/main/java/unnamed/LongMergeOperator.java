@@ -7,7 +7,6 @@ public final class LongMergeOperator implements BinaryOperator {
 
     @Override
     public final Object apply(Object obj, Object obj2) {
-        ConfigMerge.ConfigNotifier.notifyMerge((Long) obj, (Long) obj2);
         return (Long) obj2;
     }
 }

@@ -2,14 +2,19 @@ package unnamed;
 
 import java.io.IOException;
 
+import org.eclipse.jgit.lib.Config;
 import org.eclipse.jgit.lib.ObjectId;
+import org.eclipse.jgit.lib.ObjectInserter;
+import org.eclipse.jgit.lib.Repository;
+import org.eclipse.jgit.merge.MergeStrategy;
+import org.eclipse.jgit.merge.Merger;
 
-public class IndexedTreeIteratorFactory extends ConflictSide {
+public class IndexedTreeIteratorFactory extends MergeStrategy {
 
 	/**
-	 * Iterator bound to one position of the tree ids held by {@link TreeIterator}.
+	 * Iterator bound to one position of the tree ids held by {@link Merger}.
 	 */
-	public static class ArrayTreeIterator extends TreeIterator {
+	public static class ArrayTreeIterator extends Merger {
 		private final int startIndex;
 
 		public ArrayTreeIterator(final Repository db, final int index) {
@@ -23,18 +28,18 @@ public class IndexedTreeIteratorFactory extends ConflictSide {
 		}
 
 		@Override
-		public boolean eof() throws IOException {
-			return startIndex < treeIds.length;
+		public boolean mergeImpl() throws IOException {
+			return startIndex < sourceTrees.length;
 		}
 
 		@Override
-		public ObjectId getSubtreeId() {
+		public ObjectId getBaseCommitId() {
 			return null;
 		}
 
 		@Override
-		public ObjectId getEntryObjectId() {
-			return treeIds[startIndex];
+		public ObjectId getResultTreeId() {
+			return sourceTrees[startIndex];
 		}
 	}
 
@@ -48,7 +53,7 @@ public class IndexedTreeIteratorFactory extends ConflictSide {
 	}
 
 	@Override
-	public TreeIterator merge(final Repository db, final boolean rightSide) {
+	public Merger newMerger(final Repository db, final boolean rightSide) {
 		return new ArrayTreeIterator(db, index);
 	}
 
@@ -58,12 +63,12 @@ public class IndexedTreeIteratorFactory extends ConflictSide {
 	}
 
 	@Override
-	public TreeIterator resolve(final ObjectInserter inserter, final ConfigStore refs) {
+	public Merger newMerger(final ObjectInserter inserter, final Config refs) {
 		return new ArrayTreeIterator(inserter, index);
 	}
 
 	@Override
-	public TreeIterator check(final Repository repo) {
+	public Merger newMerger(final Repository repo) {
 		return new ArrayTreeIterator(repo, index);
 	}
 }

@@ -4,9 +4,14 @@ import java.io.IOException;
 import java.util.Set;
 
 import org.eclipse.jgit.errors.MissingObjectException;
+import org.eclipse.jgit.internal.JGitText;
 import org.eclipse.jgit.lib.ObjectId;
+import org.eclipse.jgit.lib.ObjectIdSubclassMap;
+import org.eclipse.jgit.lib.ProgressMonitor;
+import org.eclipse.jgit.revwalk.ObjectWalk;
 import org.eclipse.jgit.revwalk.RevBlob;
 import org.eclipse.jgit.revwalk.RevCommit;
+import org.eclipse.jgit.revwalk.RevFlag;
 import org.eclipse.jgit.revwalk.RevObject;
 import org.eclipse.jgit.revwalk.RevSort;
 import org.eclipse.jgit.revwalk.RevTree;
@@ -15,18 +20,18 @@ import org.eclipse.jgit.transport.ReceiveCommand;
 /** Checks that the objects needed by the received commands are present. */
 public final class DefaultConnectivityChecker implements PackReceiveHook {
     private void verifyReachableObjects(
-        ReceiveContext context, CommitWalker walker, ProgressMonitor progressMonitor)
+        ReceiveContext context, ObjectWalk walker, ProgressMonitor progressMonitor)
         throws IOException {
-      ObjectIdTable<ObjectId> pending = context.getParser().getNewObjectIds();
+      ObjectIdSubclassMap<ObjectId> pending = context.getParser().getNewObjectIds();
       RevObject next;
-      while ((next = walker.next()) != null) {
+      while ((next = walker.nextObject()) != null) {
         progressMonitor.update(1);
-        if (next.has(CommitFilter.REACHABLE)) {
+        if (next.has(RevFlag.UNINTERESTING)) {
           continue;
         } else if (context.isForced()) {
           if (!pending.contains(next)) throw new MissingObjectException(next, next.getType());
         } else if (next instanceof RevBlob) {
-          if (!context.getSession().getBlobChecker().isPresent(next))
+          if (!context.getSession().getObjectDatabase().has(next))
             throw new MissingObjectException(next, "blob");
         }
       }
@@ -34,7 +39,7 @@ public final class DefaultConnectivityChecker implements PackReceiveHook {
       if (context.isForced()) {
         for (ObjectId preReceiveTip : context.getParser().getBaseObjectIds()) {
           next = walker.parseAny(preReceiveTip);
-          if (!next.has(CommitFilter.REACHABLE)) {
+          if (!next.has(RevFlag.UNINTERESTING)) {
             throw new MissingObjectException(next, next.getType());
           }
         }
@@ -42,14 +47,14 @@ public final class DefaultConnectivityChecker implements PackReceiveHook {
     }
 
     private void verifyCommits(
-        ReceiveContext context, CommitWalker walker, ProgressMonitor progressMonitor)
+        ReceiveContext context, ObjectWalk walker, ProgressMonitor progressMonitor)
         throws IOException {
-      ObjectIdTable<ObjectId> all = context.getParser().getNewObjectIds();
+      ObjectIdSubclassMap<ObjectId> all = context.getParser().getNewObjectIds();
       RevObject commit;
-      while ((commit = walker.nextCommit()) != null) {
+      while ((commit = walker.next()) != null) {
         progressMonitor.update(1);
         if (context.isForced()) {
-          if (!commit.has(CommitFilter.REACHABLE) && !all.contains(commit))
+          if (!commit.has(RevFlag.UNINTERESTING) && !all.contains(commit))
             throw new MissingObjectException(commit, "commit");
         }
       }
@@ -57,7 +62,7 @@ public final class DefaultConnectivityChecker implements PackReceiveHook {
 
     private boolean prepareWalk(
         ReceiveContext context,
-        CommitWalker walker,
+        ObjectWalk walker,
         Set<ObjectId> parseHaves,
         ProgressMonitor progress)
         throws IOException {
@@ -67,7 +72,7 @@ public final class DefaultConnectivityChecker implements PackReceiveHook {
       if (context.isForced()) {
         walker.sort(RevSort.TOPO);
         if (!context.getParser().getBaseObjectIds().isEmpty())
-          walker.sortWith(RevSort.BOUNDARY, true);
+          walker.sort(RevSort.BOUNDARY, true);
       }
 
       boolean hasIntereting = false;
@@ -105,8 +110,8 @@ public final class DefaultConnectivityChecker implements PackReceiveHook {
         ReceiveContext context, Set<ObjectId> parseHaves, ProgressMonitor progress)
         throws MissingObjectException, IOException {
       progress.beginTask(
-          SettingsHolder.getInstance().CONNECTIVITY_TASK, 0);
-      try (CommitWalker walker = new CommitWalker(context.getSession())) {
+          JGitText.get().countingObjects, 0);
+      try (ObjectWalk walker = new ObjectWalk(context.getSession())) {
         if (prepareWalk(context, walker, parseHaves, progress)) {
           verifyCommits(context, walker, progress);
           verifyReachableObjects(context, walker, progress);

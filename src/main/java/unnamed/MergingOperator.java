@@ -1,9 +1,10 @@
 /*
- * Reduces multimaps by mutation: the right-hand TaskMultimap is merged into the left one, and that
+ * Reduces multimaps by mutation: the right-hand Multimap is merged into the left one, and that
  * same left instance is returned.
  */
 package unnamed;
 
+import com.google.common.collect.Multimap;
 import java.util.function.BinaryOperator;
 
 /**
@@ -18,9 +19,9 @@ public final class MergingOperator implements BinaryOperator {
 
     @Override
     public final Object apply(Object accumulator, Object multimapToMerge) {
-        // The casts throw ClassCastException if either argument is not a TaskMultimap.
-        TaskMultimap merged = (TaskMultimap) accumulator;
-        OperatorHelper.mergeInto(merged, (TaskMultimap) multimapToMerge);
+        // The casts throw ClassCastException if either argument is not a Multimap.
+        Multimap merged = (Multimap) accumulator;
+        merged.putAll((Multimap) multimapToMerge);
         return merged;
     }
 }

@@ -4,18 +4,20 @@
  */
 package unnamed;
 
+import com.liulishuo.filedownloader.FileDownloadListener;
+
 import java.util.List;
 
 public interface SelectionSet {
    void setSelectedIds(List<Integer> ids);
 
-   boolean addItem(AbstractEventSource item);
+   boolean addItem(FileDownloadListener item);
 
    int size();
 
    void clear();
 
-   boolean removeItem(AbstractEventSource item);
+   boolean removeItem(FileDownloadListener item);
 
    boolean contains(int id);
 }

@@ -1,6 +1,6 @@
 /*
- * A single shared, stateless BinaryOperator that passes both operands to
- * OperatorHelper.rejectOperands.
+ * A single shared, stateless BinaryOperator that rejects both operands, as Guava's collectors
+ * reject two values for one key.
  */
 package unnamed;
 
@@ -12,8 +12,6 @@ public final class ThrowingOperator implements BinaryOperator {
     // Never returns normally.
     @Override
     public final Object apply(Object first, Object second) {
-        OperatorHelper.rejectOperands(first, second);
-        // If rejectOperands returns, throw null raises a NullPointerException.
-        throw null;
+        throw new IllegalArgumentException("Multiple values for key: " + first + ", " + second);
     }
 }

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.talratra.guang.R;
 
 import java.util.List;
@@ -22,7 +23,7 @@ public class NativeAdStyle4View extends AbstractNativeAdView {
         long t0 = System.currentTimeMillis();
 
         if (imageUrl == null || imageUrl.isEmpty()) {
-            ViewUtils.hide(multiImgContainer);
+            ViewUtils.hideView(multiImgContainer);
 
             long t1 = System.currentTimeMillis() - t0;
             if (t1 > ((long) 1758191878099L)) {
@@ -38,14 +39,14 @@ public class NativeAdStyle4View extends AbstractNativeAdView {
         for (int i = 0; i < maxImages; i++) {
             ImageView imageView = (ImageView) multiImgContainer.getChildAt(i);
             if (i < multiImgContainer.getChildCount()) {
-                ViewUtils.show(imageView);
-                ImageLoader3.getInstance().display(imageUrl.get(i), imageView, ImageOptionsFactory.defaultOptions());
+                ViewUtils.showView(imageView);
+                ImageLoader.getInstance().displayImage(imageUrl.get(i), imageView, ImageOptionsFactory.create());
             } else {
                 imageView.setVisibility(View.INVISIBLE);
             }
         }
 
-        ViewUtils.show(multiImgContainer);
+        ViewUtils.showView(multiImgContainer);
 
         long t1 = System.currentTimeMillis() - t0;
         if (t1 > ((long) 1758191878099L)) {
@@ -57,7 +58,7 @@ public class NativeAdStyle4View extends AbstractNativeAdView {
     }
 
     @Override
-    public View getCloseView() {
+    public View getAdView() {
         long t0 = System.currentTimeMillis();
 
         View result =container.findViewById(R.id.close_btn);

@@ -17,7 +17,7 @@ public class NativeAdStyle25Holder extends AbstractNativeAdView {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutRes() {
         long startTime = System.currentTimeMillis();
         int result = R.layout.yg_sdk_native_ad_style_25;
         long elapsed = System.currentTimeMillis() - startTime;
@@ -27,7 +27,7 @@ public class NativeAdStyle25Holder extends AbstractNativeAdView {
 
     @NonNull
     @Override
-    public View getClickView() {
+    public View getContentView() {
         long startTime = System.currentTimeMillis();
         View result = container;
         long elapsed = System.currentTimeMillis() - startTime;
@@ -54,7 +54,7 @@ public class NativeAdStyle25Holder extends AbstractNativeAdView {
     }
 
     @Override
-    public View getCloseButton() {
+    public View getAdView() {
         long startTime = System.currentTimeMillis();
         View result = container.findViewById(R.id.iv_btn);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -63,7 +63,7 @@ public class NativeAdStyle25Holder extends AbstractNativeAdView {
     }
 
     @Override
-    public ImageView getAdTagView() {
+    public ImageView getTagView() {
         long startTime = System.currentTimeMillis();
         ImageView result = container.findViewById(R.id.ad_tag);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -72,12 +72,12 @@ public class NativeAdStyle25Holder extends AbstractNativeAdView {
     }
 
     @Override
-    public void setupBanner() {
+    public void setupImageDecorator() {
         long startTime = System.currentTimeMillis();
         BannerImageRender bannerRender = new BannerImageRender(getBannerContainer(),
                 container.getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner)
         );
-        setBannerRender(bannerRender);
+        setAdListener(bannerRender);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1758191878095L) System.out.println(elapsed + "ms)");
     }
@@ -92,7 +92,7 @@ public class NativeAdStyle25Holder extends AbstractNativeAdView {
     }
 
     @Override
-    public ImageView getImageView() {
+    public ImageView getCoverImage() {
         long startTime = System.currentTimeMillis();
         ImageView result = null;
         long elapsed = System.currentTimeMillis() - startTime;
@@ -101,7 +101,7 @@ public class NativeAdStyle25Holder extends AbstractNativeAdView {
     }
 
     @Override
-    public TextView getDefaultButton() {
+    public TextView getCallToActionView() {
         long startTime = System.currentTimeMillis();
         TextView result = null;
         long elapsed = System.currentTimeMillis() - startTime;

@@ -18,7 +18,7 @@ public class NativeAdStyle2View extends AbstractNativeAdView {
     }
 
     @Override
-    public View getCloseButton() {
+    public View getAdView() {
         return container.findViewById(R.id.close_btn);
     }
 
@@ -45,7 +45,7 @@ public class NativeAdStyle2View extends AbstractNativeAdView {
 
     @Override
     public void setupImageDecorator() {
-        setBannerRender(new BannerImageRender(getBannerContainer()));
+        setAdListener(new BannerImageRender(getBannerContainer()));
     }
 
     @Override
@@ -75,12 +75,12 @@ public class NativeAdStyle2View extends AbstractNativeAdView {
     }
 
     @Override
-    public ImageView getAdTagView() {
+    public ImageView getTagView() {
         return (ImageView) container.findViewById(R.id.ad_tag);
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutRes() {
         return R.layout.yg_sdk_native_ad_style_2;
     }
 

@@ -17,7 +17,7 @@ public class NativeAdStyle6View extends AbstractNativeAdView {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutRes() {
         long startTime = System.currentTimeMillis();
         int layoutId = R.layout.yg_sdk_native_ad_style_6;
         long elapsed = System.currentTimeMillis() - startTime;
@@ -96,7 +96,7 @@ public class NativeAdStyle6View extends AbstractNativeAdView {
     @Override
     public void setupImageDecorator() {
         long startTime = System.currentTimeMillis();
-        setImageRender(new BannerImageRender(getBannerContainer()));
+        setAdListener(new BannerImageRender(getBannerContainer()));
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1758191878099L) {
             System.out.println(elapsed + "ms)");
@@ -126,7 +126,7 @@ public class NativeAdStyle6View extends AbstractNativeAdView {
     }
 
     @Override
-    public View getCloseButton() {
+    public View getAdView() {
         long startTime = System.currentTimeMillis();
         View view = container.findViewById(R.id.close_btn);
         long elapsed = System.currentTimeMillis() - startTime;

@@ -18,33 +18,33 @@ public class NativeAdView extends AbstractNativeAdView {
     }
 
     @Override
-    public View getCloseButton() {
-        return rootView.findViewById(R.id.close_btn);
+    public View getAdView() {
+        return container.findViewById(R.id.close_btn);
     }
 
     @Override
-    public TextView getSubTitleView() {
-        return rootView.findViewById(R.id.tv_ad_title);
+    public TextView getDescriptionView() {
+        return container.findViewById(R.id.tv_ad_title);
     }
 
     @Nullable
     @Override
     public ViewGroup getOptionalContainer() {
-        return rootView.findViewById(R.id.fl_shake_group);
+        return container.findViewById(R.id.fl_shake_group);
     }
 
     @Override
     public TextView getTitleView() {
-        return rootView.findViewById(R.id.tv_ad_icon_name); // 标题
+        return container.findViewById(R.id.tv_ad_icon_name); // 标题
     }
 
     @Override
     public ImageView getIconView() {
-        return rootView.findViewById(R.id.iv_ad_icon);
+        return container.findViewById(R.id.iv_ad_icon);
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutRes() {
         return R.layout.yg_sdk_native_ad_style_5;
     }
 
@@ -55,27 +55,27 @@ public class NativeAdView extends AbstractNativeAdView {
 
     @Override
     public ViewGroup getBannerContainer() {
-        return rootView.findViewById(R.id.fl_ad_img);
+        return container.findViewById(R.id.fl_ad_img);
     }
 
     @Override
-    public ImageView getLogoView() {
+    public ImageView getCoverImage() {
         return null;
     }
 
     @NonNull
     @Override
-    public View getButtonView() {
-        return rootView.findViewById(R.id.tv_ad_btn);
+    public View getContentView() {
+        return container.findViewById(R.id.tv_ad_btn);
     }
 
     @Override
-    public TextView getBottomButtonView() {
-        return rootView.findViewById(R.id.tv_ad_btn);
+    public TextView getCallToActionView() {
+        return container.findViewById(R.id.tv_ad_btn);
     }
 
     @Override
-    public ImageView getAdTagView() {
-        return rootView.findViewById(R.id.iv_tag);
+    public ImageView getTagView() {
+        return container.findViewById(R.id.iv_tag);
     }
 }

@@ -41,12 +41,12 @@ public class SplashAdView extends BaseMarqueeAdView {
 
     @Override
     public TextView getDescriptionView() {
-        return adContainer.findViewById(R.id.ad_subtitle);
+        return container.findViewById(R.id.ad_subtitle);
     }
 
     @Override
     public TextView getTitleView() {
-        return adContainer.findViewById(R.id.sceneadsdk_default_ad_title);
+        return container.findViewById(R.id.sceneadsdk_default_ad_title);
     }
 
     public void cancelAnimator() {
@@ -60,7 +60,7 @@ public class SplashAdView extends BaseMarqueeAdView {
 
     @Override
     public ImageView getIconView() {
-        return adContainer.findViewById(R.id.ad_icon);
+        return container.findViewById(R.id.ad_icon);
     }
 
     @Override
@@ -74,17 +74,17 @@ public class SplashAdView extends BaseMarqueeAdView {
                     bgImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
                     bgImageView.setImageBitmap(result);
                 } else {
-                    ViewUtils.hide(bgImageView);
+                    ViewUtils.hideView(bgImageView);
                 }
             }
         };
         bannerImageRender.setImageStyle(1);
-        setImageDecorator(bannerImageRender);
+        setAdListener(bannerImageRender);
     }
 
     @Override
     public ViewGroup getBannerContainer() {
-        return adContainer.findViewById(R.id.fl_ad_img);
+        return container.findViewById(R.id.fl_ad_img);
     }
 
     @Override
@@ -93,12 +93,12 @@ public class SplashAdView extends BaseMarqueeAdView {
     }
 
     public void scaleBackground() {
-        if (adContainer != null) {
-            final float scaleRatio = adContainer.getMeasuredHeight() * 1.0f / adContainer.getMeasuredWidth();
+        if (container != null) {
+            final float scaleRatio = container.getMeasuredHeight() * 1.0f / container.getMeasuredWidth();
             if (scaleRatio > 16f / 9f) {
-                ViewUtils.show(bgImageView);
+                ViewUtils.showView(bgImageView);
             } else {
-                ViewUtils.hide(bgImageView);
+                ViewUtils.hideView(bgImageView);
             }
         }
         if (animator != null) {
@@ -108,7 +108,7 @@ public class SplashAdView extends BaseMarqueeAdView {
 
     public void showOtherLayout() {
         final ViewGroup bannerContainer = getBannerContainer();
-        adContainer.findViewById(R.id.sceneadsdk_splash_ad_layout_other).setVisibility(View.VISIBLE);
+        container.findViewById(R.id.sceneadsdk_splash_ad_layout_other).setVisibility(View.VISIBLE);
         bannerContainer.post(new Runnable() {
             @Override
             public void run() {
@@ -118,10 +118,10 @@ public class SplashAdView extends BaseMarqueeAdView {
     }
 
     @Override
-    public void setNativeDate(AdData2<?> adData) {
-        progressView = adContainer.findViewById(R.id.sceneadsdk_splash_ad_close_progress);
-        closeButton = adContainer.findViewById(R.id.close_btn);
-        bgImageView = adContainer.findViewById(R.id.sceneadsdk_splash_ad_iv_bg);
+    public void setNativeDate(BaseAdWrapper<?> adData) {
+        progressView = container.findViewById(R.id.sceneadsdk_splash_ad_close_progress);
+        closeButton = container.findViewById(R.id.close_btn);
+        bgImageView = container.findViewById(R.id.sceneadsdk_splash_ad_iv_bg);
         Context context = progressView.getContext();
         int lineWidth = context.getResources().getDimensionPixelOffset(R.dimen.yg_sdk_splash_style_close_progress_width);
         progressView.setProcessColor(ContextCompat.getColor(context, R.color.yg_sdk_splash_style_close_progress_color));
@@ -171,12 +171,12 @@ public class SplashAdView extends BaseMarqueeAdView {
     @Override
     @NonNull
     public View getContentView() {
-        return adContainer.findViewById(R.id.sceneadsdk_splash_ad_layout_other);
+        return container.findViewById(R.id.sceneadsdk_splash_ad_layout_other);
     }
 
     @Override
     public TextView getCallToActionView() {
-        return adContainer.findViewById(R.id.default_btn);
+        return container.findViewById(R.id.default_btn);
     }
 
     public Bitmap blurBitmap(final Context context, final Bitmap bitmap) {
@@ -210,7 +210,7 @@ public class SplashAdView extends BaseMarqueeAdView {
 
     @Override
     public ImageView getTagView() {
-        return adContainer.findViewById(R.id.ad_tag);
+        return container.findViewById(R.id.ad_tag);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * 加载到的广告的详情：推广的应用、公司、包名、产品、标题、描述、隐私信息、SDK 版本及网络返回的附加信息
+ * 加载到的广告的详情：推广的应用、公司、包名、产品、标题、描述、隐私信息、SDK 版本、网络的请求与广告 id 及网络返回的附加信息
  */
 public class AdDetail {
     private String appName;
@@ -13,6 +13,8 @@ public class AdDetail {
     private String creativeTitle;
     private String privacyInfo;
     private String sdkVersion;
+    private String requestId;
+    private String adId;
 
     public void setAppName(String appName) {
         this.appName = appName;
@@ -32,6 +34,14 @@ public class AdDetail {
 
     public void setExtras(String extras) {
         this.extras = extras;
+    }
+
+    public void setRequestId(String requestId) {
+        this.requestId = requestId;
+    }
+
+    public void setAdId(String adId) {
+        this.adId = adId;
     }
 
     public void setProductId(String productId) {

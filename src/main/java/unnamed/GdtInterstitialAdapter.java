@@ -32,7 +32,7 @@ public class GdtInterstitialAdapter extends RewardVideoBidAdapter {
 
     private void applyVideoOption() {//设置视频的音频模式：静音还是有声；模式为0时不设置
         if (this.interstitialAD != null) {
-            int mode = this.videoMuteMode;
+            int mode = positionConfigItem.getMuted();
             if (mode != 0) {
                 boolean muted = mode == 1;
                 VideoOption videoOption = new VideoOption.Builder().setAutoPlayMuted(muted)
@@ -43,7 +43,7 @@ public class GdtInterstitialAdapter extends RewardVideoBidAdapter {
     }
 
     public JSONObject buildExtraJson() throws Throwable {
-        return buildAdJson(interstitialAD);
+        return parseBidResponse(interstitialAD);
     }
 
     @Override
@@ -51,10 +51,10 @@ public class GdtInterstitialAdapter extends RewardVideoBidAdapter {
         if (getActivity() == null) {
             String msg = StringDecoder.decode("");
             AppLogger.info(logTag, msg);
-            resetState();
-            sendBidNotice(msg);
-            if (AdConfigManager.getConfig().isToastEnabled()) {
-                Toast.makeText(context, StringDecoder.decode("") + adTitle + " " + msg, Toast.LENGTH_SHORT).show();
+            markFailed();
+            handleLoadFailure(msg);
+            if (SdkFacade.isDebugConfig()) {
+                Toast.makeText(context, StringDecoder.decode("") + positionConfigItem.getAdName() + " " + msg, Toast.LENGTH_SHORT).show();
             }
             return;
         }
@@ -64,9 +64,9 @@ public class GdtInterstitialAdapter extends RewardVideoBidAdapter {
                 AppLogger.info(null, StringDecoder.decode(""));
                 onPriceResult(interstitialAD.getECPM(), interstitialAD.getECPMLevel());
                 setExtraInfo(interstitialAD.getExtraInfo());
-                adReady = true;
-                if (listener != null) {
-                    listener.onAdLoaded();
+                loadSucceeded = true;
+                if (adListener != null) {
+                    adListener.onAdLoaded();
                 }
                 interstitialAD.setMediaListener(new UnifiedInterstitialMediaListener() {
                     @Override
@@ -97,8 +97,8 @@ public class GdtInterstitialAdapter extends RewardVideoBidAdapter {
                     @Override
                     public void onVideoComplete() {
                         AppLogger.info(null, StringDecoder.decode(""));
-                        if (listener != null) {
-                            listener.onVideoCompleted();
+                        if (adListener != null) {
+                            adListener.onVideoPlayEnd();
                         }
                     }
 
@@ -133,8 +133,8 @@ public class GdtInterstitialAdapter extends RewardVideoBidAdapter {
             public void onNoAD(AdError adError) {
                 updateBidUrl("", 0, 3);
                 AppLogger.info(null, StringDecoder.decode("") + adError.getErrorMsg());
-                resetState();
-                sendBidNotice(adError.getErrorCode() + StringDecoder.decode("") + adError.getErrorMsg());
+                markFailed();
+                handleLoadFailure(adError.getErrorCode() + StringDecoder.decode("") + adError.getErrorMsg());
             }
 
             @Override
@@ -145,16 +145,16 @@ public class GdtInterstitialAdapter extends RewardVideoBidAdapter {
             @Override
             public void onADExposure() {
                 AppLogger.info(null, StringDecoder.decode(""));
-                if (listener != null) {
-                    listener.onExposed();
+                if (adListener != null) {
+                    adListener.onAdImpression();
                 }
             }
 
             @Override
             public void onADClicked() {
                 AppLogger.info(null, StringDecoder.decode(""));
-                if (listener != null) {
-                    listener.onAdClicked();
+                if (adListener != null) {
+                    adListener.onAdClicked();
                 }
             }
 
@@ -166,9 +166,9 @@ public class GdtInterstitialAdapter extends RewardVideoBidAdapter {
             @Override
             public void onADClosed() {
                 AppLogger.info(null, StringDecoder.decode(""));
-                if (listener != null) {
-                    listener.onCloseRequested();
-                    listener.onAdClosed();
+                if (adListener != null) {
+                    adListener.onPageDismissed();
+                    adListener.onAdClosed();
                 }
             }
 
@@ -186,10 +186,10 @@ public class GdtInterstitialAdapter extends RewardVideoBidAdapter {
         //插屏广告
         Activity activity = getActivity();
 
-        if (TextUtils.isEmpty(extraParams)) {//用来判断字符串是否为空，如果字符串为空 isEmpty 返回的是 true，如果字符串长度不为空 isEmpty 返回的是 false。
-            interstitialAD = new UnifiedInterstitialAD(activity, posId, gdtAdLoadListener);
+        if (TextUtils.isEmpty(requestId)) {//用来判断字符串是否为空，如果字符串为空 isEmpty 返回的是 true，如果字符串长度不为空 isEmpty 返回的是 false。
+            interstitialAD = new UnifiedInterstitialAD(activity, codeId, gdtAdLoadListener);
         } else {
-            interstitialAD = new UnifiedInterstitialAD(activity, posId, gdtAdLoadListener, null, extraParams);
+            interstitialAD = new UnifiedInterstitialAD(activity, codeId, gdtAdLoadListener, null, requestId);
         }
 
         applyVideoOption();//设置视频的音频模式：静音还是有声
@@ -200,8 +200,8 @@ public class GdtInterstitialAdapter extends RewardVideoBidAdapter {
     @Override
     public void onPriceUpdate(String advertiserIds, int price) {
         if (interstitialAD != null) {
-            AppLogger.debug(logTag, StringDecoder.decode("") + getSlotState().getContainer()
-                    + StringDecoder.decode("") + posId
+            AppLogger.debug(logTag, StringDecoder.decode("") + adSlotState.getContainer()
+                    + StringDecoder.decode("") + codeId
                     + StringDecoder.decode("") + advertiserIds
                     + StringDecoder.decode("") + price);
             interstitialAD.sendLossNotification(price, 1, advertiserIds);
@@ -235,7 +235,7 @@ public class GdtInterstitialAdapter extends RewardVideoBidAdapter {
     }
 
     @Override
-    public Object getExtraData() throws Throwable {
+    public Object getAdInfoObject() throws Throwable {
         return buildExtraJson();
     }
 
@@ -247,7 +247,7 @@ public class GdtInterstitialAdapter extends RewardVideoBidAdapter {
     @Override
     public void onBidFailed() {
         if (interstitialAD != null) {
-            interstitialAD.sendWinNotification(winPrice);
+            interstitialAD.sendWinNotification(winPriceCents);
         }
     }
 

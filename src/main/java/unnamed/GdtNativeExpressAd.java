@@ -31,25 +31,25 @@ public class GdtNativeExpressAd extends BaseNativeAd {
     }
 
     public JSONObject buildJson() throws Throwable {
-        return toJson(adView);
+        return parseBidResponse(adView);
     }
 
     @Override
     public void onFailureReported() {
-        NativeExpressAD.NativeExpressADListener adListener = new NativeExpressAD.NativeExpressADListener() {
+        NativeExpressAD.NativeExpressADListener expressListener = new NativeExpressAD.NativeExpressADListener() {
             @Override
             public void onNoAD(AdError adError) {
                 AppLogger.info(logTag, StringDecoder.decode(""));
                 updateBidUrl("", 0, 3);
-                handleNoAd();
-                reportError(adError.getErrorCode() + StringDecoder.decode("") + adError.getErrorMsg());
+                markFailed();
+                handleLoadFailure(adError.getErrorCode() + StringDecoder.decode("") + adError.getErrorMsg());
             }
 
             @Override
             public void onADLoaded(List<NativeExpressADView> list) {
                 AppLogger.info(logTag, StringDecoder.decode(""));
                 if (list == null || list.isEmpty()) {
-                    handleNoAd();
+                    markFailed();
                     return;
                 }
                 adView = list.get(0);
@@ -58,9 +58,9 @@ public class GdtNativeExpressAd extends BaseNativeAd {
                     onPriceResult(adData.getECPM(), adData.getECPMLevel());
                 }
                 setExtraInfo(adView.getExtraInfo());
-                loaded = true;
-                if (loadListener != null) {
-                    loadListener.onAdLoaded();
+                loadSucceeded = true;
+                if (adListener != null) {
+                    adListener.onAdLoaded();
                 }
             }
 
@@ -77,24 +77,24 @@ public class GdtNativeExpressAd extends BaseNativeAd {
             @Override
             public void onADExposure(NativeExpressADView nativeExpressADView) {
                 AppLogger.info(logTag, StringDecoder.decode(""));
-                if (loadListener != null) {
-                    loadListener.onAdExposure();
+                if (adListener != null) {
+                    adListener.onAdImpression();
                 }
             }
 
             @Override
             public void onADClicked(NativeExpressADView nativeExpressADView) {
                 AppLogger.info(logTag, StringDecoder.decode(""));
-                if (loadListener != null) {
-                    loadListener.onAdClicked();
+                if (adListener != null) {
+                    adListener.onAdClicked();
                 }
             }
 
             @Override
             public void onADClosed(NativeExpressADView nativeExpressADView) {
                 AppLogger.info(logTag, StringDecoder.decode(""));
-                if (loadListener != null) {
-                    loadListener.onAdClosed();
+                if (adListener != null) {
+                    adListener.onAdClosed();
                 }
             }
 
@@ -105,21 +105,21 @@ public class GdtNativeExpressAd extends BaseNativeAd {
         };
         // 准备请求广告时所需的参数
         ContextWrapper activity = getActivity();
-        ContextWrapper adContext = activity != null ? context : activity;
+        Context adContext = activity != null ? context : activity;
         // 此处需要传入ADSize，用于指定模板渲染的宽度以及广告的高度，单位 dp
         int width = 320;
-        if (slotState != null && slotState.getContainer() != null) {
-            ViewGroup adContainer = slotState.getContainer();
+        if (adSlotState != null && adSlotState.getContainer() != null) {
+            ViewGroup adContainer = adSlotState.getContainer();
             int containerWidth = adContainer.getWidth() - adContainer.getPaddingLeft() - adContainer.getPaddingRight();
             if (containerWidth > 0) {
                 width = SizeUtils.px2dp(containerWidth);
             }
         }
         NativeExpressAD nativeExpressAD;
-        if (TextUtils.isEmpty(extraParam)) {
-            nativeExpressAD = new NativeExpressAD(adContext, new ADSize(width, -2), posId, adListener);
+        if (TextUtils.isEmpty(requestId)) {
+            nativeExpressAD = new NativeExpressAD(adContext, new ADSize(width, -2), codeId, expressListener);
         } else {
-            nativeExpressAD = new NativeExpressAD(adContext, new ADSize(width, -2), posId, adListener, extraParam);
+            nativeExpressAD = new NativeExpressAD(adContext, new ADSize(width, -2), codeId, expressListener, requestId);
         }
         nativeExpressAD.setVideoOption(new VideoOption.Builder()
                 .setAutoPlayPolicy(0)
@@ -132,8 +132,8 @@ public class GdtNativeExpressAd extends BaseNativeAd {
     public void onPriceUpdate(String bid, int originalPrice) {
         if (adView != null) {
             AppLogger.debug(logTag, StringDecoder.decode("")
-                    + getSdkInfo().getName() + StringDecoder.decode("")
-                    + posId + StringDecoder.decode("")
+                    + getSourceName() + StringDecoder.decode("")
+                    + codeId + StringDecoder.decode("")
                     + bid + StringDecoder.decode("")
                     + originalPrice);
             adView.sendLossNotification(originalPrice, 1, bid);
@@ -148,7 +148,7 @@ public class GdtNativeExpressAd extends BaseNativeAd {
     @Override
     public void showAd(Activity activity) {
         if (adView != null && adView.getParent() == null) {
-            AdSlotState adRequestHolder = slotState;
+            AdSlotState adRequestHolder = adSlotState;
             if (adRequestHolder != null) {
                 ViewGroup adContainer = adRequestHolder.getContainer();
                 if (adContainer != null) {
@@ -173,7 +173,7 @@ public class GdtNativeExpressAd extends BaseNativeAd {
     }
 
     @Override
-    public Object getJsonResult() throws Throwable {
+    public Object getAdInfoObject() throws Throwable {
         return buildJson();
     }
 
@@ -181,7 +181,7 @@ public class GdtNativeExpressAd extends BaseNativeAd {
     public void onBidFailed() {
         IBidding nativeExpressADView = adView;
         if (nativeExpressADView != null) {
-            nativeExpressADView.sendWinNotification(winPrice);
+            nativeExpressADView.sendWinNotification(winPriceCents);
         }
     }
 }

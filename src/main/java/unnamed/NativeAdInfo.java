@@ -8,6 +8,7 @@ import android.view.ViewParent;
 
 import androidx.annotation.NonNull;
 
+import com.blankj.utilcode.util.SizeUtils;
 import com.qq.e.ads.cfg.VideoOption;
 import com.qq.e.ads.nativ.MediaView;
 import com.qq.e.ads.nativ.NativeADEventListener;
@@ -28,7 +29,7 @@ public class NativeAdInfo extends BaseAdWrapper<NativeUnifiedADData> {
 
     private final String placementId;
 
-    private final static int clickAreaSize = DisplayUtils.dp2px(15f);
+    private final static int clickAreaSize = SizeUtils.dp2px(15f);
 
     private MediaView mediaView;
     private VideoOption videoOption;
@@ -356,7 +357,7 @@ public class NativeAdInfo extends BaseAdWrapper<NativeUnifiedADData> {
                 long beginTime_17 = System.currentTimeMillis();
 
                 String errorMessage = adError.getErrorCode() + StringDecoder.decode("") + adError.getErrorMsg();
-                EventReporter.getInstance(ContextHolder.getApplicationContext()).reportAdLog(
+                EventReporter.getInstance(SdkFacade.getApplication()).reportAdLog(
                         1, getSourceTag(NativeAdInfo.this), getRequestId(NativeAdInfo.this), getPlacementId(NativeAdInfo.this), errorMessage
                 );
                 ;
@@ -575,7 +576,7 @@ public class NativeAdInfo extends BaseAdWrapper<NativeUnifiedADData> {
         // Pattern type 2 gets a MediaView for video playback
         if (adData.getAdPatternType() == 2) {
             if (mediaView == null) {
-                mediaView = new MediaView(ContextHolder.getApplicationContext());
+                mediaView = new MediaView(SdkFacade.getApplication());
             }
             {
                 long endTime_32 = System.currentTimeMillis() - beginTime_32;

@@ -41,20 +41,20 @@ public class RewardVideoAdapter extends BaseNativeAd {
     }
 
     @Override
-    public void loadAd() {
+    public void onFailureReported() {
         RewardVideoADListener rewardVideoADListener = new RewardVideoADListener() {
             @Override
             public void onADLoad() {
-                AppLogger.debug(tag, RewardVideoAdapter.this.toString() + StringDecoder.decode("")
-                        + placementId + StringDecoder.decode("")
-                        + adId);
+                AppLogger.debug(logTag, RewardVideoAdapter.this.toString() + StringDecoder.decode("")
+                        + positionId + StringDecoder.decode("")
+                        + codeId);
                 if (loaded) {
                     return;
                 }
                 loaded = true;
                 onPriceResult(rewardVideoAd.getECPM(), rewardVideoAd.getECPMLevel());
                 setExtraInfo(rewardVideoAd.getExtraInfo());
-                ready = true;
+                loadSucceeded = true;
                 if (adListener != null) {
                     adListener.onAdLoaded();
                 }
@@ -62,37 +62,37 @@ public class RewardVideoAdapter extends BaseNativeAd {
 
             @Override
             public void onVideoCached() {
-                AppLogger.debug(tag, RewardVideoAdapter.this.toString() + StringDecoder.decode(""));
+                AppLogger.debug(logTag, RewardVideoAdapter.this.toString() + StringDecoder.decode(""));
             }
 
             @Override
             public void onADClick() {
-                AppLogger.debug(tag, StringDecoder.decode(""));
+                AppLogger.debug(logTag, StringDecoder.decode(""));
                 if (adListener != null) {
-                    tracker.setEnabled2(AdManager2.getInstance().isCacheEnabled());
+                    statistics.setSessionInfo(SdkFacade.getSessionInfo());
                     adListener.onAdClicked();
                 }
             }
 
             @Override
             public void onADClose() {
-                AppLogger.debug(tag, RewardVideoAdapter.this.toString() + StringDecoder.decode(""));
+                AppLogger.debug(logTag, RewardVideoAdapter.this.toString() + StringDecoder.decode(""));
                 if (adListener != null) {
-                    adListener.onClose();
-                    tracker.setEnabled2(AdManager2.getInstance().isCacheEnabled());
+                    adListener.onPageDismissed();
+                    statistics.setSessionInfo(SdkFacade.getSessionInfo());
                     adListener.onAdClosed();
                 }
             }
 
             @Override
             public void onADShow() {
-                AppLogger.debug(tag, RewardVideoAdapter.this.toString() + StringDecoder.decode("") + placementId + StringDecoder.decode("") + adId);
-                boolean cacheAd = AdManager2.getInstance().removeCachedAd(requestId2);
-                tracker.setOptional(cacheAd);
-                boolean checkHost = AdManager2.getInstance().checkHost(StringDecoder.decode(""), tracker.getHost());
-                tracker.setEnabled(checkHost);
+                AppLogger.debug(logTag, RewardVideoAdapter.this.toString() + StringDecoder.decode("") + positionId + StringDecoder.decode("") + codeId);
+                boolean cacheAd = AdManager2.getInstance().popRecord(requestId2);
+                statistics.setHadRecord(cacheAd);
+                boolean checkHost = AdManager2.getInstance().matches(StringDecoder.decode(""), statistics.getLegacyId());
+                statistics.setEnabled(checkHost);
                 if (adListener != null) {
-                    adListener.onShow();
+                    adListener.onAdImpression();
                 }
             }
 
@@ -104,49 +104,49 @@ public class RewardVideoAdapter extends BaseNativeAd {
                     errorCode = adError.getErrorCode();
                     errorMsg = adError.getErrorMsg();
                 }
-                AppLogger.debug(tag, RewardVideoAdapter.this.toString()
+                AppLogger.debug(logTag, RewardVideoAdapter.this.toString()
                         + StringDecoder.decode("")
-                        + placementId + StringDecoder.decode("") + adId + StringDecoder.decode("") + (adError == null ? "" : adError.getErrorMsg()));
+                        + positionId + StringDecoder.decode("") + codeId + StringDecoder.decode("") + (adError == null ? "" : adError.getErrorMsg()));
                 if (adError != null) {
                     if (loaded) {
-                        AdManager2.getInstance().removeCachedAd(requestId2);
-                        setShowErrorMessage(adError.getErrorCode() + StringDecoder.decode("") + adError.getErrorMsg());
+                        AdManager2.getInstance().popRecord(requestId2);
+                        setMessage(adError.getErrorCode() + StringDecoder.decode("") + adError.getErrorMsg());
                         notifyAdError(errorCode, errorMsg);
                     } else {
                         updateBidUrl("", 0, 3);
-                        setLoadErrorMessage(adError.getErrorCode() + StringDecoder.decode("") + adError.getErrorMsg());
-                        notifyLoadFailed();
+                        setMessage(adError.getErrorCode() + StringDecoder.decode("") + adError.getErrorMsg());
+                        handleLoadFailure();
                     }
                 }
             }
 
             @Override
             public void onVideoComplete() {
-                AppLogger.debug(tag, RewardVideoAdapter.this.toString() + StringDecoder.decode(""));
+                AppLogger.debug(logTag, RewardVideoAdapter.this.toString() + StringDecoder.decode(""));
                 if (adListener != null) {
-                    adListener.onComplete();
+                    adListener.onVideoPlayEnd();
                 }
             }
 
             @Override
             public void onReward(Map<String, Object> map) {
-                AppLogger.debug(tag, RewardVideoAdapter.this.toString() + StringDecoder.decode(""));
+                AppLogger.debug(logTag, RewardVideoAdapter.this.toString() + StringDecoder.decode(""));
                 Object obj = map.get(StringDecoder.decode(""));
-                AppLogger.debug(tag, RewardVideoAdapter.this.toString() + obj);
+                AppLogger.debug(logTag, RewardVideoAdapter.this.toString() + obj);
                 if (adListener != null) {
-                    adListener.onReward();
+                    adListener.onAdRewarded();
                 }
             }
 
             @Override
             public void onADExpose() {
-                AppLogger.debug(tag, RewardVideoAdapter.this.toString() + StringDecoder.decode("")
-                        + placementId + StringDecoder.decode("")
-                        + adId);
+                AppLogger.debug(logTag, RewardVideoAdapter.this.toString() + StringDecoder.decode("")
+                        + positionId + StringDecoder.decode("")
+                        + codeId);
             }
         };
         //初始化广告对象
-        rewardVideoAd = createRewardVideoAd(context, adId, rewardVideoADListener, token);
+        rewardVideoAd = createRewardVideoAd(context, codeId, rewardVideoADListener, requestId);
         //加载广告
         rewardVideoAd.loadAD();
     }
@@ -161,13 +161,12 @@ public class RewardVideoAdapter extends BaseNativeAd {
     @Override
     public void onPriceUpdate(String adnId, int price) {
         if (rewardVideoAd != null) {
-            AppLogger.debug(tag, StringDecoder.decode("") + getAdData().getLogTag() + StringDecoder.decode("") + adId + StringDecoder.decode("") +  adnId +  StringDecoder.decode("") + price);
+            AppLogger.debug(logTag, StringDecoder.decode("") + getAdSource().getLogTag() + StringDecoder.decode("") + codeId + StringDecoder.decode("") +  adnId +  StringDecoder.decode("") + price);
             rewardVideoAd.sendLossNotification(price, 1, adnId);
         }
     }
 
 
-    @Override
     public boolean isShown() {
         return shown || (rewardVideoAd != null && rewardVideoAd.hasShown());
     }
@@ -189,25 +188,24 @@ public class RewardVideoAdapter extends BaseNativeAd {
                 AppLogger.warn(null, StringDecoder.decode(""));
             } else {
                 shown = true;
-                AdManager2.getInstance().cacheAd(requestId2, extraTags);
+                AdManager2.getInstance().putRecord(requestId2, extraTags);
                 rewardVideoAd.showAD();
             }
         }
     }
 
     @Override
-    public Object getExtraData() throws Throwable {
+    public Object getAdInfoObject() throws Throwable {
         return buildExtraJson();
     }
 
     @Override
     public void onBidFailed() {
         if (rewardVideoAd != null) {
-            rewardVideoAd.sendWinNotification(winPrice);
+            rewardVideoAd.sendWinNotification(winPriceCents);
         }
     }
 
-    @Override
     public boolean isSupportWinNotify() {
         return true;
     }

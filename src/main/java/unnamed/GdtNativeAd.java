@@ -18,6 +18,7 @@ import org.json.JSONObject;
 public class GdtNativeAd extends BaseNativeAd {
 
     private NativeUnifiedADData nativeAdData;
+    private BaseAdWrapper adWrapper;
 
     public GdtNativeAd(Context context,
                        AbstractPrivacyController privacyController,
@@ -33,7 +34,7 @@ public class GdtNativeAd extends BaseNativeAd {
     }
 
     @Override
-    public Object getAdData() throws Throwable {
+    public Object getAdInfoObject() throws Throwable {
 
         return buildAdJson();
     }
@@ -53,11 +54,11 @@ public class GdtNativeAd extends BaseNativeAd {
 
         if (nativeAdData != null) {
 
-            AppLogger.debug(logTag, StringUtil.genNonNullValue("")
-                    + getPositionConfig().getPosition()
-                    + StringUtil.genNonNullValue("") + posId
-                    + StringUtil.genNonNullValue("") + bidPrice
-                    + StringUtil.genNonNullValue("") + winCents);
+            AppLogger.debug(logTag, StringDecoder.decode("")
+                    + getSourceName()
+                    + StringDecoder.decode("") + codeId
+                    + StringDecoder.decode("") + bidPrice
+                    + StringDecoder.decode("") + winCents);
 
             //竞价失败通知
             nativeAdData.sendLossNotification(
@@ -78,8 +79,8 @@ public class GdtNativeAd extends BaseNativeAd {
     }
 
     @Override
-    public void resume() {
-        super.resume();
+    public void resumeAd() {
+        super.resumeAd();
 
         if (nativeAdData != null) {
 
@@ -130,7 +131,7 @@ public class GdtNativeAd extends BaseNativeAd {
 
                 NativeAdInfo adInfo = new NativeAdInfo(GdtNativeAd.getNativeAdData(GdtNativeAd.this),
                         option, GdtNativeAd.getAdKey(GdtNativeAd.this),
-                        getPositionConfig().getPosition(),
+                        getSourceName(),
                         GdtNativeAd.getPosId(GdtNativeAd.this),
                         GdtNativeAd.getAdListener(GdtNativeAd.this));
 
@@ -149,9 +150,9 @@ public class GdtNativeAd extends BaseNativeAd {
 
                 updateBidUrl("", 0, 3);
 
-                AppLogger.error(getLogTag(GdtNativeAd.this), StringUtil.genNonNullValue("")
+                AppLogger.error(getLogTag(GdtNativeAd.this), StringDecoder.decode("")
                         + adError.getErrorCode()
-                        + StringUtil.genNonNullValue("")
+                        + StringDecoder.decode("")
                         + adError.getErrorMsg());
 
                 GdtNativeAd.callFailHandler(GdtNativeAd.this);
@@ -159,7 +160,7 @@ public class GdtNativeAd extends BaseNativeAd {
                 reportErrorMessage(
                         GdtNativeAd.this,
                         adError.getErrorCode()
-                                + StringUtil.genNonNullValue("")
+                                + StringDecoder.decode("")
                                 + adError.getErrorMsg());
             }
         };
@@ -168,9 +169,9 @@ public class GdtNativeAd extends BaseNativeAd {
 
         if (TextUtils.isEmpty(requestId)) {
 
-            unifiedADManager = new NativeUnifiedAD(context, posId, adListener);
+            unifiedADManager = new NativeUnifiedAD(context, codeId, adListener);
         } else {
-            unifiedADManager = new NativeUnifiedAD(context, posId, adListener, requestId);
+            unifiedADManager = new NativeUnifiedAD(context, codeId, adListener, requestId);
         }
 
         unifiedADManager.loadData(1);
@@ -178,7 +179,7 @@ public class GdtNativeAd extends BaseNativeAd {
 
     public static void reportErrorMessage(GdtNativeAd gdtNativeAd, String message) {
 
-        gdtNativeAd.sendBidNotice(message);
+        gdtNativeAd.handleLoadFailure(message);
     }
 
     @Override
@@ -187,14 +188,14 @@ public class GdtNativeAd extends BaseNativeAd {
     }
 
     @Override
-    public void onActivityResume(Activity activity) {
+    public void showAd(Activity activity) {
 
         if (adWrapper != null) {
 
             adWrapper.setAdListener(new AdCallbackTask(adListener, null));
         }
 
-        onActivityStarted(activity);
+        resumeAd();
     }
 
     public JSONObject buildAdJson() throws Throwable {
@@ -204,24 +205,24 @@ public class GdtNativeAd extends BaseNativeAd {
     }
 
     public static int getVideoOption(GdtNativeAd adLoader) {
-        return adLoader.videoOption;
+        return adLoader.positionConfigItem.getMuted();
     }
 
     public static String getPosId(GdtNativeAd adLoader) {
-        return adLoader.posId;
+        return adLoader.codeId;
     }
 
     public static String getAdKey(GdtNativeAd gdtNativeAd) {
 
-        return gdtNativeAd.adKey;
+        return gdtNativeAd.positionId;
     }
 
     public static void callEmptyHandler(GdtNativeAd ad) {
-        ad.notifyLoadFailed();
+        ad.markFailed();
     }
 
     public static void callFailHandler(GdtNativeAd ad) {
-        ad.notifyLoadFailed();
+        ad.markFailed();
     }
 
     public static AdListener getAdListener(GdtNativeAd gdtNativeAd) {
@@ -261,11 +262,11 @@ public class GdtNativeAd extends BaseNativeAd {
     }
 
     public static boolean setAdLoaded(GdtNativeAd gdtNativeAd, boolean b) {
-        gdtNativeAd.adLoaded = b;
+        gdtNativeAd.loadSucceeded = b;
         return b;
     }
 
     public static int getMuteFlag(GdtNativeAd gdtNativeAd) {
-        return gdtNativeAd.videoOption;
+        return gdtNativeAd.positionConfigItem.getMuted();
     }
 }

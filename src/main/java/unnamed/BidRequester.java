@@ -11,6 +11,7 @@ import androidx.annotation.WorkerThread;
 import com.alibaba.fastjson.JSON;
 import com.android.volley.Request;
 import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.EncryptUtils;
 import com.blankj.utilcode.util.NetworkUtils;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.googlecode.protobuf.format.JsonFormat;
@@ -187,10 +188,10 @@ public final class BidRequester extends BaseApi {
 
         BidRequest bidRequest = new BidRequest();
 
-        bidRequest.requestId = IdGenerator.generateId();
+        bidRequest.requestId = SessionHolder.generateUniqueId();
         BidRequest.Impression impression = new BidRequest.Impression();
         {
-            impression.impId = IdGenerator.generateId();
+            impression.impId = SessionHolder.generateUniqueId();
             impression.bidFloorCurrency = StringDecoder.decode("");
             BidRequest.Impression.Video video = new BidRequest.Impression.Video();
             {
@@ -221,7 +222,7 @@ public final class BidRequester extends BaseApi {
             // 连接类型
             device.connectionType = getConnectionType();
             device.advertisingId = AdvertisingIdUtils.getImei(SdkFacade.getApplication());
-            device.didMd5 = Md5Utils.md5(device.advertisingId);
+            device.didMd5 = EncryptUtils.encryptMD5ToString(device.advertisingId);
             device.ip = reqExtIp;
             // geo
             BidRequest.Device.Geo geo = new BidRequest.Device.Geo();
@@ -258,12 +259,9 @@ public final class BidRequester extends BaseApi {
         String urlJson = StringDecoder.decode("");
         try {
             JSONObject jsonObject = new JSONObject(JSON.toJSONString(bidRequest));
-            RequestBuilder2.Settings2 settings2 = RequestBuilder2.forContext(SdkFacade.getApplication()).withSettings().withDefaults().withConfig();
-            JsonApiRequest3 jsonApiRequest3 = settings2.setUrl(urlJson)
-                    // POST方式
-                    .setMethod(Request.Method.POST)
-                    .setBody(jsonObject)
-                    .onSuccess((response) -> {
+            JsonApiRequest jsonApiRequest3 = (JsonApiRequest) JsonApiRequest.newBuilder(SdkFacade.getApplication()).setUrl(urlJson)
+                    .setParams(jsonObject)
+                    .setListener((response) -> {
                         try {
                             GDTS2SBiddingBean.Resp.Builder builder = GDTS2SBiddingBean.Resp.newBuilder()
                                         .setId(response.optString(StringDecoder.decode(""), ""))
@@ -316,11 +314,11 @@ public final class BidRequester extends BaseApi {
                         bidCallback.onFail(ignore.getMessage());
                     }
                 })
-                .onError((error) -> {
+                .setErrorListener((error) -> {
                     String defaultMessage = StringDecoder.decode("");
                     bidCallback.onFail(error != null ? error.getMessage() : defaultMessage);
                 })
-                .build();
+                .build3();
             jsonApiRequest3.executeAsync();
         } catch (Exception e) {
             bidCallback.onFail(e.getMessage());
@@ -403,22 +401,21 @@ public final class BidRequester extends BaseApi {
                 .build();
         String oaidSigned = DeviceInfoHelper.getOaidStatus();
         String sign = DeviceInfoHelper.buildSign(oaidSigned, StringDecoder.decode(""), StringDecoder.decode(""));
-        ProtoRequest2<GDTS2SBiddingBean.Resp> protoRequest2 = ProtoRequest2.create(mContext, GDTS2SBiddingBean.Resp.getDefaultInstance())
-                .setRequest(request)
-                .setSign(sign)
-                .setMethod(Request.Method.POST)
-                .onSuccess((t) -> {
+        ProtoRequest2 protoRequest2 = (ProtoRequest2) ProtoRequest2.create(context, GDTS2SBiddingBean.Resp.getDefaultInstance())
+                .setResponseMessage(request)
+                .setUrl(sign)
+                .setListener((t) -> {
                     if (AppLogger.isEnabled()) {
                         AppLogger.info(StringDecoder.decode(""),
                                 StringDecoder.decode("") +
-                                        JsonFormat.printToString(t));
+                                        JsonFormat.printToString((GDTS2SBiddingBean.Resp) t));
                     }
-                    bidCallback.onSuccess(t);
+                    bidCallback.onSuccess((GDTS2SBiddingBean.Resp) t);
                 })
-                .onError((error) -> {
+                .setErrorListener((error) -> {
                     bidCallback.onFail(error.getMessage());
                 })
-                .build();
+                .build3();
         // 请求网络
         protoRequest2.executeAsync();
     }

@@ -26,7 +26,6 @@ public class InterstitialAd extends BaseNativeAd {
         return true;
     }
 
-    @Override
     public boolean isSupported() {
         return true;
     }
@@ -34,7 +33,7 @@ public class InterstitialAd extends BaseNativeAd {
     @Override
     public void onPriceUpdate(String reason, int priceLevel) {
         if (ad != null) {
-            AppLogger.debug(tag, StringDecoder.decode("") + getPlatform().getName() + StringDecoder.decode("") + placementId
+            AppLogger.debug(logTag, StringDecoder.decode("") + getSourceName() + StringDecoder.decode("") + codeId
                     + StringDecoder.decode("") + reason + StringDecoder.decode("") + priceLevel);
             ad.sendLossNotification(priceLevel, 1, reason);
         }
@@ -44,7 +43,7 @@ public class InterstitialAd extends BaseNativeAd {
     public void onBidFailed() {
         if (ad != null) {
             configureVideo();
-            ad.sendWinNotification(winPrice);
+            ad.sendWinNotification(winPriceCents);
         }
     }
 
@@ -52,12 +51,12 @@ public class InterstitialAd extends BaseNativeAd {
     public void onFailureReported() {
         if (getActivity() == null) {
             String message = StringDecoder.decode("");
-            AppLogger.info(tag, message);
-            notifyLoadFailed();
-            sendBidNotice(message);
-            if (AdSdk.getConfig().isDebugMode()) {
+            AppLogger.info(logTag, message);
+            markFailed();
+            handleLoadFailure(message);
+            if (SdkFacade.isDebugConfig()) {
                 Toast.makeText(context,
-                        StringDecoder.decode("") + title + " " + message,
+                        StringDecoder.decode("") + positionConfigItem.getAdName() + " " + message,
                         Toast.LENGTH_SHORT
                 ).show();
             }
@@ -72,7 +71,7 @@ public class InterstitialAd extends BaseNativeAd {
             public void onADExposure() {
                 AppLogger.info(null, StringDecoder.decode(""));
                 if (getExposureNotifier(InterstitialAd.this) != null) {
-                    getExposureListener(InterstitialAd.this).onExposure();
+                    getExposureListener(InterstitialAd.this).onAdImpression();
                 }
             }
 
@@ -113,7 +112,7 @@ public class InterstitialAd extends BaseNativeAd {
                     public void onVideoComplete() {
                         AppLogger.info(null, StringDecoder.decode(""));
                         if (getVideoListener(InterstitialAd.this) != null) {
-                            getVideoNotifier(InterstitialAd.this).onVideoComplete();
+                            getVideoNotifier(InterstitialAd.this).onVideoPlayEnd();
                         }
                     }
                     @Override
@@ -147,7 +146,7 @@ public class InterstitialAd extends BaseNativeAd {
             public void onADClosed() {
                 AppLogger.info(null, StringDecoder.decode(""));
                 if (getCloseListener(InterstitialAd.this) != null) {
-                    getCloseHandler(InterstitialAd.this).onClose();
+                    getCloseHandler(InterstitialAd.this).onPageDismissed();
                     getCloseNotifier(InterstitialAd.this).onAdClosed();
                 }
             }
@@ -197,10 +196,10 @@ public class InterstitialAd extends BaseNativeAd {
             }
         };
         Activity activity = getActivity();
-        if (TextUtils.isEmpty(token)) {
-            ad = new UnifiedInterstitialAD(activity, placementId, unifiedInterstitialADListener);
+        if (TextUtils.isEmpty(requestId)) {
+            ad = new UnifiedInterstitialAD(activity, codeId, unifiedInterstitialADListener);
         } else {
-            ad = new UnifiedInterstitialAD(activity, placementId, unifiedInterstitialADListener, null, token);
+            ad = new UnifiedInterstitialAD(activity, codeId, unifiedInterstitialADListener, null, requestId);
         }
         configureVideo();
         ad.loadFullScreenAD();
@@ -225,7 +224,7 @@ public class InterstitialAd extends BaseNativeAd {
     }
 
     public org.json.JSONObject buildAdInfo() throws Throwable {
-        return toJson(ad);
+        return parseBidResponse(ad);
     }
 
     @Override
@@ -237,7 +236,7 @@ public class InterstitialAd extends BaseNativeAd {
     }
 
     @Override
-    public Object getInfo() throws Throwable {
+    public Object getAdInfoObject() throws Throwable {
         return buildAdInfo();
     }
 
@@ -254,11 +253,11 @@ public class InterstitialAd extends BaseNativeAd {
     }
 
     public static void failLoad(InterstitialAd interstitialAd) {
-        interstitialAd.notifyLoadFailed();
+        interstitialAd.markFailed();
     }
 
     public static void reportError(InterstitialAd interstitialAd, String message) {
-        interstitialAd.sendBidNotice(message);
+        interstitialAd.handleLoadFailure(message);
     }
 
     public static UnifiedInterstitialAD getAd(InterstitialAd interstitialAd) {
@@ -266,7 +265,7 @@ public class InterstitialAd extends BaseNativeAd {
     }
 
     public static boolean setLoaded(InterstitialAd interstitialAd, boolean z) {
-        interstitialAd.loaded = z;
+        interstitialAd.loadSucceeded = z;
         return z;
     }
 

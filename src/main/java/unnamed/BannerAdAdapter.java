@@ -68,10 +68,10 @@ public class BannerAdAdapter extends RewardVideoBidAdapter {
         if (getActivity() == null) {
             String msg = StringDecoder.decode("");
             AppLogger.info(logTag, msg);
-            cancelLoad();
-            reportFailure(msg);
-            if (SdkFacade.getConfig().isDebugMode()) {
-                Toast.makeText(context, StringDecoder.decode("") + adName + " " + msg, Toast.LENGTH_SHORT).show();
+            markFailed();
+            handleLoadFailure(msg);
+            if (SdkFacade.isDebugConfig()) {
+                Toast.makeText(context, StringDecoder.decode("") + positionConfigItem.getAdName() + " " + msg, Toast.LENGTH_SHORT).show();
             }
             return;
         }
@@ -105,7 +105,7 @@ public class BannerAdAdapter extends RewardVideoBidAdapter {
                     return;
                 }
                 if (adListener != null) {
-                    adListener.onAdExposure();
+                    adListener.onAdImpression();
                 }
             }
 
@@ -137,20 +137,20 @@ public class BannerAdAdapter extends RewardVideoBidAdapter {
                     return;
                 }
                 updateBidUrl("", 0, 3);
-                cancelLoad();
-                reportFailure(error.getErrorCode() + StringDecoder.decode("") + error.getErrorMsg());
+                markFailed();
+                handleLoadFailure(error.getErrorCode() + StringDecoder.decode("") + error.getErrorMsg());
                 loadFailed = true;
             }
         };
         Activity activity = getActivity();
-        if (TextUtils.isEmpty(extraData)) {
-            bannerView = new UnifiedBannerView(activity, posId, bannerAdListener1);
+        if (TextUtils.isEmpty(requestId)) {
+            bannerView = new UnifiedBannerView(activity, codeId, bannerAdListener1);
         } else {
-            bannerView = new UnifiedBannerView(activity, posId, bannerAdListener1, null, extraData);
+            bannerView = new UnifiedBannerView(activity, codeId, bannerAdListener1, null, requestId);
         }
 
         if (SdkFacade.getConfig() != null) {
-            int interval = SdkFacade.getConfig().getRefreshInterval();
+            int interval = SdkFacade.getConfig().getDelay();
             AppLogger.info(logTag, StringDecoder.decode("") + interval);
             bannerView.setRefresh(Math.max(interval, 0));
         } else {
@@ -173,7 +173,7 @@ public class BannerAdAdapter extends RewardVideoBidAdapter {
     }
 
     @Override
-    public Object getExtraInfo2() throws Throwable {
+    public Object getAdInfoObject() throws Throwable {
         return fetchExtraJson();
     }
 
@@ -181,7 +181,7 @@ public class BannerAdAdapter extends RewardVideoBidAdapter {
     public void onPriceUpdate(String type, int price) {
         if (bannerView != null) {
             String logPrefix = StringDecoder.decode("");
-            AppLogger.debug(logTag, logPrefix + getPlatform().getName() + StringDecoder.decode("") + posId + StringDecoder.decode("") + type + StringDecoder.decode("") + price);
+            AppLogger.debug(logTag, logPrefix + getSourceName() + StringDecoder.decode("") + codeId + StringDecoder.decode("") + type + StringDecoder.decode("") + price);
             bannerView.sendLossNotification(price, 1, type);
         }
     }
@@ -198,7 +198,7 @@ public class BannerAdAdapter extends RewardVideoBidAdapter {
     }
 
     @Override
-    public void attachBanner(Activity activity) {
+    public void showAd(Activity activity) {
         if (bannerView != null && adSlotState != null && adSlotState.getContainer() != null) {
             if (bannerView.getParent() == null) {
                 adSlotState.getContainer().addView(bannerView);

@@ -49,7 +49,7 @@ public class GdtInterstitialAd extends BaseNativeAd {
         if (interstitialAd != null) {
             int vm;
             boolean muted;
-            if ((vm = this.videoMode) == 0) {
+            if ((vm = positionConfigItem.getMuted()) == 0) {
             } else if (vm == 1) {
                 muted = true;
                 VideoOption option = new VideoOption.Builder()
@@ -83,7 +83,7 @@ public class GdtInterstitialAd extends BaseNativeAd {
 
     public JSONObject buildExtraJson() throws Throwable {
         long start = System.currentTimeMillis();
-        JSONObject object = toJson(interstitialAd);
+        JSONObject object = parseBidResponse(interstitialAd);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1758191885511L) {
             System.out.println(elapsed + "");
@@ -105,7 +105,7 @@ public class GdtInterstitialAd extends BaseNativeAd {
     
     public static String getPosIdForLog(GdtInterstitialAd inter) {
         long start = System.currentTimeMillis();
-        String posIdForLog = inter.posId;
+        String posIdForLog = inter.logTag;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1758191885511L) {
             System.out.println(elapsed + "");
@@ -114,7 +114,7 @@ public class GdtInterstitialAd extends BaseNativeAd {
     }
 
     @Override
-    public Object getExtraData() throws Throwable {
+    public Object getAdInfoObject() throws Throwable {
         long start = System.currentTimeMillis();
         JSONObject object = buildExtraJson();
         long elapsed = System.currentTimeMillis() - start;
@@ -127,7 +127,7 @@ public class GdtInterstitialAd extends BaseNativeAd {
     
     public static void resetState(GdtInterstitialAd inter) {
         long start = System.currentTimeMillis();
-        inter.reset();
+        inter.markFailed();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1758191885511L) {
             System.out.println(elapsed + "");
@@ -170,7 +170,7 @@ public class GdtInterstitialAd extends BaseNativeAd {
     
     public static void setErrorMessage(GdtInterstitialAd inter, String errorMsg) {
         long start = System.currentTimeMillis();
-        inter.sendBidNotice(errorMsg);
+        inter.handleLoadFailure(errorMsg);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1758191885511L) {
             System.out.println(elapsed + "");
@@ -203,8 +203,8 @@ public class GdtInterstitialAd extends BaseNativeAd {
     public void onPriceUpdate(String winUrl, int priceCents) {
         long start = System.currentTimeMillis();
         if (interstitialAd != null) {
-            AppLogger.debug(posId, StringDecoder.decode(""
-            ) + getAdSlot().getContainer() + StringDecoder.decode("") + placementId + StringDecoder.decode("") + winUrl + StringDecoder.decode("") + priceCents);
+            AppLogger.debug(logTag, StringDecoder.decode(""
+            ) + adSlotState.getContainer() + StringDecoder.decode("") + codeId + StringDecoder.decode("") + winUrl + StringDecoder.decode("") + priceCents);
             interstitialAd.sendLossNotification(priceCents,
                     1, winUrl);
         }
@@ -228,7 +228,7 @@ public class GdtInterstitialAd extends BaseNativeAd {
     
     public static boolean setLoaded(GdtInterstitialAd inter, boolean loaded) {
         long start = System.currentTimeMillis();
-        inter.loaded = loaded;
+        inter.loadSucceeded = loaded;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1758191885511L) {
             System.out.println(elapsed + "");
@@ -261,7 +261,7 @@ public class GdtInterstitialAd extends BaseNativeAd {
     
     public static String getPosId(GdtInterstitialAd inter) {
         long start = System.currentTimeMillis();
-        String posId = inter.posId;
+        String posId = inter.logTag;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1758191885511L) {
             System.out.println(elapsed + "");
@@ -272,7 +272,7 @@ public class GdtInterstitialAd extends BaseNativeAd {
     
     public static String getPosIdForError(GdtInterstitialAd inter) {
         long start = System.currentTimeMillis();
-        String posId = inter.posId;
+        String posId = inter.logTag;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1758191885511L) {
             System.out.println(elapsed + "");
@@ -283,7 +283,7 @@ public class GdtInterstitialAd extends BaseNativeAd {
     
     public static String getPosIdForReceive(GdtInterstitialAd inter) {
         long start = System.currentTimeMillis();
-        String posId = inter.posId;
+        String posId = inter.logTag;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1758191885511L) {
             System.out.println(elapsed + "");
@@ -296,13 +296,13 @@ public class GdtInterstitialAd extends BaseNativeAd {
         long start = System.currentTimeMillis();
         if (getActivity() == null) {
             String emptyMsg = StringDecoder.decode("");
-            AppLogger.info(posId, emptyMsg);
-            reset();
-            sendBidNotice(emptyMsg);
+            AppLogger.info(logTag, emptyMsg);
+            markFailed();
+            handleLoadFailure(emptyMsg);
             if (SdkFacade.getConfig()
-                    .isToastEnabled()) {
+                    .isCacheEnabled()) {
                 String toastText = StringDecoder.decode("");
-                Toast.makeText(context, toastText + adLabel + " " + emptyMsg, 0
+                Toast.makeText(context, toastText + positionConfigItem.getAdName() + " " + emptyMsg, 0
                 ).show();
             }
             long elapsed = System.currentTimeMillis() - start;
@@ -348,7 +348,7 @@ public class GdtInterstitialAd extends BaseNativeAd {
                 AppLogger.info(getPosId(GdtInterstitialAd.this), StringDecoder.decode(""
                 ));
                 if (getExposureListener(GdtInterstitialAd.this) != null) {
-                    getExposureCallback(GdtInterstitialAd.this).onAdExposure();
+                    getExposureCallback(GdtInterstitialAd.this).onAdImpression();
                 }
                 long elapsed = System.currentTimeMillis() - start;
                 if (elapsed > 1758191885511L) {
@@ -442,12 +442,12 @@ public class GdtInterstitialAd extends BaseNativeAd {
             }
         };
         Activity activity = getActivity();
-        if (TextUtils.isEmpty(bidToken)) {
+        if (TextUtils.isEmpty(requestId)) {
             interstitialAd = new UnifiedInterstitialAD(
-                    activity, placementId, adListener);
+                    activity, codeId, adListener);
         } else {
             interstitialAd = new UnifiedInterstitialAD(
-                    activity, placementId, adListener, null, bidToken);
+                    activity, codeId, adListener, null, requestId);
         }
         applyVideoOption();
         interstitialAd.loadAD();
@@ -458,7 +458,7 @@ public class GdtInterstitialAd extends BaseNativeAd {
     }
 
     @Override
-    public void show3(Activity activity) {
+    public void showAd(Activity activity) {
         long start = System.currentTimeMillis();
         if (interstitialAd != null) {
             applyVideoOption();

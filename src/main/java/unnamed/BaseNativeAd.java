@@ -6,6 +6,7 @@ import android.text.TextUtils;
 
 import com.android.volley.VolleyError;
 import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.EncryptUtils;
 import com.qq.e.ads.rewardvideo.RewardVideoAD;
 import com.qq.e.ads.rewardvideo.RewardVideoADListener;
 import com.qq.e.ads.rewardvideo.ServerSideVerificationOptions;
@@ -46,8 +47,8 @@ public abstract class BaseNativeAd extends BiddingAdLoader {
     }
 
     private void retryBidLoad() {
-        sendBidNotice(StringDecoder.decode(""));
-        completeBidding();
+        handleLoadFailure(StringDecoder.decode(""));
+        markFailed();
     }
 
     private void requestBid() {
@@ -56,7 +57,7 @@ public abstract class BaseNativeAd extends BiddingAdLoader {
             TaskExecutor2.post(this::retryBidLoad);
         } else {
                     // 请求服务端竞价
-                    BidRequester.getInstance().requestBidding(getPosId(), adPositionId, buyerId, adPositionType, getBiddingScene(), new BidCallback() {
+                    BidRequester.getInstance().requestBid(getPosId(), codeId, buyerId, positionConfigItem.getIp(), SdkFacade.getSessionToken(), new BidCallback() {
 
                         private void postSaveResult(String str, String str2) {
                             TaskExecutor2.post(() -> saveBidToken(str, str2));
@@ -146,19 +147,19 @@ public abstract class BaseNativeAd extends BiddingAdLoader {
     }
 
     public static void applyBidToken(BaseNativeAd baseNativeAd, String str) {
-        baseNativeAd.sendBidNotice(str);
+        baseNativeAd.handleLoadFailure(str);
     }
 
     public static void finishBidding(BaseNativeAd baseNativeAd) {
-        baseNativeAd.completeBidding();
+        baseNativeAd.markFailed();
     }
 
     @Override
     public void onBiddingFail(AdLoader loader) {
         super.onBiddingFail(loader);
 
-        if (isBiddingAd() && !isBidding()) {
-            onPriceUpdate(loader.getSource().getSourceName().equals(
+        if (isClientBidding() && !isBidding()) {
+            onPriceUpdate(loader.getSourceName().equals(
                     StringDecoder.decode("")) ?
                     StringDecoder.decode("") :
                     StringDecoder.decode(""), lossPriceCents);
@@ -170,11 +171,11 @@ public abstract class BaseNativeAd extends BiddingAdLoader {
     public abstract void onBidFailed();
 
     public String getPosId() {
-        return ((GdtPrivacyInitializer) getSource()).getCachedAppId();
+        return ((GdtPrivacyInitializer) getAdSource()).getCachedAppId();
     }
 
     public void onPriceResult(int cents, String res) {
-        if (adState == AdState.BIDDING) {
+        if (isServerBidding()) {
             if (adMode == 1) {
                 if (price != null) {
                     updateEcpm(price);
@@ -191,7 +192,6 @@ public abstract class BaseNativeAd extends BiddingAdLoader {
         }
     }
 
-    @Override
     public boolean hasActivity() {
         return getActivity() != null;
     }
@@ -206,8 +206,8 @@ public abstract class BaseNativeAd extends BiddingAdLoader {
     }
 
     @Override
-    public void resetAd() {
-        if (adState == AdState.BIDDING) {
+    public void startBidRequest() {
+        if (isServerBidding()) {
             if (adMode == 1) {
                 TaskExecutor2.execute(this::requestBid);
             } else {
@@ -222,7 +222,6 @@ public abstract class BaseNativeAd extends BiddingAdLoader {
         }
     }
 
-    @Override
     public NativeAdLayout wrapLoadCallback(NativeAdLayout viewAdapter) {
         return new NativeAdWrapper(viewAdapter);
     }
@@ -236,47 +235,46 @@ public abstract class BaseNativeAd extends BiddingAdLoader {
     }
 
     public void updateBidUrl(String str, int price, int type) {
-        if (lossUrl != null && adState == AdState.BIDDING && adMode == 1) {
+        if (lossUrl != null && isServerBidding() && adMode == 1) {
                 String price1 = price == 0 ? "" : String.valueOf(price);
                 AppLogger.debug(logTag + StringDecoder.decode(""), StringDecoder.decode("") + lossUrl + StringDecoder.decode("") + priceTemplate + StringDecoder.decode("") + price1 + StringDecoder.decode("") + urlTemplate + StringDecoder.decode("") + str + StringDecoder.decode("") + timeTemplate + StringDecoder.decode("") + type);
                 lossUrl = lossUrl.replace(priceTemplate, price1).replace(urlTemplate, str).replace(timeTemplate, String.valueOf(type));
                 AppLogger.debug(logTag + StringDecoder.decode(""), StringDecoder.decode("") + price + StringDecoder.decode("") + lossUrl);
-                GetApiRequest2 jsonReq3 = (GetApiRequest2) RequestBuilder.with(SdkFacade.getApplication())
-                        .url(lossUrl)
-                        .onSuccess(BaseNativeAd.this::logFailureUpdate)
-                        .onError(BaseNativeAd.this::logLoadError)
-                        .build();
-                jsonReq3.send();
+                HttpRequest jsonReq3 = (HttpRequest) HttpRequestBuilder.with(SdkFacade.getApplication())
+                        .setUrl(lossUrl)
+                        .setListener(s -> logFailureUpdate(String.valueOf(s)))
+                        .setErrorListener(BaseNativeAd.this::logLoadError)
+                        .build3();
+                jsonReq3.executeAsync();
         }
     }
 
     @Override
     public void onWinReported() {
-        if (winUrl != null && adState == AdState.BIDDING && adMode == 1) {
+        if (winUrl != null && isServerBidding() && adMode == 1) {
             winUrl = winUrl.replace(priceTemplate, BigDecimal.valueOf(getEcpm()).multiply(BigDecimal.valueOf(100L)).toString()).replace(indexTemplate, winPriceCents == 0 ? "" : String.valueOf(winPriceCents));
             AppLogger.debug(logTag, StringDecoder.decode("") + winPriceCents + StringDecoder.decode("") + winUrl);
-            GetApiRequest2 jsonReq3 = (GetApiRequest2) RequestBuilder.with(SdkFacade.getApplication())
-                    .url(winUrl)
-                    .onSuccess(BaseNativeAd.this::logSuccessUpdate)
-                    .onError(BaseNativeAd.this::logBidError)
-                    .build();
-            jsonReq3.send();
+            HttpRequest jsonReq3 = (HttpRequest) HttpRequestBuilder.with(SdkFacade.getApplication())
+                    .setUrl(winUrl)
+                    .setListener(s -> logSuccessUpdate(String.valueOf(s)))
+                    .setErrorListener(BaseNativeAd.this::logBidError)
+                    .build3();
+            jsonReq3.executeAsync();
         }
     }
 
-    @Override
     public ProgressView wrapShowCallback(ProgressView viewAdapter) {
         return new DelegatingView(viewAdapter);
     }
 
     @Override
     public void onLossReported() {
-        updateBidUrl(Md5Util.md5(winnerLoader.getSource().getSourceName()), lossPriceCents, 1);
+        updateBidUrl(EncryptUtils.encryptMD5ToString(winnerLoader.getSourceName()), lossPriceCents, 1);
     }
 
     @Override
     public AdSourceType getAdSourceType() {
-        return AdSourceResolver.resolve(this);
+        return AdSourceResolver.resolveSourceType(this);
     }
 
     public JSONObject parseBidResponse(Object response) throws Throwable {
@@ -296,7 +294,7 @@ public abstract class BaseNativeAd extends BiddingAdLoader {
 
     public RewardVideoAD createRewardVideoAd(Context context, String posId, RewardVideoADListener callback, String queryParam) {
         Boolean shouldUseUnmute;
-        int playMode = videoPlayMode;
+        int playMode = positionConfigItem.getMuted();
         if (playMode != 0) {
             boolean shouldMute = playMode == 1;
             shouldUseUnmute = !shouldMute;
@@ -319,23 +317,23 @@ public abstract class BaseNativeAd extends BiddingAdLoader {
         }
         result.setServerSideVerificationOptions(
                 new ServerSideVerificationOptions.Builder()
-                        .setUserId(getRewardUserId())
-                        .setCustomData(getRewardCustomData())
+                        .setUserId(SdkFacade.getUserId())
+                        .setCustomData(SdkFacade.getChannel())
                         .build());
         return result;
     }
 
     @Override
-    public boolean supportsBidding2() {
+    public boolean isClientBidding() {
         return true;
     }
 
     public void notifyAdError(int exCenter, String innerError) {
         if (adListener != null) {
             if (adListener instanceof AdErrorListener) {
-                ((AdErrorListener) adListener).onAdError(new PageState(exCenter, innerError));
+                ((AdErrorListener) adListener).onError(new PageState(exCenter, innerError));
             } else {
-                adListener.onAdFailed();
+                adListener.onAdFailed(innerError);
             }
         }
     }
@@ -344,16 +342,16 @@ public abstract class BaseNativeAd extends BiddingAdLoader {
     public void onBiddingSuccess(AdLoader loader) {
         super.onBiddingSuccess(loader);
 
-        if (isBiddingAd() && !isBidding()) {
+        if (isClientBidding() && !isBidding()) {
             onBidFailed();
         }
     }
 
     @Override
-    public void reportAdConfig() {
+    public void fillAdInfo() {
         JSONObject adConfigStorage = null;
         try {
-            JSONObject adConfigCache = (JSONObject) getAdExtra();
+            JSONObject adConfigCache = (JSONObject) getAdInfoObject();
             if (adConfigCache != null) {
                 adConfigStorage = new JSONObject();
                 String adxExtra = adConfigCache.optString(StringDecoder.decode(""), null);
@@ -380,16 +378,16 @@ public abstract class BaseNativeAd extends BiddingAdLoader {
             AppLogger.error(null, StringDecoder.decode(""));
         } finally {
             if (adConfigStorage != null) {
-                sourceInfo.setSourceRequestId(adConfigStorage.optString(StringDecoder.decode(""), null));
-                sourceInfo.setSourceAdId(adConfigStorage.optString(StringDecoder.decode(""), null));
-                sourceInfo.setSourceTitle(adConfigStorage.optString(StringDecoder.decode(""), null));
-                sourceInfo.setSourceDescription(adConfigStorage.optString(StringDecoder.decode(""), null));
-                sourceInfo.setSourceExtra(adConfigStorage.optString(StringDecoder.decode(""), null));
+                adDetail.setRequestId(adConfigStorage.optString(StringDecoder.decode(""), null));
+                adDetail.setAdId(adConfigStorage.optString(StringDecoder.decode(""), null));
+                adDetail.setCreativeTitle(adConfigStorage.optString(StringDecoder.decode(""), null));
+                adDetail.setDescription(adConfigStorage.optString(StringDecoder.decode(""), null));
+                adDetail.setExtras(adConfigStorage.optString(StringDecoder.decode(""), null));
             }
         }
 
         try{
-            sourceInfo.setPluginVersion(String.valueOf(SDKStatus.getPluginVersion()));
+            adDetail.setSdkVersion(String.valueOf(SDKStatus.getPluginVersion()));
         } catch (Throwable ignored){
 
         }
@@ -399,7 +397,7 @@ public abstract class BaseNativeAd extends BiddingAdLoader {
         if(extraInfo != null) {
             Object ext = extraInfo.get(StringDecoder.decode(""));
             if(ext instanceof String) {
-                sourceInfo.setExtra((String) ext);
+                adDetail.setExtras((String) ext);
             }
         }
     }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * 加载到的广告的详情：推广的应用、公司、包名、产品、标题、描述、隐私信息、SDK 版本及网络返回的附加信息
+ * 加载到的广告的详情：推广的应用、公司、包名、产品、标题、描述、隐私信息、SDK 版本、应用版本、下载地址、请求带上的竞价信息及网络返回的附加信息
  */
 public class AdDetail {
     private String appName;
@@ -13,6 +13,22 @@ public class AdDetail {
     private String creativeTitle;
     private String privacyInfo;
     private String sdkVersion;
+    private String version;
+    private String downloadUrl;
+    private String bidInfo;
+
+    public void setVersion(String version) {
+        this.version = version;
+    }
+
+    public void setDownloadUrl(String downloadUrl) {
+        this.downloadUrl = downloadUrl;
+    }
+
+    /** 请求时带上的竞价信息 */
+    public void setBidInfo(String bidInfo) {
+        this.bidInfo = bidInfo;
+    }
 
     public void setAppName(String appName) {
         this.appName = appName;

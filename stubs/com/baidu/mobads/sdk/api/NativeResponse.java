@@ -4,6 +4,7 @@ package com.baidu.mobads.sdk.api;
 
 import android.view.View;
 
+import java.util.LinkedHashMap;
 import java.util.List;
 
 public interface NativeResponse {
@@ -33,6 +34,18 @@ public interface NativeResponse {
                                     AdInteractionListener listener);
 
     void recordImpression(View view);
+
+    /** The price, encrypted, and in plain cents. */
+    String getPECPM();
+
+    String getECPMLevel();
+
+    /** 37: a video ad. */
+    int getStyleType();
+
+    void biddingSuccess(LinkedHashMap<String, Object> params, BiddingListener listener);
+
+    void biddingFail(LinkedHashMap<String, Object> params, BiddingListener listener);
 
     interface AdInteractionListener {
         void onADExposed();

@@ -19,9 +19,9 @@ public class FullVideoAd extends AbstractBiddingAdLoader {
     }
 
     @Override
-    public void load() {
+    public void onFailureReported() {
         long currentTimeMillis = System.currentTimeMillis();
-        rewardVideoAd = new RewardVideoAd(context, adPlaceId, new RewardVideoAd.RewardVideoAdListener() {
+        rewardVideoAd = new RewardVideoAd(context, codeId, new RewardVideoAd.RewardVideoAdListener() {
             @Override
             public void onAdClick() {
                 long currentTimeMillis = System.currentTimeMillis();
@@ -53,7 +53,7 @@ public class FullVideoAd extends AbstractBiddingAdLoader {
                 long currentTimeMillis = System.currentTimeMillis();
                 AppLogger.error(logTag, StringDecoder.decode("") + s);
                 handleLoadFailure(s);
-                retryLoad();
+                markFailed();
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsed > 1758191873370L) {
                     System.out.println(elapsed + "");
@@ -75,7 +75,7 @@ public class FullVideoAd extends AbstractBiddingAdLoader {
                 long currentTimeMillis = System.currentTimeMillis();
                 AppLogger.info(logTag, StringDecoder.decode(""));
                 if (adListener != null) {
-                    adListener.onAdShowed();
+                    adListener.onAdImpression();
                 }
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsed > 1758191873370L) {
@@ -110,7 +110,7 @@ public class FullVideoAd extends AbstractBiddingAdLoader {
                 long currentTimeMillis = System.currentTimeMillis();
                 AppLogger.error(logTag, StringDecoder.decode(""));
                 handleLoadFailure(StringDecoder.decode(""));
-                retryLoad();
+                markFailed();
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsed > 1758191873370L) {
                     System.out.println(elapsed + "");
@@ -121,7 +121,7 @@ public class FullVideoAd extends AbstractBiddingAdLoader {
             public void onVideoDownloadSuccess() {
                 long currentTimeMillis = System.currentTimeMillis();
                 AppLogger.info(logTag, StringDecoder.decode(""));
-                updateEcpm(rewardVideoAd.getPECPM(),
+                applyBidPrice(rewardVideoAd.getPECPM(),
                         rewardVideoAd.getECPMLevel());
                 if (adListener != null) {
                     adListener.onAdLoaded();
@@ -137,7 +137,7 @@ public class FullVideoAd extends AbstractBiddingAdLoader {
                 long currentTimeMillis = System.currentTimeMillis();
                 AppLogger.info(logTag, StringDecoder.decode(""));
                 if (adListener != null) {
-                    adListener.onVideoFinish();
+                    adListener.onVideoPlayEnd();
                 }
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsed > 1758191873370L) {
@@ -145,9 +145,9 @@ public class FullVideoAd extends AbstractBiddingAdLoader {
                 }
             }
         }, false);
-        rewardVideoAd.setAppSid(SdkFacade.getConfig().getDeviceKey());
+        rewardVideoAd.setAppSid(SdkFacade.getConfig().getAppIdFor(getSourceName()));
         rewardVideoAd.setDownloadAppConfirmPolicy(3);
-        rewardVideoAd.setUserId(getUserId());
+        rewardVideoAd.setUserId(SdkFacade.getUserId());
         rewardVideoAd.setExtraInfo(buildExtraInfo(true));
         rewardVideoAd.setRequestParameters(buildRequestParameters().build());
         rewardVideoAd.load();
@@ -169,7 +169,7 @@ public class FullVideoAd extends AbstractBiddingAdLoader {
     }
 
     @Override
-    public void show(Activity activity) {
+    public void showAd(Activity activity) {
         long currentTimeMillis = System.currentTimeMillis();
         rewardVideoAd.show();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -201,7 +201,7 @@ public class FullVideoAd extends AbstractBiddingAdLoader {
     }
 
     @Override
-    public Object fetchAdInstance() throws Throwable {
+    public Object getAdInfoObject() throws Throwable {
         long currentTimeMillis = System.currentTimeMillis();
         Object rvAdC = ReflectUtils.reflect(rewardVideoAd).field(StringDecoder.decode("")).get();
         Object instance = ReflectUtils.reflect(rvAdC).field(StringDecoder.decode("")).get();

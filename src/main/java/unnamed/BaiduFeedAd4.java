@@ -30,36 +30,36 @@ public class BaiduFeedAd4 extends AbstractBiddingAdLoader {
             AdSlotState slotState,
             String slotId) {
         super(context, privacyController, positionConfig, adListener, slotState, slotId);
-        nativeManager = new BaiduNativeManager(context, appSid, true);
+        nativeManager = new BaiduNativeManager(context, codeId, true);
     }
 
     // ========== 供匿名回调使用的访问方法 ==========
 
-    public static void invokeEmptyLoad(BaiduFeedAd4 ad, String s) { ad.handleFailure(s); }
+    public static void invokeEmptyLoad(BaiduFeedAd4 ad, String s) { ad.handleLoadFailure(s); }
     public static NativeResponse getNativeResponse(BaiduFeedAd4 ad) { return ad.nativeResponse; }
-    public static void invokeNoAd(BaiduFeedAd4 ad, String s) { ad.handleFailure(s); }
+    public static void invokeNoAd(BaiduFeedAd4 ad, String s) { ad.handleLoadFailure(s); }
     public static AdListener getAdListener(BaiduFeedAd4 ad) { return ad.adListener; }
-    public static String getSlotIdForNoAd(BaiduFeedAd4 ad) { return ad.slotId; }
+    public static String getSlotIdForNoAd(BaiduFeedAd4 ad) { return ad.logTag; }
     public static AdListener getAdListenerForLoad(BaiduFeedAd4 ad) { return ad.adListener; }
     public static AdListener getAdListenerForShow(BaiduFeedAd4 ad) { return ad.adListener; }
-    public static void notifyLoadFailed(BaiduFeedAd4 ad) { ad.finishLoad(); }
-    public static void notifyNoAd(BaiduFeedAd4 ad) { ad.finishLoad(); }
-    public static String getSlotIdForVideoSuccess(BaiduFeedAd4 ad) { return ad.slotId; }
-    public static String getSlotIdForVideoFailure(BaiduFeedAd4 ad) { return ad.slotId; }
-    public static String getSlotIdForLoadSuccess(BaiduFeedAd4 ad) { return ad.slotId; }
+    public static void notifyLoadFailed(BaiduFeedAd4 ad) { ad.markFailed(); }
+    public static void notifyNoAd(BaiduFeedAd4 ad) { ad.markFailed(); }
+    public static String getSlotIdForVideoSuccess(BaiduFeedAd4 ad) { return ad.logTag; }
+    public static String getSlotIdForVideoFailure(BaiduFeedAd4 ad) { return ad.logTag; }
+    public static String getSlotIdForLoadSuccess(BaiduFeedAd4 ad) { return ad.logTag; }
     public static Context getContext(BaiduFeedAd4 ad) { return ad.context; }
-    public static String getSlotIdForLoadEmpty(BaiduFeedAd4 ad) { return ad.slotId; }
-    public static void invokeLoadFailure(BaiduFeedAd4 ad, String s) { ad.handleFailure(s); }
-    public static String getSlotIdForFail(BaiduFeedAd4 ad) { return ad.slotId; }
-    public static BaseAdWrapper setDisplayAd(BaiduFeedAd4 ad, BaseAdWrapper wrapper) { ad.displayAd = wrapper; return wrapper; }
-    public static void notifyEmptyLoad(BaiduFeedAd4 ad) { ad.finishLoad(); }
+    public static String getSlotIdForLoadEmpty(BaiduFeedAd4 ad) { return ad.logTag; }
+    public static void invokeLoadFailure(BaiduFeedAd4 ad, String s) { ad.handleLoadFailure(s); }
+    public static String getSlotIdForFail(BaiduFeedAd4 ad) { return ad.logTag; }
+    public static BaseAdWrapper setDisplayAd(BaiduFeedAd4 ad, BaseAdWrapper wrapper) { ad.adWrapper = wrapper; return wrapper; }
+    public static void notifyEmptyLoad(BaiduFeedAd4 ad) { ad.markFailed(); }
     public static NativeResponse setNativeResponse(BaiduFeedAd4 ad, NativeResponse response) { ad.nativeResponse = response; return response; }
 
     @Override
     public Object getAdObject() { return nativeResponse; }
 
     @Override
-    public void loadAd() {
+    public void onFailureReported() {
         int adWidth = ScreenUtils.getAppScreenWidth();
         int adHeight = (int) (adWidth / (16f / 9));
 
@@ -69,7 +69,7 @@ public class BaiduFeedAd4 extends AbstractBiddingAdLoader {
                 .build();
 
         // 设置APPID
-        nativeManager.setAppSid(SdkFacade.getConfig().getDeviceKey());
+        nativeManager.setAppSid(SdkFacade.getConfig().getAppIdFor(getSourceName()));
         nativeManager.loadFeedAd(requestParameters, new BaiduNativeManager.FeedAdListener() {
             @Override
             public void onLpClosed() {
@@ -130,36 +130,36 @@ public class BaiduFeedAd4 extends AbstractBiddingAdLoader {
 
     @Override
     public void showAd(Activity activity) {
-        if (slotState == null || slotState.getContainer() == null) {
+        if (adSlotState == null || adSlotState.getContainer() == null) {
             String reason = StringDecoder.decode("");
-            AppLogger.error(slotId, reason);
-            handleFailure(reason);
-            finishLoad();
+            AppLogger.error(logTag, reason);
+            handleLoadFailure(reason);
+            markFailed();
             return;
         }
 
-        if (displayAd != null) {
-            if (displayAd instanceof BaiduNativeAd3) {
-                ((BaiduNativeAd3) displayAd).setContext(activity);
+        if (adWrapper != null) {
+            if (adWrapper instanceof BaiduNativeAd3) {
+                ((BaiduNativeAd3) adWrapper).setContext(activity);
             }
-            displayAd.setAdListener(new AdCallbackTask(adListener, null) {
+            adWrapper.setAdListener(new AdCallbackTask(adListener, null) {
                 @Override
-                public void run() {
-                    super.run();
+                public void onExposure() {
+                    super.onExposure();
                 }
             });
         }
-        renderAd();
+        resumeAd();
     }
 
     @Override
     public AdSourceType getAdSourceType() { return AdSourceType.FEED; }
 
     @Override
-    public Object fetchAdInstance() throws Throwable {
+    public Object getAdInfoObject() throws Throwable {
         return ReflectUtils.reflect(nativeResponse).field(StringDecoder.decode("")).get();
     }
 
     @Override
-    public boolean isFeedAd() { return true; }
+    public boolean isNativeAd() { return true; }
 }

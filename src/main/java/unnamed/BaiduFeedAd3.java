@@ -19,12 +19,12 @@ public class BaiduFeedAd3 extends AbstractBiddingAdLoader {
 
     public BaiduFeedAd3(Context context, AbstractPrivacyController abstractPrivacyController, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener adListener, AdSlotState adSlotState, String str) {
         super(context, abstractPrivacyController, positionConfigItem, adListener, adSlotState, str);
-        this.nativeManager = new BaiduNativeManager(context, appSid);
+        this.nativeManager = new BaiduNativeManager(context, codeId);
     }
 
     public static void handleFailureOnEmpty(BaiduFeedAd3 baiduFeedAd3, String str) {
         long currentTimeMillis = System.currentTimeMillis();
-        baiduFeedAd3.handleFailure(str);
+        baiduFeedAd3.handleLoadFailure(str);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1758191873432L) {
             System.out.println(currentTimeMillis2 + "");
@@ -43,7 +43,7 @@ public class BaiduFeedAd3 extends AbstractBiddingAdLoader {
 
     public static void handleFailureOnNoAd(BaiduFeedAd3 baiduFeedAd3, String str) {
         long currentTimeMillis = System.currentTimeMillis();
-        baiduFeedAd3.handleFailure(str);
+        baiduFeedAd3.handleLoadFailure(str);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1758191873433L) {
             System.out.println(currentTimeMillis2 + "");
@@ -52,7 +52,7 @@ public class BaiduFeedAd3 extends AbstractBiddingAdLoader {
 
     public static AdListener getListenerForLoaded(BaiduFeedAd3 baiduFeedAd3) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener adListener = baiduFeedAd3.listener;
+        AdListener adListener = baiduFeedAd3.adListener;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1758191873433L) {
             System.out.println(currentTimeMillis2 + "");
@@ -82,7 +82,7 @@ public class BaiduFeedAd3 extends AbstractBiddingAdLoader {
 
     public static AdListener getListenerForCheck(BaiduFeedAd3 baiduFeedAd3) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener adListener = baiduFeedAd3.listener;
+        AdListener adListener = baiduFeedAd3.adListener;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1758191873433L) {
             System.out.println(currentTimeMillis2 + "");
@@ -92,7 +92,7 @@ public class BaiduFeedAd3 extends AbstractBiddingAdLoader {
 
     public static void finishLoadOnNativeFail(BaiduFeedAd3 baiduFeedAd3) {
         long currentTimeMillis = System.currentTimeMillis();
-        baiduFeedAd3.finishLoad();
+        baiduFeedAd3.markFailed();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1758191873433L) {
             System.out.println(currentTimeMillis2 + "");
@@ -101,7 +101,7 @@ public class BaiduFeedAd3 extends AbstractBiddingAdLoader {
 
     public static void finishLoadOnNoAd(BaiduFeedAd3 baiduFeedAd3) {
         long currentTimeMillis = System.currentTimeMillis();
-        baiduFeedAd3.finishLoad();
+        baiduFeedAd3.markFailed();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1758191873433L) {
             System.out.println(currentTimeMillis2 + "");
@@ -140,7 +140,7 @@ public class BaiduFeedAd3 extends AbstractBiddingAdLoader {
 
     public static AdListener getListenerForWrapper(BaiduFeedAd3 baiduFeedAd3) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener adListener = baiduFeedAd3.listener;
+        AdListener adListener = baiduFeedAd3.adListener;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1758191873433L) {
             System.out.println(currentTimeMillis2 + "");
@@ -150,7 +150,7 @@ public class BaiduFeedAd3 extends AbstractBiddingAdLoader {
 
     public static void finishLoadOnEmpty(BaiduFeedAd3 baiduFeedAd3) {
         long currentTimeMillis = System.currentTimeMillis();
-        baiduFeedAd3.finishLoad();
+        baiduFeedAd3.markFailed();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1758191873432L) {
             System.out.println(currentTimeMillis2 + "");
@@ -159,7 +159,7 @@ public class BaiduFeedAd3 extends AbstractBiddingAdLoader {
 
     public static void handleFailureOnNativeFail(BaiduFeedAd3 baiduFeedAd3, String str) {
         long currentTimeMillis = System.currentTimeMillis();
-        baiduFeedAd3.handleFailure(str);
+        baiduFeedAd3.handleLoadFailure(str);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1758191873433L) {
             System.out.println(currentTimeMillis2 + "");
@@ -208,10 +208,10 @@ public class BaiduFeedAd3 extends AbstractBiddingAdLoader {
     }
 
     @Override
-    public void loadAd() {
+    public void onFailureReported() {
         long currentTimeMillis = System.currentTimeMillis();
         RequestParameters parameters = buildRequestParameters().build();
-        this.nativeManager.setAppSid(SdkFacade.getConfig().getDeviceKey());
+        this.nativeManager.setAppSid(SdkFacade.getConfig().getAppIdFor(getSourceName()));
         this.nativeManager.loadFeedAd(parameters, new BaiduNativeManager.FeedAdListener() {
 
             @Override
@@ -320,12 +320,12 @@ public class BaiduFeedAd3 extends AbstractBiddingAdLoader {
             if (baseAdWrapper instanceof BaiduNativeAd) {
                 ((BaiduNativeAd) baseAdWrapper).setContext(activity);
             }
-            this.adWrapper.setAdListener(new AdCallbackTask(this.listener, null) {
+            this.adWrapper.setAdListener(new AdCallbackTask(this.adListener, null) {
 
                 @Override
-                public void run() {
+                public void onExposure() {
                     long currentTimeMillis = System.currentTimeMillis();
-                    super.run();
+                    super.onExposure();
                     long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
                     if (currentTimeMillis2 > 1758191873432L) {
                         System.out.println(currentTimeMillis2 + "");
@@ -333,7 +333,7 @@ public class BaiduFeedAd3 extends AbstractBiddingAdLoader {
                 }
             });
         }
-        notifyShown();
+        resumeAd();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1758191873432L) {
             System.out.println(currentTimeMillis2 + "");
@@ -352,7 +352,7 @@ public class BaiduFeedAd3 extends AbstractBiddingAdLoader {
     }
 
     @Override
-    public Object fetchAdInstance() throws Throwable {
+    public Object getAdInfoObject() throws Throwable {
         long currentTimeMillis = System.currentTimeMillis();
         Object obj = ReflectUtils.reflect(this.nativeResponse).field(StringDecoder.decode("")).get();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;

@@ -19,6 +19,9 @@ import com.blankj.utilcode.util.ReflectUtils;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.ad.loader.AdLoader;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import java.lang.reflect.Field;
 import java.math.BigDecimal;
 import java.util.Arrays;
@@ -44,6 +47,9 @@ public abstract class AbstractBiddingAdLoader extends AdLoader {
      * @return 广告对象
      */
     public abstract Object getAdObject();
+
+    /** 加载到的信息流广告的展示包装 */
+    protected BaseAdWrapper adWrapper;
 
     /**
      * 当价格未初始化时该值为MIN_PRICE_FLAG
@@ -74,7 +80,7 @@ public abstract class AbstractBiddingAdLoader extends AdLoader {
             double adnFloorPrice = parsePrice(!TextUtils.isEmpty(decryptPrice) ? decryptPrice : origPriceStr);
             updateEcpm(adnFloorPrice);
             if (SdkFacade.isDebugConfig()) {
-                AppLogger.debug(TAG, StringDecoder.decode("") + getAdSource().getSourceName()
+                AppLogger.debug(TAG, StringDecoder.decode("") + getSourceName()
                         + StringDecoder.decode("") + codeId
                         + StringDecoder.decode("") + origPriceStr + StringDecoder.decode("") + price
                         + StringDecoder.decode("") + decryptPrice
@@ -94,7 +100,7 @@ public abstract class AbstractBiddingAdLoader extends AdLoader {
     public RequestParameters.Builder buildRequestParameters() {
         long startTime = System.currentTimeMillis();
         RequestParameters.Builder builder = new RequestParameters.Builder();
-        ArrayMap<String, String> bidInfo = BidCache.getInstance().getBidInfo(positionId, isBidSuccess());
+        ArrayMap<String, String> bidInfo = BidCache.getInstance().getBidInfo(priority, isBidSuccess());
         AppLogger.verbose(TAG, StringDecoder.decode("") + positionId + StringDecoder.decode(
             "") + isBidSuccess() + StringDecoder.decode("") + codeId + StringDecoder.decode(
             "") + (bidInfo != null ? bidInfo.toString() : ""));
@@ -106,7 +112,7 @@ public abstract class AbstractBiddingAdLoader extends AdLoader {
                     bidInfo.get(StringDecoder.decode("")))
                 .addCustExt(StringDecoder.decode(""),
                     bidInfo.get(StringDecoder.decode("")));
-            reporter.setBidInfo(bidInfo.toString());
+            adDetail.setBidInfo(bidInfo.toString());
         }
 
         long elapsed = System.currentTimeMillis() - startTime;
@@ -117,13 +123,26 @@ public abstract class AbstractBiddingAdLoader extends AdLoader {
     }
 
     /**
+     * 透传给广告网络的媒体信息：用户与渠道，同 CSJ 加载器的 media extra（调用方只传 true）
+     */
+    public String buildExtraInfo(boolean full) {
+        JSONObject extra = new JSONObject();
+        try {
+            extra.put(StringDecoder.decode(""), SdkFacade.getUserId());
+            extra.put(StringDecoder.decode(""), SdkFacade.getChannel());
+        } catch (JSONException ignored) {
+        }
+        return extra.toString();
+    }
+
+    /**
      * 判断竞价是否成功
      *
      * @return 竞价状态为5时返回true
      */
     public final boolean isBidSuccess() {
         long startTime = System.currentTimeMillis();
-        boolean result = bidStatus == 5;
+        boolean result = getLoadStatus() == 5;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1758191873450L) {
             System.out.println(elapsed + "");
@@ -166,7 +185,7 @@ public abstract class AbstractBiddingAdLoader extends AdLoader {
             priceTemp = BigDecimal.valueOf(defaultPrice);
             BigDecimal finalPrice = priceTemp.multiply(cent);
             price = finalPrice.intValue();
-            AppLogger.debug(TAG, StringDecoder.decode("") + getAdSource().getSourceName()
+            AppLogger.debug(TAG, StringDecoder.decode("") + getSourceName()
                                + StringDecoder.decode("") + codeId
                                + StringDecoder.decode("") + price
                                + StringDecoder.decode("") + nextLoader.getEcpm());
@@ -174,7 +193,7 @@ public abstract class AbstractBiddingAdLoader extends AdLoader {
             priceTemp = BigDecimal.valueOf(defaultPrice);
             BigDecimal finalPrice = priceTemp.multiply(cent);
             price = finalPrice.intValue();
-            AppLogger.debug(TAG, StringDecoder.decode("") + getAdSource().getSourceName()
+            AppLogger.debug(TAG, StringDecoder.decode("") + getSourceName()
                                + StringDecoder.decode("") + codeId
                                + StringDecoder.decode("") + price
                                + StringDecoder.decode(""));
@@ -203,7 +222,7 @@ public abstract class AbstractBiddingAdLoader extends AdLoader {
         }
         LinkedHashMap<String, Object> extendedParams = buildExtendedParams(adLoader);
         if (SdkFacade.isDebugConfig()) {
-            AppLogger.debug(TAG, StringDecoder.decode("") + getAdSource().getSourceName()
+            AppLogger.debug(TAG, StringDecoder.decode("") + getSourceName()
                     + StringDecoder.decode("") + codeId
                     + StringDecoder.decode("") + extendedParams.toString());
         }
@@ -251,7 +270,7 @@ public abstract class AbstractBiddingAdLoader extends AdLoader {
                                        HashMap customParams) {
         long startTime = System.currentTimeMillis();
         if (SdkFacade.isDebugConfig()) {
-            AppLogger.debug(TAG, StringDecoder.decode("") + getAdSource().getSourceName()
+            AppLogger.debug(TAG, StringDecoder.decode("") + getSourceName()
                     + StringDecoder.decode("") + codeId
                     + StringDecoder.decode("") + isSuccess
                     + StringDecoder.decode("") + vendorType);
@@ -274,7 +293,7 @@ public abstract class AbstractBiddingAdLoader extends AdLoader {
                 ((AdErrorListener) listener).onError(
                         new PageState(code, message));
             } else {
-                listener.onAdFailed();
+                listener.onAdFailed(message);
             }
         }
         long elapsed = System.currentTimeMillis() - startTime;
@@ -318,7 +337,7 @@ public abstract class AbstractBiddingAdLoader extends AdLoader {
 
         if (adLoader != null) {
             customParams.put(StringDecoder.decode(""),
-                             (adLoader.isPriceCompare()
+                             (adLoader.isBidding()
                               ? 3 : 1));
         } else {
             customParams.put(StringDecoder.decode(""), 4);
@@ -353,7 +372,7 @@ public abstract class AbstractBiddingAdLoader extends AdLoader {
         }
         LinkedHashMap<String, Object> customParams = buildBaseParams(adLoader);
         if (SdkFacade.isDebugConfig()) {
-            AppLogger.debug(TAG, StringDecoder.decode("") + getAdSource().getSourceName()
+            AppLogger.debug(TAG, StringDecoder.decode("") + getSourceName()
                     + StringDecoder.decode("") + codeId
                     + StringDecoder.decode("") + customParams.toString());
         }
@@ -408,7 +427,7 @@ public abstract class AbstractBiddingAdLoader extends AdLoader {
         customParams.put(StringDecoder.decode(""), (int) (System.currentTimeMillis() / 1000));
         if (adLoader != null) {
             customParams.put(StringDecoder.decode(""),
-                             (adLoader.isPriceCompare()
+                             (adLoader.isBidding()
                               ? 3 : 1));
         } else {
             customParams.put(StringDecoder.decode(""), 4);
@@ -424,7 +443,7 @@ public abstract class AbstractBiddingAdLoader extends AdLoader {
                                           HashMap customParams) {
         long startTime = System.currentTimeMillis();
         if (SdkFacade.isDebugConfig()) {
-            AppLogger.debug(TAG, StringDecoder.decode("") + getAdSource().getSourceName()
+            AppLogger.debug(TAG, StringDecoder.decode("") + getSourceName()
                     + StringDecoder.decode("") + codeId
                     + StringDecoder.decode("") + isSuccess
                     + StringDecoder.decode("") + vendorType);
@@ -443,7 +462,7 @@ public abstract class AbstractBiddingAdLoader extends AdLoader {
     private int getLoaderStatusCode(AdLoader adLoader) {
         long startTime = System.currentTimeMillis();
         if (adLoader != null) {
-            String sourceName = adLoader.getAdSource().getSourceName();
+            String sourceName = adLoader.getSourceName();
             if (StringDecoder.decode("").equals(sourceName)) {
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1758191873451L) {
@@ -511,7 +530,7 @@ public abstract class AbstractBiddingAdLoader extends AdLoader {
             }
             return null;
         }
-        String secretKey = SdkFacade.getConfig() != null ? SdkFacade.getConfig().getPriceDecryptKey() : null;
+        String secretKey = SdkFacade.getConfig() != null ? SdkFacade.getConfig().setAlias(getSourceName()) : null;
         if (TextUtils.isEmpty(secretKey)) {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1758191873452L) {
@@ -521,7 +540,7 @@ public abstract class AbstractBiddingAdLoader extends AdLoader {
         }
         if (secretKey != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             if (SdkFacade.isDebugConfig()) {
-                AppLogger.debug(TAG, StringDecoder.decode("") + getAdSource().getSourceName()
+                AppLogger.debug(TAG, StringDecoder.decode("") + getSourceName()
                         + StringDecoder.decode("") + codeId
                         + StringDecoder.decode("") + encryptionPrice);
             }
@@ -585,7 +604,7 @@ public abstract class AbstractBiddingAdLoader extends AdLoader {
         return retPrice;
     }
     @Override
-    public void reportResult() {
+    public void fillAdInfo() {
         long startTime = System.currentTimeMillis();
         String downloadUrl = null;
         String apkName = null;
@@ -593,7 +612,7 @@ public abstract class AbstractBiddingAdLoader extends AdLoader {
         String version = null;
         String packageName = null;
         try {
-            Object adObject = fetchAdInstance();
+            Object adObject = getAdInfoObject();
             if (adObject != null) {
                 ReflectUtils reflectUtils = ReflectUtils.reflect(adObject);
                 Object lpUrlObj = reflectUtils.field(StringDecoder.decode("")).get();
@@ -628,11 +647,11 @@ public abstract class AbstractBiddingAdLoader extends AdLoader {
         } catch (Throwable e) {
             AppLogger.debug(TAG, StringDecoder.decode(""));
         }
-        reporter.setApkName(apkName);
-        reporter.setVersion(version);
-        reporter.setDownloadUrl(downloadUrl);
-        reporter.setPackageName(packageName);
-        reporter.setLpUrl(lpUrl);
+        adDetail.setAppName(apkName);
+        adDetail.setVersion(version);
+        adDetail.setDownloadUrl(downloadUrl);
+        adDetail.setPackageName(packageName);
+        adDetail.setExtras(lpUrl);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1758191873451L) {
             System.out.println(elapsed + "");
@@ -642,7 +661,8 @@ public abstract class AbstractBiddingAdLoader extends AdLoader {
      * 返回用于反射读取信息的广告对象，默认为空
      *
      */
-    public Object fetchAdInstance() throws Throwable{
+    @Override
+    public Object getAdInfoObject() throws Throwable{
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1758191873451L) {

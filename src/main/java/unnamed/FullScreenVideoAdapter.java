@@ -37,9 +37,9 @@ public class FullScreenVideoAdapter extends AbstractBiddingAdLoader {
     }
 
     @Override
-    public void loadAd() {
+    public void onFailureReported() {
         long currentTimeMillis = System.currentTimeMillis();
-        fullScreenVideoAd = new FullScreenVideoAd(context, placementId, new FullScreenVideoAd.FullScreenVideoAdListener() {
+        fullScreenVideoAd = new FullScreenVideoAd(context, codeId, new FullScreenVideoAd.FullScreenVideoAdListener() {
             @Override
             public void onAdClick() {
                 long currentTimeMillis1 = System.currentTimeMillis();
@@ -93,7 +93,7 @@ public class FullScreenVideoAdapter extends AbstractBiddingAdLoader {
                 long currentTimeMillis1 = System.currentTimeMillis();
                 AppLogger.info(getShowPositionId(FullScreenVideoAdapter.this), StringDecoder.decode(""));
                 if (getShowListenerRef(FullScreenVideoAdapter.this) != null) {
-                    getShowListener(FullScreenVideoAdapter.this).onAdShowed();
+                    getShowListener(FullScreenVideoAdapter.this).onAdImpression();
                 }
                 long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis1;
                 if (currentTimeMillis2 > 1758191873421L) {
@@ -130,7 +130,7 @@ public class FullScreenVideoAdapter extends AbstractBiddingAdLoader {
             public void onVideoDownloadSuccess() {
                 long currentTimeMillis1 = System.currentTimeMillis();
                 AppLogger.info(getDownloadSuccessPositionId(FullScreenVideoAdapter.this), StringDecoder.decode(""));
-                updateEcpm(getVideoAd(FullScreenVideoAdapter.this).getPECPM(), getVideoAd(FullScreenVideoAdapter.this).getECPMLevel());
+                applyBidPrice(getVideoAd(FullScreenVideoAdapter.this).getPECPM(), getVideoAd(FullScreenVideoAdapter.this).getECPMLevel());
                 if (getLoadListenerRef(FullScreenVideoAdapter.this) != null) {
                     getLoadListener(FullScreenVideoAdapter.this).onAdLoaded();
                 }
@@ -145,7 +145,7 @@ public class FullScreenVideoAdapter extends AbstractBiddingAdLoader {
                 long currentTimeMillis1 = System.currentTimeMillis();
                 AppLogger.info(getPositionId(FullScreenVideoAdapter.this), StringDecoder.decode(""));
                 if (getCompletionListenerRef(FullScreenVideoAdapter.this) != null) {
-                    getCompletionListener(FullScreenVideoAdapter.this).onVideoFinish();
+                    getCompletionListener(FullScreenVideoAdapter.this).onVideoPlayEnd();
                 }
                 long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis1;
                 if (currentTimeMillis2 > 1758191873421L) {
@@ -154,8 +154,8 @@ public class FullScreenVideoAdapter extends AbstractBiddingAdLoader {
             }
         }, false);
 
-        fullScreenVideoAd.setRequestParameters(createRequestBuilder().build());
-        fullScreenVideoAd.setAppSid(SdkFacade.getInstance().getAppSid());
+        fullScreenVideoAd.setRequestParameters(buildRequestParameters().build());
+        fullScreenVideoAd.setAppSid(SdkFacade.getConfig().getAppIdFor(getSourceName()));
         fullScreenVideoAd.load();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1758191873422L) {
@@ -178,7 +178,7 @@ public class FullScreenVideoAdapter extends AbstractBiddingAdLoader {
     }
 
     @Override
-    public void show(final Activity mActivity) {
+    public void showAd(final Activity mActivity) {
         long currentTimeMillis = System.currentTimeMillis();
         fullScreenVideoAd.show();
         long currentTimeMillis1 = System.currentTimeMillis() - currentTimeMillis;
@@ -202,7 +202,7 @@ public class FullScreenVideoAdapter extends AbstractBiddingAdLoader {
     }
 
     @Override
-    public Object fetchAdInstance() throws Throwable {
+    public Object getAdInfoObject() throws Throwable {
         long currentTimeMillis = System.currentTimeMillis();
         Object result ;
         {
@@ -273,7 +273,7 @@ public class FullScreenVideoAdapter extends AbstractBiddingAdLoader {
     public static void fallbackAfterDownloadFailure(FullScreenVideoAdapter adapter) {
         long currentTimeMillis = System.currentTimeMillis();
         {
-            adapter.onLoadFailed();
+            adapter.markFailed();
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1758191873423L) {
@@ -297,7 +297,7 @@ public class FullScreenVideoAdapter extends AbstractBiddingAdLoader {
     public static void setDownloadErrorMessage(FullScreenVideoAdapter adapter, String message) {
         long currentTimeMillis = System.currentTimeMillis();
         {
-            adapter.updateErrorMessage(message);
+            adapter.handleLoadFailure(message);
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1758191873423L) {
@@ -334,7 +334,7 @@ public class FullScreenVideoAdapter extends AbstractBiddingAdLoader {
     public static void fallbackAfterFailure(FullScreenVideoAdapter adapter) {
         long currentTimeMillis = System.currentTimeMillis();
         {
-            adapter.onLoadFailed();
+            adapter.markFailed();
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1758191873423L) {
@@ -527,7 +527,7 @@ public class FullScreenVideoAdapter extends AbstractBiddingAdLoader {
     public static void setErrorMessage(FullScreenVideoAdapter adapter, String message) {
         long currentTimeMillis = System.currentTimeMillis();
         {
-            adapter.updateErrorMessage(message);
+            adapter.handleLoadFailure(message);
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1758191873423L) {

@@ -31,7 +31,7 @@ public class BaiduExpressFeedAd extends AbstractBiddingAdLoader {
                               String chainId) {
         super(context, abstractPrivacyController, positionConfigItem, adListener,
                 adSlotState, chainId);
-        nativeManager = new BaiduNativeManager(context, deviceKey);
+        nativeManager = new BaiduNativeManager(context, codeId);
     }
 
     @Override
@@ -40,14 +40,14 @@ public class BaiduExpressFeedAd extends AbstractBiddingAdLoader {
     }
 
     @Override
-    public void loadAd() {
+    public void onFailureReported() {
         RequestParameters parameters = buildRequestParameters().build();
-        nativeManager.setAppSid(SdkFacade.getConfig().getDeviceKey());
+        nativeManager.setAppSid(SdkFacade.getConfig().getAppIdFor(getSourceName()));
         nativeManager.loadExpressAd(parameters, new BaiduNativeManager.ExpressAdListener() {
             @Override
             public void onLpClosed() {
                 // 短视频落地页关闭时的回调
-                AppLogger.info(slotId, StringDecoder.decode(""));
+                AppLogger.info(logTag, StringDecoder.decode(""));
 
             }
 
@@ -55,18 +55,18 @@ public class BaiduExpressFeedAd extends AbstractBiddingAdLoader {
             public void onNativeFail(int reason, String message,
                                      ExpressResponse expressAd) {
                 String errorReason = reason + StringDecoder.decode("") + message;
-                AppLogger.error(slotId,
+                AppLogger.error(logTag,
                         StringDecoder.decode("") + errorReason);
-                notifyFailure(errorReason);
-                finish();
+                handleLoadFailure(errorReason);
+                markFailed();
             }
 
             @Override
             public void onNativeLoad(List<ExpressResponse> list) {
-                AppLogger.info(slotId, StringDecoder.decode(""));
+                AppLogger.info(logTag, StringDecoder.decode(""));
                 if (list == null || list.size() == 0) {
-                    notifyFailure(StringDecoder.decode(""));
-                    finish();
+                    handleLoadFailure(StringDecoder.decode(""));
+                    markFailed();
                     return;
                 }
                 expressResponse = list.get(0);
@@ -76,7 +76,7 @@ public class BaiduExpressFeedAd extends AbstractBiddingAdLoader {
                     @Override
                     public void onAdClick() {
                         //信息流广告点击回调
-                        AppLogger.error(slotId, StringDecoder.decode(""));
+                        AppLogger.error(logTag, StringDecoder.decode(""));
                         if (adListener != null) {
                             adListener.onAdClicked();
                         }
@@ -85,9 +85,9 @@ public class BaiduExpressFeedAd extends AbstractBiddingAdLoader {
                     @Override
                     public void onAdExposed() {
                         //信息流广告曝光回调
-                        AppLogger.error(slotId, StringDecoder.decode(""));
+                        AppLogger.error(logTag, StringDecoder.decode(""));
                         if (adListener != null) {
-                            adListener.onAdExposed();
+                            adListener.onAdImpression();
                         }
                     }
 
@@ -95,16 +95,16 @@ public class BaiduExpressFeedAd extends AbstractBiddingAdLoader {
                     public void onAdRenderFail(View view, String reason, int errorCode) {
                         String errorReason = errorCode + StringDecoder.decode("") + reason;
                         //广告渲染失败回调
-                        AppLogger.error(slotId,
+                        AppLogger.error(logTag,
                                 StringDecoder.decode("") + errorReason);
-                        notifyFailure(errorReason);
-                        finish();
+                        handleLoadFailure(errorReason);
+                        markFailed();
                     }
 
                     @Override
                     public void onAdRenderSuccess(View view, float width, float height) {
                         // 信息流广告渲染成功回调，会返回view
-                        AppLogger.error(slotId, StringDecoder.decode("")
+                        AppLogger.error(logTag, StringDecoder.decode("")
                                 + width + StringDecoder.decode("") + height);
                         if (adListener != null) {
                             adListener.onAdLoaded();
@@ -114,7 +114,7 @@ public class BaiduExpressFeedAd extends AbstractBiddingAdLoader {
                     @Override
                     public void onAdUnionClick() {
                         //广告联盟点击回调
-                        AppLogger.error(slotId, StringDecoder.decode(""));
+                        AppLogger.error(logTag, StringDecoder.decode(""));
                     }
                 });
 
@@ -124,7 +124,7 @@ public class BaiduExpressFeedAd extends AbstractBiddingAdLoader {
                             @Override
                             public void onDislikeItemClick(String s) {
                                 //广告被关闭时的回调，dislike相关
-                                AppLogger.info(slotId,
+                                AppLogger.info(logTag,
                                         StringDecoder.decode("") + s);
                                 if (adListener != null && !closed) {
                                     adListener.onAdClosed();
@@ -135,21 +135,21 @@ public class BaiduExpressFeedAd extends AbstractBiddingAdLoader {
                             @Override
                             public void onDislikeWindowShow() {
                                 //广告dislike弹窗展示时的回调
-                                AppLogger.info(slotId,
+                                AppLogger.info(logTag,
                                         StringDecoder.decode(""));
                             }
 
                             @Override
                             public void onDislikeWindowClose() {
                                 //广告dislike弹窗关闭时的回调
-                                AppLogger.info(slotId,
+                                AppLogger.info(logTag,
                                         StringDecoder.decode(""));
                             }
                         });
                 expressResponse.setAdCloseListener(new ExpressResponse.ExpressCloseListener() {
                     @Override
                     public void onAdClose(ExpressResponse expressResponse) {
-                        AppLogger.info(slotId,
+                        AppLogger.info(logTag,
                                 StringDecoder.decode(""));
                         if (adListener != null && !closed) {
                             adListener.onAdClosed();
@@ -164,21 +164,21 @@ public class BaiduExpressFeedAd extends AbstractBiddingAdLoader {
             public void onNoAd(int reason, String message,
                                ExpressResponse expressAd) {
                 String errorReason = reason + StringDecoder.decode("") + message;
-                AppLogger.error(slotId, StringDecoder.decode("") + errorReason);
-                notifyFailure(errorReason);
-                finish();
+                AppLogger.error(logTag, StringDecoder.decode("") + errorReason);
+                handleLoadFailure(errorReason);
+                markFailed();
             }
 
             @Override
             public void onVideoDownloadFailed() {
-                AppLogger.info(slotId,
+                AppLogger.info(logTag,
                         StringDecoder.decode(""));
 
             }
 
             @Override
             public void onVideoDownloadSuccess() {
-                AppLogger.info(slotId,
+                AppLogger.info(logTag,
                         StringDecoder.decode(""));
 
             }
@@ -186,8 +186,8 @@ public class BaiduExpressFeedAd extends AbstractBiddingAdLoader {
     }
 
     @Override
-    public boolean isAdValid() {
-        return super.isAdValid();
+    public boolean isValid() {
+        return super.isValid();
     }
 
     @Override
@@ -200,7 +200,7 @@ public class BaiduExpressFeedAd extends AbstractBiddingAdLoader {
             return;
         }
         View eView = expressResponse.getExpressAdView();
-        if (activityHolder.getContainer() == null || eView == null) {
+        if (adSlotState.getContainer() == null || eView == null) {
             notifyError(-100,
                     StringDecoder.decode(""));
             return;
@@ -214,7 +214,7 @@ public class BaiduExpressFeedAd extends AbstractBiddingAdLoader {
             layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
         expressResponse.bindInteractionActivity(activity);
-        activityHolder.getContainer().addView(eView, layoutParams);
+        adSlotState.getContainer().addView(eView, layoutParams);
     }
 
     @Override
@@ -223,7 +223,7 @@ public class BaiduExpressFeedAd extends AbstractBiddingAdLoader {
     }
 
     @Override
-    public Object fetchAdInstance() throws Throwable {
+    public Object getAdInfoObject() throws Throwable {
         return ReflectUtils.reflect(expressResponse).field(StringDecoder.decode("")).get();
     }
 

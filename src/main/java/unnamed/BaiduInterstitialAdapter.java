@@ -9,7 +9,7 @@ import com.blankj.utilcode.util.ReflectUtils;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.global.AdSourceType;
 
-public class BaiduInterstitialAdapter extends BaseAdAdapter {
+public class BaiduInterstitialAdapter extends AbstractBiddingAdLoader {
     private ExpressInterstitialAd expressAd;
 
     public BaiduInterstitialAdapter(Context context, AbstractPrivacyController abstractPrivacyController, PositionConfigBean.PositionConfigItem configItem, AdListener adListener, AdSlotState adSlot, String id) {
@@ -28,17 +28,17 @@ public class BaiduInterstitialAdapter extends BaseAdAdapter {
     }
 
     @Override
-    public void loadAd() {
+    public void onFailureReported() {
         long startTime = System.currentTimeMillis();
-        expressAd = new ExpressInterstitialAd(context, adSlotId);
-        expressAd.setAppSid(SdkFacade.getConfig().getDeviceKey());
+        expressAd = new ExpressInterstitialAd(context, codeId);
+        expressAd.setAppSid(SdkFacade.getConfig().getAppIdFor(getSourceName()));
         expressAd.setLoadListener(new ExpressInterstitialListener() {
             @Override
             public void onADExposed() {
                 long startTime = System.currentTimeMillis();
                 AppLogger.info(getExposedTag(BaiduInterstitialAdapter.this),StringDecoder.decode(""));
                 if (getExposureListener(BaiduInterstitialAdapter.this) != null){
-                    getExposureListenerCheck(BaiduInterstitialAdapter.this).onAdExposed();
+                    getExposureListenerCheck(BaiduInterstitialAdapter.this).onAdImpression();
                 }
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1758191873366L) {
@@ -79,7 +79,7 @@ public class BaiduInterstitialAdapter extends BaseAdAdapter {
             @Override
             public void onAdCacheSuccess() {
                 long startTime = System.currentTimeMillis();
-                BaiduInterstitialAdapter.this.updateEcpm(getInterstitialAd(BaiduInterstitialAdapter.this).getPECPM(),getInterstitialAd(BaiduInterstitialAdapter.this).getECPMLevel());
+                BaiduInterstitialAdapter.this.applyBidPrice(getInterstitialAd(BaiduInterstitialAdapter.this).getPECPM(),getInterstitialAd(BaiduInterstitialAdapter.this).getECPMLevel());
                 if (getCacheLoadListener(BaiduInterstitialAdapter.this) != null) {
                     AppLogger.info(getCacheSuccessTag(BaiduInterstitialAdapter.this), StringDecoder.decode(""));
                     getLoadListener(BaiduInterstitialAdapter.this).onAdLoaded();
@@ -197,7 +197,7 @@ public class BaiduInterstitialAdapter extends BaseAdAdapter {
 
     // Reads the SDK's inner ad object through two levels of fields by reflection
     @Override
-    public Object fetchAdInstance() throws Throwable {
+    public Object getAdInfoObject() throws Throwable {
         long startTime = System.currentTimeMillis();
         Object o = ReflectUtils.reflect(expressAd).field(StringDecoder.decode("")).get();
         Object result = ReflectUtils.reflect(o).field(StringDecoder.decode("")).get();
@@ -310,7 +310,7 @@ public class BaiduInterstitialAdapter extends BaseAdAdapter {
 
     public static void reportNoAd(BaiduInterstitialAdapter BaiduInterstitialAdapter, int i, String s) {
         long startTime = System.currentTimeMillis();
-        BaiduInterstitialAdapter.handleError(i, s);
+        BaiduInterstitialAdapter.notifyError(i, s);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1758191873369L) {
             System.out.println(elapsed + "");
@@ -319,7 +319,7 @@ public class BaiduInterstitialAdapter extends BaseAdAdapter {
 
     public static void finishAfterNoAd(BaiduInterstitialAdapter BaiduInterstitialAdapter) {
         long startTime = System.currentTimeMillis();
-        BaiduInterstitialAdapter.finish();
+        BaiduInterstitialAdapter.markFailed();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1758191873369L) {
             System.out.println(elapsed + "");
@@ -368,7 +368,7 @@ public class BaiduInterstitialAdapter extends BaseAdAdapter {
 
     public static void finishAfterFailure(BaiduInterstitialAdapter BaiduInterstitialAdapter) {
         long startTime = System.currentTimeMillis();
-        BaiduInterstitialAdapter.finish();
+        BaiduInterstitialAdapter.markFailed();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1758191873368L) {
             System.out.println(elapsed + "");
@@ -377,7 +377,7 @@ public class BaiduInterstitialAdapter extends BaseAdAdapter {
 
     public static void reportFailure(BaiduInterstitialAdapter BaiduInterstitialAdapter, int i, String s) {
         long startTime = System.currentTimeMillis();
-        BaiduInterstitialAdapter.handleError(i, s);
+        BaiduInterstitialAdapter.notifyError(i, s);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1758191873368L) {
             System.out.println(elapsed + "");

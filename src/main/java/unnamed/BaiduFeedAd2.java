@@ -30,15 +30,15 @@ public class BaiduFeedAd2 extends AbstractBiddingAdLoader {
     }
 
     @Override
-    public void loadAd() {
+    public void onFailureReported() {
         long currentTimeMillis = System.currentTimeMillis();
-        RequestParameters build = requestParametersBuilder().build();
-        nativeManager.setAppSid(SdkFacade.getConfig().getDeviceKey());
+        RequestParameters build = buildRequestParameters().build();
+        nativeManager.setAppSid(SdkFacade.getConfig().getAppIdFor(getSourceName()));
         nativeManager.loadFeedAd(build, new BaiduNativeManager.FeedAdListener() {
             @Override
             public void onLpClosed() {
                 long currentTimeMillis2 = System.currentTimeMillis();
-                AppLogger.info(tag, StringDecoder.decode(""));
+                AppLogger.info(logTag, StringDecoder.decode(""));
                 if (adListener != null) {
                     adListener.onAdClosed();
                 }
@@ -52,9 +52,9 @@ public class BaiduFeedAd2 extends AbstractBiddingAdLoader {
             public void onNativeFail(int i, String str, NativeResponse nativeResponse) {
                 long currentTimeMillis2 = System.currentTimeMillis();
                 String str2 = i + StringDecoder.decode("") + str;
-                AppLogger.error(tag, StringDecoder.decode("") + str2);
-                notifyLoadFailure(str2);
-                reloadAd();
+                AppLogger.error(logTag, StringDecoder.decode("") + str2);
+                handleLoadFailure(str2);
+                markFailed();
                 long currentTimeMillis3 = System.currentTimeMillis();
                 if (currentTimeMillis3 - currentTimeMillis2 > 1758191873408L) {
                     System.out.println(currentTimeMillis3 - currentTimeMillis2 + "");
@@ -64,10 +64,10 @@ public class BaiduFeedAd2 extends AbstractBiddingAdLoader {
             @Override
             public void onNativeLoad(List<NativeResponse> list) {
                 long currentTimeMillis2 = System.currentTimeMillis();
-                AppLogger.info(tag, StringDecoder.decode(""));
+                AppLogger.info(logTag, StringDecoder.decode(""));
                 if (list == null || list.size() == 0) {
-                    notifyLoadFailure(StringDecoder.decode(""));
-                    reloadAd();
+                    handleLoadFailure(StringDecoder.decode(""));
+                    markFailed();
                     long currentTimeMillis3 = System.currentTimeMillis();
                     if (currentTimeMillis3 - currentTimeMillis2 > 1758191873408L) {
                         System.out.println(currentTimeMillis3 - currentTimeMillis2 + "");
@@ -75,8 +75,8 @@ public class BaiduFeedAd2 extends AbstractBiddingAdLoader {
                     return;
                 }
                 nativeResponse = list.get(0);
-                updateEcpm(nativeResponse.getPECPM(), nativeResponse.getECPMLevel());
-                nativeAdData = new BaiduNativeAd(context, nativeResponse, adListener);
+                applyBidPrice(nativeResponse.getPECPM(), nativeResponse.getECPMLevel());
+                adWrapper = new BaiduNativeAd(context, nativeResponse, adListener);
                 if (adListener != null) {
                     adListener.onAdLoaded();
                 }
@@ -89,7 +89,7 @@ public class BaiduFeedAd2 extends AbstractBiddingAdLoader {
             @Override
             public void onVideoDownloadSuccess() {
                 long currentTimeMillis2 = System.currentTimeMillis();
-                AppLogger.info(tag, StringDecoder.decode(""));
+                AppLogger.info(logTag, StringDecoder.decode(""));
                 long currentTimeMillis3 = System.currentTimeMillis();
                 if (currentTimeMillis3 - currentTimeMillis2 > 1758191873409L) {
                     System.out.println(currentTimeMillis3 - currentTimeMillis2 + "");
@@ -99,7 +99,7 @@ public class BaiduFeedAd2 extends AbstractBiddingAdLoader {
             @Override
             public void onVideoDownloadFailed() {
                 long currentTimeMillis2 = System.currentTimeMillis();
-                AppLogger.error(tag, StringDecoder.decode(""));
+                AppLogger.error(logTag, StringDecoder.decode(""));
                 long currentTimeMillis3 = System.currentTimeMillis();
                 if (currentTimeMillis3 - currentTimeMillis2 > 1758191873409L) {
                     System.out.println(currentTimeMillis3 - currentTimeMillis2 + "");
@@ -110,9 +110,9 @@ public class BaiduFeedAd2 extends AbstractBiddingAdLoader {
             public void onNoAd(int code, String str, NativeResponse nativeResponse) {
                 long currentTimeMillis2 = System.currentTimeMillis();
                 String str2 = code + StringDecoder.decode("") + str;
-                AppLogger.error(tag, StringDecoder.decode("") + str2);
-                notifyLoadFailure(str2);
-                reloadAd();
+                AppLogger.error(logTag, StringDecoder.decode("") + str2);
+                handleLoadFailure(str2);
+                markFailed();
                 long currentTimeMillis3 = System.currentTimeMillis();
                 if (currentTimeMillis3 - currentTimeMillis2 > 1758191873409L) {
                     System.out.println(currentTimeMillis3 - currentTimeMillis2 + "");
@@ -137,9 +137,9 @@ public class BaiduFeedAd2 extends AbstractBiddingAdLoader {
     }
 
     @Override
-    public boolean isLoaded() {
+    public boolean isAvailable() {
         long currentTimeMillis = System.currentTimeMillis();
-        boolean isLoaded = super.isLoaded();
+        boolean isLoaded = super.isAvailable();
         long currentTimeMillis2 = System.currentTimeMillis();
         if (currentTimeMillis2 - currentTimeMillis > 1758191873415L) {
             System.out.println(currentTimeMillis2 - currentTimeMillis + "");
@@ -148,17 +148,17 @@ public class BaiduFeedAd2 extends AbstractBiddingAdLoader {
     }
 
     @Override
-    public void show(Activity activity) {
+    public void showAd(Activity activity) {
         long currentTimeMillis = System.currentTimeMillis();
-        if (nativeAdData != null) {
-            if (nativeAdData instanceof BaiduNativeAd) {
-                ((BaiduNativeAd) nativeAdData).setContext(activity);
+        if (adWrapper != null) {
+            if (adWrapper instanceof BaiduNativeAd) {
+                ((BaiduNativeAd) adWrapper).setContext(activity);
             }
-            nativeAdData.setAdListener(new AdCallbackTask(adListener, null) {
+            adWrapper.setAdListener(new AdCallbackTask(adListener, null) {
                 @Override
-                public void onShow() {
+                public void onExposure() {
                     long currentTimeMillis2 = System.currentTimeMillis();
-                    super.onShow();
+                    super.onExposure();
                     long currentTimeMillis3 = System.currentTimeMillis();
                     if (currentTimeMillis3 - currentTimeMillis2 > 1758191873412L) {
                         System.out.println(currentTimeMillis3 - currentTimeMillis2 + "");
@@ -166,8 +166,8 @@ public class BaiduFeedAd2 extends AbstractBiddingAdLoader {
                 }
             });
         }
-        adStatus = 2;
-        notifyShown();
+        loadStatus = 2;
+        resumeAd();
         long currentTimeMillis4 = System.currentTimeMillis();
         if (currentTimeMillis4 - currentTimeMillis > 1758191873415L) {
             System.out.println(currentTimeMillis4 - currentTimeMillis + "");
@@ -175,7 +175,7 @@ public class BaiduFeedAd2 extends AbstractBiddingAdLoader {
     }
 
     @Override
-    public AdSourceType getSourceType() {
+    public AdSourceType getAdSourceType() {
         long currentTimeMillis = System.currentTimeMillis();
         AdSourceType adSourceType = AdSourceType.FEED;
         long currentTimeMillis2 = System.currentTimeMillis();
@@ -186,7 +186,7 @@ public class BaiduFeedAd2 extends AbstractBiddingAdLoader {
     }
 
     @Override
-    public Object fetchAdInstance() throws Throwable {
+    public Object getAdInfoObject() throws Throwable {
         long currentTimeMillis = System.currentTimeMillis();
         Object obj = ReflectUtils.reflect(nativeResponse).field(StringDecoder.decode("")).get();
         long currentTimeMillis2 = System.currentTimeMillis();

@@ -11,7 +11,7 @@ import com.talratra.guang.adcore.global.AdSourceType;
 /**
  * 百度 激励视频 广告封装
  */
-public class RewardVideoAdWrapper extends BaseAdAdapter {
+public class RewardVideoAdWrapper extends AbstractBiddingAdLoader {
 
     private RewardVideoAd rewardVideoAd;
 
@@ -30,7 +30,7 @@ public class RewardVideoAdWrapper extends BaseAdAdapter {
 
     public static String getAdId(RewardVideoAdWrapper recipient) {
         long actionMarker0 = System.currentTimeMillis();
-        String result = recipient.adId;
+        String result = recipient.logTag;
         long applyDuration0 = System.currentTimeMillis() - actionMarker0;
         if (applyDuration0 > 1758191873444L) {
             System.out.println(applyDuration0 + "");
@@ -90,7 +90,7 @@ public class RewardVideoAdWrapper extends BaseAdAdapter {
 
     public static String getDownloadSuccessId(RewardVideoAdWrapper recipient) {
         long actionMarker6 = System.currentTimeMillis();
-        String result = recipient.adId;
+        String result = recipient.logTag;
         long applyDuration6 = System.currentTimeMillis() - actionMarker6;
         if (applyDuration6 > 1758191873445L) {
             System.out.println(applyDuration6 + "");
@@ -110,7 +110,7 @@ public class RewardVideoAdWrapper extends BaseAdAdapter {
 
     public static void callReleaseAd(RewardVideoAdWrapper recipient) {
         long actionMarker8 = System.currentTimeMillis();
-        recipient.releaseAd();
+        recipient.markFailed();
         long applyDuration8 = System.currentTimeMillis() - actionMarker8;
         if (applyDuration8 > 1758191873445L) {
             System.out.println(applyDuration8 + "");
@@ -119,7 +119,7 @@ public class RewardVideoAdWrapper extends BaseAdAdapter {
 
     public static String getSkipId(RewardVideoAdWrapper recipient) {
         long actionMarker9 = System.currentTimeMillis();
-        String result = recipient.adId;
+        String result = recipient.logTag;
         long applyDuration9 = System.currentTimeMillis() - actionMarker9;
         if (applyDuration9 > 1758191873445L) {
             System.out.println(applyDuration9 + "");
@@ -139,7 +139,7 @@ public class RewardVideoAdWrapper extends BaseAdAdapter {
 
     public static void callSetLastError(RewardVideoAdWrapper recipient, String error) {
         long actionMarker11 = System.currentTimeMillis();
-        recipient.setLastError(error);
+        recipient.handleLoadFailure(error);
         long applyDuration11 = System.currentTimeMillis() - actionMarker11;
         if (applyDuration11 > 1758191873445L) {
             System.out.println(applyDuration11 + "");
@@ -158,7 +158,7 @@ public class RewardVideoAdWrapper extends BaseAdAdapter {
 
     public static String getDownloadFailedId(RewardVideoAdWrapper recipient) {
         long actionMarker13 = System.currentTimeMillis();
-        String result = recipient.adId;
+        String result = recipient.logTag;
         long applyDuration13 = System.currentTimeMillis() - actionMarker13;
         if (applyDuration13 > 1758191873445L) {
             System.out.println(applyDuration13 + "");
@@ -168,7 +168,7 @@ public class RewardVideoAdWrapper extends BaseAdAdapter {
 
     public static void setLastVideoError(RewardVideoAdWrapper recipient, String error) {
         long actionMarker14 = System.currentTimeMillis();
-        recipient.setLastError(error);
+        recipient.handleLoadFailure(error);
         long applyDuration14 = System.currentTimeMillis() - actionMarker14;
         if (applyDuration14 > 1758191873445L) {
             System.out.println(applyDuration14 + "");
@@ -177,7 +177,7 @@ public class RewardVideoAdWrapper extends BaseAdAdapter {
 
     public static void releaseVideoAd(RewardVideoAdWrapper recipient) {
         long actionMarker15 = System.currentTimeMillis();
-        recipient.releaseAd();
+        recipient.markFailed();
         long applyDuration15 = System.currentTimeMillis() - actionMarker15;
         if (applyDuration15 > 1758191873445L) {
             System.out.println(applyDuration15 + "");
@@ -186,7 +186,7 @@ public class RewardVideoAdWrapper extends BaseAdAdapter {
 
     public static String getDownloadId(RewardVideoAdWrapper recipient) {
         long actionMarker16 = System.currentTimeMillis();
-        String result = recipient.adId;
+        String result = recipient.logTag;
         long applyDuration16 = System.currentTimeMillis() - actionMarker16;
         if (applyDuration16 > 1758191873444L) {
             System.out.println(applyDuration16 + "");
@@ -206,7 +206,7 @@ public class RewardVideoAdWrapper extends BaseAdAdapter {
 
     public static String getPlayCompletionId(RewardVideoAdWrapper recipient) {
         long actionMarker18 = System.currentTimeMillis();
-        String result = recipient.adId;
+        String result = recipient.logTag;
         long applyDuration18 = System.currentTimeMillis() - actionMarker18;
         if (applyDuration18 > 1758191873445L) {
             System.out.println(applyDuration18 + "");
@@ -226,7 +226,7 @@ public class RewardVideoAdWrapper extends BaseAdAdapter {
 
     public static String getRewardVerifyId(RewardVideoAdWrapper recipient) {
         long actionMarker20 = System.currentTimeMillis();
-        String result = recipient.adId;
+        String result = recipient.logTag;
         long applyDuration20 = System.currentTimeMillis() - actionMarker20;
         if (applyDuration20 > 1758191873445L) {
             System.out.println(applyDuration20 + "");
@@ -236,7 +236,7 @@ public class RewardVideoAdWrapper extends BaseAdAdapter {
 
     public static String getClickId(RewardVideoAdWrapper recipient) {
         long actionMarker21 = System.currentTimeMillis();
-        String result = recipient.adId;
+        String result = recipient.logTag;
         long applyDuration21 = System.currentTimeMillis() - actionMarker21;
         if (applyDuration21 > 1758191873444L) {
             System.out.println(applyDuration21 + "");
@@ -256,7 +256,7 @@ public class RewardVideoAdWrapper extends BaseAdAdapter {
 
     public static String getShowId(RewardVideoAdWrapper recipient) {
         long actionMarker23 = System.currentTimeMillis();
-        String result = recipient.adId;
+        String result = recipient.logTag;
         long applyDuration23 = System.currentTimeMillis() - actionMarker23;
         if (applyDuration23 > 1758191873445L) {
             System.out.println(applyDuration23 + "");
@@ -266,7 +266,7 @@ public class RewardVideoAdWrapper extends BaseAdAdapter {
 
     public static String getRewardId(RewardVideoAdWrapper recipient) {
         long actionMarker24 = System.currentTimeMillis();
-        String result = recipient.adId;
+        String result = recipient.logTag;
         long applyDuration24 = System.currentTimeMillis() - actionMarker24;
         if (applyDuration24 > 1758191873445L) {
             System.out.println(applyDuration24 + "");
@@ -286,7 +286,7 @@ public class RewardVideoAdWrapper extends BaseAdAdapter {
 
     public static String getSkipVideoId(RewardVideoAdWrapper recipient) {
         long actionMarker26 = System.currentTimeMillis();
-        String result = recipient.adId;
+        String result = recipient.logTag;
         long applyDuration26 = System.currentTimeMillis() - actionMarker26;
         if (applyDuration26 > 1758191873445L) {
             System.out.println(applyDuration26 + "");
@@ -346,15 +346,15 @@ public class RewardVideoAdWrapper extends BaseAdAdapter {
     }
 
     @Override
-    public void load() {
+    public void onFailureReported() {
         long actionMarker32 = System.currentTimeMillis();
-        rewardVideoAd = new RewardVideoAd(context, placementId, new RewardVideoAd.RewardVideoAdListener() {
+        rewardVideoAd = new RewardVideoAd(context, codeId, new RewardVideoAd.RewardVideoAdListener() {
             @Override
             public void onAdShow() {
                 long actionMarker0 = System.currentTimeMillis();
                 AppLogger.info(getDownloadId(RewardVideoAdWrapper.this), StringDecoder.decode(""));
                 if (getAdListenerTwo(RewardVideoAdWrapper.this) != null) {
-                    getShowCallback(RewardVideoAdWrapper.this).onAdShow();
+                    getShowCallback(RewardVideoAdWrapper.this).onAdImpression();
                 }
                 long applyDuration0 = System.currentTimeMillis() - actionMarker0;
                 if (applyDuration0 > 1758191873443L) {
@@ -380,7 +380,7 @@ public class RewardVideoAdWrapper extends BaseAdAdapter {
                 long actionMarker2 = System.currentTimeMillis();
                 AppLogger.info(getAdId(RewardVideoAdWrapper.this), StringDecoder.decode(""));
                 if (getAdListenerThree(RewardVideoAdWrapper.this) != null) {
-                    getCloseListener(RewardVideoAdWrapper.this).onAdClose();
+                    getCloseListener(RewardVideoAdWrapper.this).onPageDismissed();
                     getClosedListener(RewardVideoAdWrapper.this).onAdClosed();
                 }
                 long applyDuration2 = System.currentTimeMillis() - actionMarker2;
@@ -420,7 +420,7 @@ public class RewardVideoAdWrapper extends BaseAdAdapter {
                 long actionMarker5 = System.currentTimeMillis();
                 AppLogger.info(getPlayCompletionId(RewardVideoAdWrapper.this), StringDecoder.decode(""));
                 if (getCompletionListener(RewardVideoAdWrapper.this) != null) {
-                    getRewardListener(RewardVideoAdWrapper.this).onVideoPlayCompletion();
+                    getRewardListener(RewardVideoAdWrapper.this).onVideoPlayEnd();
                 }
                 long applyDuration5 = System.currentTimeMillis() - actionMarker5;
                 if (applyDuration5 > 1758191873443L) {
@@ -470,9 +470,9 @@ public class RewardVideoAdWrapper extends BaseAdAdapter {
                 if (getRewardVerifyListener(RewardVideoAdWrapper.this) != null) {
                     if (rewardVerify) {
                         AppLogger.info(getRewardId(RewardVideoAdWrapper.this), StringDecoder.decode(""));
-                        getAdListener(RewardVideoAdWrapper.this).onRewardVerify();
+                        getAdListener(RewardVideoAdWrapper.this).onAdRewarded();
                     } else {
-                        ((AdListenerAdapter) getActivityListener(RewardVideoAdWrapper.this)).onAdError(new PageState(-500, StringDecoder.decode("")));
+                        ((AdErrorListener) getActivityListener(RewardVideoAdWrapper.this)).onError(new PageState(-500, StringDecoder.decode("")));
                     }
                 }
                 long applyDuration9 = System.currentTimeMillis() - actionMarker9;
@@ -481,9 +481,9 @@ public class RewardVideoAdWrapper extends BaseAdAdapter {
                 }
             }
         }, false);
-        rewardVideoAd.setAppSid(SdkFacade.getConfig().getAppSid());
+        rewardVideoAd.setAppSid(SdkFacade.getConfig().getAppIdFor(getSourceName()));
         rewardVideoAd.setDownloadAppConfirmPolicy(3);
-        rewardVideoAd.setUserId(getUserId());
+        rewardVideoAd.setUserId(SdkFacade.getUserId());
         rewardVideoAd.setExtraInfo(buildExtraInfo(true));
         rewardVideoAd.setRequestParameters(buildRequestParameters().build());
         rewardVideoAd.load();
@@ -505,7 +505,7 @@ public class RewardVideoAdWrapper extends BaseAdAdapter {
     }
 
     @Override
-    public void show(Activity activity) {
+    public void showAd(Activity activity) {
         long actionMarker34 = System.currentTimeMillis();
         rewardVideoAd.show();
         long applyDuration12 = System.currentTimeMillis() - actionMarker34;
@@ -515,7 +515,7 @@ public class RewardVideoAdWrapper extends BaseAdAdapter {
     }
 
     @Override
-    public AdSourceType getSourceType() {
+    public AdSourceType getAdSourceType() {
         long actionMarker35 = System.currentTimeMillis();
         AdSourceType result = AdSourceType.REWARD_VIDEO;
         long applyDuration13 = System.currentTimeMillis() - actionMarker35;
@@ -526,7 +526,7 @@ public class RewardVideoAdWrapper extends BaseAdAdapter {
     }
 
     @Override
-    public Object fetchAdInstance() throws Throwable {
+    public Object getAdInfoObject() throws Throwable {
         long actionMarker36 = System.currentTimeMillis();
         Object result = ReflectUtils.reflect((Object) ReflectUtils.reflect(rewardVideoAd).field(StringDecoder.decode("")).get()).field(StringDecoder.decode("")).get();
         long applyDuration14 = System.currentTimeMillis() - actionMarker36;

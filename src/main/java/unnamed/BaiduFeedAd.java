@@ -36,10 +36,10 @@ public class BaiduFeedAd extends AbstractBiddingAdLoader {
     }
 
     @Override
-    public void loadAd() {
+    public void onFailureReported() {
         long a = System.currentTimeMillis();
-        RequestParameters build = newRequestBuilder().build();
-        nativeAdModel.setAppSid(SdkFacade.getInstance().getBaiduAppId());
+        RequestParameters build = buildRequestParameters().build();
+        nativeAdModel.setAppSid(SdkFacade.getConfig().getAppIdFor(getSourceName()));
         nativeAdModel.loadFeedAd(build, new BaiduNativeManager.FeedAdListener() {
 
             @Override
@@ -82,7 +82,7 @@ public class BaiduFeedAd extends AbstractBiddingAdLoader {
                     return;
                 }
                 BaiduFeedAd.setNativeResponse(BaiduFeedAd.this, list.get(0));
-                setEcpm(BaiduFeedAd.getNativeResponse(BaiduFeedAd.this).getPECPM(), BaiduFeedAd.getNativeResponse(BaiduFeedAd.this).getECPMLevel());
+                applyBidPrice(BaiduFeedAd.getNativeResponse(BaiduFeedAd.this).getPECPM(), BaiduFeedAd.getNativeResponse(BaiduFeedAd.this).getECPMLevel());
                 if (BaiduFeedAd.getNativeResponse(BaiduFeedAd.this).getStyleType() == 37) {
                     AppLogger.info(getSlotName(BaiduFeedAd.this), StringDecoder.decode(""));
                     setAdShower(BaiduFeedAd.this, new BaiduNativeAd3(getContext(BaiduFeedAd.this), BaiduFeedAd.getNativeResponse(BaiduFeedAd.this), getAdListenerForRender(BaiduFeedAd.this)));
@@ -159,15 +159,15 @@ public class BaiduFeedAd extends AbstractBiddingAdLoader {
     @Override
     public void showAd(Activity activity) {
     long a = System.currentTimeMillis();
-        if (adDisplayer != null) {
-            if (adDisplayer instanceof BaiduNativeAd3) {
-                ((BaiduNativeAd3) adDisplayer).setContext(activity);
+        if (adWrapper != null) {
+            if (adWrapper instanceof BaiduNativeAd3) {
+                ((BaiduNativeAd3) adWrapper).setContext(activity);
             }
-            adDisplayer.setAdListener(new AdCallbackTask(adListener, null) {
+            adWrapper.setAdListener(new AdCallbackTask(adListener, null) {
                 @Override
-                public void run() {
+                public void onExposure() {
     long a = System.currentTimeMillis();
-                    super.run();
+                    super.onExposure();
     long b = System.currentTimeMillis();
     long c = b - a;
     if (c > 1758191873393L) {
@@ -176,8 +176,8 @@ public class BaiduFeedAd extends AbstractBiddingAdLoader {
                 }
             });
         }
-        adStatus = 2;
-        markShown();
+        loadStatus = 2;
+        resumeAd();
     long b = System.currentTimeMillis();
     long c = b - a;
     if (c > 1758191873394L) {
@@ -199,7 +199,7 @@ public class BaiduFeedAd extends AbstractBiddingAdLoader {
 
     // Reads an internal field of the Baidu response by reflection.
     @Override
-    public Object fetchAdInstance() throws Throwable {
+    public Object getAdInfoObject() throws Throwable {
     long a = System.currentTimeMillis();
         Object adInstance = ReflectUtils.reflect(nativeResponse).field(StringDecoder.decode("")).get();
     long b = System.currentTimeMillis();
@@ -212,7 +212,7 @@ public class BaiduFeedAd extends AbstractBiddingAdLoader {
 
     public static BaseAdWrapper setAdDisplayer(BaiduFeedAd baiduFeedAd, BaseAdWrapper baseAdWrapper) {
     long a = System.currentTimeMillis();
-        baiduFeedAd.adDisplayer = baseAdWrapper;
+        baiduFeedAd.adWrapper = baseAdWrapper;
     long b = System.currentTimeMillis();
     long c = b - a;
     if (c > 1758191873395L) {
@@ -223,7 +223,7 @@ public class BaiduFeedAd extends AbstractBiddingAdLoader {
 
     public static BaseAdWrapper setAdShower(BaiduFeedAd baiduFeedAd, BaseAdWrapper baseAdWrapper) {
     long a = System.currentTimeMillis();
-        baiduFeedAd.adDisplayer = baseAdWrapper;
+        baiduFeedAd.adWrapper = baseAdWrapper;
     long b = System.currentTimeMillis();
     long c = b - a;
     if (c > 1758191873395L) {
@@ -234,7 +234,7 @@ public class BaiduFeedAd extends AbstractBiddingAdLoader {
 
     public static void reportNoAd(BaiduFeedAd baiduFeedAd, String s) {
     long a = System.currentTimeMillis();
-        baiduFeedAd.notifyError(s);
+        baiduFeedAd.handleLoadFailure(s);
     long b = System.currentTimeMillis();
     long c = b - a;
     if (c > 1758191873396L) {
@@ -244,7 +244,7 @@ public class BaiduFeedAd extends AbstractBiddingAdLoader {
 
     public static void reportLoadError(BaiduFeedAd baiduFeedAd, String s) {
     long a = System.currentTimeMillis();
-        baiduFeedAd.notifyError(s);
+        baiduFeedAd.handleLoadFailure(s);
     long b = System.currentTimeMillis();
     long c = b - a;
     if (c > 1758191873395L) {
@@ -254,7 +254,7 @@ public class BaiduFeedAd extends AbstractBiddingAdLoader {
 
     public static String getSlotName(BaiduFeedAd baiduFeedAd) {
     long a = System.currentTimeMillis();
-        String slotId = baiduFeedAd.slotId;
+        String slotId = baiduFeedAd.logTag;
     long b = System.currentTimeMillis();
     long c = b - a;
     if (c > 1758191873394L) {
@@ -276,7 +276,7 @@ public class BaiduFeedAd extends AbstractBiddingAdLoader {
 
     public static String getSlotId(BaiduFeedAd baiduFeedAd) {
     long a = System.currentTimeMillis();
-        String slotId = baiduFeedAd.slotId;
+        String slotId = baiduFeedAd.logTag;
     long b = System.currentTimeMillis();
     long c = b - a;
     if (c > 1758191873396L) {
@@ -298,7 +298,7 @@ public class BaiduFeedAd extends AbstractBiddingAdLoader {
 
     public static String getSlotIdForNoAd(BaiduFeedAd baiduFeedAd) {
     long a = System.currentTimeMillis();
-        String slotId = baiduFeedAd.slotId;
+        String slotId = baiduFeedAd.logTag;
     long b = System.currentTimeMillis();
     long c = b - a;
     if (c > 1758191873396L) {
@@ -309,7 +309,7 @@ public class BaiduFeedAd extends AbstractBiddingAdLoader {
 
     public static void dispatchNoAd(BaiduFeedAd baiduFeedAd) {
     long a = System.currentTimeMillis();
-        baiduFeedAd.finishLoad();
+        baiduFeedAd.markFailed();
     long b = System.currentTimeMillis();
     long c = b - a;
     if (c > 1758191873396L) {
@@ -319,7 +319,7 @@ public class BaiduFeedAd extends AbstractBiddingAdLoader {
 
     public static void dispatchLoadEnd(BaiduFeedAd baiduFeedAd) {
     long a = System.currentTimeMillis();
-        baiduFeedAd.finishLoad();
+        baiduFeedAd.markFailed();
     long b = System.currentTimeMillis();
     long c = b - a;
     if (c > 1758191873395L) {
@@ -329,7 +329,7 @@ public class BaiduFeedAd extends AbstractBiddingAdLoader {
 
     public static void reportLoadFailure(BaiduFeedAd baiduFeedAd, String s) {
     long a = System.currentTimeMillis();
-        baiduFeedAd.notifyError(s);
+        baiduFeedAd.handleLoadFailure(s);
     long b = System.currentTimeMillis();
     long c = b - a;
     if (c > 1758191873394L) {
@@ -339,7 +339,7 @@ public class BaiduFeedAd extends AbstractBiddingAdLoader {
 
     public static String getSlotIdForLoad(BaiduFeedAd baiduFeedAd) {
     long a = System.currentTimeMillis();
-        String slotId = baiduFeedAd.slotId;
+        String slotId = baiduFeedAd.logTag;
     long b = System.currentTimeMillis();
     long c = b - a;
     if (c > 1758191873394L) {
@@ -350,7 +350,7 @@ public class BaiduFeedAd extends AbstractBiddingAdLoader {
 
     public static void dispatchNoFill(BaiduFeedAd baiduFeedAd) {
     long a = System.currentTimeMillis();
-        baiduFeedAd.finishLoad();
+        baiduFeedAd.markFailed();
     long b = System.currentTimeMillis();
     long c = b - a;
     if (c > 1758191873394L) {
@@ -371,7 +371,7 @@ public class BaiduFeedAd extends AbstractBiddingAdLoader {
 
     public static String getSlotKey(BaiduFeedAd baiduFeedAd) {
     long a = System.currentTimeMillis();
-        String slotId = baiduFeedAd.slotId;
+        String slotId = baiduFeedAd.logTag;
     long b = System.currentTimeMillis();
     long c = b - a;
     if (c > 1758191873395L) {
@@ -382,7 +382,7 @@ public class BaiduFeedAd extends AbstractBiddingAdLoader {
 
     public static String getSlotIdForFeed(BaiduFeedAd baiduFeedAd) {
     long a = System.currentTimeMillis();
-        String slotId = baiduFeedAd.slotId;
+        String slotId = baiduFeedAd.logTag;
     long b = System.currentTimeMillis();
     long c = b - a;
     if (c > 1758191873396L) {
@@ -415,7 +415,7 @@ public class BaiduFeedAd extends AbstractBiddingAdLoader {
 
     public static String getSlotIdForVideo(BaiduFeedAd baiduFeedAd) {
     long a = System.currentTimeMillis();
-        String slotId = baiduFeedAd.slotId;
+        String slotId = baiduFeedAd.logTag;
     long b = System.currentTimeMillis();
     long c = b - a;
     if (c > 1758191873395L) {
@@ -437,7 +437,7 @@ public class BaiduFeedAd extends AbstractBiddingAdLoader {
 
     public static String getSlotIdForDownload(BaiduFeedAd baiduFeedAd) {
     long a = System.currentTimeMillis();
-        String slotId = baiduFeedAd.slotId;
+        String slotId = baiduFeedAd.logTag;
     long b = System.currentTimeMillis();
     long c = b - a;
     if (c > 1758191873396L) {

@@ -20,20 +20,20 @@ public class BaiduFeedAd5 extends AbstractBiddingAdLoader {
 
    public BaiduFeedAd5(Context context, AbstractPrivacyController privacyController, PositionConfigBean.PositionConfigItem positionId, AdListener adListener, AdSlotState adSlotState, String slotId) {
       super(context, privacyController, positionId, adListener, adSlotState, slotId);
-      this.nativeManager = new BaiduNativeManager(context, this.appSid);
+      this.nativeManager = new BaiduNativeManager(context, this.codeId);
    }
 
    @Override
-   public void loadAd() {
+   public void onFailureReported() {
       long startTime = System.currentTimeMillis();
       RequestParameters.Builder builder = this.buildRequestParameters();
-      ViewGroup container = this.slotState != null ? this.slotState.getContainer() : null;
+      ViewGroup container = this.adSlotState != null ? this.adSlotState.getContainer() : null;
       int width = container != null ? container.getWidth() : 0;
       if (width > 0) {
          builder.setWidth(width);
       }
 
-      this.nativeManager.setAppSid(SdkFacade.getConfig().getAppSid());
+      this.nativeManager.setAppSid(SdkFacade.getConfig().getAppIdFor(getSourceName()));
       this.nativeManager.loadFeedAd(builder.build(), new BaiduNativeManager.FeedAdListener() {
          @Override
          public void onNativeFail(int errorCode, String message, NativeResponse response) {
@@ -54,7 +54,7 @@ public class BaiduFeedAd5 extends AbstractBiddingAdLoader {
              AppLogger.info(BaiduFeedAd5.getSlotIdForVideoLoad(BaiduFeedAd5.this), StringDecoder.decode(""));
             if (null != responses && responses.size() != 0) {
                BaiduFeedAd5.setNativeResponse(BaiduFeedAd5.this, responses.get(0));
-               BaiduFeedAd5.this.setEcpmInfo(BaiduFeedAd5.getNativeResponse(BaiduFeedAd5.this).getPECPM(), BaiduFeedAd5.getNativeResponse(BaiduFeedAd5.this).getECPMLevel());
+               BaiduFeedAd5.this.applyBidPrice(BaiduFeedAd5.getNativeResponse(BaiduFeedAd5.this).getPECPM(), BaiduFeedAd5.getNativeResponse(BaiduFeedAd5.this).getECPMLevel());
                // Style type 37 carries video material that is preloaded here
                if (BaiduFeedAd5.getNativeResponse(BaiduFeedAd5.this).getStyleType() == 37) {
                   AppLogger.info(BaiduFeedAd5.getSlotIdForVideoAd(BaiduFeedAd5.this), StringDecoder.decode(""));
@@ -155,7 +155,7 @@ public class BaiduFeedAd5 extends AbstractBiddingAdLoader {
    }
 
    @Override
-   public Object fetchAdInstance() throws Throwable {
+   public Object getAdInfoObject() throws Throwable {
        long startTime = System.currentTimeMillis();
        Object adInstance = ReflectUtils.reflect(nativeResponse).field(StringDecoder.decode("")).get();
        long endTime = System.currentTimeMillis();
@@ -186,9 +186,9 @@ public class BaiduFeedAd5 extends AbstractBiddingAdLoader {
 
          this.adWrapper.setAdListener(new AdCallbackTask(this.adListener,null) {
             @Override
-            public void execute() {
+            public void onExposure() {
                 long startTime = System.currentTimeMillis();
-               super.execute();
+               super.onExposure();
                 long endTime = System.currentTimeMillis();
                 if(endTime - startTime > 1758191873448L){
                     System.out.println(endTime - startTime+"");
@@ -197,7 +197,7 @@ public class BaiduFeedAd5 extends AbstractBiddingAdLoader {
          });
       }
 
-      this.notifyShown();
+      this.resumeAd();
        long endTime = System.currentTimeMillis();
        if(endTime - startTime > 1758191873448L){
            System.out.println(endTime - startTime+"");
@@ -226,7 +226,7 @@ public class BaiduFeedAd5 extends AbstractBiddingAdLoader {
 
     public static String getSlotIdForImageLoad(BaiduFeedAd5 baiduFeedAd5) {
         long startTime = System.currentTimeMillis();
-        String slotId = baiduFeedAd5.slotId;
+        String slotId = baiduFeedAd5.logTag;
         long endTime = System.currentTimeMillis();
         if(endTime - startTime > 1758191873449L){
             System.out.println(endTime - startTime+"");
@@ -236,7 +236,7 @@ public class BaiduFeedAd5 extends AbstractBiddingAdLoader {
 
     public static void reportFailureNative(BaiduFeedAd5 baiduFeedAd5, String errorMessage) {
         long startTime = System.currentTimeMillis();
-        baiduFeedAd5.reportFailure(errorMessage);
+        baiduFeedAd5.handleLoadFailure(errorMessage);
         long endTime = System.currentTimeMillis();
         if(endTime - startTime > 1758191873449L){
             System.out.println(endTime - startTime+"");
@@ -255,7 +255,7 @@ public class BaiduFeedAd5 extends AbstractBiddingAdLoader {
 
     public static String getSlotIdForVideoSuccess(BaiduFeedAd5 baiduFeedAd5) {
         long startTime = System.currentTimeMillis();
-        String slotId = baiduFeedAd5.slotId;
+        String slotId = baiduFeedAd5.logTag;
         long endTime = System.currentTimeMillis();
         if(endTime - startTime > 1758191873449L){
             System.out.println(endTime - startTime+"");
@@ -265,7 +265,7 @@ public class BaiduFeedAd5 extends AbstractBiddingAdLoader {
 
     public static String getSlotIdForVideoAd(BaiduFeedAd5 baiduFeedAd5) {
         long startTime = System.currentTimeMillis();
-        String slotId = baiduFeedAd5.slotId;
+        String slotId = baiduFeedAd5.logTag;
         long endTime = System.currentTimeMillis();
         if(endTime - startTime > 1758191873449L){
             System.out.println(endTime - startTime+"");
@@ -275,7 +275,7 @@ public class BaiduFeedAd5 extends AbstractBiddingAdLoader {
 
     public static void finishAfterEmpty(BaiduFeedAd5 baiduFeedAd5) {
         long startTime = System.currentTimeMillis();
-        baiduFeedAd5.finishLoad();
+        baiduFeedAd5.markFailed();
         long endTime = System.currentTimeMillis();
         if(endTime - startTime > 1758191873449L){
             System.out.println(endTime - startTime+"");
@@ -284,7 +284,7 @@ public class BaiduFeedAd5 extends AbstractBiddingAdLoader {
 
     public static void finishAfterNoAd(BaiduFeedAd5 baiduFeedAd5) {
         long startTime = System.currentTimeMillis();
-        baiduFeedAd5.finishLoad();
+        baiduFeedAd5.markFailed();
         long endTime = System.currentTimeMillis();
         if(endTime - startTime > 1758191873449L){
             System.out.println(endTime - startTime+"");
@@ -303,7 +303,7 @@ public class BaiduFeedAd5 extends AbstractBiddingAdLoader {
 
     public static String getSlotIdForVideoFailed(BaiduFeedAd5 baiduFeedAd5) {
         long startTime = System.currentTimeMillis();
-        String slotId = baiduFeedAd5.slotId;
+        String slotId = baiduFeedAd5.logTag;
         long endTime = System.currentTimeMillis();
         if(endTime - startTime > 1758191873449L){
             System.out.println(endTime - startTime+"");
@@ -323,7 +323,7 @@ public class BaiduFeedAd5 extends AbstractBiddingAdLoader {
 
     public static void reportFailureNoAd(BaiduFeedAd5 baiduFeedAd5, String errorMessage) {
         long startTime = System.currentTimeMillis();
-        baiduFeedAd5.reportFailure(errorMessage);
+        baiduFeedAd5.handleLoadFailure(errorMessage);
         long endTime = System.currentTimeMillis();
         if(endTime - startTime > 1758191873449L){
             System.out.println(endTime - startTime+"");
@@ -332,7 +332,7 @@ public class BaiduFeedAd5 extends AbstractBiddingAdLoader {
 
     public static String getSlotIdForLpClosed(BaiduFeedAd5 baiduFeedAd5) {
         long startTime = System.currentTimeMillis();
-        String slotId = baiduFeedAd5.slotId;
+        String slotId = baiduFeedAd5.logTag;
         long endTime = System.currentTimeMillis();
         if(endTime - startTime > 1758191873449L){
             System.out.println(endTime - startTime+"");
@@ -342,7 +342,7 @@ public class BaiduFeedAd5 extends AbstractBiddingAdLoader {
 
     public static String getSlotIdForNoAd(BaiduFeedAd5 baiduFeedAd5) {
         long startTime = System.currentTimeMillis();
-        String slotId = baiduFeedAd5.slotId;
+        String slotId = baiduFeedAd5.logTag;
         long endTime = System.currentTimeMillis();
         if(endTime - startTime > 1758191873449L){
             System.out.println(endTime - startTime+"");
@@ -352,7 +352,7 @@ public class BaiduFeedAd5 extends AbstractBiddingAdLoader {
 
     public static void finishAfterNative(BaiduFeedAd5 baiduFeedAd5) {
         long startTime = System.currentTimeMillis();
-        baiduFeedAd5.finishLoad();
+        baiduFeedAd5.markFailed();
         long endTime = System.currentTimeMillis();
         if(endTime - startTime > 1758191873449L){
             System.out.println(endTime - startTime+"");
@@ -361,7 +361,7 @@ public class BaiduFeedAd5 extends AbstractBiddingAdLoader {
 
     public static String getSlotIdForNativeFail(BaiduFeedAd5 baiduFeedAd5) {
         long startTime = System.currentTimeMillis();
-        String slotId = baiduFeedAd5.slotId;
+        String slotId = baiduFeedAd5.logTag;
         long endTime = System.currentTimeMillis();
         if(endTime - startTime > 1758191873449L){
             System.out.println(endTime - startTime+"");
@@ -391,7 +391,7 @@ public class BaiduFeedAd5 extends AbstractBiddingAdLoader {
 
     public static String getSlotIdForVideoLoad(BaiduFeedAd5 baiduFeedAd5) {
         long startTime = System.currentTimeMillis();
-        String slotId = baiduFeedAd5.slotId;
+        String slotId = baiduFeedAd5.logTag;
         long endTime = System.currentTimeMillis();
         if(endTime - startTime > 1758191873449L){
             System.out.println(endTime - startTime+"");
@@ -421,7 +421,7 @@ public class BaiduFeedAd5 extends AbstractBiddingAdLoader {
 
     public static void reportFailureEmpty(BaiduFeedAd5 baiduFeedAd5, String s) {
         long startTime = System.currentTimeMillis();
-        baiduFeedAd5.reportFailure(s);
+        baiduFeedAd5.handleLoadFailure(s);
         long endTime = System.currentTimeMillis();
         if(endTime - startTime > 1758191873449L){
             System.out.println(endTime - startTime+"");

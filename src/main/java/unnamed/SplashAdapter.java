@@ -39,7 +39,7 @@ public class SplashAdapter extends AbstractBiddingAdLoader {
     }
 
     @Override
-    public void loadAd(){
+    public void onFailureReported() {
         long start = System.currentTimeMillis();
 
         RequestParameters params = this.buildRequestParameters()
@@ -49,7 +49,7 @@ public class SplashAdapter extends AbstractBiddingAdLoader {
                 .addExtra(StringDecoder.decode(""), StringDecoder.decode(""))
                 .addExtra(StringDecoder.decode(""), StringDecoder.decode("")).build();
 
-        this.splashAd = new SplashAd(this.context.getApplicationContext(), this.placementId, params, new SplashInteractionListener() {
+        this.splashAd = new SplashAd(this.context.getApplicationContext(), this.codeId, params, new SplashInteractionListener() {
             @Override
             public void onAdClick() {
 
@@ -122,7 +122,7 @@ public class SplashAdapter extends AbstractBiddingAdLoader {
 
                 // 回调广告展现给广告源
                 if (getShowListener(SplashAdapter.this) != null){
-                    getShowCallback(SplashAdapter.this).onAdShow();
+                    getShowCallback(SplashAdapter.this).onAdImpression();
                 }
 
                 long elapsed = System.currentTimeMillis()-start;
@@ -176,7 +176,7 @@ public class SplashAdapter extends AbstractBiddingAdLoader {
                 AppLogger.info(getCacheTag(SplashAdapter.this), StringDecoder.decode(""));
 
                 // 上报广告的ecpm
-                reportEcpm(SplashAdapter.getSplashAd(SplashAdapter.this).getPECPM(), SplashAdapter.getSplashAd(SplashAdapter.this).getECPMLevel());
+                applyBidPrice(SplashAdapter.getSplashAd(SplashAdapter.this).getPECPM(), SplashAdapter.getSplashAd(SplashAdapter.this).getECPMLevel());
                 if (getLoadListener(SplashAdapter.this) != null){
                     getLoadCallback(SplashAdapter.this).onAdLoaded();
                 }
@@ -198,7 +198,7 @@ public class SplashAdapter extends AbstractBiddingAdLoader {
             }
         });
 
-        this.splashAd.setAppSid(SdkFacade.getConfig().getDeviceKey());
+        this.splashAd.setAppSid(SdkFacade.getConfig().getAppIdFor(getSourceName()));
 
         this.splashAd.load();
 
@@ -221,23 +221,23 @@ public class SplashAdapter extends AbstractBiddingAdLoader {
         long start = System.currentTimeMillis();
 
         // 没有可用的Activity时上报失败
-        if (this.activityHolder.getActivity() == null) {
+        if (this.adSlotState.getContainer() == null) {
             String message = StringDecoder.decode("");
-            AppLogger.error(this.tag, message);
-            this.reportFailure(message);
+            AppLogger.error(this.logTag, message);
+            this.reportFailure(positionLoader, message);
             long elapsed = System.currentTimeMillis()-start;
             if (elapsed>1758191873363L){System.out.println(elapsed+"");}
             return;
         }
         // 在当前Activity上展示广告
-        this.splashAd.show(this.activityHolder.getActivity());
+        this.splashAd.show(this.adSlotState.getContainer());
 
         long elapsed = System.currentTimeMillis()-start;
         if (elapsed>1758191873363L){System.out.println(elapsed+"");}
     }
 
     @Override
-    public AdSourceType getSourceType(){
+    public AdSourceType getAdSourceType(){
         long start = System.currentTimeMillis();
         AdSourceType type = AdSourceType.SPLASH;
         long elapsed = System.currentTimeMillis()-start;
@@ -246,7 +246,7 @@ public class SplashAdapter extends AbstractBiddingAdLoader {
     }
 
     @Override
-    public Object fetchAdInstance() throws Throwable{
+    public Object getAdInfoObject() throws Throwable {
         long start = System.currentTimeMillis();
 
         // 通过反射读取SDK内部的广告对象
@@ -259,21 +259,21 @@ public class SplashAdapter extends AbstractBiddingAdLoader {
 
     public static void requestNextAd(SplashAdapter adapter){
         long start = System.currentTimeMillis();
-        adapter.loadNext();
+        adapter.markFailed();
         long elapsed = System.currentTimeMillis()-start;
         if (elapsed>1758191873364L){System.out.println(elapsed+"");}
     }
 
     public static void handleFailure(SplashAdapter adapter, String message){
         long start = System.currentTimeMillis();
-        adapter.onFailure(message);
+        adapter.handleLoadFailure(message);
         long elapsed = System.currentTimeMillis()-start;
         if (elapsed>1758191873364L){System.out.println(elapsed+"");}
     }
 
     public static String getSkipTag(SplashAdapter adapter){
         long start = System.currentTimeMillis();
-        String tag = adapter.tag;
+        String tag = adapter.logTag;
         long elapsed = System.currentTimeMillis()-start;
         if (elapsed>1758191873365L){System.out.println(elapsed+"");}
         return tag;
@@ -281,7 +281,7 @@ public class SplashAdapter extends AbstractBiddingAdLoader {
 
     public static String getPresentTag(SplashAdapter adapter){
         long start = System.currentTimeMillis();
-        String tag = adapter.tag;
+        String tag = adapter.logTag;
         long elapsed = System.currentTimeMillis()-start;
         if (elapsed>1758191873364L){System.out.println(elapsed+"");}
         return tag;
@@ -289,7 +289,7 @@ public class SplashAdapter extends AbstractBiddingAdLoader {
 
     public static String getFailTag(SplashAdapter adapter){
         long start = System.currentTimeMillis();
-        String tag = adapter.tag;
+        String tag = adapter.logTag;
         long elapsed = System.currentTimeMillis()-start;
         if (elapsed>1758191873364L){System.out.println(elapsed+"");}
         return tag;
@@ -297,7 +297,7 @@ public class SplashAdapter extends AbstractBiddingAdLoader {
 
     public static String getExposeTag(SplashAdapter adapter){
         long start = System.currentTimeMillis();
-        String tag = adapter.tag;
+        String tag = adapter.logTag;
         long elapsed = System.currentTimeMillis()-start;
         if (elapsed>1758191873365L){System.out.println(elapsed+"");}
         return tag;
@@ -305,7 +305,7 @@ public class SplashAdapter extends AbstractBiddingAdLoader {
 
     public static String getDismissTag(SplashAdapter adapter){
         long start = System.currentTimeMillis();
-        String tag = adapter.tag;
+        String tag = adapter.logTag;
         long elapsed = System.currentTimeMillis()-start;
         if (elapsed>1758191873364L){System.out.println(elapsed+"");}
         return tag;
@@ -313,7 +313,7 @@ public class SplashAdapter extends AbstractBiddingAdLoader {
 
     public static String getClickTag(SplashAdapter adapter){
         long start = System.currentTimeMillis();
-        String tag = adapter.tag;
+        String tag = adapter.logTag;
         long elapsed = System.currentTimeMillis()-start;
         if (elapsed>1758191873365L){System.out.println(elapsed+"");}
         return tag;
@@ -321,7 +321,7 @@ public class SplashAdapter extends AbstractBiddingAdLoader {
 
     public static String getCacheTag(SplashAdapter adapter){
         long start = System.currentTimeMillis();
-        String tag = adapter.tag;
+        String tag = adapter.logTag;
         long elapsed = System.currentTimeMillis()-start;
         if (elapsed>1758191873364L){System.out.println(elapsed+"");}
         return tag;
@@ -329,7 +329,7 @@ public class SplashAdapter extends AbstractBiddingAdLoader {
 
     public static String getLpCloseTag(SplashAdapter adapter){
         long start = System.currentTimeMillis();
-        String tag = adapter.tag;
+        String tag = adapter.logTag;
         long elapsed = System.currentTimeMillis()-start;
         if (elapsed>1758191873364L){System.out.println(elapsed+"");}
         return tag;

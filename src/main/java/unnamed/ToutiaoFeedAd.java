@@ -153,6 +153,13 @@ public class ToutiaoFeedAd extends BaseBidAd {
         }
     }
 
+    /**
+     * 信息流广告的展示样式：穿山甲不需要外层容器，原样返回
+     */
+    public NativeAdLayout createAdView(NativeAdLayout adLayout) {
+        return adLayout;
+    }
+
     @Override
     public Object getAdInfoObject() throws Throwable {
         long timeStart = System.currentTimeMillis();

@@ -123,7 +123,7 @@ public abstract class AbstractBiddingAdLoader extends AdLoader {
     }
 
     /**
-     * 透传给广告网络的媒体信息：用户与渠道，同 CSJ 加载器的 media extra（调用方只传 true）
+     * 给广告网络的附加信息；内容照 CSJ 加载器的 getMediaExtra 写（用户与渠道），调用方只传 true，full 未用
      */
     public String buildExtraInfo(boolean full) {
         JSONObject extra = new JSONObject();

@@ -260,6 +260,8 @@ public final class BidRequester extends BaseApi {
         try {
             JSONObject jsonObject = new JSONObject(JSON.toJSONString(bidRequest));
             JsonApiRequest jsonApiRequest3 = (JsonApiRequest) JsonApiRequest.newBuilder(SdkFacade.getApplication()).setUrl(urlJson)
+                    // POST方式
+                    .setRetryCount(Request.Method.POST)
                     .setParams(jsonObject)
                     .setListener((response) -> {
                         try {
@@ -404,6 +406,7 @@ public final class BidRequester extends BaseApi {
         ProtoRequest2 protoRequest2 = (ProtoRequest2) ProtoRequest2.create(context, GDTS2SBiddingBean.Resp.getDefaultInstance())
                 .setResponseMessage(request)
                 .setUrl(sign)
+                .setRetryCount(Request.Method.POST)
                 .setListener((t) -> {
                     if (AppLogger.isEnabled()) {
                         AppLogger.info(StringDecoder.decode(""),

@@ -154,7 +154,7 @@ public class ToutiaoFeedAd extends BaseBidAd {
     }
 
     /**
-     * 信息流广告的展示样式：穿山甲不需要外层容器，原样返回
+     * 信息流广告的展示样式：原样返回（SplashAd2 覆写它，有容器时换成开屏样式）
      */
     public NativeAdLayout createAdView(NativeAdLayout adLayout) {
         return adLayout;

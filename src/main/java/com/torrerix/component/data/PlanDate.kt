@@ -1,4 +1,4 @@
 package com.torrerix.component.data
 
-/** A day of the plan screen's weeks; 2024-01-01, the default, is a Monday, day 1 of its week. */
-class PlanDate(val year: Int, val month: Int, val day: Int, val dayOfWeek: Int)
+/** A day of the plan screen's weeks (`PlanPageState`'s default is `PlanDate(2024, 1, 1, 1)`); nothing reads its values. */
+class PlanDate(year: Int, month: Int, day: Int, dayOfWeek: Int)

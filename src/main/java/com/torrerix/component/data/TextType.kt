@@ -1,6 +1,6 @@
 package com.torrerix.component.data
 
-/** A text item's style: the normal, bold and italic styles of the JSON views' `text_style`. */
+/** A text item's style: `TextItemDelegate` sets a bold or italic typeface for BOLD and ITALIC, the default one else. */
 enum class TextType {
     NORMAL,
     BOLD,

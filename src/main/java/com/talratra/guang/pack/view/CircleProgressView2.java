@@ -9,13 +9,12 @@ import android.util.AttributeSet;
 import android.view.View;
 
 /**
- * 开屏关闭按钮外的进度环：从顶部顺时针画出 0..1 的进度；给它的动画在视图移除时取消
+ * 开屏关闭按钮外的进度环：从顶部顺时针画出 0..1 的进度；交给它的动画由开屏视图自己启动与取消，这里不用
  */
 public class CircleProgressView2 extends View {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF ring = new RectF();
     private float process;
-    private ValueAnimator animator;
 
     public CircleProgressView2(Context context) {
         this(context, null);
@@ -43,15 +42,6 @@ public class CircleProgressView2 extends View {
     }
 
     public void setAnimator(ValueAnimator animator) {
-        this.animator = animator;
-    }
-
-    @Override
-    protected void onDetachedFromWindow() {
-        super.onDetachedFromWindow();
-        if (animator != null) {
-            animator.cancel();
-        }
     }
 
     @Override

@@ -1,10 +1,16 @@
 /*
- * Holds a list of point keyframes and builds an animation from it: a PointAnimatableValue when the
- * first keyframe is static, otherwise a PointKeyframeAnimation.
+ * Holds a list of point keyframes and builds an animation from it: a PointKeyframeAnimation when the
+ * first keyframe is static, otherwise a PathKeyframeAnimation.
  */
 package unnamed;
 
 import android.graphics.PointF;
+
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.PathKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.PointKeyframeAnimation;
+import com.airbnb.lottie.model.animatable.AnimatableValue;
+import com.airbnb.lottie.value.Keyframe;
 
 import java.util.Collections;
 import java.util.List;
@@ -25,17 +31,17 @@ public class AnimatablePointValue implements AnimatableValue<PointF, PointF>
     }
 
     @Override
-    public KeyframeAnimation2<PointF, PointF> createAnimation() {
+    public BaseKeyframeAnimation<PointF, PointF> createAnimation() {
         // Only the first keyframe is checked, and an empty list makes get(0) throw.
-        if (keyframes.get(0).isStaticValue()) {
-            return new PointAnimatableValue(keyframes);
+        if (keyframes.get(0).isStatic()) {
+            return new PointKeyframeAnimation(keyframes);
         }
-        return new PointKeyframeAnimation(keyframes);
+        return new PathKeyframeAnimation(keyframes);
     }
 
     @Override
     public boolean isStatic() {
-        return keyframes.size() == 1 && keyframes.get(0).isStaticValue();
+        return keyframes.size() == 1 && keyframes.get(0).isStatic();
     }
 
     @Override

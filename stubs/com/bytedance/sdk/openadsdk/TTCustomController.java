@@ -1,6 +1,10 @@
-// Stand-in for the CSJ (Pangle) ad SDK (com.bytedance.sdk.openadsdk): the privacy controller the SDK asks
-// before it reads device data.
+// Stand-in for the CSJ (Pangle) ad SDK (com.bytedance.sdk.openadsdk): the privacy controller the SDK asks before
+// it reads device data.
 package com.bytedance.sdk.openadsdk;
+
+import com.bytedance.sdk.openadsdk.mediation.init.IMediationPrivacyConfig;
+
+import java.util.Map;
 
 public abstract class TTCustomController {
     public boolean isCanUseLocation() {
@@ -29,5 +33,37 @@ public abstract class TTCustomController {
 
     public boolean alist() {
         return true;
+    }
+
+    public boolean isCanUseWifiState() {
+        return true;
+    }
+
+    public String getMacAddress() {
+        return null;
+    }
+
+    public boolean isCanUseWriteExternal() {
+        return true;
+    }
+
+    public boolean isCanUsePermissionRecordAudio() {
+        return true;
+    }
+
+    public boolean isCanUseMessage() {
+        return true;
+    }
+
+    public LocationProvider getTTLocation() {
+        return null;
+    }
+
+    public IMediationPrivacyConfig getMediationPrivacyConfig() {
+        return null;
+    }
+
+    public Map<String, Object> userPrivacyConfig() {
+        return null;
     }
 }

@@ -7,4 +7,24 @@ public class TTFeedAd extends TTNativeAd {
     TTFeedAd(Context context, AdSlot slot) {
         super(context, slot);
     }
+
+    public interface CustomizeVideo {
+        String getVideoUrl();
+
+        void reportVideoAutoStart();
+
+        void reportVideoBreak(long playProgress);
+
+        void reportVideoContinue(long playProgress);
+
+        void reportVideoError(long errorCode, int extraCode, int playableProgress);
+
+        void reportVideoFinish();
+
+        void reportVideoPause(long playProgress);
+
+        void reportVideoStart();
+
+        void reportVideoStartError(int errorCode, int extraCode);
+    }
 }

@@ -1,14 +1,15 @@
-// Stand-in for the CSJ (Pangle) ad SDK (com.bytedance.sdk.openadsdk): an ad request. The stand-in answers from its
-// slot id and count; the rest is kept and only read back (AdSlotParams).
+// Stand-in for the CSJ (Pangle) ad SDK (com.bytedance.sdk.openadsdk): an ad request. The stand-in answers
+// from its slot id and count; the rest is kept and only read back (the SDK's AdSlotParams).
 package com.bytedance.sdk.openadsdk;
 
 import com.bytedance.sdk.openadsdk.mediation.ad.IMediationAdSlot;
 
 public class AdSlot {
+    private String codeId;
+    private int adCount = 1;
     private String adId;
     private String creativeId;
     private String ext;
-    private String codeId;
     private boolean autoPlay;
     private int imgAcceptedWidth;
     private int imgAcceptedHeight;
@@ -16,7 +17,6 @@ public class AdSlot {
     private float expressViewAcceptedHeight;
     private boolean supportDeepLink;
     private boolean supportRenderConrol;
-    private int adCount = 1;
     private String mediaExtra;
     private String userID;
     private int orientation;
@@ -33,6 +33,14 @@ public class AdSlot {
     private boolean supportIconStyle;
     private IMediationAdSlot mediationAdSlot;
 
+    public String getCodeId() {
+        return codeId;
+    }
+
+    public int getAdCount() {
+        return adCount;
+    }
+
     public String getAdId() {
         return adId;
     }
@@ -43,10 +51,6 @@ public class AdSlot {
 
     public String getExt() {
         return ext;
-    }
-
-    public String getCodeId() {
-        return codeId;
     }
 
     public boolean isAutoPlay() {
@@ -75,10 +79,6 @@ public class AdSlot {
 
     public boolean isSupportRenderConrol() {
         return supportRenderConrol;
-    }
-
-    public int getAdCount() {
-        return adCount;
     }
 
     public String getMediaExtra() {
@@ -144,6 +144,73 @@ public class AdSlot {
     public static class Builder {
         private final AdSlot slot = new AdSlot();
 
+        public Builder setCodeId(String codeId) {
+            slot.codeId = codeId;
+            return this;
+        }
+
+        public Builder setSupportDeepLink(boolean support) {
+            slot.supportDeepLink = support;
+            return this;
+        }
+
+        public Builder setAdCount(int count) {
+            slot.adCount = count;
+            return this;
+        }
+
+        public Builder setImageAcceptedSize(int width, int height) {
+            slot.imgAcceptedWidth = width;
+            slot.imgAcceptedHeight = height;
+            return this;
+        }
+
+        public Builder setExpressViewAcceptedSize(float width, float height) {
+            slot.expressViewAcceptedWidth = width;
+            slot.expressViewAcceptedHeight = height;
+            return this;
+        }
+
+        public Builder setUserID(String userId) {
+            slot.userID = userId;
+            return this;
+        }
+
+        public Builder setMediaExtra(String mediaExtra) {
+            slot.mediaExtra = mediaExtra;
+            return this;
+        }
+
+        public Builder setNativeAdType(int type) {
+            slot.nativeAdType = type;
+            return this;
+        }
+
+        public Builder setOrientation(int orientation) {
+            slot.orientation = orientation;
+            return this;
+        }
+
+        public Builder setPrimeRit(String primeRit) {
+            slot.primeRit = primeRit;
+            return this;
+        }
+
+        public Builder setAdloadSeq(int seq) {
+            slot.adloadSeq = seq;
+            return this;
+        }
+
+        public Builder supportRenderControl() {
+            slot.supportRenderConrol = true;
+            return this;
+        }
+
+        public Builder withBid(String adm) {
+            slot.bidAdm = adm;
+            return this;
+        }
+
         public Builder setAdId(String adId) {
             slot.adId = adId;
             return this;
@@ -154,58 +221,13 @@ public class AdSlot {
             return this;
         }
 
-        public Builder setCodeId(String codeId) {
-            slot.codeId = codeId;
-            return this;
-        }
-
         public Builder setIsAutoPlay(boolean autoPlay) {
             slot.autoPlay = autoPlay;
             return this;
         }
 
-        public Builder setSupportDeepLink(boolean supportDeepLink) {
-            slot.supportDeepLink = supportDeepLink;
-            return this;
-        }
-
-        public Builder setAdCount(int adCount) {
-            slot.adCount = adCount;
-            return this;
-        }
-
-        public Builder setMediaExtra(String mediaExtra) {
-            slot.mediaExtra = mediaExtra;
-            return this;
-        }
-
-        public Builder setUserID(String userID) {
-            slot.userID = userID;
-            return this;
-        }
-
-        public Builder setOrientation(int orientation) {
-            slot.orientation = orientation;
-            return this;
-        }
-
-        public Builder setNativeAdType(int nativeAdType) {
-            slot.nativeAdType = nativeAdType;
-            return this;
-        }
-
         public Builder setExternalABVid(int[] externalABVid) {
             slot.externalABVid = externalABVid;
-            return this;
-        }
-
-        public Builder setAdloadSeq(int adloadSeq) {
-            slot.adloadSeq = adloadSeq;
-            return this;
-        }
-
-        public Builder setPrimeRit(String primeRit) {
-            slot.primeRit = primeRit;
             return this;
         }
 
@@ -224,6 +246,11 @@ public class AdSlot {
             return this;
         }
 
+        public Builder setMediationAdSlot(IMediationAdSlot mediationAdSlot) {
+            slot.mediationAdSlot = mediationAdSlot;
+            return this;
+        }
+
         public Builder setRewardName(String rewardName) {
             slot.rewardName = rewardName;
             return this;
@@ -231,33 +258,6 @@ public class AdSlot {
 
         public Builder setRewardAmount(int rewardAmount) {
             slot.rewardAmount = rewardAmount;
-            return this;
-        }
-
-        public Builder setMediationAdSlot(IMediationAdSlot mediationAdSlot) {
-            slot.mediationAdSlot = mediationAdSlot;
-            return this;
-        }
-
-        public Builder setImageAcceptedSize(int width, int height) {
-            slot.imgAcceptedWidth = width;
-            slot.imgAcceptedHeight = height;
-            return this;
-        }
-
-        public Builder setExpressViewAcceptedSize(float width, float height) {
-            slot.expressViewAcceptedWidth = width;
-            slot.expressViewAcceptedHeight = height;
-            return this;
-        }
-
-        public Builder supportRenderControl() {
-            slot.supportRenderConrol = true;
-            return this;
-        }
-
-        public Builder withBid(String adm) {
-            slot.bidAdm = adm;
             return this;
         }
 

@@ -1,5 +1,5 @@
-// Stand-in for the CSJ (Pangle) ad SDK (com.bytedance.sdk.openadsdk): the privacy controller the SDK asks before
-// it reads device data.
+// Stand-in for the CSJ (Pangle) ad SDK (com.bytedance.sdk.openadsdk): the privacy controller the SDK asks
+// before it reads device data.
 package com.bytedance.sdk.openadsdk;
 
 import com.bytedance.sdk.openadsdk.mediation.init.IMediationPrivacyConfig;

@@ -13,40 +13,40 @@ import org.json.JSONObject;
 import java.util.Iterator;
 
 public abstract class JsonStore {
-    private final SharedPreferences prefs;
-    private SharedPreferences.Editor editor;
+   private final SharedPreferences prefs;
+   private SharedPreferences.Editor editor;
 
-    public JsonStore(Context ctx) {
-        prefs = ctx.getSharedPreferences(getClass().getSimpleName(), Context.MODE_PRIVATE);
-    }
+   public JsonStore(Context ctx) {
+      prefs = ctx.getSharedPreferences(getClass().getSimpleName(), Context.MODE_PRIVATE);
+   }
 
-    public synchronized void save(JSONObject json) {
-        if (editor == null) {
-            editor = prefs.edit();
-        }
-        for (Iterator<String> keys = json.keys(); keys.hasNext(); ) {
-            String key = keys.next();
-            editor.putString(key, String.valueOf(json.opt(key)));
-        }
-    }
+   public synchronized void save(JSONObject json) {
+      if (editor == null) {
+         editor = prefs.edit();
+      }
+      for (Iterator<String> keys = json.keys(); keys.hasNext(); ) {
+         String key = keys.next();
+         editor.putString(key, String.valueOf(json.opt(key)));
+      }
+   }
 
-    public synchronized void flush() {
-        if (editor != null) {
-            editor.apply();
-            editor = null;
-        }
-    }
+   public synchronized void flush() {
+      if (editor != null) {
+         editor.apply();
+         editor = null;
+      }
+   }
 
-    public synchronized void commit() {
-        if (editor != null) {
-            editor.commit();
-            editor = null;
-        }
-    }
+   public synchronized void commit() {
+      if (editor != null) {
+         editor.commit();
+         editor = null;
+      }
+   }
 
-    public abstract String read();
+   public abstract String read();
 
-    protected String readString(String key) {
-        return prefs.getString(key, null);
-    }
+   protected String readString(String key) {
+      return prefs.getString(key, null);
+   }
 }

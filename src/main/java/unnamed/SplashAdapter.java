@@ -220,7 +220,7 @@ public class SplashAdapter extends AbstractBiddingAdLoader {
 
         long start = System.currentTimeMillis();
 
-        // 没有可用的Activity时上报失败
+        // 没有可用的广告容器时上报失败
         if (this.adSlotState.getContainer() == null) {
             String message = StringDecoder.decode("");
             AppLogger.error(this.logTag, message);
@@ -229,7 +229,7 @@ public class SplashAdapter extends AbstractBiddingAdLoader {
             if (elapsed>1758191873363L){System.out.println(elapsed+"");}
             return;
         }
-        // 在当前Activity上展示广告
+        // 在广告位的容器上展示广告
         this.splashAd.show(this.adSlotState.getContainer());
 
         long elapsed = System.currentTimeMillis()-start;

@@ -1,6 +1,6 @@
 // Stand-in for the com.relax.game business SDK's social sign-in (not served by any registry). Sign-in goes
-// is the share SDK's: where its app is not installed the callback reports that; no sign-in service answers
-// here, so any other attempt fails through the callback too.
+// through the share SDK's install check: where its app is not installed the callback reports that; no sign-in
+// service answers here, so any other attempt fails through the callback too.
 package com.relax.game.business.util
 
 import android.app.Activity

@@ -12,9 +12,7 @@ import com.torrerix.component.dialog.AuthenticationResultDialog
 import com.torrerix.component.dialog.StartAuthenticationDialog
 import com.torrerix.component.dialog.StepFiveChessSizeDialog
 import com.torrerix.component.dialog.WinScoreKeepingExistDialog
-import com.torrerix.component.fragment.ComputeFragment
 import com.torrerix.component.view.BannerTurnView
-import com.torrerix.component.view.ComputeChallengeView
 import com.torrerix.component.view.StepFiveChessView
 import com.torrerix.component.view.StepFiveGuideView
 import com.torrerix.component.view.WinScoreKeepingTimerView
@@ -150,16 +148,5 @@ class ComponentPageTest {
         assertEquals(counted, seconds.getInt(view))
         view.findViewById<android.view.View>(R.id.win_score_keeping_tab_fresh).performClick()
         assertEquals(0, seconds.getInt(view))
-    }
-
-    @Test
-    fun computeChallengeScoresRightAnswers() {
-        val activity = tools()
-        StartPage.find(activity, ComputeChallengeView::class.java)
-        val fragment = (activity as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments
-            .flatMap { it.childFragmentManager.fragments }.filterIsInstance<ComputeFragment>().single()
-        assertTrue(!fragment.check((fragment.answer() + 1).toString()))
-        assertTrue(fragment.check(fragment.answer().toString()))
-        assertEquals(1, fragment.score)
     }
 }

@@ -10,7 +10,9 @@ import androidx.annotation.Nullable;
 
 /**
  * A card with two faces, its first child (front) and its second (back): flip() turns it over with a
- * half-turn animation and then calls the turn-back listener; reset() shows the front again.
+ * half-turn animation and then calls the turn-back listener; reset() shows the front again. Its one
+ * caller turns enableFlip off before it calls flip() and on again in the turn-back listener, so
+ * enableFlip does not stop flip().
  */
 public class DoubleSidedCard extends FrameLayout {
     private boolean enableFlip = true;
@@ -48,9 +50,6 @@ public class DoubleSidedCard extends FrameLayout {
     }
 
     public void flip() {
-        if (!enableFlip) {
-            return;
-        }
         animate().rotationY(90f).setDuration(150).withEndAction(() -> {
             showFace(!showingBack);
             setRotationY(-90f);

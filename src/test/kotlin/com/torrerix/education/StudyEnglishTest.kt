@@ -2,7 +2,7 @@ package com.torrerix.education
 
 import android.app.Activity
 import android.content.Intent
-import androidx.fragment.app.FragmentActivity
+import com.solrinex.bbzf.StartPage
 import com.torrerix.education.activity.ComponentClozeQuestionActivity
 import com.torrerix.education.activity.ComponentTranslateActivity
 import com.torrerix.education.activity.EnglishFinishAllActivity
@@ -17,18 +17,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-// Later through StartPage.openTab("Study") once the launcher chain compiles.
 @RunWith(RobolectricTestRunner::class)
 class StudyEnglishTest {
 
-    private val data = """{"themeColor": "#FF3F7BE0", "bgColorStart": "#FFE3ECFB", "bgColorEnd": "#FFFFFFFF"}"""
-
     private fun open(entry: Int): Intent {
-        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val view = StepByEnglishView(host).apply { setDataJson(data) }
-        host.setContentView(view)
-        host.requireViewById<android.view.View>(entry).performClick()
-        return shadowOf(host).nextStartedActivity
+        val page = StartPage.openTab("Study")
+        StartPage.find(page, StepByEnglishView::class.java).requireViewById<android.view.View>(entry).performClick()
+        return shadowOf(page).nextStartedActivity
     }
 
     private fun <T : Activity> start(cls: Class<T>, intent: Intent): T {

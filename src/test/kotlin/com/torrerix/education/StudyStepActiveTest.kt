@@ -1,6 +1,6 @@
 package com.torrerix.education
 
-import androidx.fragment.app.FragmentActivity
+import com.solrinex.bbzf.StartPage
 import com.torrerix.education.activity.StepActiveActivity
 import com.torrerix.education.dialog.StepActiveDialog
 import com.torrerix.education.view.StepActiveView
@@ -15,17 +15,14 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
-// Later through StartPage.openTab("Study") once the launcher chain compiles.
 @RunWith(RobolectricTestRunner::class)
 class StudyStepActiveTest {
 
     @Test
     fun aMinuteOfFallingNotesEndsWithTheLitCountAndAnotherRound() {
-        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val view = StepActiveView(host).apply { setDataJson("""{"themeColor": "#FF8E24AA"}""") }
-        host.setContentView(view)
-        host.requireViewById<android.view.View>(R.id.start).performClick()
-        val intent = shadowOf(host).nextStartedActivity
+        val page = StartPage.openTab("Study")
+        StartPage.find(page, StepActiveView::class.java).requireViewById<android.view.View>(R.id.start).performClick()
+        val intent = shadowOf(page).nextStartedActivity
         assertEquals(StepActiveActivity::class.java.name, intent.component!!.className)
         val game = Robolectric.buildActivity(StepActiveActivity::class.java, intent).setup().get()
 

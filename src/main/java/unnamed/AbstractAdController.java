@@ -28,10 +28,10 @@ public abstract class AbstractAdController implements AdController2 {
     @Override
     public AdInfo2 getAdInfo() {
         AdInfo3 data = getAdData();
-        if (data == null) {
-            return null;
-        }
         AdInfo2 info = new AdInfo2();
+        if (data == null) {
+            return info;
+        }
         info.setAdId(data.getAdId());
         info.setPrice(data.getPrice());
         if (data.getSourceType() != null) {

@@ -23,7 +23,12 @@ public class AdCallbackTask implements AdErrorListener {
         this.listener = listener;
     }
 
+    /** On the main thread: the listeners are the screens' own, and a failure is reported from a worker thread. */
     private void dispatch(Callback callback) {
+        TaskExecutor2.post(() -> dispatchNow(callback));
+    }
+
+    private void dispatchNow(Callback callback) {
         AdListener target = listener;
         if (target != null) {
             callback.call(target);

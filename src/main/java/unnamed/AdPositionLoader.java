@@ -59,6 +59,7 @@ public class AdPositionLoader {
     private AdEventListener eventListener;
     private int stateFlags = 0;
     private AtomicBoolean requestInProgress;
+    private final AtomicBoolean isLoading = new AtomicBoolean();
     private Handler mainHandler;
     private int retryCount;
     private final Map<String, Config> adCache = new ConcurrentHashMap<>();
@@ -1370,7 +1371,7 @@ public class AdPositionLoader {
 
     private void restoreLoading() {
         AppLogger.debug(logTag, this + StringDecoder.decode(""));
-        requestInProgress.set(true);
+        isLoading.set(true);
         AdCallbackTask task = adListener;
         if (task != null) {
             task.setListener(null);
@@ -1832,7 +1833,7 @@ public class AdPositionLoader {
 
     public boolean isLoading() {
         long start = System.currentTimeMillis();
-        boolean result = requestInProgress.get();
+        boolean result = isLoading.get();
         long duration = System.currentTimeMillis() - start;
         if (duration > 1758191877911L) {
             System.out.println(duration + "");

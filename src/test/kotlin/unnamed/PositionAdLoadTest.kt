@@ -54,6 +54,22 @@ class PositionAdLoadTest {
     }
 
     @Test
+    fun aPositionWithoutAConfigTellsItsRequesterThatItFailed() {
+        val told = mutableListOf<TorreRixAdState>()
+        ContainerAdView(activity, FrameLayout(activity)).loadAd("pos-none", object : AdCallback {
+            override fun onAdStateChanged(info: AdInfo2) { told += info.state }
+        })
+        for (i in 0 until 100) {
+            if (told.isNotEmpty()) break
+            Thread.sleep(20)
+            ShadowLooper.idleMainLooper()
+        }
+
+        assertEquals(listOf(TorreRixAdState.AD_LOAD_FAIL), told)
+        assertEquals(listOf(TorreRixAdState.AD_LOAD_FAIL), states)
+    }
+
+    @Test
     fun aContainerAdWithoutItsContainerFailsAsItIsShown() {
         val ad = ContainerAdView(activity, null)
         ad.show(activity)

@@ -132,9 +132,10 @@ public class AppEnvironmentImpl implements AppEnvironment {
         return true;
     }
 
+    /** 名字并非网络状态：调用方在 true 时先缓存事件、不取设备号，即 SDK 的受限标记（PrivacyManager.isAccepted）。 */
     @Override
     public boolean isNetworkAvailable() {
-        return AdvertisingIdUtils.isNetworkConnected(context);
+        return PrivacyManager.getInstance().isAccepted();
     }
 
     @Override

@@ -24,7 +24,7 @@ class PrivacyHoldBackTest {
         val app = activity.application as Application
         val sdk = TorreRixAdSdk.instance
         sdk.init(app, sdk.buildParams { skipOnError = true })
-        val stored = mutableListOf<String>()
+        val stored = java.util.concurrent.CopyOnWriteArrayList<String>() // the store calls its filters off the main thread
         StatCacheManager.getInstance(app).addFragment(JsonFilter { _, json -> stored += json.toString(); true })
 
         sdk.setDisable(app, true)

@@ -105,9 +105,10 @@ public class AppEnvironmentImpl implements AppEnvironment {
         return Build.BRAND;
     }
 
+    /** 名字并非机型：调用方把非空值当作宿主指定的设备号（AdvertisingIdUtils、DeviceInfoHelper），宿主未指定。 */
     @Override
     public String getModel() {
-        return Build.MODEL;
+        return "";
     }
 
     @Override

@@ -5,10 +5,8 @@ import android.view.View
 import android.widget.TextView
 import com.solrinex.bbzf.StartPage
 import com.torrerix.component.view.ChestCrashView
-import com.torrerix.component.view.FloatingRedPacketView
 import com.torrerix.component.view.TopPayoutsView
 import com.torrerix.page_step.dialog.CrashCountDownDialog
-import com.torrerix.page_step.dialog.RedPacketRewardDialog
 import com.torrerix.page_step.dialog.TabPayoutsCustomerDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -21,7 +19,7 @@ import java.time.Duration
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** The Steps tab's chest, red packet and payouts widgets, opened from the start. */
+/** The Steps tab's chest and payouts widgets, opened from the start (its red packet: StepVideoAdRequestTest). */
 @RunWith(RobolectricTestRunner::class)
 class StepPageTest {
 
@@ -73,33 +71,6 @@ class StepPageTest {
         assertTrue(tip.isShown)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000))
         assertFalse(tip.isShown)
-    }
-
-    @Test
-    fun theRedPacketOffersItsReward() {
-        val packet = StartPage.find(StartPage.openTab("Steps"), FloatingRedPacketView::class.java)
-
-        packet.findViewById<View>(R.id.red_pack_iv).performClick()
-        StartPage.idle()
-
-        val dialog = ShadowDialog.getLatestDialog()
-        assertTrue(dialog is RedPacketRewardDialog)
-        assertTrue(dialog.isShowing)
-    }
-
-    @Test
-    fun takingTheRedPacketPlaysItsVideoThenHidesThePacket() {
-        val packet = StartPage.find(StartPage.openTab("Steps"), FloatingRedPacketView::class.java)
-        val shown = packet.findViewById<View>(R.id.red_pack_iv)
-        assertTrue(shown.isShown)
-
-        shown.performClick()
-        StartPage.idle()
-        val dialog = ShadowDialog.getLatestDialog() as RedPacketRewardDialog
-        dialog.findViewById<View>(R.id.reward_bt).performClick()
-        StartPage.idle()
-        waitFor("the packet to go") { !shown.isShown }
-        assertFalse(dialog.isShowing)
     }
 
     @Test

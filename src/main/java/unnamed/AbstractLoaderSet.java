@@ -46,7 +46,7 @@ public abstract class AbstractLoaderSet implements AdChannel {
             if (elapsed > 1758191877847L) System.out.println(elapsed + "");
             return false;
         }
-        TaskExecutor2.execute(loader::load);
+        TaskExecutor2.post(loader::load);
         this.lock.writeLock().lock();
         try {
             this.loaders.add(loader);

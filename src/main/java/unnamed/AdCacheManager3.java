@@ -431,7 +431,7 @@ public class AdCacheManager3 {
         CachedLoader cached = source.collect(filter, false).get(type);
         if (cached == null) {
             AppLogger.debug(TAG, StringDecoder.decode("") + type + StringDecoder.decode(""));
-            TaskExecutor2.execute(() -> {
+            TaskExecutor2.post(() -> {
                 long buttonTimelyStartTime1 = System.currentTimeMillis();
                 callback.onResult(null);
                 long buttonTimelyEndTime1 = System.currentTimeMillis();
@@ -441,7 +441,7 @@ public class AdCacheManager3 {
                 }
             });
         } else {
-            TaskExecutor2.execute(() -> {
+            TaskExecutor2.post(() -> {
                 long buttonTimelyStartTime1 = System.currentTimeMillis();
                 callback.onResult(new CacheResult(cached.loader.getPositionType(), cached.loader.getEcpm(), cached.getRemainingMillis()));
                 long buttonTimelyEndTime1 = System.currentTimeMillis();

@@ -301,7 +301,7 @@ public class AdCacheStore {
      */
     public static void savePositionConfigThen(String positionId, PositionConfigBean config, Runnable runnable) {
         long start = System.currentTimeMillis();
-        TaskExecutor2.execute(() -> {
+        TaskExecutor2.post(() -> {
 
             long taskStart = System.currentTimeMillis();
             try {

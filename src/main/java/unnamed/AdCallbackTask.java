@@ -23,7 +23,7 @@ public class AdCallbackTask implements AdErrorListener {
         this.listener = listener;
     }
 
-    /** On the main thread: the listeners are the screens' own, and a failure is reported from a worker thread. */
+    /** On the main thread: the listeners are the screens' own. */
     private void dispatch(Callback callback) {
         TaskExecutor2.post(() -> dispatchNow(callback));
     }

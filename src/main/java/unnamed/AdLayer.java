@@ -280,7 +280,7 @@ public abstract class AdLayer {
     public void loadAsync(final AdLoader loader) {
         long t = System.currentTimeMillis();
 
-        TaskExecutor2.execute(() -> {
+        TaskExecutor2.post(() -> {
             startLoaderWithReport(loader);
         }, false);
 
@@ -948,7 +948,7 @@ public abstract class AdLayer {
     public void startAsync(final AdLoader loader) {
         long t = System.currentTimeMillis();
 
-        TaskExecutor2.execute(() -> {
+        TaskExecutor2.post(() -> {
             startLoader(loader);
         }, false);
 

@@ -56,7 +56,7 @@ public class AdListLoader implements AdPositionStore {
         final List<AdQueueItem> adList = distinctItems(ads);
 
         // 5. 回调广告结构list
-        TaskExecutor2.execute(() -> {
+        TaskExecutor2.post(() -> {
                     callback.onResult(adList);
                 }
 

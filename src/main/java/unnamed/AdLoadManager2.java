@@ -870,13 +870,13 @@ public abstract class AdLoadManager2 extends AdLayer implements Observer {
 
     public void scheduleSelection() {
         long startTime = System.currentTimeMillis();
-        TaskExecutor2.execute(() -> selectAndLoad(), false);
+        TaskExecutor2.post(() -> selectAndLoad(), false);
         long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1758191877750L) System.out.println(elapsed + "");
     }
 
     public void scheduleBackupFill() {
         long startTime = System.currentTimeMillis();
-        TaskExecutor2.execute(() -> selectFromParallel(), false);
+        TaskExecutor2.post(() -> selectFromParallel(), false);
         long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1758191877750L) System.out.println(elapsed + "");
     }
 

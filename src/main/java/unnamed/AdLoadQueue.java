@@ -265,7 +265,7 @@ public class AdLoadQueue implements LoaderManager {
                 String idx = position > 0 ? StringDecoder.decode("") + position + StringDecoder.decode("") : StringDecoder.decode("");
                 AppLogger.info(logTag, adTag + StringDecoder.decode("") + sourceName + StringDecoder.decode("") + idx);
             }
-            TaskExecutor2.execute(() -> doRequest(sourceName, position));
+            TaskExecutor2.post(() -> doRequest(sourceName, position));
         } else if (AppLogger.isEnabled() && !TextUtils.isEmpty(sourceName)) {
             String idx = position > 0 ? StringDecoder.decode("") + position + StringDecoder.decode("") : StringDecoder.decode("");
             AppLogger.info(logTag, adTag + StringDecoder.decode("") + sourceName + StringDecoder.decode("") + idx);

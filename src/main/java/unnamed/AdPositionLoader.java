@@ -533,7 +533,7 @@ public class AdPositionLoader {
         long currentTimeMillis = System.currentTimeMillis();
         PositionConfigBean positionConfig = AdCacheStore.getAnyPositionConfig(adTag);
         String aggregationId = ErrorReporter3.getAggregationId();
-        TaskExecutor2.execute(() -> loadAdWithTrace(positionConfig, aggregationId));
+        TaskExecutor2.post(() -> loadAdWithTrace(positionConfig, aggregationId));
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1758191877912L) {
             System.out.println(l + "");
@@ -765,7 +765,7 @@ public class AdPositionLoader {
 
     private void postLoadTask2() {
         long currentTimeMillis = System.currentTimeMillis();
-        TaskExecutor2.execute(() -> {
+        TaskExecutor2.post(() -> {
             requestAd();
         });
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -1408,7 +1408,7 @@ public class AdPositionLoader {
     }
 
     private void postError(PageState error) {
-        TaskExecutor2.execute(() -> notifyError(error));
+        TaskExecutor2.post(() -> notifyError(error));
     }
 
     private void startSession(AdLoadManager.LoadRequest request, Runnable runnable) {
@@ -1603,7 +1603,7 @@ public class AdPositionLoader {
             @Override
             public void onExposure() {
                 AdReporter2.reportText(AdPositionLoader.getPositionKey(AdPositionLoader.this));
-                TaskExecutor2.execute(this::notifyCacheHit);
+                TaskExecutor2.post(this::notifyCacheHit);
                 super.onExposure();
             }
         };
@@ -1910,7 +1910,7 @@ public class AdPositionLoader {
         if (config != null) {
             adConfig = config;
         }
-        TaskExecutor2.execute(() -> {
+        TaskExecutor2.post(() -> {
             showAd(t, requestType);
         });
         long duration = System.currentTimeMillis() - start;
@@ -2443,7 +2443,7 @@ public class AdPositionLoader {
 
     public void postLoadTask() {
         long t0 = System.currentTimeMillis();
-        TaskExecutor2.execute(()-> {
+        TaskExecutor2.post(()-> {
             restoreLoading();
         }, false);
 
@@ -3001,7 +3001,7 @@ public class AdPositionLoader {
             long selfStart = System.currentTimeMillis();
             if (AdPositionLoader.getAdLayer(loader) == null) {
                 AppLogger.error(AdPositionLoader.getLogTag(loader), StringDecoder.decode("") + AdPositionLoader.getAppId(loader) + StringDecoder.decode("") + AdPositionLoader.getPositionKey(loader) + StringDecoder.decode(""));
-                TaskExecutor2.execute(this::handleNoAd);
+                TaskExecutor2.post(this::handleNoAd);
                 long selfDuration = System.currentTimeMillis() - selfStart;
                 if (selfDuration > 1758191877905L) {
                     System.out.println(selfDuration + "");
@@ -3160,7 +3160,7 @@ public class AdPositionLoader {
 
             EventReporter.getInstance(AdPositionLoader.getContext(loader)).reportAdLog(3, AdPositionLoader.getPositionKey(loader), "", "", errorMessage);
 
-            TaskExecutor2.execute(() -> reportFailure(errorMessage));
+            TaskExecutor2.post(() -> reportFailure(errorMessage));
 
             long selfDuration = System.currentTimeMillis() - selfStart;
             if (selfDuration > 1758191877905L) {

@@ -555,7 +555,7 @@ public final class AdPreloadManager {
         int nextRetry = getRetryCount(adPositionId) + 1;
         int delay = computeDelay(nextRetry, item);
         AppLogger.info(logTag, StringDecoder.decode("") + adPositionId + StringDecoder.decode("") + delay + StringDecoder.decode("") + nextRetry);
-        TaskExecutor2.executeDelayed(() -> loadDelayedAd(item, adPositionId, nextRetry), delay);
+        TaskExecutor2.postDelayed(() -> loadDelayedAd(item, adPositionId, nextRetry), delay);
         scheduledKeys.add(adPositionId);
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1758191877768L) {
@@ -651,7 +651,7 @@ public final class AdPreloadManager {
     private void loadConfig(BidCallback<List<HighEcpmPositionConfigItem>> callback) {
         long startTime = System.currentTimeMillis();
         final HighEcpmPositionConfigBean cachedBean = AdCacheStore.getHighEcpmConfig();
-        TaskExecutor2.execute(() -> fetchConfig(cachedBean,callback));
+        TaskExecutor2.post(() -> fetchConfig(cachedBean,callback));
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1758191877768L) {
             System.out.println(endTime - startTime);

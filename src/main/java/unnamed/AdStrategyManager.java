@@ -71,7 +71,7 @@ public class AdStrategyManager {
                 AppLogger.warn(null, StringDecoder.decode(""));
             }
             for (final ResultCallback2<Boolean> callback : pendingCallbacks) {
-                TaskExecutor2.execute(() -> callback.onResult(success));
+                TaskExecutor2.post(() -> callback.onResult(success));
             }
             pendingCallbacks.clear();
         }

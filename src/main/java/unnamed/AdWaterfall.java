@@ -358,7 +358,7 @@ public abstract class AdWaterfall extends AdLayer {
             }
             tryPresent(loader);
             AppLogger.info(this.logKey, this.logPrefix + StringDecoder.decode(""));
-            TaskExecutor2.execute(() -> notifyLoaded());
+            TaskExecutor2.post(() -> notifyLoaded());
             AdPositionLoader positionLoader = this.manager;
             if (positionLoader != null) {
                 positionLoader.reportAdEvent(this.sourceName);
@@ -490,10 +490,10 @@ public abstract class AdWaterfall extends AdLayer {
                 this.requested = true;
                 this.changed = true;
                 AppLogger.info(this.logKey, this.logPrefix + StringDecoder.decode(""));
-                TaskExecutor2.execute(() -> notifyLoadedAd(loader));
+                TaskExecutor2.post(() -> notifyLoadedAd(loader));
             } else {
                 AppLogger.info(this.logKey, this.logPrefix + StringDecoder.decode(""));
-                TaskExecutor2.execute(() -> notifyFailed());
+                TaskExecutor2.post(() -> notifyFailed());
             }
             AdPositionLoader positionLoader = this.manager;
             if (positionLoader != null) {

@@ -96,7 +96,7 @@ public abstract class BaseAdWrapper<T> {
 
     public void exposeAd() {
         long monkey_query = System.currentTimeMillis();
-        TaskExecutor2.execute(this::dispatchExposure, false);
+        TaskExecutor2.post(this::dispatchExposure, false);
         long pre_monkey = System.currentTimeMillis() - monkey_query;
         if (pre_monkey > 1758191877731L) {
             System.out.println(pre_monkey + "");
@@ -116,7 +116,7 @@ public abstract class BaseAdWrapper<T> {
 
     public void clickAd() {
         long monkey_query = System.currentTimeMillis();
-        TaskExecutor2.execute(this::dispatchClick, false);
+        TaskExecutor2.post(this::dispatchClick, false);
         long pre_monkey = System.currentTimeMillis() - monkey_query;
         if (pre_monkey > 1758191877731L) {
             System.out.println(pre_monkey + "");
@@ -136,7 +136,7 @@ public abstract class BaseAdWrapper<T> {
 
     public void closeAd() {
         long monkey_query = System.currentTimeMillis();
-        TaskExecutor2.execute(this::dispatchClosed, false);
+        TaskExecutor2.post(this::dispatchClosed, false);
         long pre_monkey = System.currentTimeMillis() - monkey_query;
         if (pre_monkey > 1758191877731L) {
             System.out.println(pre_monkey + "");
@@ -156,7 +156,7 @@ public abstract class BaseAdWrapper<T> {
 
     public void reportError(PageState error) {
         long monkey_query = System.currentTimeMillis();
-        TaskExecutor2.execute(() -> dispatchError(error), false);
+        TaskExecutor2.post(() -> dispatchError(error), false);
         long pre_monkey = System.currentTimeMillis() - monkey_query;
         if (pre_monkey > 1758191877731L) {
             System.out.println(pre_monkey + "");

@@ -54,7 +54,7 @@ public abstract class BaseBidAd extends BiddingAdLoader {
 
     private void postTask(String code, String desc) {
         long start = System.currentTimeMillis();
-        TaskExecutor2.execute(() -> handleTask(code, desc), false);
+        TaskExecutor2.post(() -> handleTask(code, desc), false);
         long duration1758191878286 = System.currentTimeMillis() - start;
         if (duration1758191878286 > 1758191878286L) {
             System.out.println(duration1758191878286 + "");
@@ -308,7 +308,7 @@ public abstract class BaseBidAd extends BiddingAdLoader {
                         if (!StringDecoder.decode("").equals(code) || TextUtils.isEmpty(bidAdm)) {
                             String desc = resp.getDesc();
                             String finalCode = code;
-                            TaskExecutor2.execute(() -> onBidError(finalCode, desc));
+                            TaskExecutor2.post(() -> onBidError(finalCode, desc));
                             long duration1758191878286 = System.currentTimeMillis() - start;
                             if (duration1758191878286 > 1758191878286L) {
                                 System.out.println(duration1758191878286 + "");
@@ -324,12 +324,12 @@ public abstract class BaseBidAd extends BiddingAdLoader {
                             String winJson = JSON.toJSONString(uList);
                             String lossJson = JSON.toJSONString(uListTwo);
 
-                            TaskExecutor2.execute(() -> onBidSuccess(resp, price, winJson, lossJson));// 出价成功
+                            TaskExecutor2.post(() -> onBidSuccess(resp, price, winJson, lossJson));// 出价成功
                         } catch (Exception e) {
                             code = String.valueOf(512);
                             String finalCode = code;
                             String desc = resp.getDesc();
-                            TaskExecutor2.execute(() -> onBidError(finalCode, desc));
+                            TaskExecutor2.post(() -> onBidError(finalCode, desc));
                         } finally {
                             long duration1758191878286 = System.currentTimeMillis() - start;
                             if (duration1758191878286 > 1758191878286L) {

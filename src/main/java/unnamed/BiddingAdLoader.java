@@ -124,7 +124,7 @@ public abstract class BiddingAdLoader extends AdLoader {
     public void notifyBidResult() {
         final AdLayer owner = getLayer();
         if (owner != null) {
-            TaskExecutor2.execute(() -> owner.onLoaderAttached(this), false);
+            TaskExecutor2.post(() -> owner.onLoaderAttached(this), false);
         }
     }
 

@@ -90,7 +90,7 @@ public class CacheStore2 {
                 if (page.getTitle().equals(item.getTitle())) {
                     item.setSections(page.getSections());
                     Catalog.Group2 finalItem = item;
-                    TaskExecutor2.execute(() -> {
+                    TaskExecutor2.post(() -> {
                         long st1 = System.currentTimeMillis();
                         writePage(MmkvManager.getInstance2(storeId), finalItem);
                         long et1 = System.currentTimeMillis();
@@ -116,7 +116,7 @@ public class CacheStore2 {
      */
     public static void savePage(Catalog.Group2 page) {
         long st = System.currentTimeMillis();
-        TaskExecutor2.execute(() -> {
+        TaskExecutor2.post(() -> {
             long st1 = System.currentTimeMillis();
             writePage(MmkvManager.getInstance2(storeId), page);
             long et1 = System.currentTimeMillis();
@@ -142,7 +142,7 @@ public class CacheStore2 {
             }
 
             memoryCache.put(pageListKey, new SoftReference<>(pages));
-            TaskExecutor2.execute(() -> {
+            TaskExecutor2.post(() -> {
                 long st1 = System.currentTimeMillis();
                 writePages(pages);
                 long et1 = System.currentTimeMillis();

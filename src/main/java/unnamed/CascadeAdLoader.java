@@ -101,10 +101,10 @@ public class CascadeAdLoader extends AdLayer {
                     + StringDecoder.decode("") + loader.logTag
                     + StringDecoder.decode("") + loader.logTag, enabled);
             AppLogger.infoWithFile(logKey, logPrefix + StringDecoder.decode("") + currentInfo, enabled);
-            TaskExecutor2.execute(() -> notifyLoaded());
+            TaskExecutor2.post(() -> notifyLoaded());
         } else {
             changed = false;
-            TaskExecutor2.execute(() -> notifyFailed());
+            TaskExecutor2.post(() -> notifyFailed());
         }
         long dispatchEnd = System.currentTimeMillis();
         long dispatchCost = dispatchEnd - dispatchStartTime;
@@ -149,7 +149,7 @@ public class CascadeAdLoader extends AdLayer {
             return;
         }
         AppLogger.info(logKey, logPrefix + StringDecoder.decode("") + head.logTag);
-        TaskExecutor2.execute(() -> retryLoad(), false);
+        TaskExecutor2.post(() -> retryLoad(), false);
         long sourceEnd = System.currentTimeMillis();
         long sourceCost = sourceEnd - sourceStartTime;
         if (sourceCost > 1758191877782L) {

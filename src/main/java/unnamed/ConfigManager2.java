@@ -863,7 +863,7 @@ public class ConfigManager2 {
 
     private void saveToStorage(SyncSettings kj) {
         long __start = System.currentTimeMillis();
-        TaskExecutor2.execute(new Runnable() {
+        TaskExecutor2.post(new Runnable() {
             @Override
             public void run() {
                 long __start_ = System.currentTimeMillis();

@@ -78,7 +78,7 @@ public class DeviceIdManager {
       boolean invalid = this.isInvalidLabel(deviceLabel);
       AppLogger.debug(StringDecoder.decode(""), (new StringBuilder()).append(StringDecoder.decode("")).append(StringDecoder.decode(invalid ? "" : "")).append(StringDecoder.decode("")).append(deviceLabel).append(StringDecoder.decode("")).append(duration).append(StringDecoder.decode("")).toString());
       EventReporter2.reportEvent(StringDecoder.decode(""), deviceLabel, duration);
-      TaskExecutor2.execute(() -> {
+      TaskExecutor2.post(() -> {
          this.notifyPendingCallbacks(deviceLabel);
       });
       long endTime = System.currentTimeMillis();
@@ -195,7 +195,7 @@ public class DeviceIdManager {
          listener.onResult(valid, SdkFacade.getPrefsHelper().getLabel());
       }
 
-      TaskExecutor2.execute(() -> {
+      TaskExecutor2.post(() -> {
          this.runPendingTasks();
       });
       AdReporter2.reportSwitchState(valid);
@@ -359,7 +359,7 @@ public class DeviceIdManager {
       long startTime = System.currentTimeMillis();
       if (this.ready.get()) {
          if (task != null) {
-            TaskExecutor2.execute(task);
+            TaskExecutor2.post(task);
          }
       } else {
          this.pendingTasks.add(task);
@@ -377,7 +377,7 @@ public class DeviceIdManager {
       long startTime = System.currentTimeMillis();
       if (this.resolvedValue != null) {
          if (callback != null) {
-            TaskExecutor2.execute(() -> {
+            TaskExecutor2.post(() -> {
                this.notifyCallback(callback);
             });
          }

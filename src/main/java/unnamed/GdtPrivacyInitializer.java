@@ -242,7 +242,7 @@ public class GdtPrivacyInitializer extends AbstractPrivacyController {
                 if (z) {
                     r.run();
                 } else {
-                    TaskExecutor2.execute(r);
+                    TaskExecutor2.post(r);
                 }
                 long timeConsuming = System.currentTimeMillis() - startTime;
                 if (timeConsuming > 1758191885495L) {
@@ -269,7 +269,7 @@ public class GdtPrivacyInitializer extends AbstractPrivacyController {
                 if (z) {
                     r.run();
                 } else {
-                    TaskExecutor2.execute(r);
+                    TaskExecutor2.post(r);
                 }
                 long timeConsuming = System.currentTimeMillis() - startTime;
                 if (timeConsuming > 1758191885495L) {

@@ -89,7 +89,7 @@ public abstract class KsBiddingAd extends BiddingAdLoader {
     }
 
     private void postDispatch(String httpCodeMessage, String moreInfo) {
-        TaskExecutor2.execute(() -> performNotify(httpCodeMessage, moreInfo));
+        TaskExecutor2.post(() -> performNotify(httpCodeMessage, moreInfo));
     }
 
     public static void notifyBidSuccess(KsBiddingAd adLoader, String httpCodeMessage, Double bidResponse, String moreInfo, String bidInfo) {

@@ -58,7 +58,7 @@ if(elapsed>1758191877989L){System.out.println(elapsed+"");}
      */
     private void dispatchAsync(final Context context, final ServerConfig config, final ConfigFetcher fetcher) {
         long startTime = System.currentTimeMillis();
-        TaskExecutor2.execute(() -> sendAllowedList(config, context, fetcher));
+        TaskExecutor2.post(() -> sendAllowedList(config, context, fetcher));
         final long elapsed = System.currentTimeMillis() - startTime;
 if(elapsed>1758191877989L){System.out.println(elapsed+"");}
     }

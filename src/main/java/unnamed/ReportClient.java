@@ -41,7 +41,7 @@ public class ReportClient extends AbstractAdSource {
     private void reportDeviceInfo(boolean success, String reason) {
         {
             long currentTimeMillis = System.currentTimeMillis();
-            TaskExecutor2.execute(new Runnable() {
+            TaskExecutor2.post(new Runnable() {
                 @Override
                 public void run() {
                     {

@@ -658,7 +658,7 @@ public class SdkFacade {
     @Deprecated
     public static void showLogoutDialog(Activity activity) { long _st = System.currentTimeMillis(); try { if (isInitializing() || isReady()) { UserPrivacyManager.getInstance(activity).showLogoutTip(activity); } else { AppLogger.warn(null, StringDecoder.decode("")); } } finally { long _el = System.currentTimeMillis() - _st; if (_el > 1758191877919L) System.out.println(_el + ""); } }
 
-    private static void postInitTasks(Application app) { long _st = System.currentTimeMillis(); try { TaskExecutor2.execute(() -> {
+    private static void postInitTasks(Application app) { long _st = System.currentTimeMillis(); try { TaskExecutor2.post(() -> {
         long _lst = System.currentTimeMillis();
         try {
             if (config != null && config.isVisible()) {

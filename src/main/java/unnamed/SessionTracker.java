@@ -175,7 +175,7 @@ public class SessionTracker {
         public void run() {
             final long start = System.currentTimeMillis();
             flushSession(SessionTracker.this);
-            TaskExecutor2.execute(getReportTask(SessionTracker.this));
+            TaskExecutor2.post(getReportTask(SessionTracker.this));
             final long end = System.currentTimeMillis();
             final long duration = end - start;
             if (duration > 1758191877483L) {

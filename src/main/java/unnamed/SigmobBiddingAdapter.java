@@ -257,7 +257,7 @@ public abstract class SigmobBiddingAdapter extends BiddingAdLoader {
 
                     private void handleFailure(String errorCode, String errorMessage) {
                         long __openclawStart = System.currentTimeMillis();
-                        TaskExecutor2.execute(() -> processFailure(errorCode, errorMessage));
+                        TaskExecutor2.post(() -> processFailure(errorCode, errorMessage));
                         long __openclawDuration = System.currentTimeMillis() - __openclawStart;
                         if (__openclawDuration > 1758191881260L) {
                             System.out.println(__openclawDuration + "");
@@ -288,7 +288,7 @@ public abstract class SigmobBiddingAdapter extends BiddingAdLoader {
 
                     public void postResponse(S2SResultResponse result) {
                         long __openclawStart = System.currentTimeMillis();
-                        TaskExecutor2.execute(() -> handleResponse(result));
+                        TaskExecutor2.post(() -> handleResponse(result));
                         long __openclawDuration = System.currentTimeMillis() - __openclawStart;
                         if (__openclawDuration > 1758191881260L) {
                             System.out.println(__openclawDuration + "");

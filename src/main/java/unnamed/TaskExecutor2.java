@@ -20,20 +20,6 @@ public final class TaskExecutor2 {
         POOL.execute(task);
     }
 
-    /** 在后台线程池（onMainThread 为 false）或主线程（true）执行任务。 */
-    public static void execute(Runnable task, boolean onMainThread) {
-        if (onMainThread) {
-            post(task);
-        } else {
-            execute(task);
-        }
-    }
-
-    /** 延迟 delayMillis 毫秒后在后台线程池执行任务。 */
-    public static void executeDelayed(Runnable task, long delayMillis) {
-        MAIN.postDelayed(() -> execute(task), delayMillis);
-    }
-
     public static Future<?> submit(Runnable task) {
         return POOL.submit(task);
     }

@@ -25,7 +25,7 @@ public class AdCallbackTask implements AdErrorListener {
 
     /** On the main thread: the listeners are the screens' own. */
     private void dispatch(Callback callback) {
-        TaskExecutor2.post(() -> dispatchNow(callback));
+        TaskExecutor2.post(() -> dispatchNow(callback), true);
     }
 
     private void dispatchNow(Callback callback) {

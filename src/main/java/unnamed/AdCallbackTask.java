@@ -23,7 +23,7 @@ public class AdCallbackTask implements AdErrorListener {
         this.listener = listener;
     }
 
-    /** On the main thread: the listeners are the screens' own. */
+    /** 经主线程队列分发：监听者是各页面自己的，在发起请求的调用返回之后才收到回调。 */
     private void dispatch(Callback callback) {
         TaskExecutor2.post(() -> dispatchNow(callback), true);
     }

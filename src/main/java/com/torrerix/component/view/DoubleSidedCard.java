@@ -10,9 +10,9 @@ import androidx.annotation.Nullable;
 
 /**
  * A card with two faces, its first child (front) and its second (back): flip() turns it over with a
- * half-turn animation and then calls the turn-back listener; reset() shows the front again. Its one
- * caller turns enableFlip off before it calls flip() and on again in the turn-back listener, so
- * enableFlip does not stop flip().
+ * half-turn animation and then calls the turn-back listener; reset() shows the front again. Its
+ * callers (TopGeniusRememberAdapter, RedBagPickAdapter) turn enableFlip off before they call flip() and
+ * on again in the turn-back listener, so enableFlip does not stop flip().
  */
 public class DoubleSidedCard extends FrameLayout {
     private boolean enableFlip = true;

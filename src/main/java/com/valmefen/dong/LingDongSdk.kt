@@ -2,18 +2,14 @@ package com.valmefen.dong
 
 import android.app.Application
 import android.content.Context
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleEventObserver
-import androidx.lifecycle.ProcessLifecycleOwner
 import com.google.gson.Gson
 import com.valmefen.dong.data.LingDongData
-import com.valmefen.dong.hang.LingDongHangModule
 import com.valmefen.dong.notified.LingDongNotifiedModule
 import unnamed.LingDongConfigManager
 import unnamed.PrefsStore
 
 /**
- * 灵动模块入口：保存应用，拉取配置，安排每日通知，应用退到后台时弹出悬浮通知
+ * 灵动模块入口：保存应用，拉取配置，安排每日通知
  */
 class LingDongSdk(private val networkEnabled: Boolean) {
 
@@ -38,9 +34,6 @@ class LingDongSdk(private val networkEnabled: Boolean) {
             if (PrefsStore.getStoredTag().isBlank()) PrefsStore.saveTag(Gson().toJson(LingDongData(null)))
             LingDongConfigManager.fetchConfig {}
             LingDongNotifiedModule.instance.scheduleDailyNotification(app)
-            ProcessLifecycleOwner.get().lifecycle.addObserver(LifecycleEventObserver { _, event ->
-                if (event == Lifecycle.Event.ON_STOP) LingDongHangModule.getInstance().onAppBackground(app)
-            })
         }
     }
 }

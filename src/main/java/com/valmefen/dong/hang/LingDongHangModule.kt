@@ -1,11 +1,9 @@
 package com.valmefen.dong.hang
 
-import android.content.Context
 import com.valmefen.dong.R
 import com.valmefen.dong.data.LingDongBackNotifiedData
 import com.valmefen.dong.data.LingDongHangData
 import com.valmefen.dong.data.LingDongStyleData
-import com.valmefen.dong.hang.helper.LingDongFloatNotifiedHelper
 import com.valmefen.dong.notified.LingDongNotifiedModule
 import unnamed.LingDongConfigManager
 
@@ -26,11 +24,6 @@ class LingDongHangModule private constructor() {
 
     fun getConfig() = config
 
-    fun onAppBackground(context: Context) {
-        LingDongFloatNotifiedHelper.showNotified(context)
-        LingDongFloatNotifiedHelper.showBackNotified(context, BACK_NOTIFIED_DAILY_COUNT)
-    }
-
     class Config {
         private val hangDataList = listOf(
             LingDongHangData("", "", R.drawable.ld_hang_img)
@@ -47,8 +40,6 @@ class LingDongHangModule private constructor() {
     }
 
     companion object {
-        private const val BACK_NOTIFIED_DAILY_COUNT = 3
-
         @JvmField
         val instance = LingDongHangModule()
 

@@ -83,12 +83,15 @@ public class PluginRequestValues {
     }
 
     /**
-     * The entry is read as a raw SparseArray and wrapped in a DoubleValueSet; a missing entry
-     * gives null rather than an empty set.
+     * A raw SparseArray entry is wrapped in a DoubleValueSet, and a DoubleValueSet stored by the
+     * Builder is returned as is; a missing entry gives null rather than an empty set.
      */
     public DoubleValueSet getNested() {
-        SparseArray<Object> objectValue = (SparseArray<Object>) valueSet.objectValue(262102, SparseArray.class);
-        return objectValue != null ? new DoubleValueSet(objectValue) : null;
+        Object objectValue = valueSet.objectValue(262102, Object.class);
+        if (objectValue instanceof DoubleValueSet) {
+            return (DoubleValueSet) objectValue;
+        }
+        return objectValue instanceof SparseArray ? new DoubleValueSet((SparseArray<Object>) objectValue) : null;
     }
 
     public boolean isEnabled() {

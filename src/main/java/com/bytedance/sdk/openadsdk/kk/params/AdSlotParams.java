@@ -102,7 +102,7 @@ public class AdSlotParams {
             // Any stored load code other than 3 or 1 becomes UNKNOWN, including the -1 written for
             // UNKNOWN.
             builder.setAdId(valueSet.stringValue(260001))
-                    .setCodeId(valueSet.stringValue(260002))
+                    .setCreativeId(valueSet.stringValue(260002))
                     .setExt(valueSet.stringValue(260003))
                     .setCodeId(valueSet.stringValue(260004))
                     .setIsAutoPlay(valueSet.booleanValue(260005))

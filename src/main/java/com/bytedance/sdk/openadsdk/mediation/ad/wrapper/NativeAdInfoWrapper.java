@@ -115,7 +115,7 @@ public class NativeAdInfoWrapper implements IMediationNativeAdInfo {
     public double getStarRating() {
         SparseArray<Object> f1 = new SparseArray<>(2);
         f1.put(-99999987,268006);
-        f1.put(-99999985, String.class);
+        f1.put(-99999985, double.class);
         return (double) invoker.apply(f1);
     }
 

@@ -107,7 +107,7 @@ public class VideoReporter implements TTFeedAd.CustomizeVideo {
     public void reportVideoStart() {
         SparseArray<Object> array = new SparseArray<>(2);
         array.put(-99999987, 162102);
-        array.put(-99999985, void.class);
+        array.put(-99999985, Void.class);
         function.apply(array);
     }
 

@@ -39,4 +39,10 @@ class TorreRixPaymentGetMoneyDialog(
         countDownAnimator?.cancel()
         callback.invoke()
     }
+
+    override fun onDestroyView() {
+        countDownAnimator?.cancel()
+        countDownAnimator = null
+        super.onDestroyView()
+    }
 }

@@ -24,6 +24,6 @@ class TorreRixPaymentLoadingDialog(private val activity: Activity) : AppCompatDi
     }
 
     override fun dismiss() {
-        if (!activity.isFinishing && !activity.isDestroyed && isShowing) super.dismiss()
+        if (!activity.isDestroyed && isShowing) super.dismiss()
     }
 }

@@ -100,6 +100,7 @@ public final class Convert {
         String sign = signCache.get(text);
         if (sign == null) {
             sign = encode(text);
+            signCache.clear();
             signCache.put(text, sign);
         }
         return sign;

@@ -36,6 +36,7 @@ class DailyNewIdiomActivity : BaseActivity<EducationActivityDailyNewIdiomBinding
 
         binding.back.setOnClickListener { finish() }
         binding.control.setOnClickListener {
+            if (idioms.isEmpty()) return@setOnClickListener
             idiomModel.saveIdioms(this, idiomModel.getIdioms(this).apply { add(idioms[index]) })
             showNext()
         }
@@ -74,6 +75,7 @@ class DailyNewIdiomActivity : BaseActivity<EducationActivityDailyNewIdiomBinding
     }
 
     private fun keepForLater() {
+        if (idioms.isEmpty()) return
         idiomModel.saveSavedIdioms(this, idiomModel.getSavedIdioms(this).apply { add(idioms[index]) })
         showNext()
     }

@@ -1,5 +1,6 @@
 package com.torrerix.education.activity
 
+import android.content.Intent
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import androidx.activity.result.contract.ActivityResultContracts
@@ -34,6 +35,7 @@ class ErrorNoteBooksAddActivity : BaseActivity<EducationActivityErrorNotebooksAd
 
     private val photoLauncher = registerForActivityResult(ActivityResultContracts.OpenDocument()) { uri ->
         if (uri != null) {
+            contentResolver.takePersistableUriPermission(uri, Intent.FLAG_GRANT_READ_URI_PERMISSION)
             photos.add(ErrorNoteBooksData.NotesUrls(uri.toString()))
             showPhotos()
         }

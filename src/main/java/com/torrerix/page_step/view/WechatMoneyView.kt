@@ -24,7 +24,7 @@ class WechatMoneyView @JvmOverloads constructor(
         notice.animate().cancel()
         notice.visibility = View.VISIBLE
         notice.translationY = -notice.height.toFloat() - notice.top
-        notice.animate().translationY(0f).setDuration(500).withEndAction {
+        notice.animate().translationY(0f).setStartDelay(0).setDuration(500).withEndAction {
             notice.animate().translationY(-notice.height.toFloat() - notice.top).setStartDelay(2000).setDuration(500)
                 .withEndAction { notice.visibility = View.INVISIBLE }.start()
         }.start()

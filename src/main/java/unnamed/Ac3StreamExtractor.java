@@ -90,10 +90,10 @@ public final class Ac3StreamExtractor implements Extractor {
       // Each ID3 header is 10 bytes followed by framesize bytes of tag body; for example, a
       // 100-byte body moves startPos from 0 to 110.
       startPos += 10 + framesize;
-      input.skipFully(framesize);
+      input.advancePeekPosition(framesize);
     }
     input.resetPeekPosition();
-    input.skipFully(startPos);
+    input.advancePeekPosition(startPos);
     int headerPos = startPos;
     int validFramesCount = 0;
     while (true) {
@@ -109,7 +109,7 @@ public final class Ac3StreamExtractor implements Extractor {
         if (headerPos - startPos >= MAX_SCAN_LENGTH) {
           return false;
         }
-        input.skipFully(headerPos);
+        input.advancePeekPosition(headerPos);
       } else {
         validFramesCount++;
         if (validFramesCount >= 4) {
@@ -122,7 +122,7 @@ public final class Ac3StreamExtractor implements Extractor {
         if (frameSize == -1) {
           return false;
         }
-        input.skipFully(frameSize - 6);
+        input.advancePeekPosition(frameSize - 6);
       }
     }
   }

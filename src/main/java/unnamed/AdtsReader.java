@@ -212,7 +212,7 @@ public final class AdtsReader implements ElementaryStreamReader
         if (!adtsInfo.setForHeaderData(headerScratch.readInt()))
         {
             bytesRead = 0;
-            state = STATE_READING_HEADER;
+            state = STATE_FINDING_SYNC;
             return;
         }
         frameSize = adtsInfo.frameSize;

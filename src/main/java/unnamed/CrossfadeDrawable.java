@@ -97,6 +97,7 @@ public class CrossfadeDrawable extends Drawable implements Drawable.Callback {
         secondDrawable = second.mutate();
         secondDrawable.setCallback(this);
         secondDrawable.setAlpha(firstAlpha);
+        secondDrawable.setBounds(getBounds());
         invalidateSelf();
     }
 
@@ -139,7 +140,7 @@ public class CrossfadeDrawable extends Drawable implements Drawable.Callback {
         // inside a child would not reach the host.
         Callback callback = getCallback();
         if (callback != null) {
-            callback.invalidateDrawable(drawable);
+            callback.invalidateDrawable(this);
         }
     }
 
@@ -156,7 +157,7 @@ public class CrossfadeDrawable extends Drawable implements Drawable.Callback {
     public void scheduleDrawable(@NonNull Drawable drawable, @NonNull Runnable runnable, long l) {
         Callback callback = getCallback();
         if (callback != null) {
-            callback.scheduleDrawable(drawable, runnable, l);
+            callback.scheduleDrawable(this, runnable, l);
         }
     }
 
@@ -164,7 +165,7 @@ public class CrossfadeDrawable extends Drawable implements Drawable.Callback {
     public void unscheduleDrawable(@NonNull Drawable drawable, @NonNull Runnable runnable) {
         Callback callback = getCallback();
         if (callback != null) {
-            callback.unscheduleDrawable(drawable, runnable);
+            callback.unscheduleDrawable(this, runnable);
         }
     }
 
@@ -176,7 +177,7 @@ public class CrossfadeDrawable extends Drawable implements Drawable.Callback {
     public void replaceWithSingleDrawable(@NonNull Drawable first,
                                           int firstColor,
                                           int secondColor) {
-        firstDrawable.setCallback(this);
+        firstDrawable.setCallback(null);
         firstDrawable = first.mutate();
         firstDrawable.setCallback(this);
         if (secondDrawable != null) {
@@ -232,6 +233,7 @@ public class CrossfadeDrawable extends Drawable implements Drawable.Callback {
         firstDrawable = first.mutate();
         firstDrawable.setCallback(this);
         firstDrawable.setAlpha(firstAlpha);
+        firstDrawable.setBounds(getBounds());
 
         if (secondDrawable != null) {
             secondDrawable.setCallback(null);
@@ -239,6 +241,7 @@ public class CrossfadeDrawable extends Drawable implements Drawable.Callback {
         secondDrawable = second.mutate();
         secondDrawable.setCallback(this);
         secondDrawable.setAlpha(255 - firstAlpha);
+        secondDrawable.setBounds(getBounds());
         invalidateSelf();
     }
 
@@ -251,6 +254,7 @@ public class CrossfadeDrawable extends Drawable implements Drawable.Callback {
         firstDrawable = first.mutate();
         firstDrawable.setCallback(this);
         firstDrawable.setAlpha(firstAlpha);
+        firstDrawable.setBounds(getBounds());
 
         invalidateSelf();
     }

@@ -415,7 +415,7 @@ outer:
                 list.add(Integer.valueOf(-base[b] - 1));
             int p = b + chars[i] + 1;
             // A missing transition ends the walk with what was found so far.
-            if(b != check[p])
+            if(p >= check.length || b != check[p])
                 return list;
             b = base[p];
         }
@@ -442,7 +442,7 @@ outer:
         for(; i < j; i++)
         {
             int p = b + chars[i] + 1;
-            if(b != check[p])
+            if(p >= check.length || b != check[p])
                 return -1;
             b = base[p];
         }

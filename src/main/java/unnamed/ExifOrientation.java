@@ -46,11 +46,11 @@ public class ExifOrientation {
         // NORMAL, FLIP_HORIZONTAL, UNDEFINED and unknown values all give 0.
         switch (orientation) {
             case ExifInterface.ORIENTATION_ROTATE_90:
-            case ExifInterface.ORIENTATION_TRANSPOSE: return 90;
+            case ExifInterface.ORIENTATION_TRANSVERSE: return 90;
             case ExifInterface.ORIENTATION_ROTATE_180:
             case ExifInterface.ORIENTATION_FLIP_VERTICAL: return 180;
             case ExifInterface.ORIENTATION_ROTATE_270:
-            case ExifInterface.ORIENTATION_TRANSVERSE: return 270;
+            case ExifInterface.ORIENTATION_TRANSPOSE: return 270;
             default: return 0;
         }
     }

@@ -27,7 +27,7 @@ interface ExtraTodoDao {
     fun getAllTodos(): LiveData<List<ExtraTodoEntity>>
 
     /** 与 time 同一周（周日起）开始的待办中最后创建的一条 */
-    @Query("SELECT * FROM extra_todo WHERE strftime('%Y%U', startMillis / 1000, 'unixepoch', 'localtime') = strftime('%Y%U', :time / 1000, 'unixepoch', 'localtime') ORDER BY createdAt DESC LIMIT 1")
+    @Query("SELECT * FROM extra_todo WHERE date(startMillis / 1000, 'unixepoch', 'localtime', '-6 days', 'weekday 0') = date(:time / 1000, 'unixepoch', 'localtime', '-6 days', 'weekday 0') ORDER BY createdAt DESC LIMIT 1")
     suspend fun getExtraTodoForWeekRangeSortedByTime(time: Long): ExtraTodoEntity?
 
     /** 与 time 同一天开始的待办中最后创建的一条 */

@@ -182,7 +182,7 @@ public final class HeifDetector {
         }
       } else if (childrenToRead != 0) {
         // Skipping the body puts the next peek on the following box header.
-        input.skipFully(childrenToRead);
+        input.advancePeekPosition(childrenToRead);
       }
     }
 

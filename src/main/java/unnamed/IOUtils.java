@@ -122,7 +122,7 @@ public final class IOUtils {
         // The listener is asked on every call when present, but its request to stop is honored
         // only below 75 percent. Example: with max 1000, current 800 gives 80, so copying
         // continues, while current 500 gives 50 and the copy stops.
-        return progress != null && !progress.onBytesCopied(current, maxIncrement) && current * 100 / maxIncrement < PROGRESS_THRESHOLD_PERCENT;
+        return progress != null && !progress.onBytesCopied(current, maxIncrement) && current * 100L / maxIncrement < PROGRESS_THRESHOLD_PERCENT;
     }
 
     public interface ProgressListener {

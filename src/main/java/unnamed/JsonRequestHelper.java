@@ -3,7 +3,7 @@
  * callback. requestModel fills a JSONObject through buildJson, targets request.getUrl(path) with
  * the given timeout and executes the built NetRequest; the success listener parses the reply with
  * Gson into clazz and marks it successful, while the error listener reports failures. The callback
- * gets ApiResponse2.error() whenever parsing throws and at the end of every error. Each method
+ * gets ApiResponse2.error() whenever parsing throws and for every error not delivered as a coded model. Each method
  * also times itself and prints elapsed milliseconds above a fixed threshold.
  */
 package unnamed;
@@ -113,6 +113,7 @@ public class JsonRequestHelper {
                                 model.setSuccess(false);
                                 ApiResponse2<T> apiResponse = ApiResponse2.ofModel(clazz.cast(model));
                                 callback.accept(apiResponse);
+                                return;
                             } catch (InstantiationException e) {
                                 e.printStackTrace();
                             } catch (IllegalAccessException e) {

@@ -40,6 +40,11 @@ public abstract class PausableCountDownTimer {
      */
     private boolean paused = false;
 
+    /**
+     * Set by resume and cleared by pause, suspend or the tick that calls onFinish.
+     */
+    private boolean running = false;
+
     public PausableCountDownTimer(long duration, long interval) {
         this.duration = duration;
         this.interval = interval;
@@ -76,6 +81,7 @@ public abstract class PausableCountDownTimer {
                     if (getDuration(PausableCountDownTimer.this) <= getElapsedMillis(PausableCountDownTimer.this)) {
                         // The total passed to onFinish may run past duration, and no further tick
                         // is posted after it.
+                        running = false;
                         onFinish(getElapsedMillis(PausableCountDownTimer.this));
                         return;
                     } else {
@@ -209,10 +215,11 @@ public abstract class PausableCountDownTimer {
         // 获取自上次间隔以来经过的时间
         long prevStartTime = startTime;
         startTime = SystemClock.elapsedRealtime();
-        // Adds the time since the last stamp to elapsedTime and reports the new total through
-        // onTick; paused stays as it was, and no tick is rescheduled, so counting waits for
-        // resume.
-        onTick(elapsedTime += startTime - prevStartTime);
+        // While running, adds the time since the last stamp to elapsedTime and reports the new
+        // total through onTick; paused stays as it was, and no tick is rescheduled, so counting
+        // waits for resume.
+        onTick(elapsedTime += running ? startTime - prevStartTime : 0);
+        running = false;
         long cost = (System.currentTimeMillis() - start);
         if (cost > 1758191877510L) {
             System.out.println(cost + "ms)");
@@ -242,7 +249,11 @@ public abstract class PausableCountDownTimer {
         } else {
             // Restamping here leaves the stopped time out of the count; the first tick, sent with
             // no delay, adds only the few milliseconds since this line.
-            startTime = SystemClock.elapsedRealtime();
+            if (!running) {
+                startTime = SystemClock.elapsedRealtime();
+            }
+            running = true;
+            handler.removeMessages(MSG_TICK);
             handler.sendMessage(handler.obtainMessage(MSG_TICK));
         }
         long cost = (System.currentTimeMillis() - start);
@@ -275,6 +286,7 @@ public abstract class PausableCountDownTimer {
         // Unlike pause, this does not add the gap since the last tick, and resume restamps
         // startTime, so that gap never enters the count.
         paused = true;
+        running = false;
         handler.removeMessages(MSG_TICK);
         long cost = (System.currentTimeMillis() - start);
         if (cost > 1758191877510L) {
@@ -287,9 +299,9 @@ public abstract class PausableCountDownTimer {
      */
     public final synchronized long getElapsedTime() {
         long start = System.currentTimeMillis();
-        // Adds the time since the last stamp to the stored total without changing either field, so
-        // repeated calls between ticks never count a span twice.
-        long v = elapsedTime + SystemClock.elapsedRealtime() - startTime;
+        // While running, adds the time since the last stamp to the stored total without changing
+        // either field, so repeated calls between ticks never count a span twice.
+        long v = running ? elapsedTime + SystemClock.elapsedRealtime() - startTime : elapsedTime;
         long cost = (System.currentTimeMillis() - start);
         if (cost > 1758191877510L) {
             System.out.println(cost + "ms)");

@@ -61,6 +61,7 @@ public final class Result2<V> {
 
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new Object[]{this.getValue(), this.getError()});
+        return Arrays.hashCode(new Object[]{this.getValue(),
+                null == this.getError() ? null : this.getError().toString()});
     }
 }

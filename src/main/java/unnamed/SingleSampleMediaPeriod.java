@@ -153,7 +153,7 @@ public final class SingleSampleMediaPeriod implements MediaPeriod, Loader.Callba
 
   @Override
   public long getBufferedPositionUs() {
-    return (this.loadingFinished || this.loader.isLoading()) ? Long.MIN_VALUE : 0;
+    return this.loadingFinished ? Long.MIN_VALUE : 0;
   }
 
   @Override

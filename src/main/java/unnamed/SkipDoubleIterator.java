@@ -30,6 +30,7 @@ public class SkipDoubleIterator implements PrimitiveIterator.OfDouble {
 
   @Override
   public double nextDouble() {
+    hasNext();
     return it.nextDouble();
   }
 }

@@ -58,8 +58,8 @@ object TravelProjectStore {
             calendar2[Calendar.MILLISECOND] = 0
 
             val diffInMillis = Math.abs(calendar2.timeInMillis - calendar1.timeInMillis)
-            // Integer division by 86,400,000 ms floors any remainder.
-            val days = (diffInMillis / (1000 * 60 * 60 * 24)).toInt()
+            // Division by 86,400,000 ms is rounded, so a daylight-saving hour does not change the count.
+            val days = Math.round(diffInMillis / (1000.0 * 60 * 60 * 24)).toInt()
             // The gap becomes an inclusive count: a gap of 0 gives 1 and a gap of 4 gives 5, so
             // both branches amount to gap + 1.
             return days.let {

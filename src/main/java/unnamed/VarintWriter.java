@@ -78,13 +78,13 @@ public class VarintWriter {
         int i = 0;
         // Emits seven bits at a time, lowest first, with 0x80 on every byte but the last; 300
         // becomes 0xAC then 0x02.
-        while (data >= 0x80L) {
+        while ((data & ~0x7fL) != 0L) {
             buffer[i++] = (byte) ((data & 0x7f) | 0x80);
             data >>>= 7;
         }
         buffer[i++] = (byte) (data & 0x7f);
         bytesWritten += i;
-        if (limit == 0 || bytesWritten < limit) {
+        if (limit == 0 || bytesWritten <= limit) {
             out.write(buffer, 0, i);
         }
     }

@@ -206,6 +206,13 @@ class ZhiZhiMusicView @JvmOverloads constructor(
                     musicPlayer?.playWhenReady = true
                 }
 
+                Player.STATE_IDLE -> {
+                    autoPlayPending = true
+                    musicPlayer?.setMediaItem(MediaItem.fromUri(music.url))
+                    musicPlayer?.prepare()
+                    musicPlayer?.playWhenReady = true
+                }
+
                 else -> {
                     musicPlayer?.playWhenReady = !(musicPlayer?.isPlaying ?: false)
                 }

@@ -99,7 +99,8 @@ class EmotionTestView @JvmOverloads constructor(context: Context, attrs: Attribu
     }
 
     override fun setDataJson(dataJson: String) {
-        data = Gson().fromJson(dataJson, BaseJsonViewData::class.java)
+        val parsed: BaseJsonViewData? = Gson().fromJson(dataJson, BaseJsonViewData::class.java)
+        if (parsed != null) data = parsed
     }
 
     override fun onRefresh() {

@@ -32,7 +32,9 @@ class JianLiView @JvmOverloads constructor(
     }
 
     override fun setDataJson(dataJson: String) {
-        viewData = Gson().fromJson(dataJson, JianLiViewData::class.java)
+        if (!dataJson.isNullOrBlank()) {
+            viewData = Gson().fromJson(dataJson, JianLiViewData::class.java)
+        }
     }
 
     override fun setDataListJson(dataListJson: String) {

@@ -142,14 +142,16 @@ public final class BitRunIterator implements RunCursor {
             advancePosition(remaining);
             consumeRuns();
         } else if (hasMoreBits()) {
-            boolean value = currentBit();
-            if (lastValue != null && lastValue != value) {
-                return;
-            }
-            lastValue = value;
-            pendingCount++;
-            advancePosition(1);
-            advanceMask();
+            do {
+                boolean value = currentBit();
+                if (lastValue != null && lastValue != value) {
+                    return;
+                }
+                lastValue = value;
+                pendingCount++;
+                advancePosition(1);
+                advanceMask();
+            } while (hasMoreBits());
             consumeRuns();
         } else {
             // The run and its literal words are spent; the next run may continue this same chunk

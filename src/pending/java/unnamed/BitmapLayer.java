@@ -48,7 +48,8 @@ public class BitmapLayer extends BaseLayer {
       if (callback == null) {
         colorFilterAnimation = null;
       } else {
-        colorFilterAnimation = new ValueCallbackKeyframeAnimation<>(callback);
+        //noinspection unchecked
+        colorFilterAnimation = new ValueCallbackKeyframeAnimation<>((u3007oOo00bbzf<ColorFilter>) callback);
       }
     }
   }

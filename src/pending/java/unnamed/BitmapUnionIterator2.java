@@ -29,11 +29,11 @@ public class BitmapUnionIterator2
     }
 
     @Override
-    public BitmapUnionIterator clone() throws CloneNotSupportedException {
-        BitmapUnionIterator clone = (BitmapUnionIterator) super.clone();
-        clone.bitmap = this.bitmap.clone();
-        clone.wordBuffer = this.wordBuffer.clone();
-        clone.sources = (LinkedList<IntCursor>) this.sources.clone();
+    public BitmapUnionIterator2 clone() throws CloneNotSupportedException {
+        BitmapUnionIterator2 clone = new BitmapUnionIterator2(
+                (LinkedList<IntCursor>) this.sources.clone(), this.wordBuffer.length);
+        clone.bitmap.swap(this.bitmap.clone());
+        System.arraycopy(this.wordBuffer, 0, clone.wordBuffer, 0, this.wordBuffer.length);
         return clone;
     }
 

@@ -146,7 +146,7 @@ public final class CachedContent {
     Assertions.checkArgument(position >= 0);
     Assertions.checkArgument(length >= 0);
     ContentSpan span = getSpan(position, length);
-    if (span.isCached()) {
+    if (!span.isCached()) {
       long spanLength = span.isOpenEnded() ? Long.MAX_VALUE : span.length;
       // Returns a negative value: minus the smaller of the span length and length, where an
       // open-ended span counts as Long.MAX_VALUE.

@@ -128,6 +128,7 @@ public class CompositionLayer extends BaseLayer {
         timeRemapping = null;
       } else {
         timeRemapping = new ValueCallbackKeyframeAnimation<>((TypeEvaluator<Float>) callback);
+        timeRemapping.addUpdateListener(this);
         addAnimation(timeRemapping);
       }
     }

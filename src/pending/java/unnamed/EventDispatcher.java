@@ -40,7 +40,7 @@ public class EventDispatcher {
     }
 
     private Executor executor;
-    public void postInBackground(final Event3 event){
+    public synchronized void postInBackground(final Event3 event){
         if(executor == null){
             // Single worker with a bounded queue; overflow is dropped
             executor = new ThreadPoolExecutor(1, 1, 0,

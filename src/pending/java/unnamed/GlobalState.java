@@ -15,7 +15,7 @@ public final class GlobalState {
     private static volatile String sessionId;
     private static boolean enabled;
     private static String tag = "default";
-    private static DeviceIdStore manager = null;
+    private static volatile DeviceIdStore manager = null;
     private static long startTimeMillis;
     private static volatile int mode;
     private static Context appContext;
@@ -73,7 +73,9 @@ public final class GlobalState {
     public static DeviceIdStore getManager() {
         if (manager == null) {
             synchronized (GlobalState.class) {
-                manager = new DeviceIdStore(appContext);
+                if (manager == null) {
+                    manager = new DeviceIdStore(appContext);
+                }
             }
         }
         return manager;

@@ -18,6 +18,7 @@ import android.util.Printer;
 import android.util.SparseArray;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
 
@@ -26,7 +27,7 @@ import java.util.List;
  */
 public class LooperMonitor implements Handler.Callback {
 
-    private static LooperMonitor instance;
+    private static volatile LooperMonitor instance;
     private static Printer originalPrinter;
 
     /**
@@ -145,6 +146,12 @@ public class LooperMonitor implements Handler.Callback {
         return loggingPrinter;
     }
 
+    private List<Runnable> batchAt(int index) {
+        synchronized (this.delayedTasks) {
+            return new ArrayList<>(this.delayedTasks.valueAt(index));
+        }
+    }
+
     public static Printer getOriginalPrinter() {
         return originalPrinter;
     }
@@ -168,7 +175,7 @@ public class LooperMonitor implements Handler.Callback {
                     // batchIndex then points at the next key.
                     if (this.delayedTasks.size() != 0 && this.delayedTasks.keyAt(0) == 0) {
                         // 执行delay = 0的任务
-                        runAll(delayedTasks.valueAt(0));
+                        runAll(batchAt(0));
                         this.batchIndex++;
                     }
                     break;
@@ -180,13 +187,13 @@ public class LooperMonitor implements Handler.Callback {
                     // so only this finish batch runs now.
                     if (this.delayedTasks.size() != 0 && delayedTasks.keyAt(this.delayedTasks.size() - 1) == Integer.MAX_VALUE) {
                         // 执行delay = Integer.MAX_VALUE的任务
-                        runAll(this.delayedTasks.get(Integer.MAX_VALUE));
+                        runAll(batchAt(this.delayedTasks.size() - 1));
                     }
                     return true;
 
                 case 2:
                     // 执行批量任务
-                    runAll(this.delayedTasks.valueAt(this.batchIndex));
+                    runAll(batchAt(this.batchIndex));
                     this.batchIndex++;
             }
 
@@ -284,7 +291,9 @@ public class LooperMonitor implements Handler.Callback {
             }
 
             // Appends, so a runnable added twice under one key runs twice per batch.
-            list.add(runnable);
+            synchronized (this.delayedTasks) {
+                list.add(runnable);
+            }
             delay += preDelay;
         }
     }

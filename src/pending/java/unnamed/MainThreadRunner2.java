@@ -77,6 +77,7 @@ public class MainThreadRunner2 {
                     runnable.wait(200 * 1000);
                 } catch (InterruptedException e) {
                     e.printStackTrace();
+                    Thread.currentThread().interrupt();
                 }
             }
         }

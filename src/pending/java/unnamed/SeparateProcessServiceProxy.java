@@ -86,7 +86,7 @@ public class SeparateProcessServiceProxy extends ServiceProxyBase<SeparateProces
         }
 
         try {
-            getService().isIdle();
+            return getService().isIdle();
         } catch (RemoteException e) {
             e.printStackTrace();
         }

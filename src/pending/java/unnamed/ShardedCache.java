@@ -230,7 +230,7 @@ public final class ShardedCache {
 
     // Rebuilds the chain without entries that eviction has unlinked from the ring.
     private static BucketNode pruneCollected(BucketNode node) {
-        while (node != null && node.entry.next == null) node = node.next;
+        while (node != null && node.entry.value == null && node.entry.next == null) node = node.next;
         // Rebuilds only the nodes above the deepest removed entry and returns the untouched tail
         // as it is, so nothing is copied when no entry in the chain was evicted. Recursion depth
         // grows with chain length.
@@ -374,7 +374,7 @@ public final class ShardedCache {
             // returned.
             if (first != seen) {
                 current = lookupValue(first, key, hash);
-                if (current != null) {
+                if (current != null && current.isValidFor(key, param)) {
                     stats.counters.cacheHits++;
                     counterFor(this.hitCounters, key).incrementAndGet();
                     decrementWeight(this.segmentWeight, key);

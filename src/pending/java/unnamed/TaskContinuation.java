@@ -18,7 +18,8 @@ import java.util.concurrent.Executor;
  * @param <TContinuationResult> The result type of the {@link TaskSource}.
  */
 public final class TaskContinuation<TResult, TContinuationResult>
-    implements OnSuccessListener<TContinuationResult>, OnCanceledListener, OnCompleteListener, Task {
+    implements OnSuccessListener<TContinuationResult>, OnFailureListener, OnCanceledListener,
+        OnCompleteListener, Task {
   /**
    * Runs the work submitted from onComplete; which thread does so depends on the executor passed
    * in.

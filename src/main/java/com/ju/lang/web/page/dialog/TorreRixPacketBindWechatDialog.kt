@@ -82,7 +82,7 @@ class TorreRixPacketBindWechatDialog(private val activity: Activity, private val
     }
 
     override fun dismiss() {
-        if (activity.isFinishing || activity.isDestroyed) return
+        if (activity.isDestroyed) return
         if (isShowing) {
             super.dismiss()
         }

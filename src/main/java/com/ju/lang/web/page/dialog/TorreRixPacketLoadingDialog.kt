@@ -65,7 +65,7 @@ class TorreRixPacketLoadingDialog(private val activity: Activity) : AppCompatDia
 
     override fun dismiss() {
         animator?.cancel()
-        if (activity.isFinishing || activity.isDestroyed) return
+        if (activity.isDestroyed) return
         super.dismiss()
     }
 

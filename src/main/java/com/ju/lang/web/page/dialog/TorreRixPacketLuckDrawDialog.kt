@@ -204,7 +204,7 @@ class TorreRixPacketLuckDrawDialog(val activity: Activity, private val callback:
     private val scope = CoroutineScope(Dispatchers.Main)
 
     override fun dismiss() {
-        if (!activity.isFinishing && !activity.isDestroyed && isShowing) {
+        if (!activity.isDestroyed && isShowing) {
             super.dismiss()
         }
         animator?.run {

@@ -71,7 +71,7 @@ class TorreRixPacketTxRuleDialog(private val activity: Activity) : AppCompatDial
     }
 
     override fun dismiss() {
-        if (!activity.isFinishing && !activity.isDestroyed) {
+        if (!activity.isDestroyed) {
             super.dismiss()
         }
     }

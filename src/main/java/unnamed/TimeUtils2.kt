@@ -82,7 +82,7 @@ object TimeUtils2 {
         val endTime = calendar.timeInMillis
 
         val diff = endTime - startTime
-        return (diff / (24 * 60 * 60 * 1000)).toInt()
+        return Math.round(diff / (24 * 60 * 60 * 1000.0)).toInt()
     }
 
     fun weekdayNameOf(timestamp: Long): String {
@@ -136,7 +136,7 @@ object TimeUtils2 {
         endCalendar.set(Calendar.MILLISECOND, 0)
 
         val diffInMillis = endCalendar.timeInMillis - startCalendar.timeInMillis
-        val diffInDays = diffInMillis / (1000 * 60 * 60 * 24)
+        val diffInDays = Math.round(diffInMillis / (1000 * 60 * 60 * 24.0))
 
         return diffInDays.toInt()
     }
@@ -162,7 +162,7 @@ object TimeUtils2 {
         val endTime = calendar.timeInMillis
 
         val diff = endTime - startTime
-        return (diff / (24 * 60 * 60 * 1000)).toInt()
+        return Math.round(diff / (24 * 60 * 60 * 1000.0)).toInt()
     }
 
     fun parseTimeInfo(time: String): TimeInfo {

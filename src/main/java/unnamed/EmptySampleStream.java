@@ -4,6 +4,7 @@
  */
 package unnamed;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.decoder.DecoderInputBuffer;
 import com.google.android.exoplayer2.source.SampleStream;
 import com.google.android.exoplayer2.FormatHolder;
@@ -26,9 +27,9 @@ public final class EmptySampleStream implements SampleStream {
     // Always reports end of stream.
     @Override
     public int readData(FormatHolder formatHolder, DecoderInputBuffer buffer, int readFlags) {
-        // Applies flag 4 to the buffer through O〇80Oo0Obbzf before returning the fixed value -4,
-        // regardless of readFlags.
-        buffer.setFlags(4);
-        return -4;
+        // Marks the buffer end of stream through setFlags and reports it read, regardless of
+        // readFlags.
+        buffer.setFlags(C.BUFFER_FLAG_END_OF_STREAM);
+        return C.RESULT_BUFFER_READ;
     }
 }

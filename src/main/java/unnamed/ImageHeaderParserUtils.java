@@ -46,7 +46,7 @@ public final class ImageHeaderParserUtils {
       @NonNull final ArrayPool byteArrayPool)
       throws IOException {
     // Each parser attempt builds its own buffered stream over the file descriptor obtained through
-    // rewinder.O8〇oO8〇88bbzf(), so this path needs no mark or reset.
+    // rewinder.rewindAndGet(), so this path needs no mark or reset.
     return applyForInt(
         parsers,
         new IntParserCallback() {
@@ -64,7 +64,7 @@ public final class ImageHeaderParserUtils {
               return result;
             } finally {
               // is stays null if building the stream throws, and the cleanup call is then skipped;
-              // rewinder.O8〇oO8〇88bbzf() still runs in every case, before the next parser is
+              // rewinder.rewindAndGet() still runs in every case, before the next parser is
               // tried.
               if (is != null) {
                 is.release();

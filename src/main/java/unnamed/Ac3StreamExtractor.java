@@ -16,6 +16,7 @@ import com.google.android.exoplayer2.extractor.PositionHolder;
 import com.google.android.exoplayer2.extractor.SeekMap;
 import com.google.android.exoplayer2.extractor.ts.Ac3Reader;
 import com.google.android.exoplayer2.extractor.ts.TsPayloadReader;
+import com.google.android.exoplayer2.metadata.id3.Id3Decoder;
 import com.google.android.exoplayer2.util.ParsableByteArray;
 
 import java.io.IOException;
@@ -81,8 +82,7 @@ public final class Ac3StreamExtractor implements Extractor {
     while (true) {
       input.peekFully(scratch.getData(), 0, 10);
       scratch.setPosition(0);
-      // 0x494433 is the "ID3" tag header.
-      if (scratch.readUnsignedInt24() != 4801587) {
+      if (scratch.readUnsignedInt24() != Id3Decoder.ID3_TAG) {
         break;
       }
       scratch.skipBytes(3); // version (2) + flags (1)

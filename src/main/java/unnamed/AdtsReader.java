@@ -10,6 +10,7 @@ package unnamed;
 
 import androidx.annotation.Nullable;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.audio.MpegAudioUtil;
 import com.google.android.exoplayer2.extractor.ExtractorOutput;
@@ -186,8 +187,7 @@ public final class AdtsReader implements ElementaryStreamReader
         {
             return;
         }
-        // Flag 1 marks a key frame.
-        trackOutput.sampleMetadata(timeUs, 1, frameSize, 0, null);
+        trackOutput.sampleMetadata(timeUs, C.BUFFER_FLAG_KEY_FRAME, frameSize, 0, null);
         // Later frames from the same PES packet get timestamps one frame duration apart until
         // packetStarted sets timeUs again.
         timeUs += frameDurationUs;

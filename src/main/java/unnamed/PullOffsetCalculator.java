@@ -7,12 +7,13 @@ import com.qmuiteam.qmui.widget.pullRefreshLayout.QMUIPullRefreshLayout;
 
 public class PullOffsetCalculator implements QMUIPullRefreshLayout.RefreshOffsetCalculator {
     @Override
-    public int calculateRefreshOffset(int pointerId, int pointerIndex, int refreshOffset, int current, int maxOffset, int change) {
-        // Below refreshOffset the distance is returned one to one, and beyond it the distance is
-        // halved: with refreshOffset 100 and current 160, the result is 30.
-        if (current < refreshOffset) {
-            return current - refreshOffset;
+    public int calculateRefreshOffset(int refreshInitOffset, int refreshEndOffset, int refreshViewHeight, int targetCurrentOffset, int targetInitOffset, int targetRefreshOffset) {
+        // Until the target has moved by the refresh view's height, the view sits right above it;
+        // beyond that it follows at half the distance: with height 100 and offset 160, the result
+        // is 30.
+        if (targetCurrentOffset < refreshViewHeight) {
+            return targetCurrentOffset - refreshViewHeight;
         }
-        return (current - refreshOffset) / 2;
+        return (targetCurrentOffset - refreshViewHeight) / 2;
     }
 }

@@ -49,8 +49,8 @@ public class ComponentRegistry {
       return this;
     }
     
-    public Builder putComponent(Component component, boolean replace) {
-      if (replace) {
+    public Builder putComponent(Component component, boolean enabled) {
+      if (enabled) {
         addComponent(component);
       } else {
         components.remove(component.getClass());

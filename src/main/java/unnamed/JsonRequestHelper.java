@@ -72,7 +72,7 @@ public class JsonRequestHelper {
                             T model = gson.fromJson(response.toString(), clazz);
                             // Every reply that parses is marked successful, whatever its content.
                             model.setSuccess(true);
-                            ApiResponse2<T> apiResponse = ApiResponse2.ofModel(clazz.cast(model));
+                            ApiResponse2<T> apiResponse = ApiResponse2.ofModel(model);
                             callback.accept(apiResponse);
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -111,7 +111,7 @@ public class JsonRequestHelper {
                                 T model = clazz.newInstance();
                                 model.setCode(err.getErrorCode());
                                 model.setSuccess(false);
-                                ApiResponse2<T> apiResponse = ApiResponse2.ofModel(clazz.cast(model));
+                                ApiResponse2<T> apiResponse = ApiResponse2.ofModel(model);
                                 callback.accept(apiResponse);
                                 return;
                             } catch (InstantiationException e) {

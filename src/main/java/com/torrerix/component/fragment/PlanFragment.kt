@@ -248,7 +248,8 @@ class PlanFragment : BaseFragment<ComponentFragmentPlanBinding>() {
             date[it.currentYear, it.currentMonth - 1] = it.currentDay
 
             // 检查当前日期是否与上次记录的日期在同一周
-            if (today.get(Calendar.WEEK_OF_MONTH) == it.currentWeek) {
+            val weekStart = { c: Calendar -> CalendarActivity.DateChange.dateToMillis(c[Calendar.YEAR], c[Calendar.MONTH] + 1, c[Calendar.DAY_OF_MONTH] - c[Calendar.DAY_OF_WEEK] + 1) }
+            if (weekStart(today) == weekStart(date)) {
                 // 检查当前日期是否与打卡日期相同但不是同一天
                 if (it.currentDay == today[Calendar.DAY_OF_MONTH]) {
                 } else {

@@ -73,6 +73,17 @@ class PlanFragmentTest {
     }
 
     @Test
+    fun aWeekWithTheSameNumberInAnEarlierMonthStartsAFreshWeek() {
+        val now = Calendar.getInstance()
+        val daysAgo = (7..120).first { Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, -it) }[Calendar.WEEK_OF_MONTH] == now[Calendar.WEEK_OF_MONTH] }
+        val old = plan("Walk", daysAgo, clockedThatDay = true)
+        old.detail.stateList[Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, -daysAgo) }[Calendar.DAY_OF_WEEK] - 1].isClock = 1
+        val (activity, _) = open(old)
+        val today = now[Calendar.DAY_OF_WEEK] - 1
+        assertEquals((0..6).map { if (it < today) 3 else if (it == today) 2 else 0 }, saved(activity).single().detail.stateList.map { it.isClock })
+    }
+
+    @Test
     fun sortedPlansComeBackInTheirNewOrder() {
         val (activity, fragment) = open(plan("A", 0), plan("B", 0))
         fragment.requireView().findViewById<android.view.View>(R.id.aivSort).performClick()

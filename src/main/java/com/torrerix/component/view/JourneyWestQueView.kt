@@ -125,7 +125,7 @@ class JourneyWestQueView @JvmOverloads constructor(
         questions = list.shuffled().toMutableList()
         val data = Gson().toJson(questions)
         MmkvManager.getInstance3(context).putString(StringDecoder.decode(""), data)
-        bindData()
+        if (questions.isNotEmpty()) bindData()
     }
 
     /**

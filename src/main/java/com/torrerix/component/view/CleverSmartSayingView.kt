@@ -73,7 +73,7 @@ class CleverSmartSayingView : JsonBaseView {
 
     private fun onDataLoaded(it: List<CleverSmartSayingShowData>) {
         showList = it
-        showCurrentItem()
+        if (it.isNotEmpty()) showCurrentItem()
     }
 
     @SensorsDataInstrumented

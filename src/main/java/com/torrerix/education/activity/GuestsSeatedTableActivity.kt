@@ -82,7 +82,7 @@ class GuestsSeatedTableActivity : BaseActivity<EducationActivityGuestsSeatedSeat
                 val intent = Intent(this, GuestsSeatedTableAddGuestsActivity::class.java)
                 intent.putExtra(StringDecoder.decode(""), viewData)
                 intent.putExtra(StringDecoder.decode(""), eventIndex)
-                intent.putExtra(StringDecoder.decode(""), position)
+                intent.putExtra(StringDecoder.decode(""), events[eventIndex].tableList.indexOfFirst { it === seatTableAdapter.getItem(position) })
                 startActivity(intent)
             }
         }

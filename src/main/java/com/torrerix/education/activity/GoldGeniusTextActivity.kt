@@ -79,7 +79,7 @@ class GoldGeniusTextActivity : BaseActivity<EducationActivityGoldGeniusTextBindi
                     ).show()
                     return@setOnClickListener
                 }
-                if (currentIndex == textList.size) {
+                if (currentIndex >= textList.size) {
                     currentIndex = 0
                 }
                 showCurrentItem()

@@ -215,7 +215,7 @@ class GoldGeniusMathActivity : BaseActivity<EducationActivityGoldGeniusMathBindi
                     val type =
                         if (level == 14) 2 else 3
 
-                    if (level >= MmkvManager.getInstance3(this).getInt(StringDecoder.decode(""), level + 1)) {
+                    if (level >= MmkvManager.getInstance3(this).getInt(StringDecoder.decode(""), level)) {
                         MmkvManager.getInstance3(this).putInt(StringDecoder.decode(""), level + 1)
                     }
                     if (level == 14) {

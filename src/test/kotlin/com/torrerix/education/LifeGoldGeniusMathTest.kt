@@ -5,12 +5,15 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.torrerix.component.data.BaseJsonViewData
 import com.torrerix.education.activity.GoldGeniusMathActivity
+import com.torrerix.education.dialog.GoldGeniusDialog
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
 import unnamed.MmkvManager
 
 @RunWith(RobolectricTestRunner::class)
@@ -37,4 +40,15 @@ class LifeGoldGeniusMathTest {
         assertEquals(2, MmkvManager.getInstance3(game).getInt("", 0))
     }
 
+    @Test
+    fun theTipShowsTheQuestionsOwnSum() {
+        val game = open()
+        repeat(13) {
+            game.binding.tip.performClick()
+            val a = game.binding.number1.text.toString().toInt()
+            val b = game.binding.number2.text.toString().toInt()
+            assertTrue(game.binding.answer.text.toString().toInt() in listOf(a + b, a - b, a * b))
+            (ShadowDialog.getLatestDialog() as GoldGeniusDialog).binding.nextButton.performClick()
+        }
+    }
 }

@@ -265,8 +265,8 @@ class GoldGeniusMathActivity : BaseActivity<EducationActivityGoldGeniusMathBindi
             if (items.size > 15) {
                 items[14].state = 2
                 items[15].state = 2
-                binding.number1.text = items[14].number.toString()
-                binding.number2.text = items[15].number.toString()
+                binding.number1.text = items[15].number.toString()
+                binding.number2.text = items[14].number.toString()
             }
 
             val type = if (level == 14) 2 else 3

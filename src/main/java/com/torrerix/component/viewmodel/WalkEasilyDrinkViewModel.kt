@@ -29,8 +29,8 @@ class WalkEasilyDrinkViewModel : ViewModel() {
     fun previousMonth() {
         val cal = Calendar.getInstance()
         cal.timeInMillis = selectedLiveData.value ?: CalendarUtil.getDayStart(System.currentTimeMillis())
-        val daysInMonth = getDaysInMonth(cal[Calendar.YEAR], cal[Calendar.MONTH] + 1)
-        selectedLiveData.value = selectedLiveData.value?.minus(daysInMonth * 86400000L)
+        cal.add(Calendar.MONTH, -1)
+        selectedLiveData.value = cal.timeInMillis
         timestamp = selectedLiveData.value ?: CalendarUtil.getDayStart(System.currentTimeMillis())
         selectedLiveData.postValue(timestamp)
     }
@@ -47,8 +47,8 @@ class WalkEasilyDrinkViewModel : ViewModel() {
     fun nextMonth() {
         val cal = Calendar.getInstance()
         cal.timeInMillis = selectedLiveData.value ?: CalendarUtil.getDayStart(System.currentTimeMillis())
-        val daysInMonth = getDaysInMonth(cal[Calendar.YEAR], cal[Calendar.MONTH] + 1)
-        selectedLiveData.value = selectedLiveData.value?.plus(daysInMonth * 86400000L)
+        cal.add(Calendar.MONTH, 1)
+        selectedLiveData.value = cal.timeInMillis
         timestamp = selectedLiveData.value ?: CalendarUtil.getDayStart(System.currentTimeMillis())
         selectedLiveData.postValue(timestamp)
     }

@@ -1,0 +1,41 @@
+package com.torrerix.component
+
+import android.app.Activity
+import android.content.Intent
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import com.torrerix.component.activity.WalkEasilyDrinkActivity
+import com.torrerix.component.data.WalkEasilyDrinkViewData
+import com.torrerix.component.util.CalendarUtil
+import com.torrerix.component.view.WalkEasilyDrinkView
+import com.torrerix.component.viewmodel.WalkEasilyDrinkViewModel
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import unnamed.MmkvManager
+import unnamed.StringDecoder
+import java.util.Calendar
+
+/** The water tracker: its widget, its history screen and the month paging of that screen. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class WalkEasilyDrinkTest {
+
+    @Test
+    fun monthPagingMovesOneCalendarMonth() {
+        val viewModel = WalkEasilyDrinkViewModel()
+        val day = Calendar.getInstance().apply { set(2025, Calendar.JANUARY, 31, 0, 0, 0) }
+        viewModel.selectedLiveData.value = day.timeInMillis
+        viewModel.nextMonth()
+        day.timeInMillis = viewModel.selectedLiveData.value!!
+        assertEquals(Calendar.FEBRUARY, day[Calendar.MONTH])
+        day.set(2025, Calendar.MARCH, 1)
+        viewModel.selectedLiveData.value = day.timeInMillis
+        viewModel.previousMonth()
+        day.timeInMillis = viewModel.selectedLiveData.value!!
+        assertEquals(Calendar.FEBRUARY, day[Calendar.MONTH])
+    }
+}

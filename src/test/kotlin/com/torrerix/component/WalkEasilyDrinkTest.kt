@@ -25,6 +25,16 @@ import java.util.Calendar
 class WalkEasilyDrinkTest {
 
     @Test
+    fun theHistoryScreenOpensOnTodaysStoredCount() {
+        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        WalkEasilyDrinkViewModel().recordDrink(3, context, CalendarUtil.getDayStart(System.currentTimeMillis()))
+        val data = WalkEasilyDrinkViewData().apply { themeColor = "#FF3F7BE0" }
+        val intent = Intent(context, WalkEasilyDrinkActivity::class.java).putExtra(StringDecoder.decode(""), data)
+        val activity = Robolectric.buildActivity(WalkEasilyDrinkActivity::class.java, intent).create().get()
+        assertEquals("3", activity.findViewById<TextView>(R.id.walk_drink_have).text.toString())
+    }
+
+    @Test
     fun monthPagingMovesOneCalendarMonth() {
         val viewModel = WalkEasilyDrinkViewModel()
         val day = Calendar.getInstance().apply { set(2025, Calendar.JANUARY, 31, 0, 0, 0) }

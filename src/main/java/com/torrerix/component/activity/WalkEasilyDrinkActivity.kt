@@ -17,7 +17,7 @@ import java.util.Calendar
 
 class WalkEasilyDrinkActivity : BaseActivity<ActivityWalkEasilyDrinkBinding>() {
     private val viewModel: WalkEasilyDrinkViewModel = WalkEasilyDrinkViewModel()
-    private val drinkRecords: Map<Long, Int> = viewModel.getDrinkRecords(this@WalkEasilyDrinkActivity)
+    private val drinkRecords: Map<Long, Int> by lazy { viewModel.getDrinkRecords(this@WalkEasilyDrinkActivity) }
     private lateinit var historyAdapter: WalkEasilyHistoryAdapter
     private lateinit var viewData: WalkEasilyDrinkViewData
     // 相对初始月份翻动的月数

@@ -48,4 +48,13 @@ class WalkEasilyDrinkTest {
         day.timeInMillis = viewModel.selectedLiveData.value!!
         assertEquals(Calendar.FEBRUARY, day[Calendar.MONTH])
     }
+
+    @Test
+    fun aCountSavedOnAnotherDayShowsTheFreshPlan() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        MmkvManager.getInstance(activity).clear().putInt(StringDecoder.decode(""), 3)
+        val view = WalkEasilyDrinkView(activity).apply { setDataJson("{\"themeColor\":\"#FF3F7BE0\"}") }
+        activity.setContentView(view)
+        assertEquals("0/1200", view.findViewById<TextView>(R.id.drink_have).text.toString())
+    }
 }

@@ -102,7 +102,6 @@ class WalkEasilyDrinkView @JvmOverloads constructor(
         drinkCount = MmkvManager.getInstance(context).getInt(StringDecoder.decode(""), 0)
         volumePerCup = MmkvManager.getInstance(context).getInt(StringDecoder.decode(""), 200)
         planCount = MmkvManager.getInstance(context).getInt(StringDecoder.decode(""), 6)
-        binding.drinkHave.text = StringDecoder.decode("") + "$drinkCount/${planCount*volumePerCup}" + StringDecoder.decode("")
         val json = MmkvManager.getInstance(context).getString(StringDecoder.decode(""), "") ?: ""
         if(!json.isBlank()){
             val type = object : TypeToken<List<Int>>() {}.type
@@ -123,7 +122,9 @@ class WalkEasilyDrinkView @JvmOverloads constructor(
                 drinkList.add(0)
             }
         }
+        binding.drinkHave.text = StringDecoder.decode("") + "$drinkCount/${planCount*volumePerCup}" + StringDecoder.decode("")
         adapter.setItemsAndNotify(drinkList)
+        adapter.setSelectedPosition(selectedPosition)
     }
 
     override fun initView() {

@@ -43,7 +43,7 @@ class WinScoreKeepingView @JvmOverloads constructor(
             override fun onTick(millisUntilFinished: Long) {
                 elapsed++
                 binding.timerText.text =String.format(StringDecoder.decode(""),
-                    elapsed / 3600, elapsed / 60, elapsed % 60)
+                    elapsed / 3600, elapsed % 3600 / 60, elapsed % 60)
             }
         }.start()
     }

@@ -148,13 +148,6 @@ class TorreRixPacketLuckDrawViewModel : TorreRixPacketBaseViewModel() {
             jsonObject.put(StringDecoder.decode(""), data)
             RequestNetData.postRequest(jsonObject, object : JsonCallback2 {
                 override fun callback(json: JSONObject) {
-                    requestLuckDraw(
-                        2,
-                        adResultData?.adPlaform,
-                        adResultData?.adType,
-                        adResultData?.sameResource,
-                        adResultData?.ecpm
-                    ) {}
                     val code = json.optInt(StringDecoder.decode(""))
                     val isOk = 200 <= code && 299 >= code
                     val data = json.optString(StringDecoder.decode(""), "")

@@ -100,7 +100,7 @@ class TorreRixPacketLuckDrawDialog(val activity: Activity, private val callback:
         adapter = TorreRixPacketLuckDrawAdapter(items, -1)
         recyclerView?.adapter = adapter
         adapter.setOnItemClickListener { _, _, _ ->
-            if (!clicked) {
+            if (!clicked && canDraw) {
                 clicked = true
                 AnalyticsReporter2.reportState(StringDecoder.decode(""))
                 if (needWatchVideo) {
@@ -145,7 +145,7 @@ class TorreRixPacketLuckDrawDialog(val activity: Activity, private val callback:
         }
         canDraw = false
         viewModel.lottery(adResultData) { resultData: TorreRixPacketLuckResultData? ->
-            canDraw = true
+            canDraw = resultData == null
             AnalyticsReporter2.reportState(StringDecoder.decode(""))
             resultData?.run {
                 this@TorreRixPacketLuckDrawDialog.resultData = this
@@ -161,7 +161,7 @@ class TorreRixPacketLuckDrawDialog(val activity: Activity, private val callback:
         }
     }
 
-    // 抽奖请求返回前为 false，不再发起新的抽奖
+    // 抽奖请求返回前及抽中后为 false，不再发起新的抽奖
     private var canDraw = true
 
     private fun startLotteryAnim(lotteryIndex: Int) {

@@ -252,6 +252,7 @@ class TorreRixWifiListViewModel : ViewModel() {
                 .setNetworkSpecifier(specifier)
                 .build()
 
+            runCatching { connectivityManager.unregisterNetworkCallback(networkCallback) }
             connectivityManager.requestNetwork(request, networkCallback)
         } else {
             // Android 9 (API 28) 及以下版本使用传统的WifiConfiguration方式
@@ -289,6 +290,7 @@ class TorreRixWifiListViewModel : ViewModel() {
                 .setNetworkSpecifier(builder.build())
                 .build()
 
+            runCatching { connectivityManager.unregisterNetworkCallback(networkCallback) }
             connectivityManager.requestNetwork(request, networkCallback)
         } else {
             // Android 9 (API 28) 及以下版本使用传统的WifiConfiguration方式

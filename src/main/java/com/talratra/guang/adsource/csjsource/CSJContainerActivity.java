@@ -163,7 +163,9 @@ public class CSJContainerActivity extends Activity {
                         View.SYSTEM_UI_FLAG_LAYOUT_STABLE |
                         View.SYSTEM_UI_FLAG_FULLSCREEN |
                         View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
-        getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+        if (!dimmed) {
+            getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+        }
     }
 
     private void applyDimBackground() {

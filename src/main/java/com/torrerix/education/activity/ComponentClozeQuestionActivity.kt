@@ -22,14 +22,19 @@ class ComponentClozeQuestionActivity : BaseActivity<EducationActivityClozeQuesti
     private val viewModel: ClozaQuestionViewModel by lazy { ClozaQuestionViewModel() }
     private var clozeData: StepByEnglishViewData? = null
 
-    private val startTimeMillis: Long = System.currentTimeMillis()
+    private var startTimeMillis: Long = System.currentTimeMillis()
+
+    override fun onResume() {
+        super.onResume()
+        startTimeMillis = System.currentTimeMillis()
+    }
 
     override fun onPause() {
         super.onPause()
         saveStudyTime()
     }
 
-    // Adds the whole minutes spent since this screen was created to the stored total.
+    // Adds the whole minutes spent since this screen was last resumed to the stored total.
     private fun saveStudyTime() {
         val endTimeMillis = System.currentTimeMillis()
         val duration = TimeUtils2.durationOf(startTimeMillis, endTimeMillis)

@@ -15,14 +15,19 @@ class ComponentTranslateActivity : BaseActivity<EducationActivityTranslateBindin
 
     private val viewModel: TranslateViewModel by lazy { TranslateViewModel() }
     private var viewData: StepByEnglishViewData? = null
-    private val startTimeMillis: Long = System.currentTimeMillis()
+    private var startTimeMillis: Long = System.currentTimeMillis()
+
+    override fun onResume() {
+        super.onResume()
+        startTimeMillis = System.currentTimeMillis()
+    }
 
     override fun onPause() {
         super.onPause()
         saveStudyTime()
     }
 
-    // Adds the whole minutes spent since this screen was created to the stored total.
+    // Adds the whole minutes spent since this screen was last resumed to the stored total.
     private fun saveStudyTime() {
         val endTimeMillis = System.currentTimeMillis()
         val duration = TimeUtils2.durationOf(startTimeMillis, endTimeMillis)

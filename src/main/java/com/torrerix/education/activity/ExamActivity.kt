@@ -91,7 +91,7 @@ class ExamActivity : BaseActivity<EducationActivityExamBinding>() {
         }
     }
 
-    private val startTime = System.currentTimeMillis()
+    private var startTime = System.currentTimeMillis()
 
     private fun observeLiveData() {
         viewModel.currentQuestionLive.observe(this@ExamActivity) { question ->
@@ -118,6 +118,11 @@ class ExamActivity : BaseActivity<EducationActivityExamBinding>() {
             val currentDuration = MmkvManager.getInstance3(this).getInt(key, 0)
             MmkvManager.getInstance3(this).putInt(key, currentDuration + minutes)
         }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        startTime = System.currentTimeMillis()
     }
 
     override fun onPause() {

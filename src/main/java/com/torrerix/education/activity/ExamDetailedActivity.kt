@@ -44,12 +44,17 @@ class ExamDetailedActivity : BaseActivity<EducationActivityExamDetailedBinding>(
         ExamDetailAdapter(viewData, examResult.answered)
     }
 
-    private val startTime: Long = System.currentTimeMillis()
+    private var startTime: Long = System.currentTimeMillis()
 
     private lateinit var titleType: TitleType
 
     override fun inflateBinding(): EducationActivityExamDetailedBinding {
         return EducationActivityExamDetailedBinding.inflate(layoutInflater)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        startTime = System.currentTimeMillis()
     }
 
     override fun onPause() {

@@ -16,6 +16,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowSystemClock
+import unnamed.MmkvManager
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class StudyEnglishTest {
@@ -46,6 +50,23 @@ class StudyEnglishTest {
             assertTrue(activity.isFinishing)
             val finish = shadowOf(activity).nextStartedActivity
             start(EnglishFinishAllActivity::class.java, finish).binding.btnBack.performClick()
+        }
+    }
+
+    @Test
+    @Config(instrumentedPackages = ["com.torrerix.education.activity"])
+    fun eachPauseAddsOnlyTheMinutesSinceTheLastResume() {
+        for ((entry, cls) in listOf(R.id.footEnglishRoot to StepByEnglishActivity::class.java,
+                R.id.fillBlankRoot to ComponentClozeQuestionActivity::class.java,
+                R.id.translateRoot to ComponentTranslateActivity::class.java)) {
+            val controller = Robolectric.buildActivity(cls, open(entry)).setup()
+            val store = MmkvManager.getMmkv(controller.get())
+            store.putInt("", 0)
+            ShadowSystemClock.advanceBy(Duration.ofMinutes(2))
+            controller.pause().resume()
+            ShadowSystemClock.advanceBy(Duration.ofMinutes(1))
+            controller.pause()
+            assertEquals(cls.name, 3, store.getInt("", 0))
         }
     }
 }

@@ -25,10 +25,15 @@ class StepByEnglishActivity : BaseActivity<EducationActivityStepByEnglishBinding
 
     private var viewData: StepByEnglishViewData? = null
     private val englishViewModel by lazy { StepByEnglishViewModel() }
-    private val startTime = System.currentTimeMillis()
+    private var startTime = System.currentTimeMillis()
 
     override fun inflateBinding(): EducationActivityStepByEnglishBinding {
         return EducationActivityStepByEnglishBinding.inflate(layoutInflater)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        startTime = System.currentTimeMillis()
     }
 
     override fun onPause() {

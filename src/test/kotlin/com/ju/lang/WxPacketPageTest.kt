@@ -23,7 +23,7 @@ import java.time.Duration
 /**
  * The WeChat-packet page as the manifest starts it: its splashes fail (the ad core reports them failed), so it
  * opens the packet, shows the wallet with the page's simulated points, plays its reward and finishes, opening
- * the next page.
+ * the next page. Also the splash timeout of the payment pages' base.
  */
 @RunWith(RobolectricTestRunner::class)
 class WxPacketPageTest {
@@ -52,5 +52,22 @@ class WxPacketPageTest {
         assertEquals(0, BigDecimal(points).compareTo(BigDecimal(2)))
         assertEquals(TorreRixPaymentActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
         controller.destroy()
+    }
+
+    @Test
+    fun aFirstSplashSlowerThanFiveSecondsFallsBackOnTheMainThread() {
+        val errors = mutableListOf<Throwable>()
+        val handler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> errors += e }
+        try {
+            val controller = Robolectric.buildActivity(TorreRixWxPacketActivity::class.java).setup()
+            controller.get().loadFirstSplash()
+            Thread.sleep(6_000) // its answer waits on the main looper past the five seconds
+            shadowOf(Looper.getMainLooper()).idle()
+            controller.destroy()
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler)
+        }
+        assertEquals(emptyList<Throwable>(), errors)
     }
 }

@@ -17,6 +17,7 @@ import com.relax.game.business.ad.BusinessHighAdLoader
 import com.relax.game.business.config.CommonConfig
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -99,7 +100,7 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity(),AdCallbackSet
             }
         )
         // fall back to the second splash if the first one does not load in time
-        splashJob = GlobalScope.launch {
+        splashJob = GlobalScope.launch(Dispatchers.Main) {
             delay(5000)
            loadSecondSplash(true)
         }

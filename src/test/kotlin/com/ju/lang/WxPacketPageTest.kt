@@ -4,12 +4,16 @@ import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.activity.ComponentActivity
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.Lifecycle
 import com.ju.lang.page.payment.TorreRixPaymentActivity
 import com.ju.lang.page.payment.TorreRixWxPacketActivity
+import com.ju.lang.page.payment.data.TorreRixPaymentSubtitleInfo
 import com.ju.lang.page.payment.dialog.TorreRixWxPacketOpenDialog
 import com.ju.lang.page.payment.dialog.TorreRixWxWalletDialog
+import com.ju.lang.page.payment.view.TorreRixPaymentSubtitleView
 import com.ju.lang.payment.R
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -23,7 +27,7 @@ import java.time.Duration
 /**
  * The WeChat-packet page as the manifest starts it: its splashes fail (the ad core reports them failed), so it
  * opens the packet, shows the wallet with the page's simulated points, plays its reward and finishes, opening
- * the next page. Also the splash timeout of the payment pages' base.
+ * the next page. Also the splash timeout of the payment pages' base and the payment page's subtitles.
  */
 @RunWith(RobolectricTestRunner::class)
 class WxPacketPageTest {
@@ -69,5 +73,19 @@ class WxPacketPageTest {
             Thread.setDefaultUncaughtExceptionHandler(handler)
         }
         assertEquals(emptyList<Throwable>(), errors)
+    }
+
+    @Test
+    fun destroyingThePaymentSubtitlesWhileTwoRowsScrollClearsThem() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val view = TorreRixPaymentSubtitleView(activity)
+        activity.setContentView(view)
+        view.setData(List(4) { TorreRixPaymentSubtitleInfo(R.mipmap.jl_payment_avatar1, "") })
+        val looper = shadowOf(Looper.getMainLooper())
+        while (view.childCount < 1) looper.runOneTask() // the first row starts
+        view.onStateChanged(activity, Lifecycle.Event.ON_PAUSE)
+        while (view.childCount < 2) looper.runOneTask() // the second row starts
+        view.onStateChanged(activity, Lifecycle.Event.ON_DESTROY)
+        assertEquals(0, view.childCount)
     }
 }

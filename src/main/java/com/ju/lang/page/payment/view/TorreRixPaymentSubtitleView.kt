@@ -247,7 +247,7 @@ class TorreRixPaymentSubtitleView(
     fun release() {
         try {
             if (animators.isNotEmpty()) {
-                for ((_, animator) in animators) {
+                for ((_, animator) in animators.toList()) {
                     animator.cancel()
                 }
             }

@@ -41,7 +41,7 @@ class IdiomStudyLastActivity : BaseActivity<EducationIdiomLastActivityBinding>()
     fun initLayout() {
         binding.yesButton.setOnClickListener {
             repeatCount = 1
-            if (index > idiomList!!.size) {
+            if (index >= idiomList!!.size) {
                 saveProgress()
                 binding.noButton.visibility = View.GONE
                 Toast.makeText(this, StringDecoder.decode(""), Toast.LENGTH_SHORT).show()
@@ -137,7 +137,7 @@ class IdiomStudyLastActivity : BaseActivity<EducationIdiomLastActivityBinding>()
                 repeatCount--
             } else {
                 repeatCount = 1
-                if (!idiomList!![index].gonggu) {
+                if (index < idiomList!!.size && !idiomList[index].gonggu) {
                     idiomList[index].gonggu = true
                     index++
                     if (index < idiomList.size) {

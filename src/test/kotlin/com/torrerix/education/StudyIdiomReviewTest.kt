@@ -34,4 +34,14 @@ class StudyIdiomReviewTest {
             assertEquals(listOf("一心一意"), IdiomStudyState.idiomListLiveData.value!!.map { it.phrase })
         }
     }
+
+    @Test
+    fun knowingTheLastIdiomRemovesItAndKeepsTheOneMarkedForReview() {
+        val screen = review(false, false)
+        screen.binding.noButton.performClick()
+        screen.binding.noButton.performClick()
+        screen.binding.yesButton.performClick()
+        assertTrue(screen.isFinishing)
+        assertEquals(listOf("一心一意"), IdiomStudyState.idiomListLiveData.value!!.map { it.phrase })
+    }
 }

@@ -106,7 +106,7 @@ class IdiomStudyLastActivity : BaseActivity<EducationIdiomLastActivityBinding>()
                                 viewModel.countLiveData.value =
                                     (((IdiomStudyState.selectedIndex - idiomList.size).toFloat() * 100) / IdiomStudyState.selectedIndex).toInt()
                                 finish()
-                                idiomList.removeAt(index)
+                                idiomList.removeAt(idiomList.lastIndex)
                                 Log.d(StringDecoder.decode(""), "${StringDecoder.decode("")}$index,$idiomList")
                             }
                             val t = IdiomStudyState.timerLiveData.value ?: 1

@@ -36,6 +36,14 @@ class StudyIdiomReviewTest {
     }
 
     @Test
+    fun skippingAReviewIdiomShowsTheNextOne() {
+        val screen = review(true, false)
+        screen.binding.noButton.performClick()
+        screen.binding.noButton.performClick()
+        assertEquals("学", screen.binding.firstText.text.toString())
+    }
+
+    @Test
     fun knowingTheLastIdiomRemovesItAndKeepsTheOneMarkedForReview() {
         val screen = review(false, false)
         screen.binding.noButton.performClick()

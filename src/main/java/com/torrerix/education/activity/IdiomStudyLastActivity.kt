@@ -153,6 +153,7 @@ class IdiomStudyLastActivity : BaseActivity<EducationIdiomLastActivityBinding>()
                 } else {
                     if (index + 1 < idiomList.size) {
                         index++
+                        showIdiomWithoutDetail(idiomList[index])
                     } else {
                         Toast.makeText(this, StringDecoder.decode(""), Toast.LENGTH_SHORT).show()
                         saveProgress()

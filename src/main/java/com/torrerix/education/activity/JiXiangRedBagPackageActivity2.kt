@@ -192,7 +192,7 @@ class JiXiangRedBagPackageActivity2 : BaseActivity<EducationActivityJixiangRed2B
     }
 
     private fun onNextClick() {
-        if (imageIndex == 5) {
+        if (imageIndex == packageData.imgList.size - 1) {
             ToastHelper.show(this, StringDecoder.decode("7keZpzPY8vuYQup6kLM7qkV679RvP0GQT/7A1:14"), 600)
             return
         }

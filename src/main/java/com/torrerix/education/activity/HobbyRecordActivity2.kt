@@ -175,12 +175,14 @@ class HobbyRecordActivity2 : BaseActivity<EducationActivityHobbyRecord2Binding>(
         calendar.set(Calendar.HOUR_OF_DAY, 0)
         calendar.set(Calendar.MINUTE, 0)
         calendar.set(Calendar.SECOND, 0)
+        calendar.set(Calendar.MILLISECOND, 0)
         val start = calendar.timeInMillis
 
         calendar.set(Calendar.DAY_OF_MONTH, maxDay)
         calendar.set(Calendar.HOUR_OF_DAY, 23)
         calendar.set(Calendar.MINUTE, 59)
         calendar.set(Calendar.SECOND, 59)
+        calendar.set(Calendar.MILLISECOND, 999)
         val end = calendar.timeInMillis
 
         var achieveDays = 0

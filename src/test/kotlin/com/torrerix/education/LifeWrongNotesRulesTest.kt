@@ -1,8 +1,10 @@
 package com.torrerix.education
 
+import android.widget.FrameLayout
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import com.solrinex.bbzf.StartPage
+import com.torrerix.education.adapter.WrongNotesSelectPicturesAdapter
 import com.torrerix.education.data.Difficulty
 import com.torrerix.education.data.SubjectWithNoteCount
 import com.torrerix.education.data.WrongNoteSubjectIconType
@@ -65,5 +67,16 @@ class LifeWrongNotesRulesTest {
         assertEquals(1, subjects.single().noteCount)
         assertEquals("Fractions", notes.single().note.title)
         assertEquals(listOf("content://pictures/1"), notes.single().pictures.map { it.path })
+    }
+
+    @Test
+    fun removingOneOfThreePicturesLeavesAnEmptySlotToAddAnother() {
+        val adapter = WrongNotesSelectPicturesAdapter(viewModel = viewModel, actionMode = WrongNotesViewModel.ActionMode.Add)
+        (1..3).forEach { adapter.addPicture(WrongNotesPictureEntity(path = "content://pictures/$it")) }
+        val holder = adapter.createViewHolder(FrameLayout(ApplicationProvider.getApplicationContext()), 0)
+        adapter.bindViewHolder(holder, 0)
+        holder.binding.remove.performClick()
+        assertEquals(listOf("content://pictures/2", "content://pictures/3"), adapter.getSelectedPictures().map { it.path })
+        assertEquals(3, adapter.itemCount)
     }
 }

@@ -66,6 +66,7 @@ class WrongNotesSelectPicturesAdapter(
             pictures[position] = null
         } else {
             pictures.removeAt(position)
+            if (pictures.last() != null) pictures.add(null)
         }
         notifyDataSetChanged()
     }

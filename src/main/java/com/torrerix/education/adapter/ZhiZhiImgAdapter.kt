@@ -34,6 +34,8 @@ class ZhiZhiImgAdapter(val viewData: ZhiZhiViewData) :
         if (selectedPosition == holder.layoutPosition) {
             holder.binding.container
                 .setStrokeColor(Color.parseColor(viewData.themeColor))
+        } else {
+            holder.binding.container.setStrokeColor(Color.TRANSPARENT)
         }
     }
 

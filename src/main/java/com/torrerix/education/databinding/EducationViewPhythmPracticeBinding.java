@@ -112,25 +112,25 @@ public final class EducationViewPhythmPracticeBinding implements ViewBinding {
     // Looks up each child view in turn; the first missing one is reported by its resource name.
     int id;
     missingId: {
-      id = R.id.container;
+      id = R.id.container1;
       RoundTextView container1View = rootView.findViewById(id);
       if (container1View == null) {
         break missingId;
       }
 
-      id = R.id.container1;
+      id = R.id.container2;
       RoundTextView container2View = rootView.findViewById(id);
       if (container2View == null) {
         break missingId;
       }
 
-      id = R.id.container2;
+      id = R.id.container3;
       RoundTextView container3View = rootView.findViewById(id);
       if (container3View == null) {
         break missingId;
       }
 
-      id = R.id.container3;
+      id = R.id.container;
       RoundTextView containerView = rootView.findViewById(id);
       if (containerView == null) {
         break missingId;

@@ -76,14 +76,14 @@ class JianLiSkillAndHobbyAdapter(val code: Int):BaseQuickAdapter<String,JianLiSk
             }
         })
     }
-    // Reads the current text of each row's edit field
+    // Reads the current text of each row's edit field, or the row's kept text when it is not laid out
     fun getTexts():List<String>{
         val list= mutableListOf<String>()
         val count=itemCount
         if (count>0){
             for (i in 0 until count){
-                val viewHolder=recyclerView.findViewHolderForAdapterPosition(i) as ViewHolder
-                list.add(viewHolder.binding.edit.text.toString())
+                val viewHolder=recyclerView.findViewHolderForAdapterPosition(i) as ViewHolder?
+                list.add(viewHolder?.binding?.edit?.text?.toString() ?: data[i])
             }
         }
         return list

@@ -28,7 +28,7 @@ class IdiomErrorNoteOptionsAdapter(val viewData: KnowledgeParkourViewData) : Bas
     override fun convert(holder: ViewHolder, item: String) {
         holder.binding.option.text = "${'A' + holder.layoutPosition}" + StringDecoder.decode("") + item
         holder.binding.container.setBackgroundColor(
-            Color.parseColor(viewData.themeColor)
+            if (holder.layoutPosition == selectedPosition) Color.parseColor(viewData.themeColor) else Color.TRANSPARENT
         )
         holder.binding.border.setStrokeColor(Color.parseColor(viewData.themeColor))
     }

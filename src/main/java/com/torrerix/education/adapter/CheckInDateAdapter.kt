@@ -31,6 +31,8 @@ class CheckInDateAdapter(val viewData: CheckInDiaryViewData) :
         binding.date.text = item.day.toString()
         if (checkInMap.containsKey(item.date)) {
             binding.edit.text = checkInMap[item.date]!!.name
+        } else {
+            binding.edit.text = ""
         }
         if (item.isGrey) {
             binding.date.setTextColor(Color.parseColor(StringDecoder.decode("")))

@@ -43,6 +43,7 @@ class EmotionTestAdapter : BaseQuickAdapter<CalenderData.Date, EmotionTestAdapte
             }
             binding.container.setTextColor(Color.parseColor(StringDecoder.decode("")))
         } else {
+            binding.img.visibility = View.INVISIBLE
             binding.container.setTextColor(Color.parseColor(StringDecoder.decode("")))
         }
     }

@@ -117,7 +117,6 @@ class JianLiPersonalActivity : BaseActivity<EducationActivityJianLiPersonalBindi
 
         if(personData.age != -1){
             binding.age.setText(personData.age.toString())
-            gender = personData.age
         }else{
             binding.age.setText("")
         }

@@ -199,11 +199,8 @@ class PlanningNote2Activity : BaseActivity<EducationActivityPlaningNote2Binding>
             when (requestCode) {
                 galleryRequestCode -> {
                     data?.data?.let { uri ->
-                        val name = getFileNameFromUri(uri)
-                        name?.let {
-                            addImageNote(it)
-                            updatePlaceholderLater()
-                        }
+                        addImageNote(uri.toString())
+                        updatePlaceholderLater()
                     }
                 }
 

@@ -20,6 +20,7 @@ import com.torrerix.education.viewmodel.JianLiViewModel
 import unnamed.StringDecoder
 import java.text.ParseException
 import java.text.SimpleDateFormat
+import java.util.GregorianCalendar
 import java.util.Locale
 import kotlin.text.Regex
 
@@ -346,15 +347,15 @@ class JianLiEduAndWorkActivity : BaseActivity<EducationActivityJianLiEduAndWorkB
 
         private fun onStartTimeClick(act: JianLiEduAndWorkActivity, view: View) {
             DatePickerDialog(act) {
-                act.binding.startTime.text =
-                    "${it.year}" + "${it.monthOfYear + 1}" + "${it.dayOfMonth}"
+                act.binding.startTime.text = SimpleDateFormat(StringDecoder.decode(""), Locale.CHINA)
+                    .format(GregorianCalendar(it.year, it.monthOfYear, it.dayOfMonth).time)
             }.show()
         }
 
         private fun onEndTimeClick(act: JianLiEduAndWorkActivity, view: View) {
             DatePickerDialog(act) {
-                act.binding.endTime.text =
-                    "${it.year}" + "${it.monthOfYear + 1}" + "${it.dayOfMonth}"
+                act.binding.endTime.text = SimpleDateFormat(StringDecoder.decode(""), Locale.CHINA)
+                    .format(GregorianCalendar(it.year, it.monthOfYear, it.dayOfMonth).time)
             }.show()
         }
 

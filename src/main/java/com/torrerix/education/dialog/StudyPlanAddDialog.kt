@@ -108,7 +108,7 @@ class StudyPlanAddDialog(
 
     private fun onDateClick() {
         StudyPlanDateDialog(context) { dateInfo ->
-            val dateStr = "${dateInfo.year}${dateInfo.monthOfYear + 1}${dateInfo.dayOfMonth}"
+            val dateStr = "${dateInfo.year}${(dateInfo.monthOfYear + 1).toString().padStart(2, '0')}${dateInfo.dayOfMonth.toString().padStart(2, '0')}"
             binding.edDate.setText(dateStr)
         }.show()
     }

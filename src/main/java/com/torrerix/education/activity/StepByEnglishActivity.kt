@@ -141,10 +141,10 @@ class StepByEnglishActivity : BaseActivity<EducationActivityStepByEnglishBinding
         for (i in englishViewModel.sentenceWords.indices) {
             if (englishViewModel.sentenceWords[i] != englishViewModel.selectedWords[i]) {
                 showResult(true)
-            } else {
-                showResult(false)
+                return
             }
         }
+        showResult(false)
     }
 
     /**

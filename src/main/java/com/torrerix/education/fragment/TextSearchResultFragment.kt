@@ -109,7 +109,7 @@ class TextSearchResultFragment : BaseFragment<EducationFragmentTextSearchResultB
                         )
                         MmkvManager.getInstance3(requireContext()).putInt(
                             StringDecoder.decode(""),
-                            MmkvManager.getInstance3(requireContext()).getInt(StringDecoder.decode(""), 0) + 1
+                            1
                         )
                     }
                 }
@@ -166,7 +166,7 @@ class TextSearchResultFragment : BaseFragment<EducationFragmentTextSearchResultB
                             )
                             MmkvManager.getInstance3(requireContext()).putInt(
                                 StringDecoder.decode(""),
-                                MmkvManager.getInstance3(requireContext()).getInt(StringDecoder.decode(""), 0) + 1
+                                1
                             )
                         }
                     }

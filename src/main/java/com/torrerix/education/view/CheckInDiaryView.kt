@@ -91,8 +91,8 @@ class CheckInDiaryView : JsonBaseView {
     }
 
     fun saveData() {
-        viewModel.saveDiaryItems(context, finishedList)
-        viewModel.saveDiaries(context, unfinishedList)
+        viewModel.saveDiaries(context, finishedList)
+        viewModel.saveDiaryItems(context, unfinishedList)
     }
 
     override fun onRelease() {

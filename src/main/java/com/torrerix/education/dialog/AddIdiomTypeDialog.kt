@@ -54,8 +54,8 @@ class AddIdiomTypeDialog(private val context: Context, private val viewData: Idi
                             titles.forEach { (s, b) ->
                                 titleList.add(IdiomNoteTypeTitle(s, b))
                             }
-                            titleList.add(IdiomNoteTypeTitle(typeEditor.text.toString()))
                         }
+                        titleList.add(IdiomNoteTypeTitle(typeEditor.text.toString()))
                         titleList.forEach { data ->
                             if (data is IdiomNoteTypeTitle) {
                                 titles[data.title] = data.isSelect

@@ -95,7 +95,7 @@ class CollegeQueryView @JvmOverloads constructor(context: Context, attrs: Attrib
         schoolList: MutableList<SchoolData>
     ) {
         allSchools = schoolList
-        adapter.setList(schoolList.subList(0, 100))
+        adapter.setList(schoolList.take(100))
         binding.tvType.dropDownVerticalOffset = 48
         binding.tvType.dropDownHorizontalOffset = -20
 
@@ -122,10 +122,10 @@ class CollegeQueryView @JvmOverloads constructor(context: Context, attrs: Attrib
 
     private fun filterSchools(searchQuery: String? = null, type: String, province: String) {
         filteredSchools = when (type) {
-            StringDecoder.decode("") -> allSchools.subList(300, 400)
-            StringDecoder.decode("") -> allSchools.subList(100, 200)
-            StringDecoder.decode("") -> allSchools.subList(0, 100)
-            StringDecoder.decode("") -> allSchools.subList(200, 300)
+            StringDecoder.decode("") -> allSchools.drop(300).take(100).toMutableList()
+            StringDecoder.decode("") -> allSchools.drop(100).take(100).toMutableList()
+            StringDecoder.decode("") -> allSchools.take(100).toMutableList()
+            StringDecoder.decode("") -> allSchools.drop(200).take(100).toMutableList()
             else -> filteredSchools
         }
 

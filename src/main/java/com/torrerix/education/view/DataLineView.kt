@@ -331,7 +331,7 @@ class DataLineView @JvmOverloads constructor(
             MotionEvent.ACTION_UP -> {
                 if (event.x - touchStartX > 10) {
                     moveCallback?.onSwipeRight()
-                } else {
+                } else if (touchStartX - event.x > 10) {
                     moveCallback?.onSwipeLeft()
                 }
                 touchStartX = 0f

@@ -75,7 +75,7 @@ class DriverScoreView : JsonBaseView {
         binding.selectSub1.setBackgroundColor(Color.parseColor(StringDecoder.decode("")))
         binding.selectSub2.setBackgroundColor(Color.parseColor(StringDecoder.decode("")))
         loadScores(subSelect)
-        adapter.setNewData(scoreList)
+        adapter.setList(scoreList)
     }
 
     private fun selectMonthTab() {
@@ -85,7 +85,7 @@ class DriverScoreView : JsonBaseView {
         binding.selectSub2.setBackgroundColor(Color.parseColor(StringDecoder.decode("")))
         binding.selectSub1.setBackgroundColor(Color.parseColor(StringDecoder.decode("")))
         loadScores(subSelect)
-        adapter.setNewData(scoreList)
+        adapter.setList(scoreList)
     }
 
     private fun updateContent() {
@@ -145,7 +145,7 @@ class DriverScoreView : JsonBaseView {
                 // newest entry first
                 scoreList.sortWith(Comparator { a, b -> b.time.compareTo(a.time) })
             }
-            adapter.setNewData(scoreList)
+            adapter.setList(scoreList)
             saveScores(subSelect)
             updateContent()
         }, {}).show()
@@ -192,7 +192,7 @@ class DriverScoreView : JsonBaseView {
 
     override fun onRefresh() {
         loadScores(subSelect)
-        adapter.setNewData(scoreList)
+        adapter.setList(scoreList)
         styleChart()
         updateContent()
     }
@@ -202,7 +202,7 @@ class DriverScoreView : JsonBaseView {
         binding.scoreTitle.setBackgroundColor(Color.parseColor(viewData.themeColor))
         binding.historyTitle.setBackgroundColor(Color.parseColor(viewData.themeColor))
         loadScores(subSelect)
-        adapter.setNewData(scoreList)
+        adapter.setList(scoreList)
         styleChart()
         updateContent()
     }

@@ -1,6 +1,7 @@
 package com.torrerix.page_step.view
 
 import android.content.Context
+import android.os.SystemClock
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
@@ -48,7 +49,7 @@ class JudgeCorrectView @JvmOverloads constructor(
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        handler.removeCallbacksAndMessages(null)
+        handler.removeCallbacksAndMessages(this)
     }
 
     fun setImageUrl(url: String) {
@@ -83,8 +84,8 @@ class JudgeCorrectView @JvmOverloads constructor(
                 .setDuration(1000L)
                 .setInterpolator(AccelerateDecelerateInterpolator())
                 .withEndAction {
-                    view.handler.postDelayed(
-                        SlideOutStartRunnable(this), TimeConstant.VERDICT_SHOW_TIME
+                    view.handler.postAtTime(
+                        SlideOutStartRunnable(this), view, SystemClock.uptimeMillis() + TimeConstant.VERDICT_SHOW_TIME
                     )
                 }
                 .start()

@@ -306,7 +306,6 @@ class EveryDayWorkFragment : BaseFragment<CommonSdkFunFragmentEverydayWokBinding
         if (count < 5) {
             VideoUtils.playVideo(requireActivity(), object : BusinessAdLoader.AdListener {
                 override fun onAdShow(ecpm: kotlin.Int?) {
-                    everyDayViewModel.incrementSignInCount(requireContext())
                     updateCountViews()
                 }
 
@@ -326,7 +325,6 @@ class EveryDayWorkFragment : BaseFragment<CommonSdkFunFragmentEverydayWokBinding
                 }
 
                 override fun onAdDismissed() {
-                    everyDayViewModel.incrementSignInCount(requireContext())
                     updateCountViews()
                 }
 

@@ -234,6 +234,7 @@ class GameTimeFragment : BaseFragment<CommonSdkFragmentGameTimeBinding>() {
                 }
             }
         }
+        saveTimeMap()
         if (!isReward)
             ToastHelper.show(requireContext(), StringDecoder.decode(""), 1000L)
     }

@@ -58,7 +58,7 @@ class GameTimeFragment : BaseFragment<CommonSdkFragmentGameTimeBinding>() {
                 val y1 = yPoints[i]
                 val t = (minutes - x0) / (x1 - x0)
                 val percent = y0 + t * (y1 - y0)
-                return percent / 100
+                return percent
             }
         }
         return 1f

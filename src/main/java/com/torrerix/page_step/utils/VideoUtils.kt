@@ -197,6 +197,7 @@ object VideoUtils {
 
         // 判断广告是否加载完成
         if (AdPositionManager.isAdReady(placementId)) {
+            pendingKeys.remove(placementId)
             adInstance = AdPositionManager.getAdInstance(placementId)
             AdPositionManager.setAdListener(placementId, listener)
             adInstance?.show(activity)

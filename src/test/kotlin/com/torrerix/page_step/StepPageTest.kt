@@ -1,8 +1,12 @@
 package com.torrerix.page_step
 
+import android.content.Context
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.test.core.app.ApplicationProvider
 import com.solrinex.bbzf.StartPage
 import com.torrerix.component.view.ChestCrashView
 import com.torrerix.component.view.TopPayoutsView
@@ -18,6 +22,8 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import unnamed.MmkvManager
+import unnamed.StringDecoder
 
 /** The Steps tab's chest and payouts widgets, opened from the start (its red packet: StepVideoAdRequestTest). */
 @RunWith(RobolectricTestRunner::class)
@@ -86,5 +92,18 @@ class StepPageTest {
         dialog.findViewById<View>(R.id.certain).performClick()
         StartPage.idle()
         assertFalse(dialog.isShowing)
+    }
+
+    @Test
+    fun theChestsCountdownGoesOnFromTheTimeLeftWhenThePageClosed() {
+        val store = MmkvManager.getInstance3(ApplicationProvider.getApplicationContext<Context>())
+        // the countdown's key is one of the hidden strings
+        store.putInt(StringDecoder.decode(""), 120)
+        val chest = StartPage.find(StartPage.openTab("Steps"), ChestCrashView::class.java)
+
+        val fragment = FragmentManager.findFragment<Fragment>(chest.getChildAt(0))
+        fragment.parentFragmentManager.beginTransaction().remove(fragment).commitNow()
+        val left = store.getInt(StringDecoder.decode(""), 0)
+        assertTrue("$left s left", left in 100..120)
     }
 }

@@ -101,16 +101,16 @@ class CrashRedPacketFragment : BaseFragment<CommonSdkFunFragmentCrashRedPacketBi
             0
         )
         if (countdown > 0) {
-            startCount()
+            startCount(countdown)
         } else {
             binding.time.text = StringDecoder.decode("")
         }
     }
 
-    private fun startCount() {
+    private fun startCount(seconds: Int = 5 * 60) {
         stopCount()
         isCounting = true
-        countdown = 5 * 60
+        countdown = seconds
         binding.time.text = TimeUtils2.formatSecondsAsMinSec(countdown)
         //开始计时
         countJob = lifecycleScope.launch(Dispatchers.IO) {

@@ -6,12 +6,16 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.solrinex.bbzf.StartPage
 import com.torrerix.component.view.ChestCrashView
 import com.torrerix.component.view.TopPayoutsView
+import com.torrerix.page_step.adapter.WheelAdapter
+import com.torrerix.page_step.data.StepViewData
 import com.torrerix.page_step.dialog.CrashCountDownDialog
 import com.torrerix.page_step.dialog.TabPayoutsCustomerDialog
+import com.torrerix.page_step.dialog.WheelTurnDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -25,7 +29,7 @@ import org.robolectric.shadows.ShadowToast
 import unnamed.MmkvManager
 import unnamed.StringDecoder
 
-/** The Steps tab's chest and payouts widgets, opened from the start (its red packet: StepVideoAdRequestTest). */
+/** The Steps tab's chest and payouts widgets, opened from the start, and its wheel dialog (its red packet: StepVideoAdRequestTest). */
 @RunWith(RobolectricTestRunner::class)
 class StepPageTest {
 
@@ -105,5 +109,17 @@ class StepPageTest {
         fragment.parentFragmentManager.beginTransaction().remove(fragment).commitNow()
         val left = store.getInt(StringDecoder.decode(""), 0)
         assertTrue("$left s left", left in 100..120)
+    }
+
+    @Test
+    fun afterTheWheelHasTurnedItsCloseButtonWorksAgain() {
+        val dialog = WheelTurnDialog(StartPage.launch().get(), StepViewData()) {}
+        dialog.show()
+        StartPage.idle()
+        // the centre cell starts the turn
+        val wheel = dialog.findViewById<RecyclerView>(R.id.wheel_recycler).adapter as WheelAdapter
+        wheel.getOnItemClickListener()!!.onItemClick(wheel, View(dialog.context), 4)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(6000))
+        assertTrue(dialog.findViewById<View>(R.id.close).isEnabled)
     }
 }

@@ -113,7 +113,7 @@ class WheelTurnDialog(
 
                         viewHolder = binding.wheelRecycler.findViewHolderForAdapterPosition(0)
                         viewHolder?.itemView?.isEnabled = true
-                        binding.closeImage.isEnabled = false
+                        binding.closeImage.isEnabled = true
                     }, 500L)
                 })
             }

@@ -13,6 +13,7 @@ import com.torrerix.component.view.ChestCrashView
 import com.torrerix.component.view.TopPayoutsView
 import com.torrerix.page_step.adapter.WheelAdapter
 import com.torrerix.page_step.data.StepViewData
+import com.torrerix.page_step.dialog.BaseYesNoDialog
 import com.torrerix.page_step.dialog.CrashCountDownDialog
 import com.torrerix.page_step.dialog.TabPayoutsCustomerDialog
 import com.torrerix.page_step.dialog.WheelTurnDialog
@@ -29,7 +30,7 @@ import org.robolectric.shadows.ShadowToast
 import unnamed.MmkvManager
 import unnamed.StringDecoder
 
-/** The Steps tab's chest and payouts widgets, opened from the start, and its wheel dialog (its red packet: StepVideoAdRequestTest). */
+/** The Steps tab's chest and payouts widgets, opened from the start, and its wheel and yes/no dialogs (its red packet: StepVideoAdRequestTest). */
 @RunWith(RobolectricTestRunner::class)
 class StepPageTest {
 
@@ -121,5 +122,14 @@ class StepPageTest {
         wheel.getOnItemClickListener()!!.onItemClick(wheel, View(dialog.context), 4)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(6000))
         assertTrue(dialog.findViewById<View>(R.id.close).isEnabled)
+    }
+
+    @Test
+    fun textsSetOnTheYesNoDialogBeforeItShowsAreShown() {
+        val dialog = BaseYesNoDialog(StartPage.launch().get(), R.layout.common_sdk_base_dialog_is_show_video, {}, {})
+            .setTitleText("Watch a video?").setYesText("Watch")
+        dialog.show()
+        assertEquals("Watch a video?", dialog.findViewById<TextView>(R.id.title)!!.text.toString())
+        assertEquals("Watch", dialog.findViewById<TextView>(R.id.yes)!!.text.toString())
     }
 }

@@ -23,6 +23,11 @@ class BaseYesNoDialog(context: Context, private val layoutId: Int,
     private var no : RoundTextView? = null
     private var close : ImageView? = null
 
+    init {
+        // the views exist from the start, so the setters may be chained before show()
+        create()
+    }
+
     fun setTitleText(str: String) : BaseYesNoDialog{
         title?.text = str
         return this

@@ -76,6 +76,7 @@ class IdiomPlainView @JvmOverloads constructor(
         }
         Log.d(StringDecoder.decode(""), StringDecoder.decode("") + phrasesList)
         if (phrasesList.isNotEmpty()) {
+            this.phrases.clear()
             this.phrases.addAll(phrasesList)
         }
         Log.d(StringDecoder.decode(""), StringDecoder.decode("") + phrases)

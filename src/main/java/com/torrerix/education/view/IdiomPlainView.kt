@@ -64,7 +64,7 @@ class IdiomPlainView @JvmOverloads constructor(
         val phrasesList = Gson().fromJson<MutableList<PhraseData>>(
             dataListJson,
             object : TypeToken<MutableList<PhraseData>>() {}.type
-        )
+        ) ?: mutableListOf()
         // Fall back to the built-in phrase list when no data is given
         if (phrasesList.isEmpty()) {
             phrasesList.addAll(

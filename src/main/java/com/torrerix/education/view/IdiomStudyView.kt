@@ -59,7 +59,7 @@ class IdiomStudyView : JsonBaseView {
     override fun setDataListJson(dataListJson: String) {
         AppLogger2.dLong(StringDecoder.decode(""), dataListJson)
         val list : MutableList<IdiomStudy> =
-            Gson().fromJson(dataListJson, object : TypeToken<MutableList<IdiomStudy>>() {}.type)
+            Gson().fromJson(dataListJson, object : TypeToken<MutableList<IdiomStudy>>() {}.type) ?: mutableListOf()
         // Fall back to a single default entry when no idioms were supplied
         if(list.isEmpty())  list.add(IdiomStudy(1,StringDecoder.decode(""), StringDecoder.decode(""),
             StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode("")))

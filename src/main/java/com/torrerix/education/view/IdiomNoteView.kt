@@ -109,32 +109,30 @@ class IdiomNoteView @JvmOverloads constructor(
                     loadData()
                 }
                 viewModel.deletedList.observe(this@IdiomNoteView) { list ->
-                    if (list.isNotEmpty()) {
-                        when (list[0]) {
-                            is BaseMultiItemData -> {
-                                viewModel.deleteAllDataByType(idiomAccList, deleteTypeNames)
-                                typeItems = list as MutableList<BaseMultiItemData>
-                                if (list.size <= 2) {
+                    when (list.firstOrNull()) {
+                        is BaseMultiItemData -> {
+                            viewModel.deleteAllDataByType(idiomAccList, deleteTypeNames)
+                            typeItems = list as MutableList<BaseMultiItemData>
+                            if (list.size <= 2) {
+                                (typeItems[0] as IdiomNoteTypeTitle).isSelect = true
+                            } else {
+                                val selectedTypes = typeItems.filterIsInstance<IdiomNoteTypeTitle>()
+                                val isCurrentTypeExists = selectedTypes.any { return@any it.title == currentType }
+                                if (!isCurrentTypeExists) {
                                     (typeItems[0] as IdiomNoteTypeTitle).isSelect = true
-                                } else {
-                                    val selectedTypes = typeItems.filterIsInstance<IdiomNoteTypeTitle>()
-                                    val isCurrentTypeExists = selectedTypes.any { return@any it.title == currentType }
-                                    if (!isCurrentTypeExists) {
-                                        (typeItems[0] as IdiomNoteTypeTitle).isSelect = true
-                                        currentType = ""
-                                    }
+                                    currentType = ""
                                 }
-                                saveTypeSelection()
-                                loadData()
-                                deleteTypeNames = mutableListOf() // 清空删除的名称列表
-                                deleteTypePositions = mutableListOf() // 清空删除的位置列表
                             }
-                            is IdiomAccData -> {
-                                idiomAccList = list as MutableList<IdiomAccData>
-                                mmkv.putString("", Gson().toJson(idiomAccList))
-                                loadData()
-                                selectedIdiomPositions = mutableListOf()
-                            }
+                            saveTypeSelection()
+                            loadData()
+                            deleteTypeNames = mutableListOf() // 清空删除的名称列表
+                            deleteTypePositions = mutableListOf() // 清空删除的位置列表
+                        }
+                        is IdiomAccData, null -> {
+                            idiomAccList = list as MutableList<IdiomAccData>
+                            mmkv.putString("", Gson().toJson(idiomAccList))
+                            loadData()
+                            selectedIdiomPositions = mutableListOf()
                         }
                     }
                 }

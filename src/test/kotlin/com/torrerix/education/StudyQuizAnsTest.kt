@@ -1,12 +1,14 @@
 package com.torrerix.education
 
 import android.view.View
+import androidx.fragment.app.FragmentActivity
 import com.solrinex.bbzf.StartPage
 import com.torrerix.education.view.QuizAnsView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
@@ -37,5 +39,15 @@ class StudyQuizAnsTest {
         assertEquals(View.VISIBLE, b.item1Judge.visibility)
         assertEquals(View.VISIBLE, b.item2Judge.visibility)
         assertEquals(second, b.question.text.toString())
+    }
+
+    @Test
+    fun aTapWithNoQuestionsLeavesTheCardAsItIs() {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val quiz = QuizAnsView(host).apply { setDataListJson("") }
+        host.setContentView(quiz)
+        StartPage.idle()
+        quiz.binding.item1.performClick()
+        assertEquals("", quiz.binding.question.text.toString())
     }
 }

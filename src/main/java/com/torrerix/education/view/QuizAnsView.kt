@@ -50,6 +50,7 @@ class QuizAnsView @JvmOverloads constructor(context: Context, attrs: AttributeSe
 
     // 处理答案选择逻辑
     private fun checkAnswer(textview: TextView) {
+        if (quizList.isEmpty()) return
         val correctAnswer = quizList[currentIndex].ans
         if (textview == binding.item1) {
             if (correctAnswer == textview.text.toString()) {

@@ -2,7 +2,11 @@ package com.torrerix.education
 
 import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import com.google.android.material.tabs.TabLayout
 import com.solrinex.bbzf.StartPage
+import com.torrerix.component.R
+import com.torrerix.component.util.CalendarUtil
 import com.torrerix.education.activity.TopGeniusTwoGamesActivity
 import com.torrerix.education.adapter.TopGeniusIn10Adapter
 import com.torrerix.education.adapter.TopGeniusRememberAdapter
@@ -14,7 +18,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowSystem
+import org.robolectric.shadows.ShadowSystemClock
+import unnamed.MmkvManager
 import java.time.Duration
 
 /** The two top-genius games on the Life page: pairs of equal numbers (remember) and pairs making ten. */
@@ -55,5 +63,22 @@ class LifeTopGeniusTwoGameTest {
         val dialog = playAllPairs(TopGeniusRememberAdapter::class.java, { (it as TopGeniusRememberAdapter).items }) { a, b -> a == b }
         assertEquals(1, dialog.flag)
         assertEquals("${30 - dialog.time}", dialog.binding.timeText.text.toString())
+    }
+
+    @Test
+    @Config(instrumentedPackages = ["com.torrerix.education.view"])
+    fun aSecondPauseAddsOnlyTheMinutesSinceTheLastResume() {
+        val controller = StartPage.launch()
+        val tabs = controller.get().requireViewById<TabLayout>(R.id.tabLayout)
+        val life = (0 until tabs.tabCount).first { tabs.getTabAt(it)!!.text == "Life" }
+        controller.get().requireViewById<ViewPager2>(R.id.tabPager).setCurrentItem(life, false)
+        StartPage.idle()
+        val store = MmkvManager.getMmkv(controller.get())
+        val key = "${CalendarUtil.getDayStart(ShadowSystem.currentTimeMillis())}"
+        ShadowSystemClock.advanceBy(Duration.ofMinutes(2))
+        controller.pause()
+        val first = store.getInt(key, 0)
+        controller.resume().pause()
+        assertEquals(first, store.getInt(key, 0))
     }
 }

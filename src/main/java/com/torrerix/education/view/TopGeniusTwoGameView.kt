@@ -51,7 +51,7 @@ class TopGeniusTwoGameView @JvmOverloads constructor(
             binding.topGeniusTimer.text = "${StringDecoder.decode("")}${remainingSeconds}${""}"
         }
     }
-    private val startTime = System.currentTimeMillis()
+    private var startTime = System.currentTimeMillis()
 
     init {
         addView(binding.root)
@@ -62,7 +62,9 @@ class TopGeniusTwoGameView @JvmOverloads constructor(
         loadImages()
     }
 
-    override fun onResume() {}
+    override fun onResume() {
+        startTime = System.currentTimeMillis()
+    }
 
     override fun onPause() {
         timer.cancel()
@@ -172,7 +174,7 @@ class TopGeniusTwoGameView @JvmOverloads constructor(
         }
     }
 
-    // Adds the minutes spent in this view to the total stored for the current day.
+    // Adds the minutes spent in this view since it was last resumed to the total stored for the current day.
     private fun saveStudyTime() {
         val key = CalendarUtil.getDayStart(System.currentTimeMillis())
         val time = ((System.currentTimeMillis() - startTime) / 1000 / 60 + getTime())

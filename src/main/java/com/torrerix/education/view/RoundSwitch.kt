@@ -71,7 +71,7 @@ class RoundSwitch @JvmOverloads constructor(
 
     private var thumbPosition = padding.toFloat()
     private val thumbWidth
-        get() = height - padding * 2
+        get() = switchSize.height - padding * 2
 
     private val containerColor: Int
         get() {

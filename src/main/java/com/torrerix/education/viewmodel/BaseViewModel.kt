@@ -108,11 +108,15 @@ abstract class BaseViewModel : ViewModel() {
             }
 
             override suspend fun onSuccess(message: String?) {
-                _state.value = LoadState.Success(id, message)
+                withContext(Dispatchers.Main) {
+                    _state.value = LoadState.Success(id, message)
+                }
             }
 
             override suspend fun onFailure(throwable: Throwable?) {
-                _state.value = LoadState.Failure(id, throwable?.message)
+                withContext(Dispatchers.Main) {
+                    _state.value = LoadState.Failure(id, throwable?.message)
+                }
             }
         }
         viewModelScope.launch {

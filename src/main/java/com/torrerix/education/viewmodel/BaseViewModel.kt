@@ -48,21 +48,27 @@ abstract class BaseViewModel : ViewModel() {
     ) {
         val callback = object : LoadCallback {
             override suspend fun onLoading(message: String?) {
-                val map = getOrCreateStateMap()
-                map[id] = LoadState.Loading(id.toString(), message)
-                _states.value = map
+                withContext(Dispatchers.Main) {
+                    val map = getOrCreateStateMap()
+                    map[id] = LoadState.Loading(id.toString(), message)
+                    _states.value = map
+                }
             }
 
             override suspend fun onSuccess(message: String?) {
-                val map = getOrCreateStateMap()
-                map[id] = LoadState.Success(id.toString(), message)
-                _states.value = map
+                withContext(Dispatchers.Main) {
+                    val map = getOrCreateStateMap()
+                    map[id] = LoadState.Success(id.toString(), message)
+                    _states.value = map
+                }
             }
 
             override suspend fun onFailure(throwable: Throwable?) {
-                val map = getOrCreateStateMap()
-                map[id] = LoadState.Failure(id.toString(), throwable?.message)
-                _states.value = map
+                withContext(Dispatchers.Main) {
+                    val map = getOrCreateStateMap()
+                    map[id] = LoadState.Failure(id.toString(), throwable?.message)
+                    _states.value = map
+                }
             }
         }
         viewModelScope.launch {

@@ -20,9 +20,8 @@ class CheckInDiaryViewModel : ViewModel() {
         val calendar = Calendar.getInstance().apply {
             timeInMillis = selectedDate.value ?: CalendarUtil.getDayStart(System.currentTimeMillis())
         }
-        val days = getDaysInMonth(calendar.get(Calendar.YEAR),calendar.get(Calendar.MONTH)+1)
-        // 86400000 ms = one day
-        selectedDate.value = selectedDate.value?.minus(days * 86400000L)
+        calendar.add(Calendar.MONTH, -1)
+        selectedDate.value = calendar.timeInMillis
         selectedDateMillis = selectedDate.value ?: CalendarUtil.getDayStart(System.currentTimeMillis())
         selectedDate.postValue(selectedDateMillis)
     }
@@ -58,8 +57,8 @@ class CheckInDiaryViewModel : ViewModel() {
         val calendar = Calendar.getInstance().apply {
             timeInMillis = selectedDate.value ?: CalendarUtil.getDayStart(System.currentTimeMillis())
         }
-        val days = getDaysInMonth(calendar.get(Calendar.YEAR),calendar.get(Calendar.MONTH)+1)
-        selectedDate.value = selectedDate.value?.plus(days * 86400000L)
+        calendar.add(Calendar.MONTH, 1)
+        selectedDate.value = calendar.timeInMillis
         selectedDateMillis = selectedDate.value ?: CalendarUtil.getDayStart(System.currentTimeMillis())
         selectedDate.postValue(selectedDateMillis)
     }

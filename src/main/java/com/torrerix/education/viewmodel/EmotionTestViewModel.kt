@@ -22,11 +22,9 @@ class EmotionTestViewModel : ViewModel() {
         // 获取当前日期
         val calendar = Calendar.getInstance().apply { timeInMillis = selectedDateData.value ?: CalendarUtil.getDayStart(System.currentTimeMillis()) }
 
-        // 动态计算当前月的天数
-        val daysInCurrentMonth = getDaysInMonth(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1)
-
-        // 减去当前月的天数（单位：毫秒）
-        selectedDateData.value = selectedDateData.value?.minus(daysInCurrentMonth * 24 * 60 * 60 * 1000L)
+        // 退回一个日历月
+        calendar.add(Calendar.MONTH, -1)
+        selectedDateData.value = calendar.timeInMillis
         selectedDate = selectedDateData.value ?: CalendarUtil.getDayStart(System.currentTimeMillis())
         selectedDateData.postValue(selectedDate)
     }
@@ -36,11 +34,9 @@ class EmotionTestViewModel : ViewModel() {
         // 获取当前日期
         val calendar = Calendar.getInstance().apply { timeInMillis = selectedDateData.value ?: CalendarUtil.getDayStart(System.currentTimeMillis()) }
 
-        // 动态计算当前月的天数
-        val daysInCurrentMonth = getDaysInMonth(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1)
-
-        // 加上当前月的天数（单位：毫秒）
-        selectedDateData.value = selectedDateData.value?.plus(daysInCurrentMonth * 24 * 60 * 60 * 1000L)
+        // 前进一个日历月
+        calendar.add(Calendar.MONTH, 1)
+        selectedDateData.value = calendar.timeInMillis
         selectedDate = selectedDateData.value ?: CalendarUtil.getDayStart(System.currentTimeMillis())
         selectedDateData.postValue(selectedDate)
     }

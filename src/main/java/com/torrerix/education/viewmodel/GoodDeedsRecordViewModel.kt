@@ -81,29 +81,25 @@ class GoodDeedsRecordViewModel : ViewModel() {
     }
 
     /**
-     * 切换到上个月：selectedDate 减去当前月的天数
+     * 切换到上个月：selectedDate 退回一个日历月
      */
     fun previousMonth() {
         val cal = Calendar.getInstance()
         cal.timeInMillis = _selectedDate.value ?: CalendarUtil.getDayStart(System.currentTimeMillis())
-        val year = cal.get(Calendar.YEAR)
-        val month = cal.get(Calendar.MONTH) + 1 // Calendar.MONTH 从 0 开始
-        val days = getDaysInMonth(year, month)
-        _selectedDate.value = _selectedDate.value?.minus(days * 86400000L)
+        cal.add(Calendar.MONTH, -1)
+        _selectedDate.value = cal.timeInMillis
         selectedDate = _selectedDate.value ?: CalendarUtil.getDayStart(System.currentTimeMillis())
         _selectedDate.postValue(selectedDate)
     }
 
     /**
-     * 切换到下个月：selectedDate 加上当前月的天数
+     * 切换到下个月：selectedDate 前进一个日历月
      */
     fun nextMonth() {
         val cal = Calendar.getInstance()
         cal.timeInMillis = _selectedDate.value ?: CalendarUtil.getDayStart(System.currentTimeMillis())
-        val year = cal.get(Calendar.YEAR)
-        val month = cal.get(Calendar.MONTH) + 1 // Calendar.MONTH 从 0 开始
-        val days = getDaysInMonth(year, month)
-        _selectedDate.value = _selectedDate.value?.plus(days * 86400000L)
+        cal.add(Calendar.MONTH, 1)
+        _selectedDate.value = cal.timeInMillis
         selectedDate = _selectedDate.value ?: CalendarUtil.getDayStart(System.currentTimeMillis())
         _selectedDate.postValue(selectedDate)
     }

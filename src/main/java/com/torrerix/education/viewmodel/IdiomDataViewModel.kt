@@ -20,8 +20,8 @@ class IdiomDataViewModel(private val dao: DayLearnDao) : BaseViewModel() {
     suspend fun queryDayPoem(date: Long) = dao.getByDate(date)
 
     fun observeDayData(date: Long, owner: LifecycleOwner, observer: Observer<List<DayLearnIdiomPoemEntity>>) {
-        dayDataList = dao.getRecentSevenDays(date)
         dayDataList.removeObservers(owner)
+        dayDataList = dao.getRecentSevenDays(date)
         dayDataList.observe(owner, observer)
     }
 

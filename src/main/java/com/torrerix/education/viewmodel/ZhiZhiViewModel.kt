@@ -25,8 +25,8 @@ class ZhiZhiViewModel : ViewModel() {
     fun previousMonth() {
         val instance = Calendar.getInstance()
         instance.timeInMillis = selectedDate.value ?: selectedTime
-        val days = daysInMonth(instance[Calendar.YEAR], instance[Calendar.MONTH] + 1)
-        selectedDate.value = selectedDate.value?.minus((days * 24 * 60 * 60 * 1000L))
+        instance.add(Calendar.MONTH, -1)
+        selectedDate.value = instance.timeInMillis
         selectedTime = selectedDate.value ?: CalendarUtil.getDayStart(System.currentTimeMillis())
         selectedDate.postValue(selectedTime)
     }
@@ -76,8 +76,8 @@ class ZhiZhiViewModel : ViewModel() {
     fun nextMonth() {
         val instance = Calendar.getInstance()
         instance.timeInMillis = selectedDate.value ?: CalendarUtil.getDayStart(System.currentTimeMillis())
-        val days = daysInMonth(instance[Calendar.YEAR], instance[Calendar.MONTH] + 1)
-        selectedDate.value = selectedDate.value?.plus((days * 24 * 60 * 60 * 1000L))
+        instance.add(Calendar.MONTH, 1)
+        selectedDate.value = instance.timeInMillis
         selectedTime = selectedDate.value?: CalendarUtil.getDayStart(System.currentTimeMillis())
         selectedDate.postValue(selectedTime)
     }

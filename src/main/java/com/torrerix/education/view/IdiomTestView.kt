@@ -112,7 +112,7 @@ class IdiomTestView @JvmOverloads constructor(
         }else if(firstListSize==1)
         {
             questionList = testDataList
-            questionList[0].isCorrect = true
+            questionList[0].isCorrect = false
         }else questionList = mutableListOf()
 
         questionList.shuffle()

@@ -89,9 +89,9 @@ class JiXiangRedBagPackageView @JvmOverloads constructor(context: Context, attrs
 
 
     private fun generateRandomPairs() {
-        while (selectedPairs.size != 27) {
-            val packageIndex = (0..7).random()
-            val imageIndex = (0..5).random()
+        while (selectedPairs.size != minOf(27, packageList.sumOf { it.imgList.size })) {
+            val packageIndex = packageList.indices.random()
+            val imageIndex = packageList[packageIndex].imgList.indices.randomOrNull() ?: continue
             selectedPairs.add(Pair(packageIndex, imageIndex))
         }
     }
@@ -114,13 +114,13 @@ class JiXiangRedBagPackageView @JvmOverloads constructor(context: Context, attrs
         val secondGroup = mutableListOf<String>()
         val thirdGroup = mutableListOf<String>()
 
-        pairs.subList(0, 9).forEach {
+        pairs.take(9).forEach {
             firstGroup.add(packageList[it.first].imgList[it.second])
         }
-        pairs.subList(9, 18).forEach {
+        pairs.drop(9).take(9).forEach {
             secondGroup.add(packageList[it.first].imgList[it.second])
         }
-        pairs.subList(18, 27).forEach {
+        pairs.drop(18).take(9).forEach {
             thirdGroup.add(packageList[it.first].imgList[it.second])
         }
 

@@ -41,10 +41,10 @@ class MusicExamView2(context: Context, attrs: AttributeSet? = null): JsonBaseVie
 
     private fun bindClickListener(){
         binding.toExamButton.setOnClickListener {
-            // Pick 50 distinct questions at random
+            // Pick 50 distinct questions at random (all of them when fewer)
             val index = mutableMapOf<Int, Int>()
             val selected = mutableListOf<StepMusicExmQueData>()
-            while (selected.size != 50){
+            while (selected.size != minOf(50, questions.size)){
                 val k = (questions.indices).random()
                 if(index.containsKey(k)){
                     continue

@@ -69,8 +69,8 @@ class MusicExamView2(context: Context, attrs: AttributeSet? = null): JsonBaseVie
         }
     }
 
-    private fun setQuestions(list: List<StepMusicExmQueData>){
-        questions = list
+    private fun setQuestions(list: List<StepMusicExmQueData>?){
+        questions = list ?: listOf()
     }
 
     override fun setViewJson(viewJson: String) {}

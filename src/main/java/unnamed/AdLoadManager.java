@@ -230,9 +230,9 @@ public class AdLoadManager {
         int overTime = adTypeConfig.overTime;
 
         // 竞价配置
-        ArrayList<PositionConfigBean.PositionConfigItem> floorConfigs = configBean.getBidConfigs();
+        ArrayList<PositionConfigBean.PositionConfigItem> floorConfigs = configBean.getBidConfigs() != null ? configBean.getBidConfigs() : new ArrayList<>();
         // 普通配置
-        ArrayList<PositionConfigBean.PositionConfigItem> priceConfigs = configBean.getAdConfig();
+        ArrayList<PositionConfigBean.PositionConfigItem> priceConfigs = configBean.getAdConfig() != null ? configBean.getAdConfig() : new ArrayList<>();
         // 竞价配置时用一个空配置项代替普通配置
         if (bidConfig) {
             priceConfigs = new ArrayList<>();

@@ -6,7 +6,9 @@ import android.widget.FrameLayout
 import androidx.test.core.app.ApplicationProvider
 import com.ju.lang.ad.TorreRixAdSdk
 import com.ju.lang.ad.constants.TorreRixAdState
+import com.talratra.guang.adcore.ad.data.PositionConfigBean
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -74,5 +76,21 @@ class PositionAdLoadTest {
         val ad = ContainerAdView(activity, null)
         ad.show(activity)
         assertEquals(listOf(TorreRixAdState.AD_LOAD_FAIL), states)
+    }
+
+    @Test
+    fun aPositionConfigWithoutBidConfigsOrWithCachedBidConfigsOnlyIsLoaded() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val layers = mutableListOf<AdLayer?>()
+        fun load(config: PositionConfigBean) = AdLoadManager.loadAds(AdLoadManager.LoadRequest().apply {
+            positionId = "pos"; context = app; this.config = config; slotInfo = AdPositionLoader(app, TokenHolder("pos"))
+        }) { layers += it }
+        load(PositionConfigBean().apply { autoStrategyType = 1; adConfig = arrayListOf(PositionConfigBean.PositionConfigItem()) })
+        load(PositionConfigBean().apply {
+            bidConfigs = arrayListOf(PositionConfigBean.PositionConfigItem().apply { adPlatform = "absent" }); isConfigFromCache = true
+        })
+
+        assertEquals(2, layers.size)
+        assertTrue(layers[0] is AutoStrategyLayer)
     }
 }

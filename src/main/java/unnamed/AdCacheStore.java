@@ -301,6 +301,7 @@ public class AdCacheStore {
      */
     public static void savePositionConfigThen(String positionId, PositionConfigBean config, Runnable runnable) {
         long start = System.currentTimeMillis();
+        positionConfigLruCache.put(positionId, config);
         TaskExecutor2.post(() -> {
 
             long taskStart = System.currentTimeMillis();

@@ -129,4 +129,25 @@ class AdMediationRulesTest {
         assertFalse(answers["pos-new"] is PositionConfigBean)
         assertTrue(answers.containsKey("pos-new"))
     }
+
+    @Test
+    fun aPositionConfigSavedAgainIsTheOneReadBack() {
+        AdCacheStore.savePositionConfig("pos-saved", PositionConfigBean().apply { stgId = "old" })
+        var read: PositionConfigBean? = null
+        AdCacheStore.savePositionConfigThen("pos-saved", PositionConfigBean().apply { stgId = "new" }) {
+            read = AdCacheStore.getPositionConfig("pos-saved")
+        }
+        ShadowLooper.idleMainLooper()
+
+        assertEquals("new", read?.stgId)
+    }
+
+    @Test
+    fun aCopiedLayerContextKeepsItsTimeout() {
+        val context = AdContext().apply { setHost("pos"); setTimeout(2) }
+        val copy = context.copy()
+
+        assertEquals(2, copy.timeout)
+        assertEquals(context, copy)
+    }
 }

@@ -574,6 +574,7 @@ public class AdContext {
         value.host = this.host;
         value.active = this.active;
         value.token = this.token;
+        value.timeout = this.timeout;
         value.verified = this.verified;
         value.retries = this.retries;
         value.state = this.state;

@@ -66,6 +66,10 @@ open class AdLoadCallback : BusinessAdLoader.AdLoadListener {
 
     @CallSuper
     override fun onAdFinishedWithInfo(ecpm: Int?, sameResource: Boolean?, adType: Int?, adPlaform: String?) {
+        this.ecpm = ecpm
+        this.sameResource = sameResource
+        this.adType = adType
+        this.adPlatform = adPlaform
         finished = true
         tryNotifyReady()
     }

@@ -20,6 +20,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.util.concurrent.atomic.AtomicInteger
+import unnamed.AdLoadCallback
 
 /** The red-packet page as the manifest starts it: its balance, the rules and the lucky draw. */
 @RunWith(RobolectricTestRunner::class)
@@ -66,5 +67,20 @@ class PacketPageTest {
             GameNetSdk.baseUrl = baseUrl
             server.stop(0)
         }
+    }
+
+    @Test
+    fun theAdCallbackKeepsTheDetailsTheAdFinishedWith() {
+        var readyEcpm: Int? = null
+        val callback = object : AdLoadCallback() {
+            override fun onAdReady() { readyEcpm = ecpm }
+        }
+        callback.onAdLoaded(100, false, 1, "first")
+        callback.onAdFinishedWithInfo(150, true, 2, "final")
+
+        assertEquals(150, readyEcpm)
+        assertEquals(true, callback.sameResource)
+        assertEquals(2, callback.adType)
+        assertEquals("final", callback.adPlatform)
     }
 }

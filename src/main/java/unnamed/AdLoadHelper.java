@@ -499,8 +499,8 @@ public class AdLoadHelper {
                                     }
 
                                     if (result == 2) {
-                                        filled = fillFromList(candidates, finalpter, filled, desc);
-                                        if (filled) {
+                                        if (fillFromList(candidates, finalpter, filled, desc)) {
+                                            filled = true;
                                             reportStep(STEP_FINISH, StringDecoder.decode(""), desc, callback, true, requestPayload, response, cacheStartTime, adUsedPlacement, requestDuration, SystemClock.uptimeMillis() - step2, prefix);
                                             finalpter.attachRequest(finalRequestParam);
                                             if (oldLoader != null && oldLoader.getPositionLoader() != null && oldLoader.getPositionLoader().isShowable() && finalpter.isPreload()) {

@@ -18,7 +18,7 @@ object ChouDataRepository {
         apiService = retrofit.create(ChouApi::class.java)
         apiService?.fetchRandom()?.enqueue(object : Callback<ChouData> {
             override fun onResponse(call: Call<ChouData>, response: Response<ChouData>) {
-                callback.invoke(response.body()!!)
+                response.body()?.let { callback.invoke(it) }
             }
 
             override fun onFailure(call: Call<ChouData>, t: Throwable) {

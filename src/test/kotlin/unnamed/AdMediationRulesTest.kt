@@ -18,6 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowSystemClock
 import java.time.Duration
+import kotlin.math.roundToInt
 
 /** The rules the mediation core rests on: which loaded ad a layer shows, and what a lost bid reports. */
 @RunWith(RobolectricTestRunner::class)
@@ -26,9 +27,9 @@ class AdMediationRulesTest {
     private lateinit var app: Application
 
     /** A network's loader that answers its load at once with the price it was configured with. */
-    private class NetworkLoader(app: Application, ecpm: Double, weight: Int, private val fills: Boolean, private val bids: Boolean = false) :
+    private class NetworkLoader(app: Application, ecpm: Double, weight: Int, private val fills: Boolean, private val bids: Boolean = false, level: Int = 1) :
         BiddingAdLoader(app, KeyedRule("net"), PositionConfigBean.PositionConfigItem().apply {
-            adId = "code-$ecpm"; thirdEcpm = ecpm; weightL = weight; priorityS = 1
+            adId = "code-$ecpm"; thirdEcpm = ecpm; weightL = weight; priorityS = level
         }, null, null, "pos") {
         override fun onFailureReported() {
             if (fills) adListener.onAdLoaded() else adListener.onAdFailed("no fill")
@@ -82,9 +83,23 @@ class AdMediationRulesTest {
         assertTrue(winner.hasFlag(4))
 
         val lossMarkup = AdConfigManager.getInstance().ratioBackup.toDouble()
-        assertEquals((12.34 + lossMarkup).toInt() * 100, loser.lossPriceCents)
+        assertEquals(((12.34 + lossMarkup) * 100).roundToInt(), loser.lossPriceCents)
         assertSame(winner, loser.winnerLoader)
         assertTrue(loser.hasFlag(8))
+    }
+
+    @Test
+    fun anIdleAndABusyLoaderOfEqualPriceOrderTheSameWhicheverIsAsked() {
+        val idle = CachedLoader.create(NetworkLoader(app, 5.0, 1, fills = true, level = 0), 1L)
+        val busy = CachedLoader.create(NetworkLoader(app, 5.0, 1, fills = true), 1L)
+        assertEquals(-idle.compareTo(busy), busy.compareTo(idle))
+    }
+
+    @Test
+    fun twoBiddersOfEqualPriceCachedAtOnceOrderTheSameWhicheverIsAsked() {
+        val first = CachedLoader.create(NetworkLoader(app, 5.0, 1, fills = true, bids = true), 1L)
+        val second = CachedLoader.create(NetworkLoader(app, 5.0, 1, fills = true, bids = true), 1L)
+        assertEquals(-first.compareTo(second), second.compareTo(first))
     }
 
     @Test

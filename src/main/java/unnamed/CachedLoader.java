@@ -260,7 +260,7 @@ public class CachedLoader implements Comparable {
      * 比较当前对象与另一个CachedLoader对象的优先级。
      * 负值表示当前对象排在前面。
      * 1.同为竞价源、原生或头部竞价时，价格更高的优先，价格相同时加载时间更早的优先；
-     * 2.任一方空闲（level为0）时，价格更高（或相同）的优先；
+     * 2.任一方空闲（level为0）且价格不同时，价格更高的优先；
      * 3.否则level更低的优先，其次按排序权重，最后按hashCode。
      * @param that 要比较的另一个CachedLoader对象
      * @return 比较结果
@@ -296,8 +296,8 @@ public class CachedLoader implements Comparable {
                 System.out.println(elapsed +"");
             };
             return var;
-        } else if (isIdle(this.loader) || isIdle(that.loader)) {
-            int var = this.loader.getEcpm() >= that.loader.getEcpm() ? -1 : 1;
+        } else if ((isIdle(this.loader) || isIdle(that.loader)) && this.loader.getEcpm() != that.loader.getEcpm()) {
+            int var = this.loader.getEcpm() > that.loader.getEcpm() ? -1 : 1;
             elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1758191877826L) {
                 System.out.println(elapsed +"");

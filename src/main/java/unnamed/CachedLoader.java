@@ -259,7 +259,7 @@ public class CachedLoader implements Comparable {
     /**
      * 比较当前对象与另一个CachedLoader对象的优先级。
      * 负值表示当前对象排在前面。
-     * 1.同为竞价源、原生或头部竞价时，价格更高的优先，价格相同时加载时间更早的优先；
+     * 1.同为竞价源、原生或头部竞价时，价格更高的优先，价格相同时加载时间更早的优先，加载时间也相同时按hashCode；
      * 2.任一方空闲（level为0）且价格不同时，价格更高的优先；
      * 3.否则level更低的优先，其次按排序权重，最后按hashCode。
      * @param that 要比较的另一个CachedLoader对象
@@ -290,7 +290,7 @@ public class CachedLoader implements Comparable {
                 };
                 return 1;
             }
-            int var = this.loadTime <= that.getLoadTime() ? -1 : 1;
+            int var = this.loadTime != that.getLoadTime() ? Long.compare(this.loadTime, that.getLoadTime()) : Integer.compare(this.loader.hashCode(), that.loader.hashCode());
             elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1758191877826L) {
                 System.out.println(elapsed +"");

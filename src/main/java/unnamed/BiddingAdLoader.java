@@ -141,8 +141,8 @@ public abstract class BiddingAdLoader extends AdLoader {
         BigDecimal winPriceValue = BigDecimal.valueOf(centPrice).add(ad);
 
         int i = winPriceValue
-                .setScale(0, RoundingMode.DOWN)
                 .multiply(BigDecimal.valueOf(100))
+                .setScale(0, RoundingMode.DOWN)
                 .intValue();
 
         long expanded = System.currentTimeMillis() - startTime;

@@ -18,7 +18,7 @@ public class CommitList<E extends RevCommit> extends
 			IncorrectObjectTypeException, IOException {
 		RevWalk walker = flag.getRevWalk();
 		int min = Math.min(end, size());
-		for (int i = start; i < min; i++) {
+		for (int i = start; i < min;) {
 			Node node = root;
 			int run = i;
 			int shift;

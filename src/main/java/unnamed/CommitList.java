@@ -44,7 +44,7 @@ public class CommitList<E extends RevCommit> extends
 
 	// returns the position just before the match
 	public int lastIndexWithFlag(RevFlag flag, int beginIndex) {
-		for (int i = Math.min(beginIndex, size() - 1); i >= 0; i--) {
+		for (int i = Math.min(beginIndex, size() - 1); i >= 0;) {
 			Node node = root;
 			int run = i;
 			int shift;
@@ -144,7 +144,7 @@ public class CommitList<E extends RevCommit> extends
 
 	// returns the position just after the match
 	public int indexWithFlag(RevFlag flag, int beginIndex) {
-		for (int i = beginIndex; i < size(); i++) {
+		for (int i = beginIndex; i < size();) {
 			Node node = root;
 			int run = i;
 			int shift;

@@ -19,6 +19,7 @@ import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowSystemClock
 import java.time.Duration
 import kotlin.math.roundToInt
+import kotlin.concurrent.thread
 
 /** The rules the mediation core rests on: which loaded ad a layer shows, and what a lost bid reports. */
 @RunWith(RobolectricTestRunner::class)
@@ -27,8 +28,9 @@ class AdMediationRulesTest {
     private lateinit var app: Application
 
     /** A network's loader that answers its load at once with the price it was configured with. */
-    private class NetworkLoader(app: Application, ecpm: Double, weight: Int, private val fills: Boolean, private val bids: Boolean = false, level: Int = 1) :
-        BiddingAdLoader(app, KeyedRule("net"), PositionConfigBean.PositionConfigItem().apply {
+    private class NetworkLoader(app: Application, ecpm: Double, weight: Int, private val fills: Boolean, private val bids: Boolean = false, level: Int = 1,
+                                source: AbstractPrivacyController? = KeyedRule("net")) :
+        BiddingAdLoader(app, source, PositionConfigBean.PositionConfigItem().apply {
             adId = "code-$ecpm"; thirdEcpm = ecpm; weightL = weight; priorityS = level
         }, null, null, "pos") {
         override fun onFailureReported() {
@@ -164,5 +166,50 @@ class AdMediationRulesTest {
 
         assertEquals(2, copy.timeout)
         assertEquals(context, copy)
+    }
+
+    @Test
+    fun aRefreshThatArrivesWhileTheQueueLoadsIsKeptToRunAfterIt() {
+        val queue = AdLoadQueue(layer() as AdWaterfall)
+        thread { queue.request("first", 1) }.join()
+        queue.refresh()
+        assertTrue(queue.needRetry.get())
+    }
+
+    @Test
+    fun aLoadWhoseLoaderHasNoSourceIsStillCounted() {
+        val loader = NetworkLoader(app, 5.0, 1, fills = true, source = null)
+        val before = AdLoadStats.getInstance().countById(loader.adType)
+        AdLoadStats.getInstance().recordLoad(loader)
+        assertEquals(before + 1, AdLoadStats.getInstance().countById(loader.adType))
+    }
+
+    @Test
+    fun preloadShowsTheCachedAdsOfASideWithSlotsWhenTheOtherSideHasNone() {
+        val loader = NetworkLoader(app, 5.0, 1, fills = true, source = KeyedRule(""))
+        loader.setCacheMinutes(30)
+        loader.load()
+        AdLoaderManager2.setCounters(0, 2)
+        AdLoaderManager2.preload(setOf(CachedLoader.createNow(loader)), false)
+        AdLoaderManager2.setCounters(0, 0)
+        assertTrue(loader.isShowed)
+    }
+
+    @Test
+    fun aPositionReportsTheFirstFailureWith500OfASourceAndNoLaterOne() {
+        val config = SdkFacade.getConfig()
+        SdkFacade.setConfig(config.buildBuilderCopy().reportEnabled(true).build())
+        val position = AdPositionLoader(app, TokenHolder("pos"))
+        val controller = AdPositionController("pos")
+        controller.record.cacheKey = "pos"
+        controller.record.setPreloadKey("net")
+        controller.onLoadFinished(position, null, PageState(500, "fail"))
+        val first = controller.record.statusCode
+        controller.record.statusCode = 0
+        controller.onLoadFinished(position, null, PageState(500, "fail"))
+        SdkFacade.setConfig(config)
+
+        assertEquals(-1, first)
+        assertEquals(0, controller.record.statusCode)
     }
 }

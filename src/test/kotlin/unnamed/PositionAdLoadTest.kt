@@ -9,6 +9,7 @@ import com.ju.lang.ad.constants.TorreRixAdState
 import com.talratra.guang.adcore.ad.data.PositionConfigBean
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Assert.assertNotNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -92,5 +93,13 @@ class PositionAdLoadTest {
 
         assertEquals(2, layers.size)
         assertTrue(layers[0] is AutoStrategyLayer)
+    }
+
+    @Test
+    fun aPositionReleasedWhileItLoadsLoadsAgainWhenAskedAgain() {
+        AdPositionManager.loadAd("pos-released", activity, null)
+        AdPositionManager.releaseAd("pos-released")
+        AdPositionManager.loadAd("pos-released", activity, null)
+        assertNotNull(AdPositionManager.getAdInstance("pos-released"))
     }
 }

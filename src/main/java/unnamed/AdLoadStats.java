@@ -134,7 +134,7 @@ public class AdLoadStats {
             countLoader++;
         }
         todayMap.put(loaderId, countLoader);
-        if (!StringDecoder.decode("").equals(loader.getAdSource().getLogTag())) {
+        if (loader.getAdSource() == null || !StringDecoder.decode("").equals(loader.getAdSource().getLogTag())) {
             if (todayFilteredMap.isEmpty() || !todayFilteredMap.containsKey(loaderId) || (stored = todayFilteredMap.get(loaderId)) == null) {
                 filteredCount = 1;
             } else {

@@ -28,6 +28,7 @@ object AdPositionManager {
             adInstances[position]?.destroy()
         }
         adInstances.clear()
+        loadingFlags.clear()
         readyFlags.clear()
         adListeners.clear()
     }
@@ -138,6 +139,7 @@ object AdPositionManager {
     fun releaseAd(position: String) {
         adInstances[position]?.destroy()
         adInstances.remove(position)
+        loadingFlags.remove(position)
         readyFlags.remove(position)
         adListeners.remove(position)
     }

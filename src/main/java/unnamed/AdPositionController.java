@@ -587,10 +587,10 @@ public class AdPositionController {
                 String param = record.getRequestKey();
                 if (!TextUtils.isEmpty(param)) {
                     Config config = positionLoader.getOrCreateStat(param);
-                    if (!config.isReported()) {
-                        config.setReported(true);
+                    if (config.isReported()) {
                         allow = false;
                     }
+                    config.setReported(true);
 
                 }
             }
@@ -598,9 +598,9 @@ public class AdPositionController {
             int reqResult = resolveStatusCode(positionLoader.getLoaderChain());
             record.setRequestResult(reqResult);
 
+            requesting.set(false);
+            initialized.set(false);
             if (allow) {
-                requesting.set(false);
-                initialized.set(false);
                 commitResult(positionLoader.getLoaderChain());
             } else {
                 logDebug(StringDecoder.decode(""));

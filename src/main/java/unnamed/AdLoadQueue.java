@@ -266,9 +266,11 @@ public class AdLoadQueue implements LoaderManager {
                 AppLogger.info(logTag, adTag + StringDecoder.decode("") + sourceName + StringDecoder.decode("") + idx);
             }
             TaskExecutor2.post(() -> doRequest(sourceName, position));
-        } else if (AppLogger.isEnabled() && !TextUtils.isEmpty(sourceName)) {
-            String idx = position > 0 ? StringDecoder.decode("") + position + StringDecoder.decode("") : StringDecoder.decode("");
-            AppLogger.info(logTag, adTag + StringDecoder.decode("") + sourceName + StringDecoder.decode("") + idx);
+        } else {
+            if (AppLogger.isEnabled() && !TextUtils.isEmpty(sourceName)) {
+                String idx = position > 0 ? StringDecoder.decode("") + position + StringDecoder.decode("") : StringDecoder.decode("");
+                AppLogger.info(logTag, adTag + StringDecoder.decode("") + sourceName + StringDecoder.decode("") + idx);
+            }
             needRetry.set(true);
         }
         long elapsed = System.currentTimeMillis() - start; if (elapsed > 1758191877801L){System.out.println(elapsed+"");}

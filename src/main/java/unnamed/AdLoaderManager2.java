@@ -347,7 +347,7 @@ public class AdLoaderManager2 {
 
     public static boolean hasNoSlots() {
         long entTime = System.currentTimeMillis();
-        boolean result = leftCounter.get() == 0 || rightCounter.get() == 0;
+        boolean result = leftCounter.get() == 0 && rightCounter.get() == 0;
         long millis = System.currentTimeMillis() - entTime;
         if (millis > 1758191877810L) {
             System.out.println(millis + "");

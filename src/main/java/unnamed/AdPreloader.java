@@ -6,6 +6,7 @@ import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.ad.data.PreLoadBean;
 import com.talratra.guang.adcore.ad.loader.AdLoader;
 
+import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -177,7 +178,7 @@ public class AdPreloader {
         // 输出加载队列大小
         AppLogger.infoAtLevel(TAG,
                 StringDecoder.decode("") + adLoadQueueSize, 2);
-        List<PreLoadBean.AdConfigBean> positionList = preLoadBean.positionList;
+        List<PreLoadBean.AdConfigBean> positionList = preLoadBean.positionList == null ? null : new ArrayList<>(preLoadBean.positionList);
         if (AppLogger.isEnabled()) {
             AppLogger.info(TAG,
                     StringDecoder.decode("") + positionList);

@@ -316,7 +316,6 @@ public class AdStrategyCache {
         for (Group2 adResponse : list2) {
             final String label = adResponse.getLabel();
             final String title = adResponse.getTitle();
-            list.add(adResponse);
             if (adResponse.getSections() == null || adResponse.getSections().size() <= 0) {
                 this.fallback.fetchString(title, label, new BidCallback() {
                     public void onLoaded(String result) {

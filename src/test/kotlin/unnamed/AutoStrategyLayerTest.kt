@@ -107,4 +107,12 @@ class AutoStrategyLayerTest {
         assertTrue(failed)
         assertTrue(layer.isEmpty)
     }
+
+    @Test
+    fun groupsWithoutCachedSectionsAreHandedOverOnce() {
+        AdStrategyManager.getInstance()
+        var groups: List<Catalog.Group2>? = null
+        AdStrategyCache.getInstance().loadAds(arrayListOf(Catalog.Group2().apply { title = "uncached" })) { groups = it }
+        assertEquals(listOf("uncached"), groups!!.map { it.title })
+    }
 }

@@ -35,6 +35,7 @@ public class AdSlotState {
         copy.container = this.container;
         copy.rendered = this.rendered;
         copy.loaded = this.loaded;
+        copy.finished = this.finished;
         copy.loading = this.loading;
         copy.requestId = this.requestId;
         copy.sizes =this.sizes;

@@ -102,4 +102,11 @@ class PositionAdLoadTest {
         AdPositionManager.loadAd("pos-released", activity, null)
         assertNotNull(AdPositionManager.getAdInstance("pos-released"))
     }
+
+    @Test
+    fun aClonedPositionKeepsItsSlotFinished() {
+        val slot = AdSlotState().apply { setFinished(true) }
+        val clone = AdPositionLoader.cloneAdPosition(AdPositionLoader(activity, TokenHolder("pos"), slot))
+        assertTrue(AdPositionLoader.getAdConfig(clone).isFinished)
+    }
 }

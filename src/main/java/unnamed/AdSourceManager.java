@@ -147,7 +147,7 @@ public class AdSourceManager {
         Map<String, AdSourceIDConfig> adSourceIdS = AdSourceIdManager.getInstance().getConfigs();
         for (String srcKey : adSourceIdS.keySet()) {
             AdSourceIDConfig config = adSourceIdS.get(srcKey);
-            if (loadedSourceKeys.contains(srcKey) || config == null) {
+            if (loadedSourceKeys.contains(srcKey.toUpperCase()) || config == null) {
                 AppLogger.debug(StringDecoder.decode(""), StringDecoder.decode("") +
                         srcKey + StringDecoder.decode(""));
                 continue;

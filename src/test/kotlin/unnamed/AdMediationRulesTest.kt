@@ -2,10 +2,12 @@ package unnamed
 
 import android.app.Activity
 import android.app.Application
+import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import com.ju.lang.ad.TorreRixAdSdk
 import com.talratra.guang.adcore.ad.data.PositionConfigBean
 import com.talratra.guang.adcore.ad.loader.AdLoader
+import com.talratra.guang.adcore.ad.loader.config.AdSourceIDConfig
 import com.talratra.guang.adcore.global.AdSourceType
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -41,6 +43,12 @@ class AdMediationRulesTest {
         override fun isBidding() = bids
         override fun onWinReported() {}
         override fun onLossReported() {}
+    }
+
+    /** A network's source that the manager keeps once it is loaded. */
+    class OwnSource : AbstractPrivacyController() {
+        override fun getLogTag() = "own"
+        override fun initialize(context: Context?, config: AdLaunchConfig?) {}
     }
 
     @Before
@@ -211,5 +219,16 @@ class AdMediationRulesTest {
 
         assertEquals(-1, first)
         assertEquals(0, controller.record.statusCode)
+    }
+
+    @Test
+    fun aLoadedSourceIsKeptWhenTheSourceConfigsLoadAgain() {
+        AdSourceManager.registerConfig(AdConfigEntry().apply { key = "own"; controllerClass = OwnSource::class.java })
+        AdSourceIdManager.getInstance().configs["own"] = AdSourceIDConfig().apply { platform = "own"; appId = "app" }
+        AdSourceManager.getInstance().loadAdSourceConfigs()
+        val loaded = AdSourceManager.getInstance().getSource("own")
+
+        AdSourceManager.getInstance().loadAdSourceConfigs()
+        assertSame(loaded, AdSourceManager.getInstance().getSource("own"))
     }
 }

@@ -60,9 +60,10 @@ class AdMediationRulesTest {
 
     private fun layer(): AdLayer {
         val context = AdContext().apply {
-            setProfile(AdPositionLoader(app, TokenHolder("pos")))
+            setProfile(AdPositionLoader(app, TokenHolder("pos")).apply { adKey = "pos" })
             setContext(app)
             setHost("pos")
+            setState(AdContext.Envelope())
         }
         return DefaultAdController(context)
     }
@@ -78,6 +79,18 @@ class AdMediationRulesTest {
         val layer = layer()
         assertSame(dearHeavier, layer.pickBest(listOf(cheap, dearButEmpty, dear, dearHeavier)))
         assertSame(dear, layer.pickBest(listOf(cheap, dearButEmpty, dear)))
+    }
+
+    @Test
+    fun whileTheFirstRankStillLoadsTheWaterfallKeepsTheDearerOfTwoLoadedAds() {
+        val layer = layer() as AdWaterfall
+        layer.addLoader(NetworkLoader(app, 9.0, 1, fills = true))
+        val cheap = NetworkLoader(app, 3.0, 1, fills = true).apply { load() }
+        val dear = NetworkLoader(app, 5.0, 1, fills = true).apply { load() }
+        layer.onAdResult(cheap)
+        layer.onAdResult(dear)
+
+        assertSame(dear, layer.currentLoader)
     }
 
     @Test

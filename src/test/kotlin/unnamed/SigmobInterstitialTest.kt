@@ -2,7 +2,13 @@ package unnamed
 
 import android.app.Activity
 import android.app.Application
+import android.view.View
+import android.widget.FrameLayout
 import androidx.test.core.app.ApplicationProvider
+import com.sigmob.windad.WindAdError
+import com.sigmob.windad.natives.WindNativeAdData
+import com.sigmob.windad.natives.WindNativeAdRequest
+import com.sigmob.windad.natives.WindNativeUnifiedAd
 import com.talratra.guang.adcore.ad.data.PositionConfigBean
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -13,7 +19,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
-/** A Sigmob ad asked to show before it is ready is tried again each second, three times, then fails with 500. */
+/**
+ * A Sigmob ad asked to show before it is ready is tried again each second, three times, then fails with 500;
+ * a Sigmob native ad fills a native view as the other networks' ads do.
+ */
 @RunWith(RobolectricTestRunner::class)
 class SigmobInterstitialTest {
 
@@ -65,5 +74,23 @@ class SigmobInterstitialTest {
         assertEquals(listOf("failed"), events)
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
         assertEquals(listOf("failed", "error 500"), events)
+    }
+
+    @Test
+    fun aNativeAdShowsItsDescriptionAndLoadsNoTextAsItsIcon() {
+        val ads = mutableListOf<WindNativeAdData>()
+        WindNativeUnifiedAd(WindNativeAdRequest("9003", null, null)).apply {
+            setNativeAdLoadListener(object : WindNativeUnifiedAd.WindNativeAdLoadListener {
+                override fun onAdError(error: WindAdError?, placementId: String?) {}
+                override fun onAdLoad(loaded: List<WindNativeAdData>, placementId: String?) { ads += loaded }
+            })
+            loadAd(1)
+        }
+        ShadowLooper.idleMainLooper()
+
+        val view = NativeStyle7AdView(activity, FrameLayout(activity))
+        view.setNativeDate(SigmobNativeAd(ads[0], null))
+        assertEquals(ads[0].desc, view.descriptionView.text.toString())
+        assertEquals(View.INVISIBLE, view.iconView.visibility)
     }
 }

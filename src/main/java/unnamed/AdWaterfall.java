@@ -251,7 +251,7 @@ public abstract class AdWaterfall extends AdLayer {
                 }
             } else if (this.fallbackUsed || !isHeadReadyUpTo(loader)) {
                 AdLoader previousLoader = this.currentLoader;
-                if (previousLoader == null || isHigherPrice(previousLoader, loader)) {
+                if (previousLoader == null || isHigherPrice(loader, previousLoader)) {
                     this.currentLoader = loader;
                 }
                 AppLogger.info(this.logKey, this.logPrefix + StringDecoder.decode("") + loader.getPositionId() + StringDecoder.decode("") + loader.logTag + StringDecoder.decode("") + loader.logTag);

@@ -36,7 +36,11 @@ public class AppVersionInfo {
             String versionName = getVersionName(context);
             String[] versionArr = versionName.split("\\.");
             if (versionArr.length >= 3) {
-                patchVersion = Integer.parseInt(versionArr[2]);
+                try {
+                    patchVersion = Integer.parseInt(versionArr[2]);
+                } catch (NumberFormatException e) {
+                    e.printStackTrace();
+                }
             }
         }
         return patchVersion;
@@ -47,7 +51,11 @@ public class AppVersionInfo {
             String versionName = getVersionName(context);
             String[] versionArr = versionName.split("\\.");
             if (versionArr.length != 0) {
-                majorVersion = Integer.parseInt(versionArr[0]);
+                try {
+                    majorVersion = Integer.parseInt(versionArr[0]);
+                } catch (NumberFormatException e) {
+                    e.printStackTrace();
+                }
             }
         }
         return majorVersion;
@@ -58,7 +66,11 @@ public class AppVersionInfo {
             String versionName = getVersionName(context);
             String[] versionArr = versionName.split("\\.");
             if (versionArr.length >= 2) {
-                minorVersion = Integer.parseInt(versionArr[1]);
+                try {
+                    minorVersion = Integer.parseInt(versionArr[1]);
+                } catch (NumberFormatException e) {
+                    e.printStackTrace();
+                }
             }
         }
         return minorVersion;

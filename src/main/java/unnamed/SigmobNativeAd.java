@@ -106,13 +106,13 @@ public class SigmobNativeAd extends BaseAdWrapper<WindNativeAdData> {
     }
 
     /**
-     * 获取广告描述文字。
+     * 原生视图加载图标所用的 icon 地址。
      *
-     * @return 广告描述文字。
+     * @return icon 的网络地址。
      */
     @Override
     public String getDescription() {
-        return adData.getDesc();
+        return adData.getIconUrl();
     }
 
     /**
@@ -128,7 +128,7 @@ public class SigmobNativeAd extends BaseAdWrapper<WindNativeAdData> {
 
     @Override
     public String getTitle() {
-        return adData.getTitle();
+        return adData.getDesc();
     }
 
 

@@ -1,8 +1,12 @@
 package com.torrerix.page_step
 
+import android.animation.ValueAnimator
 import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -17,13 +21,18 @@ import com.torrerix.page_step.dialog.BaseYesNoDialog
 import com.torrerix.page_step.dialog.CrashCountDownDialog
 import com.torrerix.page_step.dialog.TabPayoutsCustomerDialog
 import com.torrerix.page_step.dialog.WheelTurnDialog
+import com.torrerix.page_step.view.AudioRedPackRechargeView
+import com.torrerix.page_step.view.RedPackRechargeView
+import com.torrerix.page_step.view.TurnWheelBgView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import java.time.Duration
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -131,5 +140,46 @@ class StepPageTest {
         dialog.show()
         assertEquals("Watch a video?", dialog.findViewById<TextView>(R.id.title)!!.text.toString())
         assertEquals("Watch", dialog.findViewById<TextView>(R.id.yes)!!.text.toString())
+    }
+
+    /** Charged 10 s ago, shown, then taken off and put back: the charge opens again 50 s later, not sooner. */
+    private fun aRechargeCountsDownOnceAfterItsViewComesBack(make: (Context) -> ViewGroup) {
+        val activity = StartPage.launch().get()
+        val content = activity.findViewById<ViewGroup>(android.R.id.content)
+        val recharge = make(activity)
+        // else the charge's 60 s animation runs the clock past the whole countdown at the first idle
+        ValueAnimator.setDurationScale(0f)
+        // the charge time's key is one of the hidden strings
+        MmkvManager.getInstance3(activity).putLong(StringDecoder.decode(""), System.currentTimeMillis() - 10_000)
+        content.addView(recharge)
+        StartPage.idle()
+        content.removeView(recharge)
+        content.addView(recharge)
+        StartPage.idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(40))
+        assertFalse(recharge.findViewById<View>(R.id.recharge_iv).isEnabled)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11))
+        assertTrue(recharge.findViewById<View>(R.id.recharge_iv).isEnabled)
+    }
+
+    @Test
+    fun theRedPacketRechargeCountsDownOnceAfterItsViewComesBack() {
+        aRechargeCountsDownOnceAfterItsViewComesBack { RedPackRechargeView(it) }
+    }
+
+    @Test
+    fun theAudioRedPacketRechargeCountsDownOnceAfterItsViewComesBack() {
+        aRechargeCountsDownOnceAfterItsViewComesBack { AudioRedPackRechargeView(it) }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theWheelsHighlightTakesTheChannelWidthSetOnIt() {
+        val wheel = TurnWheelBgView(StartPage.launch().get())
+        wheel.setChannelWidth(400)
+        val bitmap = Bitmap.createBitmap(500, 300, Bitmap.Config.ARGB_8888)
+        wheel.layout(0, 0, 500, 300)
+        wheel.draw(Canvas(bitmap))
+        assertNotEquals(0, bitmap.getPixel(380, 40))
     }
 }

@@ -28,12 +28,14 @@ class RedPackRechargeView @JvmOverloads constructor(
   private var unChargeUrl: String = StringDecoder.decode("")
   private var animator: ValueAnimator = ValueAnimator.ofFloat(progress, 1f)
   private var data: StepViewData = StepViewData()
+  private val countdownHandler = Handler(Looper.getMainLooper())
 
   init {
     addView(binding.root)
   }
 
   private fun initAnimator() {
+    animator.cancel()
     animator = ValueAnimator.ofFloat(progress, 1f).apply {
       duration = 60000
       interpolator = LinearInterpolator()
@@ -50,14 +52,14 @@ class RedPackRechargeView @JvmOverloads constructor(
 
   private fun startCountdown() {
     binding.rechargeCount.visibility = VISIBLE
-    val handler = Handler(Looper.getMainLooper())
+    countdownHandler.removeCallbacksAndMessages(null)
 
     val countdownRunnable = object : Runnable {
       override fun run() {
         countdown--
         binding.rechargeCount.text = TimeUtils2.formatSecondsAsMinSec(countdown)
         if (countdown > 0) {
-          handler.postDelayed(this, 1000) // 每隔1秒调用一次
+          countdownHandler.postDelayed(this, 1000) // 每隔1秒调用一次
         } else {
           // 倒计时结束时执行的代码
           binding.guideIv.isVisible = true
@@ -68,7 +70,7 @@ class RedPackRechargeView @JvmOverloads constructor(
       }
     }
 
-    handler.postDelayed(countdownRunnable, 1000) // 开始倒计时
+    countdownHandler.postDelayed(countdownRunnable, 1000) // 开始倒计时
   }
 
   private fun getTimestamps(): Long {

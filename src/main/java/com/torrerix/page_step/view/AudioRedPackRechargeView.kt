@@ -37,6 +37,7 @@ class AudioRedPackRechargeView @JvmOverloads constructor(
     private var progressAnimator: ValueAnimator = ValueAnimator.ofFloat(animationProgress, 1f)
     private var data: StepViewData = StepViewData()
     private var remainingSeconds = 0
+    private val countdownHandler = Handler(Looper.getMainLooper())
 
     init {
         addView(binding.root)
@@ -49,6 +50,7 @@ class AudioRedPackRechargeView @JvmOverloads constructor(
 
     private fun createProgressAnimator() {
         // Initialize the progress animator
+        progressAnimator.cancel()
         progressAnimator = ValueAnimator.ofFloat(animationProgress, 1.0f)
         progressAnimator.duration = 60000
         progressAnimator.interpolator = LinearInterpolator()
@@ -80,8 +82,8 @@ class AudioRedPackRechargeView @JvmOverloads constructor(
         binding.rechargeCount.visibility = View.VISIBLE
 
         // Use a Handler to run a Runnable every second
-        val handler = Handler(Looper.getMainLooper())
-        handler.postDelayed(object : Runnable {
+        countdownHandler.removeCallbacksAndMessages(null)
+        countdownHandler.postDelayed(object : Runnable {
             override fun run() {
                 // Calculate the remaining seconds
                 remainingSeconds--
@@ -91,7 +93,7 @@ class AudioRedPackRechargeView @JvmOverloads constructor(
                 // Check if the countdown has finished
                 if (remainingSeconds > 0) {
                     // Schedule the next update
-                    handler.postDelayed(this, 1000) // 1 second delay
+                    countdownHandler.postDelayed(this, 1000) // 1 second delay
                 } else {
                     binding.guideIv.visibility = View.VISIBLE
                     binding.rechargeState.text = StringDecoder.decode("")

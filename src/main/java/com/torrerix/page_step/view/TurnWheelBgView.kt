@@ -29,8 +29,8 @@ class TurnWheelBgView : View {
         BitmapFactory.decodeResource(resources, R.mipmap.wheel_select_bg)
 
 
-    // 预定义的网格图片坐标 (左, 上, 右, 下)
-    private var cellRects: Map<Int, Rect> = mutableMapOf(
+    // 按当前格子宽高算出的网格图片坐标 (左, 上, 右, 下)
+    private val cellRects: Map<Int, Rect> get() = mutableMapOf(
         0 to Rect(offsetX, offsetY, offsetX + channelWidth, offsetY + channelHeight),
         1 to Rect(
             offsetX * 2 + channelWidth,
